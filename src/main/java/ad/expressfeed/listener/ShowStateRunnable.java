@@ -1,0 +1,52 @@
+package ad.expressfeed.listener;
+
+import com.alliance.ssp.ad.impl.expressfeed.NMExpressFeedAdImpl;
+
+import ad.device.ErrorReporter;
+import app.common.TextFormatUtils;
+
+/**
+ * Closes the interactive overlay. It stops shaking, hides the overlay and hint, and moves the ad
+ * back to video or image display.
+ */
+public final class ShowStateRunnable implements Runnable {
+    public final NMExpressFeedAdImpl.InteractiveCloseCallback owner;
+
+    @Override
+    public final void run() {
+        try {
+            // This is set first so that shakes arriving during teardown are ignored by
+            // ShakeListener.
+            this.owner.val$a.shakeDisabled = true;
+            if (this.owner.val$a.template != null) {
+                this.owner.val$a.template.unregisterShake();
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE, so only views currently shown are hidden.
+            if (this.owner.val$a.interactiveOverlay != null && this.owner.val$a.interactiveOverlay.getVisibility() == 0) {
+                this.owner.val$a.interactiveOverlay.setVisibility(8);
+            }
+            if (this.owner.val$a.interactiveHint != null && this.owner.val$a.interactiveHint.getVisibility() == 0) {
+                this.owner.val$a.interactiveHint.setVisibility(8);
+            }
+            // The state changes only from INTERACTIVE, which keeps a later state such as FINISH.
+            // Material type 2 returns to VIDEO and resumes only when a resume is pending.
+            if (this.owner.val$a.showingState == NMExpressFeedAdImpl.SHOWING_STATE.INTERACTIVE) {
+                if (this.owner.val$a.materialType == 2) {
+                    this.owner.val$a.showingState = NMExpressFeedAdImpl.SHOWING_STATE.VIDEO;
+                    if (this.owner.val$a.resumeVideoPending) {
+                        this.owner.val$a.resumeVideo();
+                    }
+                } else {
+                    this.owner.val$a.showingState = NMExpressFeedAdImpl.SHOWING_STATE.IMAGE;
+                }
+            }
+        } catch (Exception e) {
+            TextFormatUtils.reportMessage(e, new StringBuilder("NMExpressFeedAdImpl 029: "), new ErrorReporter(), "004", e);
+        }
+
+    }
+
+    public ShowStateRunnable(NMExpressFeedAdImpl.InteractiveCloseCallback owner) {
+        this.owner = owner;
+    }
+}

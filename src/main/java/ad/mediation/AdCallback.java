@@ -1,0 +1,7 @@
+package ad.mediation;
+
+/**
+ * Declares no methods.
+ */
+public interface AdCallback {
+}

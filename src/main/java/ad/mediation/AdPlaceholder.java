@@ -1,0 +1,7 @@
+package ad.mediation;
+
+/**
+ * Declares no members or behaviour of its own.
+ */
+public class AdPlaceholder {
+}

@@ -1,0 +1,24 @@
+package ad.mediation.request.applovin;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+
+import ad.mediation.request.AdRequestInfo;
+
+/**
+ * Revenue listener bound to one request's info, fixed at construction.
+ */
+public final class AppLovinRevenueTracker implements MaxAdRevenueListener {
+
+  public final AdRequestInfo info;
+
+  public AppLovinRevenueTracker(AdRequestInfo info) {
+    this.info = info;
+  }
+
+  @Override
+  public void onAdRevenuePaid(final MaxAd ad) {
+
+  }
+
+}

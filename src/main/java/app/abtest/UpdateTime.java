@@ -1,0 +1,11 @@
+package app.abtest;
+
+public class UpdateTime {
+
+	public long lastUpdate;
+
+
+	public UpdateTime() {
+
+	}
+}

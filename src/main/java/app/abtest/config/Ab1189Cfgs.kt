@@ -1,0 +1,18 @@
+package app.abtest.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson model of the 1189 payload; entries arrive under the "cfgs" key.
+ */
+data class Ab1189Cfgs(
+        @SerializedName("cfgs") val cfgs: Array<Item>
+) {
+
+    data class Item(
+            @SerializedName("cfg_tb_id") private val cfg_tb_id: Int,
+            @SerializedName("cfg_id") private val cfg_id: Int,
+            @SerializedName("cam_mark") val cam_mark: String,
+            @SerializedName("text_popup") val text_popup: String
+    )
+}

@@ -1,0 +1,23 @@
+package app.abtest.config
+
+/**
+ * Holds the 1189 result; the empty default stays active until applyConfig replaces it.
+ */
+object Ab1189Config : JsonConfigLoader<Ab1189Cfgs>() {
+
+    private val defaultConfig = Ab1189Cfgs(emptyArray())
+
+    private var activeConfig = defaultConfig
+
+    override fun getVersion(): Int = 1189
+
+    override fun getClassType(): Class<Ab1189Cfgs> = Ab1189Cfgs::class.java
+
+    override fun applyConfig(config: Ab1189Cfgs) {
+        activeConfig = config
+    }
+
+    override fun getDefault(): Any? {
+        return defaultConfig
+    }
+}

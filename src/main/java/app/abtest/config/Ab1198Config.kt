@@ -1,0 +1,23 @@
+package app.abtest.config
+
+/**
+ * Holds the 1198 result; the empty default stays active until applyConfig replaces it.
+ */
+object Ab1198Config : JsonConfigLoader<Ab1198Cfgs>() {
+
+    private val defaultConfig = Ab1198Cfgs(emptyArray())
+
+    private var activeConfig = defaultConfig
+
+    override fun getVersion(): Int = 1198
+
+    override fun getClassType(): Class<Ab1198Cfgs> = Ab1198Cfgs::class.java
+
+    override fun applyConfig(config: Ab1198Cfgs) {
+        activeConfig = config
+    }
+
+    override fun getDefault(): Any? {
+        return defaultConfig
+    }
+}

@@ -1,0 +1,36 @@
+package app.animation.listeners
+
+import android.animation.Animator
+import android.view.ViewGroup
+
+/**
+ * 高度恢复动画结束监听器
+ * 
+ * 功能：
+ * 1. 监听动画结束事件
+ * 2. 结束时直接设置目标高度
+ * 3. 请求容器重新布局
+ * 
+ * @param layoutParams 需要恢复高度的布局参数
+ * @param height 目标高度
+ * @param container 父容器（用于请求重新布局）
+ */
+class HeightRestoreEndListener(
+    private val layoutParams: ViewGroup.LayoutParams,
+    private val height: Int,
+    private val container: ViewGroup ) : Animator.AnimatorListener {
+    
+    override fun onAnimationStart(animator: Animator ) {}
+    
+    /**
+     * Also fires after a cancel, so the target height is applied however the animation stops.
+     */
+    override fun onAnimationEnd(animator: Animator ) {
+        layoutParams.height = height
+        container.requestLayout()
+    }
+    
+    override fun onAnimationCancel(animator: Animator ) {}
+    
+    override fun onAnimationRepeat(animator: Animator ) {}
+}

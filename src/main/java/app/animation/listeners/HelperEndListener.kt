@@ -1,0 +1,30 @@
+package app.animation.listeners
+
+import android.animation.Animator
+import android.view.View
+import android.view.ViewGroup
+import com.cs.bd.jaltanor.func.editor.core.util.AnimateHelper
+
+/**
+ * 动画结束时调用 AnimateHelper.detachView
+ * 
+ * @param helper 动画辅助类实例
+ * @param view 传给 detachView 的视图
+ * @param group 传给 detachView 的父容器
+ */
+class HelperEndListener(private val helper: AnimateHelper, private val view: View, private val group: ViewGroup ) : Animator.AnimatorListener {
+
+    /**
+     * Android calls this after a normal finish and also right after a cancel, so detachView runs
+     * in both cases.
+     */
+    override fun onAnimationEnd(animator: Animator ) {
+        helper.detachView(view, group)
+    }
+
+    override fun onAnimationStart(animator: Animator ) {}
+
+    override fun onAnimationCancel(animator: Animator ) {}
+
+    override fun onAnimationRepeat(animator: Animator ) {}
+}

@@ -1,0 +1,90 @@
+package app.cartoon.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFilter;
+import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFilter$onResultImageDownloadStateChange$1;
+import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFilter$onResultImageDownloadStateChange$2;
+import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFilter$onResultImageDownloadStateChange$3;
+import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFilter$onResultImageDownloadStateChange$4;
+import com.cs.bd.jaltanor.statistics.Keys104$Cartoon;
+import com.cs.bd.jaltanor.util.download.DownloadCenter;
+
+import app.logging.Logger2;
+import app.stats.StatsLogger;
+import app.download.task.TaskData;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+
+/**
+ * Follows the download task of the cartoon result image and reports the outcome through the
+ * filter's onProcess callback.
+ */
+public final class CartoonDownloadObserver implements Observer {
+    public final CartoonFilter filter;
+
+    public CartoonDownloadObserver(CartoonFilter cartoonFilter) {
+        this.filter = cartoonFilter;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 function1;
+        CartoonFilter cartoonFilter = this.filter;
+        TaskData taskData = (TaskData) obj;
+        Intrinsics.checkNotNullParameter(cartoonFilter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(taskData, "task");
+        // The branch depends on the enum ordinal, so reordering the state enum changes which
+        // branch runs.
+        switch (taskData.state.ordinal()) {
+            // States 5 and 8 request the same url again from the download center.
+            case 5:
+            case 8:
+                DownloadCenter.tryDownload$default(DownloadCenter.instance, taskData.url, null, null, 6);
+                return;
+            // State 6 logs a warning and hands null to onProcess, with no file path.
+            case 6:
+                Logger2.Companion companion = Logger2.companion;
+                Logger2.Companion.warnDefaults$default(companion, "CartoonTag", null, new CartoonFilter$onResultImageDownloadStateChange$1(taskData), 2);
+                CartoonFilter.Args args = cartoonFilter.args;
+                // onProcess is optional; without args or a callback, nothing is reported.
+                if (args != null && (function1 = args.onProcess) != null) {
+                    function1.invoke(null);
+                    return;
+                }
+                return;
+            // State 10 logs timings and the file size, then hands the downloaded path to
+            // onProcess.
+            case 10:
+                long currentTimeMillis = System.currentTimeMillis() - cartoonFilter.downloadStartTime;
+                String str = taskData.filePath;
+                // Without a file path, a placeholder text is logged in place of the size.
+                String valueOf = str != null ? String.valueOf(new File(str).length()) : null;
+                if (valueOf == null) {
+                    valueOf = "路径为空";
+                }
+                Logger2.Companion companion2 = Logger2.companion;
+                Logger2.Companion.debugDefaults$default(companion2, "CartoonTag", null, new CartoonFilter$onResultImageDownloadStateChange$2(taskData), 2);
+                Logger2.Companion.debugDefaults$default(companion2, "CartoonTag", null, new CartoonFilter$onResultImageDownloadStateChange$3(currentTimeMillis), 2);
+                Logger2.Companion.debugDefaults$default(companion2, "CartoonTag", null, new CartoonFilter$onResultImageDownloadStateChange$4(valueOf), 2);
+                StatsLogger.Companion statsCompanion = StatsLogger.companion;
+                // Elapsed milliseconds divided by 100, so 2350 ms is reported as 23.5 before
+                // formatting.
+                StatsLogger.Companion.logOperationDefaults$default(statsCompanion, Keys104$Cartoon.cartoon_download.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) currentTimeMillis) / 100.0f)), null, null, null, null, null, null, null, null, 1020);
+                // Measured from compressStartTime, so it covers a different span than the download
+                // time.
+                StatsLogger.Companion.logOperationDefaults$default(statsCompanion, Keys104$Cartoon.cartoon_effect_return.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) (System.currentTimeMillis() - cartoonFilter.compressStartTime)) / 100.0f)), null, null, null, null, null, null, null, null, 1020);
+                CartoonFilter.Args args2 = cartoonFilter.args;
+                if (args2 != null && (function1 = args2.onProcess) != null) {
+                    function1.invoke(taskData.filePath);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

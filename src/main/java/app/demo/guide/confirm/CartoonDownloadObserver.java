@@ -1,0 +1,51 @@
+package app.demo.guide.confirm;
+
+import androidx.lifecycle.Observer;
+
+import com.cs.bd.jaltanor.func.demo.ui.DemoCartoonActivity;
+import com.cs.bd.jaltanor.func.demo.ui.DemoCartoonActivity$getMaterials$1;
+import com.cs.bd.jaltanor.networkmonitor.NetworkMonitorManager;
+import com.cs.bd.jaltanor.util.download.DownloadCenter;
+import com.cs.bd.jaltanor.util.download.DownloadState;
+import com.jaltanor.editor.R;
+
+import app.alliance.usage.CommonUtils;
+import app.log.ToastUtils;
+import app.download.task.TaskData;
+
+/**
+ * 卡通素材下载状态回调，需要下载后再执行处理
+ */
+public final class CartoonDownloadObserver implements Observer<TaskData> {
+    public final DemoCartoonActivity activity;
+
+    @Override
+    public final void onChanged(TaskData task) {
+        DemoCartoonActivity activity = this.activity;
+        int defaultRequest = DemoCartoonActivity.DEFAULT_REQUEST;
+        DownloadState downloadState = null;
+        if (task != null) {
+            downloadState = task.state;
+        }
+        int stateIndex = downloadState == null ? -1 : DemoCartoonActivity.DownloadStateSwitchMap.$SwitchMap$com$cs$bd$jaltanor$util$download$DownloadState[downloadState.ordinal()];
+        if (stateIndex != 1 && stateIndex != 2) {
+            if (stateIndex != 3) {
+                if (stateIndex == 4) {
+                    CommonUtils.requestMaterials$default(activity, false, new DemoCartoonActivity$getMaterials$1(activity), 2);
+                }
+            } else {
+                String string = NetworkMonitorManager.Companion.getInstance().networkAvailable ? activity.getString(R.string.DC_DownLoad_Effect_Fail_tips) : activity.getString(R.string.DC_MainEditor_no_network_and_check);
+                ToastUtils toastUtils = ToastUtils.instance;
+                ToastUtils.show$default(toastUtils, string, 1, 17, 0, 0, 24);
+                activity.finish();
+            }
+        } else {
+            DownloadCenter downloadCenter = DownloadCenter.instance;
+            DownloadCenter.tryDownload(downloadCenter, task.url, null, null, 6);
+        }
+    }
+
+    public CartoonDownloadObserver(DemoCartoonActivity demoCartoonActivity) {
+        this.activity = demoCartoonActivity;
+    }
+}

@@ -1,0 +1,70 @@
+package app.demo.guide.confirm;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.cs.bd.jaltanor.data.bean.CardItemInfo;
+import com.cs.bd.jaltanor.databinding.ActivityDemoDorbeRenBinding;
+import com.cs.bd.jaltanor.func.demo.ui.DemoDorbeRenActivity;
+import com.cs.bd.jaltanor.statistics.Keys104$DemoGuide;
+import com.cs.bd.jaltanor.widget.VideoContainer;
+import com.kk.taurus.playerbase.entity.DataSource;
+import com.jaltanor.editor.R;
+
+import app.demo.guide.DemoGuideManager;
+import app.editor.listener.VideoPlayer;
+import app.galberio.state.GenerateState;
+import app.stats.StatsLogger;
+import app.log.ToastUtils;
+
+/**
+ * 人脸替换生成状态的统一回调
+ */
+public final class DorbeRenStateObserver implements Observer<GenerateState> {
+    public final DemoDorbeRenActivity activity;
+
+    @Override
+    public final void onChanged(GenerateState state) {
+        String guideTypeCode;
+        DemoDorbeRenActivity activity = this.activity;
+        DemoDorbeRenActivity.Companion companion = DemoDorbeRenActivity.COMPANION;
+        if ((state instanceof GenerateState.Idle ? true : state instanceof GenerateState.Processing)) {
+            activity.setLoading(true);
+        } else if (state instanceof GenerateState.GenerateFailed) {
+            activity.showProgress(false, "照片唱歌效果生成失败");
+            activity.setLoading(false);
+            ToastUtils.instance.showResource(R.string.DC_request_fail);
+            ActivityDemoDorbeRenBinding binding = activity.getBinding();
+            binding.secondFrame.setVisibility(View.GONE);
+            binding.firstFrame.setVisibility(View.VISIBLE);
+            binding.secondConstraintLayout.setVisibility(View.VISIBLE);
+        } else if (state instanceof GenerateState.GenerateSucceed) {
+            activity.showProgress(true, null);
+            activity.resultPath = ((GenerateState.GenerateSucceed) state).resultPath;
+            activity.setLoading(false);
+            StatsLogger.Companion logger = StatsLogger.companion;
+            String name = Keys104$DemoGuide.jy_result_view.name();
+            CardItemInfo cardItemInfo = activity.cardItem;
+            if (cardItemInfo == null) {
+                guideTypeCode = null;
+            } else {
+                guideTypeCode = DemoGuideManager.getGuideTypeCode(cardItemInfo.getTopModuleId());
+            }
+            StatsLogger.Companion.logOperation$default(logger, name, null, null, guideTypeCode, null, null, null, null, null, null, 1014);
+            ActivityDemoDorbeRenBinding binding2 = activity.getBinding();
+            binding2.secondFrame.setVisibility(View.GONE);
+            binding2.firstFrame.setVisibility(View.VISIBLE);
+            binding2.secondConstraintLayout.setVisibility(View.VISIBLE);
+            DataSource dataSource = new DataSource(activity.resultPath);
+            VideoPlayer videoPlayer = activity.videoPlayer;
+            videoPlayer.dataSource = dataSource;
+            VideoContainer videoContainer = activity.getBinding().videoPreviewContainer;
+            videoPlayer.play(videoContainer, dataSource);
+        }
+    }
+
+    public DorbeRenStateObserver(DemoDorbeRenActivity demoDorbeRenActivity) {
+        this.activity = demoDorbeRenActivity;
+    }
+}

@@ -1,0 +1,32 @@
+package app.demo.guide.confirm;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.data.bean.CardItemInfo;
+import com.cs.bd.jaltanor.func.demo.ui.DemoShareActivity;
+import com.cs.bd.jaltanor.statistics.Keys104$DemoGuide;
+
+import app.demo.guide.DemoGuideManager;
+import app.stats.StatsLogger;
+
+/**
+ * 分享结果页第一个按钮点击时的监听器
+ */
+public final class ShareResultClick1Listener implements View.OnClickListener {
+    public final DemoShareActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        DemoShareActivity activity = this.activity;
+        int defaultFlag = DemoShareActivity.DEFAULT_FLAG;
+        StatsLogger.Companion logger = StatsLogger.companion;
+        String name = Keys104$DemoGuide.jy_result_click.name();
+        CardItemInfo cardItemInfo = activity.cardItem;
+        StatsLogger.Companion.logOperation$default(logger, name, "1", null, cardItemInfo == null ? null : DemoGuideManager.getGuideTypeCode(cardItemInfo.getTopModuleId()), null, null, null, null, null, null, 1012);
+        activity.navigateToAlbum(false);
+    }
+
+    public ShareResultClick1Listener(DemoShareActivity activity) {
+        this.activity = activity;
+    }
+}

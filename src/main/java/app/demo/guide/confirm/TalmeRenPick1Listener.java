@@ -1,0 +1,27 @@
+package app.demo.guide.confirm;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.func.demo.ui.DemoTalmeRenActivity;
+import com.cs.bd.jaltanor.func.demo.ui.DemoTalmeRenActivity$setupUi$1$1$1;
+
+import ads.interstitial.InterstitialPreloader;
+
+/**
+ * 第1个选项点击时的监听器
+ */
+public final class TalmeRenPick1Listener implements View.OnClickListener {
+    public final DemoTalmeRenActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        DemoTalmeRenActivity activity = this.activity;
+        int zero = DemoTalmeRenActivity.ZERO;
+        DemoTalmeRenActivity$setupUi$1$1$1 callback = new DemoTalmeRenActivity$setupUi$1$1$1(activity);
+        ((InterstitialPreloader) activity.interstitialAd.getValue()).show(activity, callback);
+    }
+
+    public TalmeRenPick1Listener(DemoTalmeRenActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,26 @@
+package app.dorberen.listener
+
+import app.net.api.ApiListener
+import com.cs.bd.jaltanor.data.bean.FuncResourceInfo
+import com.cs.bd.jaltanor.func.dorberen.PreDorbeRenActivity
+
+class DorbeRenRequestCallback(private val activity: PreDorbeRenActivity) : ApiListener {
+    override fun <T> onSuccess(data: T) {
+        activity.showLoading(false)
+        // The cast checks only ArrayList at runtime, not the elements.
+        activity.funcInfoList = data as ArrayList<FuncResourceInfo>
+    }
+
+    override fun onFailure(errorMessage: String) {
+        activity.showLoading(false)
+    }
+
+    override fun onEmpty() {
+        // An empty result keeps loading shown, and every other outcome hides it.
+        activity.showLoading(true)
+    }
+
+    override fun onMessage(message: String?) {
+        activity.showLoading(false)
+    }
+}

@@ -1,0 +1,47 @@
+package app.editor.animation;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.logging.Logger2;
+
+import com.cs.bd.jaltanor.databinding.FragmentVideoEditorBinding;
+import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.VideoEditorFragment;
+import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.VideoEditorFragment$initUi$2$1;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows each observed time value as mm:ss in the title text.
+ */
+public final class DurationObserver implements Observer<Long> {
+    public final VideoEditorFragment fragment;
+
+    public DurationObserver(VideoEditorFragment videoEditorFragment) {
+        this.fragment = videoEditorFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Long duration) {
+        VideoEditorFragment videoEditorFragment = this.fragment;
+        int thumbPadding = VideoEditorFragment.thumbPadding;
+        Intrinsics.checkNotNullParameter(videoEditorFragment, "this$0");
+        Logger2.Companion.log(Logger2.Companion, "Current Duration", null, new VideoEditorFragment$initUi$2$1(duration), 2);
+        FragmentVideoEditorBinding fragmentVideoEditorBinding = videoEditorFragment.binding;
+        // Throws if the binding has already been cleared.
+        Intrinsics.checkNotNull(fragmentVideoEditorBinding);
+        TextView textView = fragmentVideoEditorBinding.titleText;
+        // A null value from the observed data throws here.
+        Intrinsics.checkNotNullExpressionValue(duration, "duration");
+        long longValue = duration.longValue();
+        // Milliseconds are truncated to whole seconds and minutes wrap at 60. For example,
+        // 3,725,000 ms gives 3725 s and shows "02:05", so hours are dropped.
+        int seconds = (int) (longValue / 1000);
+        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((seconds / 60) % 60), Integer.valueOf(seconds % 60)}, 2));
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        textView.setText(format);
+    }
+}

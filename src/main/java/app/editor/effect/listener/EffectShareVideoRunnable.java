@@ -1,0 +1,31 @@
+package app.editor.effect.listener;
+
+import com.cs.bd.jaltanor.func.editor.function.effect.EffectFunction;
+
+import app.alliance.usage.CommonUtils;
+import app.editor.task.BaseEditFunction;
+
+import java.io.File;
+
+/**
+ * Hides the loading indicator, then shares the given file with a generic video MIME type.
+ */
+public final class EffectShareVideoRunnable implements Runnable {
+
+    public final EffectFunction function;
+    public final File videoFile;
+
+    @Override
+    public final void run() {
+        BaseEditFunction base = function;
+        // Loading is hidden first so it doesn't stay on screen behind the share step.
+        CommonUtils.setLoadingVisible(base.host, false, null, null, 6, null);
+        base.host.shareFile(videoFile, "video/*");
+    }
+
+    public EffectShareVideoRunnable(EffectFunction effectFunction, File file) {
+        function = effectFunction;
+        videoFile = file;
+    }
+
+}

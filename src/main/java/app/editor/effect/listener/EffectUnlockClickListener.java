@@ -1,0 +1,80 @@
+package app.editor.effect.listener;
+
+import android.content.Context;
+import android.view.View;
+
+import com.cs.bd.jaltanor.ad.funcproxy.EffectAdProxy$unlock$1;
+import com.cs.bd.jaltanor.func.editor.function.effect.EffectAdapter;
+import com.cs.bd.jaltanor.func.editor.function.effect.EffectFunction;
+import com.cs.bd.jaltanor.purchase.PurchaseManager;
+import com.jaltanor.editor.R;
+import com.lxj.xpopup.impl.LoadingPopupView;
+
+import ads.interstitial.UnlockDialogState;
+import app.teldevex.abtest.AbTestFetcher;
+import app.common.TextFormatUtils;
+import app.editor.task.AttachView;
+import app.editor.task.BaseEditFunction;
+import app.log.CurrentPopupHolder;
+
+import d.a0.b.c.c_2;
+
+/**
+ * Confirms the selected effect. A locked one is unlocked first, at once for VIP users and
+ * otherwise through the popup and fetch below.
+ */
+public final class EffectUnlockClickListener implements View.OnClickListener {
+
+    public final EffectFunction function;
+    public final AttachView attachView;
+
+    @Override
+    public final void onClick(View view) {
+        EffectAdapter.ItemData selectedItem = function.selectedItem;
+        // With nothing selected there is nothing to unlock or confirm, so the function is only
+        // closed.
+        if (selectedItem == null) {
+            BaseEditFunction.closeWithDefaults(function, null, 1, null);
+            return;
+        }
+        if (selectedItem.resource.isLocked()) {
+            Context context = attachView.getContext();
+            EffectUnlockResultListener listener = new EffectUnlockResultListener(function);
+            // purchased users unlock right away, others go through the ad flow
+            if (PurchaseManager.Companion.isVip()) {
+                listener.onUnlockResult(0);
+            } else {
+                // This flag is set before the popup appears and the fetch starts, and nothing in
+                // this listener clears it again.
+                UnlockDialogState.unlocking = true;
+                c_2 popupOptions = new c_2();
+                Boolean no = popupOptions.b = Boolean.FALSE;
+                popupOptions.g = false;
+                popupOptions.c = no;
+                popupOptions.h = true;
+                LoadingPopupView loadingPopup = new LoadingPopupView(context, R.layout.custom_center_impl_loading);
+                loadingPopup.K = "";
+                if (loadingPopup.I != null) {
+                    TextFormatUtils.refreshLoadingPopup(loadingPopup);
+                }
+                loadingPopup.n_3 = popupOptions;
+                loadingPopup.F();
+                // The popup is stored in a shared holder so it can still be reached after this
+                // method returns.
+                CurrentPopupHolder.loadingPopup = loadingPopup;
+                // The same listener the VIP path calls directly is handed to the fetch callback
+                // here.
+                AbTestFetcher.INSTANCE.fetch(new EffectAdProxy$unlock$1(context, 6, listener, "-1"));
+            }
+        } else {
+            // Items that are already unlocked are confirmed at once, with no popup and no fetch.
+            EffectFunction.confirmSelection(function);
+        }
+    }
+
+    public EffectUnlockClickListener(EffectFunction effectFunction, AttachView attachView) {
+        this.function = effectFunction;
+        this.attachView = attachView;
+    }
+
+}

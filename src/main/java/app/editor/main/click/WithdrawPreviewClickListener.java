@@ -1,0 +1,30 @@
+package app.editor.main.click;
+
+import android.view.View;
+
+import app.editor.navigation.NavigationManager;
+import app.stats.StatsLogger;
+
+import com.cs.bd.jaltanor.func.editor.function.main.MainFunction;
+import com.cs.bd.jaltanor.func.editor.function.main.MainFunction$mPreviewBinding$2$1$2$1;
+import com.cs.bd.jaltanor.statistics.Keys104$PicEdit;
+
+/**
+ * Withdraw button on the second preview; it differs from the first-preview button only in the
+ * logged "2" and the callback class.
+ */
+public final class WithdrawPreviewClickListener implements View.OnClickListener {
+    public final MainFunction mainFunction;
+
+    public WithdrawPreviewClickListener(MainFunction mainFunction) {
+        this.mainFunction = mainFunction;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StatsLogger.Companion.logEvent$default(StatsLogger.Companion, Keys104$PicEdit.withdraw_photo_cli.name(), null, "2",
+                null, null, null, null, null, null, null, 1018);
+        // The callback built from mainFunction receives the "ArgsPicture" argument.
+        NavigationManager.INSTANCE.requireArg("ArgsPicture", new MainFunction$mPreviewBinding$2$1$2$1(mainFunction));
+    }
+}

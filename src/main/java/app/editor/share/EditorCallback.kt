@@ -1,0 +1,26 @@
+package app.editor.share
+
+import app.util.view.setGone
+import app.widget.panel.listener.PanelStateListener
+import com.cs.bd.jaltanor.func.editor.EditorActivity
+
+class EditorCallback(val activity: EditorActivity) : PanelStateListener {
+    override fun onStateChanged(state: Int) {
+        activity.handleNavigation()
+    }
+
+    override fun onOpen() {
+        activity.handleNavigation()
+        val adProxy = activity.getAdProxy()
+        // A banner not already closed is hidden and its container gone. onClose does not bring it
+        // back.
+        if (!adProxy.closed) {
+            adProxy.hidden = true
+            adProxy.bannerContainer.setGone(true)
+        }
+    }
+
+    override fun onClose() {
+        activity.handleNavigation()
+    }
+}

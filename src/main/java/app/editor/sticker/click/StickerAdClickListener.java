@@ -1,0 +1,83 @@
+package app.editor.sticker.click;
+
+import android.content.Context;
+import android.view.View;
+
+import com.cs.bd.jaltanor.ad.funcproxy.EffectAdProxy$unlock$1;
+import com.cs.bd.jaltanor.data.bean.FuncResourceInfoWrapper;
+import com.cs.bd.jaltanor.func.editor.function.sticker.StickerFunction;
+import com.cs.bd.jaltanor.purchase.PurchaseManager;
+import com.jaltanor.editor.R;
+import com.lxj.xpopup.impl.LoadingPopupView;
+
+import ads.interstitial.UnlockDialogState;
+import app.concurrent.TaskLauncher;
+import app.editor.task.AttachView;
+import app.log.CurrentPopupHolder;
+import app.resource.ResourceRegistry;
+import app.ui.PopupUtils;
+
+import d.a0.b.c.c_2;
+
+import java.util.Iterator;
+
+/**
+ * Apply button: saves at once when no used resource needs unlocking; otherwise it unlocks first
+ * through purchase or an ad.
+ */
+public final class StickerAdClickListener implements View.OnClickListener {
+    public final StickerFunction stickerFunction;
+    public final AttachView attachView;
+
+    public StickerAdClickListener(StickerFunction stickerFunction, AttachView attachView) {
+        this.stickerFunction = stickerFunction;
+        this.attachView = attachView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Look for a resource in use that still has to be unlocked
+        Iterator<FuncResourceInfoWrapper> iterator = ResourceRegistry.usedResources.values().iterator();
+        // Only whether a locked resource exists matters; the one found is not passed on.
+        FuncResourceInfoWrapper lockedResource = null;
+        while (iterator.hasNext()) {
+            FuncResourceInfoWrapper wrapper = iterator.next();
+            if (wrapper.getResource().needUnlock()) {
+                lockedResource = wrapper;
+                break;
+            }
+        }
+        if (lockedResource != null) {
+            Context context = attachView.getContext();
+            StickerUnlockListener listener = new StickerUnlockListener(stickerFunction);
+            // Purchased users skip the ad, and the same listener gets onUnlock(0) directly.
+            if (PurchaseManager.INSTANCE.isPurchased()) {
+                listener.onUnlock(0);
+            } else {
+                // Show a loading popup while the unlock ad is loaded
+                UnlockDialogState.isUnlocking = true;
+                c_2 popupInfo = new c_2();
+                Boolean dismissFlag = popupInfo.b = Boolean.FALSE;
+                popupInfo.g = false;
+                popupInfo.c = dismissFlag;
+                popupInfo.h = true;
+                LoadingPopupView loadingView = new LoadingPopupView(context, R.layout.custom_center_impl_loading);
+                loadingView.K = "";
+                if (loadingView.I != null) {
+                    PopupUtils.refreshTitle(loadingView);
+                }
+                loadingView.n_3 = popupInfo;
+                loadingView.F();
+                // The popup is kept in CurrentPopupHolder so code outside this listener can reach
+                // it later.
+                CurrentPopupHolder.loadingPopup = loadingView;
+                // The unlock task receives the same listener that a purchased user gets called
+                // directly.
+                TaskLauncher.INSTANCE.launch(new EffectAdProxy$unlock$1(context, 4, listener, "-1"));
+            }
+        } else {
+            // No locked resource: the sticker is saved with no unlock step.
+            StickerFunction.saveSticker(stickerFunction);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.editor.sticker.click;
+
+import android.view.View;
+
+import app.stats.StatsLogger;
+
+import com.cs.bd.jaltanor.func.editor.function.sticker.StickerAdapter;
+import com.cs.bd.jaltanor.func.editor.function.sticker.StickerFunction;
+import com.cs.bd.jaltanor.statistics.Keys104$PicEditSticker;
+
+/**
+ * Discard button for the sticker function.
+ */
+public final class StickerNotSaveClickListener implements View.OnClickListener {
+    public final StickerFunction stickerFunction;
+
+    public StickerNotSaveClickListener(StickerFunction stickerFunction) {
+        this.stickerFunction = stickerFunction;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        stickerFunction.close(2);
+        // selectedItem is read after close(2), so the event is logged only if an item is still set
+        // after closing.
+        StickerAdapter.StickerItem selectedItem = stickerFunction.selectedItem;
+        if (selectedItem != null) {
+            // Logs the discarded sticker's resource id, the entrance and the category id, all as
+            // strings.
+            StatsLogger.Companion.logEvent$default(StatsLogger.Companion,
+                    Keys104$PicEditSticker.t000_sticker_notsave.name(), null,
+                    String.valueOf(selectedItem.info.getResourceId()), stickerFunction.getEntrance(),
+                    String.valueOf(selectedItem.info.getCategoryId()), null, null, null, null, null, 994);
+        }
+    }
+}

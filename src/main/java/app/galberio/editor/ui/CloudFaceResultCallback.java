@@ -1,0 +1,73 @@
+package app.galberio.editor.ui;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.MutableLiveData;
+
+import app.logging.Logger2;
+import app.oss.UploadExceptionHandler;
+import com.cs.bd.jaltanor.func.galberio.ui.GalbeRioEditorActivity;
+import com.cs.bd.jaltanor.func.galberio.ui.GalbeRioEditorActivity$getUserFaceResult$2$1$1;
+import com.cs.bd.jaltanor.oss.OssService;
+import com.cs.bd.jaltanor.oss.OssService$uploadFileList$1;
+import kotlin.jvm.internal.Intrinsics;
+
+import i.a.a0;
+import i.a.l0;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Handles the result of the face-picking activity. It stores the returned URL, then uploads the
+ * whole user face list, and upload results are posted to cloudResult.
+ */
+public final  class CloudFaceResultCallback implements ActivityResultCallback {
+    public final GalbeRioEditorActivity activity;
+    public final MutableLiveData cloudResult;
+
+    @Override
+    public final void onActivityResult(Object resultObject) {
+        GalbeRioEditorActivity activity = this.activity;
+        MutableLiveData cloudResult = this.cloudResult;
+        ActivityResult result = (ActivityResult) resultObject;
+        int code = GalbeRioEditorActivity.CODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(cloudResult, "$cloudResult");
+        Intent data = result.getData();
+        // A result without data, such as a cancelled pick, changes nothing and starts no upload.
+        if (data != null) {
+            String stringExtra = data.getStringExtra("test_params");
+            // A missing "test_params" extra becomes an empty string, which is still stored and
+            // uploaded.
+            if (stringExtra == null) {
+                stringExtra = "";
+            }
+            Logger2.Companion.log$default(Logger2.companion, "GalbeRioEditor", null, new GalbeRioEditorActivity$getUserFaceResult$2$1$1(stringExtra), 2);
+            // setValue notifies active observers synchronously, so any change they make to
+            // userFaceList is done before the list is read below.
+            activity.userFaceUrl.setValue(stringExtra);
+            OssService companion = OssService.Companion;
+            OssService service = OssService.getInstance();
+            List<String> userFaceList = activity.userFaceList;
+            if (userFaceList == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("userFaceList");
+                throw null;
+            }
+            Objects.requireNonNull(service);
+            Intrinsics.checkNotNullParameter(userFaceList, "filePathList");
+            Intrinsics.checkNotNullParameter(cloudResult, "observer");
+            a0.a_2 handlerKey = a0.a_2.n;
+            // The handler gets the same list and observer as the upload task.
+            UploadExceptionHandler handler = new UploadExceptionHandler(handlerKey, userFaceList, cloudResult);
+            d.v.c.a.a.d.a_2.I1(d.v.c.a.a.d.a_2.b(l0.b), handler, null, new OssService$uploadFileList$1(userFaceList, cloudResult, service, null), 2, null);
+        }
+    }
+
+    public CloudFaceResultCallback(GalbeRioEditorActivity activity, MutableLiveData cloudResult) {
+        this.activity = activity;
+        this.cloudResult = cloudResult;
+    }
+}

@@ -1,0 +1,40 @@
+package app.galberio.editor.ui;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.cs.bd.jaltanor.databinding.ActivityVideoEditorBinding;
+import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Arrays;
+
+/**
+ * Shows the received millisecond value as mm:ss in timeText.
+ */
+public final  class DurationTextObserver implements Observer {
+    public final VideoEditorActivity activity;
+
+    @Override
+    public final void onChanged(Object value) {
+        VideoEditorActivity activity = this.activity;
+        Long duration = (Long) value;
+        int code = VideoEditorActivity.CODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ActivityVideoEditorBinding binding = activity.binding;
+        Intrinsics.checkNotNull(binding);
+        TextView durationText = binding.timeText;
+        Intrinsics.checkNotNullExpressionValue(duration, "duration");
+        // Truncates rather than rounds, unlike the total length in TrimSetupObserver, so 59,999 ms
+        // shows "00:59". Minutes wrap at 60.
+        int secondsTotal = (int) (duration / 1000);
+        String formattedTime = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((secondsTotal / 60) % 60), Integer.valueOf(secondsTotal % 60)}, 2));
+        Intrinsics.checkNotNullExpressionValue(formattedTime, "format(format, *args)");
+        durationText.setText(formattedTime);
+    }
+
+    public DurationTextObserver(VideoEditorActivity activity) {
+        this.activity = activity;
+    }
+}

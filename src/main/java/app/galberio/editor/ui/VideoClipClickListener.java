@@ -1,0 +1,99 @@
+package app.galberio.editor.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.cs.bd.jaltanor.databinding.ActivityVideoEditorBinding;
+import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity;
+import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity$videoEdit$1;
+import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity$videoEdit$2;
+import com.cs.bd.jaltanor.func.galberio.viewModel.VideoEditorViewModel$clipVideo$1;
+import com.cs.bd.jaltanor.func.galberio.viewModel.VideoEditorViewModel$clipVideo$2;
+import com.cs.bd.jaltanor.func.galberio.viewModel.VideoEditorViewModel$clipVideo$4;
+import com.cs.bd.jaltanor.func.galberio.viewModel.VideoEditorViewModel$clipVideo$6;
+
+import app.ui.util.ViewUtilsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import videokit.clip.ClipTask;
+import videokit.clip.ClipTaskRunnable;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Hides the face-detect panel, refreshes playback, then clips the current video from clipStart to
+ * clipEnd into outputPath and stores the task on the activity.
+ */
+public final class VideoClipClickListener implements View.OnClickListener {
+    public final ActivityVideoEditorBinding $this_apply;
+    public final VideoEditorActivity this$0;
+
+    public VideoClipClickListener(ActivityVideoEditorBinding activityVideoEditorBinding, VideoEditorActivity videoEditorActivity) {
+        this.$this_apply = activityVideoEditorBinding;
+        this.this$0 = videoEditorActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityVideoEditorBinding activityVideoEditorBinding = this.$this_apply;
+        VideoEditorActivity videoEditorActivity = this.this$0;
+        int requestCode = VideoEditorActivity.REQUEST_CODE;
+        Intrinsics.checkNotNullParameter(activityVideoEditorBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(videoEditorActivity, "this$0");
+        LinearLayout linearLayout = activityVideoEditorBinding.flVideoFaceDetect;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "flVideoFaceDetect");
+        ViewUtilsKt.setInvisible(linearLayout, true);
+        videoEditorActivity.updatePlayback();
+        // viewModel and videoPath must both be set before a click; either one unset throws
+        // UninitializedPropertyAccessException, and no task is started.
+        if (videoEditorActivity.viewModel != null) {
+            String videoPath = videoEditorActivity.videoPath;
+            if (videoPath != null) {
+                String outputPath = videoEditorActivity.outputPath;
+                long clipStart = videoEditorActivity.clipStart;
+                long clipEnd = videoEditorActivity.clipEnd;
+                VideoEditorActivity$videoEdit$1 onCompleted = new VideoEditorActivity$videoEdit$1(videoEditorActivity);
+                VideoEditorActivity$videoEdit$2 onFailed = new VideoEditorActivity$videoEdit$2(videoEditorActivity);
+                // Progress, written-time and cancel callbacks are shared singletons; only
+                // completion and failure are bound to this activity.
+                VideoEditorViewModel$clipVideo$1 onProgress = VideoEditorViewModel$clipVideo$1.INSTANCE;
+                VideoEditorViewModel$clipVideo$2 onCurrentWrittenVideoTime = VideoEditorViewModel$clipVideo$2.INSTANCE;
+                VideoEditorViewModel$clipVideo$4 onCanceled = VideoEditorViewModel$clipVideo$4.INSTANCE;
+                Intrinsics.checkNotNullParameter(videoPath, "videoPath");
+                Intrinsics.checkNotNullParameter(outputPath, "outPutPath");
+                Intrinsics.checkNotNullParameter(onProgress, "onProgress");
+                Intrinsics.checkNotNullParameter(onCurrentWrittenVideoTime, "onCurrentWrittenVideoTime");
+                Intrinsics.checkNotNullParameter(onCompleted, "onCompleted");
+                Intrinsics.checkNotNullParameter(onCanceled, "onCanceled");
+                Intrinsics.checkNotNullParameter(onFailed, "onFailed");
+                ClipTask clipTask = new ClipTask(videoPath, outputPath);
+                VideoEditorViewModel$clipVideo$6 clipVideoCallbacks = new VideoEditorViewModel$clipVideo$6(onProgress, onCurrentWrittenVideoTime, onCompleted, onCanceled, onFailed);
+                // These are the same values the seek bar hands to MediaPlayer.seekTo, already
+                // shifted by the activity's offset.
+                clipTask.startTime = clipStart;
+                clipTask.endTime = clipEnd;
+                clipTask.multiInput = false;
+                clipTask.reserveTarget = false;
+                clipTask.transcode = false;
+                clipTask.callback = clipVideoCallbacks;
+                // Start the clip on a single background thread unless it is already running
+                if (clipTask.runningTask == null) {
+                    // Created only when absent, so the task runs on one worker thread.
+                    if (clipTask.executor == null) {
+                        clipTask.executor = Executors.newSingleThreadExecutor();
+                    }
+                    clipTask.executor.execute(new ClipTaskRunnable(clipTask));
+                }
+                Intrinsics.checkNotNullExpressionValue(clipTask, "onProgress: () -> Unit =\u2026 }\n            }).start()");
+                // Each click builds a new ClipTask and overwrites this reference.
+                videoEditorActivity.clipRequest = clipTask;
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("videoPath");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("videoEditorViewModel");
+        throw null;
+    }
+}

@@ -1,0 +1,81 @@
+package app.galberio.editor.ui;
+
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.view.Surface;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.log.ToastUtils;
+import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity;
+import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity$initMediaPlayer$2;
+import kotlin.jvm.internal.Intrinsics;
+
+import i.a.l0;
+
+/**
+ * Creates a fresh MediaPlayer each time the texture becomes available, replacing the activity's
+ * previous one, and starts looping playback of videoPath.
+ */
+public final  class VideoPlayerSurfaceListener implements d.b0.a.a_2 {
+    public final VideoEditorActivity activity;
+
+    @Override
+    public final void a(SurfaceTexture texture) {
+        VideoEditorActivity activity = this.activity;
+        int code = VideoEditorActivity.CODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(texture, "texture");
+        // Assigned before the try, so the field is replaced even if setup then fails.
+        MediaPlayer player = activity.mediaPlayer = new MediaPlayer();
+        try {
+            String videoPath = activity.videoPath;
+            // A missing videoPath throws inside the try, so it ends in the error toast rather than
+            // a crash.
+            if (videoPath != null) {
+                player.setDataSource(videoPath);
+                Surface surface = new Surface(texture);
+                MediaPlayer mediaPlayer = activity.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.setSurface(surface);
+                    surface.release();
+                    MediaPlayer mediaPlayer2 = activity.mediaPlayer;
+                    if (mediaPlayer2 != null) {
+                        mediaPlayer2.setLooping(true);
+                        MediaPlayer mediaPlayer3 = activity.mediaPlayer;
+                        if (mediaPlayer3 != null) {
+                            // Registered before prepare(), so it is in place when preparation
+                            // completes.
+                            mediaPlayer3.setOnPreparedListener(new VideoPreparedListener(activity));
+                            MediaPlayer mediaPlayer4 = activity.mediaPlayer;
+                            if (mediaPlayer4 != null) {
+                                mediaPlayer4.prepare();
+                                activity.startPlayback();
+                                // Launched in the lifecycle scope, so it is cancelled when the
+                                // activity is destroyed.
+                                d.v.c.a.a.d.a_2.I1(LifecycleOwnerKt.getLifecycleScope(activity), l0.b, null, new VideoEditorActivity$initMediaPlayer$2(activity, null), 2, null);
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("videoPath");
+            throw null;
+        } catch (Exception exception) {
+            ToastUtils.show(ToastUtils.INSTANCE, Intrinsics.stringPlus("init Error, Exception log: ", exception), 0, null, 0, 0, 30);
+        }
+    }
+
+    public VideoPlayerSurfaceListener(VideoEditorActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,7 @@
+package app.galberio.listener.album;
+
+/**
+ * Has no members or behaviour.
+ */
+public class AlbumPlaceholder {
+}

@@ -1,0 +1,29 @@
+package app.home.click;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity;
+import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity$setupEntranceClick$1$5$1;
+import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import app.stats.StatsLogger;
+
+/**
+ * Opens the seventh entrance on the coordinator screen, after an unlock step.
+ */
+public final class CoordinatorEntranceSevenClick implements View.OnClickListener {
+    public final HomeCoordinatorActivity activity;
+
+    public CoordinatorEntranceSevenClick(HomeCoordinatorActivity homeCoordinatorActivity) {
+        this.activity = homeCoordinatorActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The click is logged as "7" before the unlock step, so it counts whether or not the gated
+        // action runs.
+        StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "7", null, null, null,
+                null, null, null, null, 1018);
+        // Unlock key "15" is shared with entrances four and six.
+        activity.runAfterUnlock("15", new HomeCoordinatorActivity$setupEntranceClick$1$5$1(activity));
+    }
+}

@@ -1,0 +1,75 @@
+package app.home.click;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+
+import app.stats.StatsLogger;
+import app.ui.util.ViewUtilsKt;
+import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
+import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.util.kit.StoreKit;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import d.p.a.a_2;
+
+/**
+ * Applies each load result to the nested home screen: the list, the skeleton, the loading text and
+ * the one-time guide.
+ */
+public final class NestedDataObserver implements Observer {
+    public final HomeNestedScrollActivity activity;
+
+    public NestedDataObserver(HomeNestedScrollActivity homeNestedScrollActivity) {
+        this.activity = homeNestedScrollActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomeNestedScrollActivity activity = this.activity;
+        // The value must not be null, because it is unboxed in the checks below.
+        Boolean success = (Boolean) obj;
+        // The refresh layout is updated only when n() holds, and only then does a success reach
+        // onRefreshSuccess.
+        if (activity.getBinding().refreshLayout.n()) {
+            SmartRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
+            refreshLayout.j(success);
+            if (success) {
+                activity.getWaterfallAdapter().onRefreshSuccess();
+            }
+        }
+        if (success) {
+            // cardList is refilled in place because item clicks read it by position, so it must
+            // match the adapter.
+            activity.cardList.clear();
+            activity.cardList.addAll(activity.getViewModel().dataList);
+            activity.getWaterfallAdapter().setList(activity.cardList);
+            a_2 skeleton = activity.skeleton;
+            skeleton.a();
+            AppCompatTextView tvDataLoading = activity.getBinding().tvDataLoading;
+            ViewUtilsKt.setGone(tvDataLoading, true);
+            // The guide shows at most once. The flag defaults to true and is cleared before
+            // inflating, so a skipped inflate never retries.
+            if (StoreKit.getStore().getBoolean("key_home_waterfall_guild", true)) {
+                StoreKit.getStore().putBoolean("key_home_waterfall_guild", false);
+                if (activity.guideView == null) {
+                    ViewStub vbGuide = activity.getBinding().vbGuide;
+                    // A stub that was already inflated has no parent any more
+                    if (vbGuide.getParent() instanceof ViewGroup) {
+                        View view = vbGuide.inflate();
+                        StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.guide_view.name(),
+                                null, null, null, null, null, null, null, null, null, 1022);
+                        view.setOnClickListener(new GuideDismissClick(view));
+                        activity.guideView = view;
+                    }
+                }
+            }
+        } else {
+            // On failure the list is emptied, so clicks by position find no card.
+            activity.cardList.clear();
+            activity.getWaterfallAdapter().setList(activity.cardList);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.home.click;
+
+import android.view.View;
+
+import app.jaltanor.core.business.config.AppSettings;
+import app.stats.StatsLogger;
+import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
+import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity$setupListener$3$5$1;
+import com.cs.bd.jaltanor.statistics.Keys104$Home;
+
+public final class NestedEntranceClick implements View.OnClickListener {
+    public final HomeNestedScrollActivity activity;
+
+    public NestedEntranceClick(HomeNestedScrollActivity homeNestedScrollActivity) {
+        this.activity = homeNestedScrollActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeNestedScrollActivity activity = this.activity;
+        // Mask 994 keeps the name, "10", the entrance click value and "2", and the rest take
+        // defaults.
+        StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "10",
+                String.valueOf(AppSettings.entranceClickValue), "2", null, null, null, null, null, 994);
+        // Opens entrance "20" with a callback bound to this activity.
+        activity.openEntrance("20", new HomeNestedScrollActivity$setupListener$3$5$1(activity));
+    }
+}

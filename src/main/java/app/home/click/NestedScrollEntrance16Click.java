@@ -1,0 +1,29 @@
+package app.home.click;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
+import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity$setupListener$3$3$1;
+import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import app.stats.StatsLogger;
+import app.jaltanor.core.business.config.AppSettings;
+
+public final class NestedScrollEntrance16Click implements View.OnClickListener {
+    public final HomeNestedScrollActivity activity;
+
+    public NestedScrollEntrance16Click(HomeNestedScrollActivity homeNestedScrollActivity) {
+        this.activity = homeNestedScrollActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StatsLogger.Companion logger = StatsLogger.Companion;
+        String event = Keys104$Home.home_click.name();
+        // Logs source "13" together with the current entranceThirteenConfig value and "2". The
+        // value is read at click time.
+        StatsLogger.Companion.track(logger, event, null, "13", String.valueOf(AppSettings.entranceThirteenConfig), "2",
+                null, null, null, null, null, 994);
+        // The unlock key is "16", not the logged source "13".
+        activity.runAfterUnlock("16", new HomeNestedScrollActivity$setupListener$3$3$1(activity));
+    }
+}

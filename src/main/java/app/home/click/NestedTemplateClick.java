@@ -1,0 +1,28 @@
+package app.home.click;
+
+import android.view.View;
+
+import app.jaltanor.core.business.config.AppSettings;
+import app.stats.StatsLogger;
+import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
+import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity$setupListener$3$2$1;
+import com.cs.bd.jaltanor.statistics.Keys104$Home;
+
+public final class NestedTemplateClick implements View.OnClickListener {
+    public final HomeNestedScrollActivity activity;
+
+    public NestedTemplateClick(HomeNestedScrollActivity homeNestedScrollActivity) {
+        this.activity = homeNestedScrollActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeNestedScrollActivity activity = this.activity;
+        // Mask 994 keeps the name, "4", the template click value and "2", and the rest take
+        // defaults.
+        StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "4",
+                String.valueOf(AppSettings.templateClickValue), "2", null, null, null, null, null, 994);
+        // Opens entrance "15" with a callback bound to this activity.
+        activity.openEntrance("15", new HomeNestedScrollActivity$setupListener$3$2$1(activity));
+    }
+}

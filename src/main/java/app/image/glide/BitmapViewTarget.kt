@@ -1,0 +1,22 @@
+package app.image.glide
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.request.transition.Transition
+import d.i.a.p.h.d_2
+
+open class BitmapViewTarget(view: ImageView, val callback: ((Bitmap) -> Unit)?) :
+    d_2<ImageView, Bitmap>(view) {
+
+    /**
+     * The bitmap is shown on the view before the optional callback runs.
+     */
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        view.setImageBitmap(resource)
+        callback?.invoke(resource)
+    }
+
+    override fun g(placeholder: Drawable?) {}
+
+}

@@ -1,0 +1,24 @@
+package app.log;
+
+import androidx.lifecycle.Observer;
+
+import h.i.a.Function1;
+import h.i.b.Intrinsics;
+
+/**
+ * Adapts a LiveData observer to a one-argument function by forwarding each changed value to it.
+ */
+public final class ObserverCallback implements Observer {
+    public final Function1 callback;
+
+    public ObserverCallback(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 callback = this.callback;
+        Intrinsics.e(callback, "$cb");
+        callback.invoke(obj);
+    }
+}

@@ -1,0 +1,24 @@
+package app.log
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.cs.bd.jaltanor.util.UnPeekLiveData
+
+class PendingLiveData<T>(private val owner: LifecycleOwner) {
+    private var value: T? = null
+    private val liveData = UnPeekLiveData<T>()
+
+    /**
+     * Calls cb at once when a value is held. Otherwise it observes the owner-bound LiveData for
+     * later posts.
+     */
+    fun whenReady(cb: (T) -> Unit) {
+        value?.let { cb(it) } ?: liveData.observe(owner, Observer { cb(it) })
+    }
+
+    fun setValue(newValue: T?) {
+        value = newValue
+        // A null clears the held value but posts nothing.
+        newValue?.let { liveData.postValue(it) }
+    }
+}

@@ -1,0 +1,23 @@
+package app.net.retrofit;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import okhttp3.ResponseBody;
+
+public class CancelErrorFunction implements Function<Throwable, Observable<ResponseBody>> {
+
+    public final ObservableRequest request;
+
+    public CancelErrorFunction(ObservableRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public Observable<ResponseBody> apply(Throwable throwable) throws Exception {
+        String url = request.url;
+        // Never supplies a fallback; the error is always rethrown as an Exception, so the stream
+        // still terminates with it.
+        throw ObservableRequest.toException(request, throwable);
+    }
+}

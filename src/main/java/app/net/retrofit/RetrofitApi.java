@@ -1,0 +1,68 @@
+package app.net.retrofit;
+
+import java.util.Map;
+
+import m.Call;
+import m.e0.Body;
+import m.e0.DELETE;
+import m.e0.FieldMap;
+import m.e0.FormUrlEncoded;
+import m.e0.GET;
+import m.e0.HeaderMap;
+import m.e0.POST;
+import m.e0.PUT;
+import m.e0.QueryMap;
+import m.e0.Url;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+public interface RetrofitApi {
+
+
+    /**
+     * Retrofit rejects a null header, query or field map when building the call, so pass empty
+     * maps instead.
+     */
+    @GET
+    Call<ResponseBody> getWithQuery(@Url String path,
+                                    @HeaderMap Map<String, String> headerMap,
+                                    @QueryMap Map<String, String> queryMap);
+
+    @FormUrlEncoded
+    @POST
+    Call<ResponseBody> postForm(@Url String path,
+                                @HeaderMap Map<String, String> headerMap,
+                                @FieldMap Map<String, String> formMap);
+
+    @POST
+    Call<ResponseBody> postBody(@Url String path,
+                                @HeaderMap Map<String, String> headers,
+                                @Body RequestBody body);
+
+
+    @PUT
+    Call<ResponseBody> putBody(@Url String path,
+                                @HeaderMap Map<String, String> headers,
+                                @Body RequestBody body);
+
+    @FormUrlEncoded
+    @PUT
+    Call<ResponseBody> putForm(@Url String path,
+                                @HeaderMap Map<String, String> headers,
+                                @FieldMap Map<String, String> formMap);
+
+    /**
+     * The two delete overloads differ only in the last argument: a form map or a raw RequestBody.
+     */
+    @FormUrlEncoded
+    @DELETE
+    Call<ResponseBody> delete(@Url String path,
+                              @HeaderMap Map<String, String> headers,
+                              @FieldMap Map<String, String> formMap);
+
+    @DELETE
+    Call<ResponseBody> delete(@Url String path,
+                              @HeaderMap Map<String, String> headers,
+                              @Body RequestBody body);
+}

@@ -1,0 +1,25 @@
+package app.purchase.listeners;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.func.purchase.ui.PurchaseStyle10Activity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Style10RetryClickListener implements View.OnClickListener {
+    public final PurchaseStyle10Activity activity;
+
+    public Style10RetryClickListener(PurchaseStyle10Activity purchaseStyle10Activity) {
+        this.activity = purchaseStyle10Activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PurchaseStyle10Activity this$0 = this.activity;
+        int i2 = PurchaseStyle10Activity.defaultIndex;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Reports a close-button press first, while the activity is still open, then closes it.
+        this$0.getCoreLogic().reportSubscribeCloseButton();
+        this$0.close();
+    }
+}

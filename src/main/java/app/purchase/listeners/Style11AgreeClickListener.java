@@ -1,0 +1,36 @@
+package app.purchase.listeners;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.databinding.ActivityPurchaseStyle11Binding;
+import com.cs.bd.jaltanor.func.purchase.ui.PurchaseStyle11Activity;
+import com.cs.bd.jaltanor.func.purchase.ui.base.AbsPurchaseActivity;
+
+/**
+ * 同意协议button点击监听器
+ */
+public final class Style11AgreeClickListener implements View.OnClickListener {
+
+    private final ActivityPurchaseStyle11Binding binding;
+
+    private final PurchaseStyle11Activity activity;
+
+    @Override
+    public final void onClick(View view) {
+        final ActivityPurchaseStyle11Binding binding = this.binding;
+        PurchaseStyle11Activity activity = this.activity;
+        int defaultIndex = PurchaseStyle11Activity.defaultIndex;
+        h.i.b.o.e(binding, "$this_with");
+        h.i.b.o.e(activity, "this$0");
+        // setChecked notifies a checkbox listener only when the state actually changes. A repeated
+        // tap therefore opens the browser without notifying it again.
+        binding.checkBox.setChecked(true);
+        // Mask 1 makes the first parameter take its default, so the null in its place is ignored.
+        AbsPurchaseActivity.openInnerBrowser$default(activity, null, 1, null);
+    }
+
+    public Style11AgreeClickListener(ActivityPurchaseStyle11Binding binding, PurchaseStyle11Activity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.purchase.listeners;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.func.purchase.ui.PurchaseStyle12Activity;
+
+/**
+ * 操作button点击监听器
+ */
+public final class Style12ActionClickListener implements View.OnClickListener {
+
+    private final PurchaseStyle12Activity activity;
+
+    @Override
+    public final void onClick(View it) {
+        PurchaseStyle12Activity activity = this.activity;
+        int defaultValue = PurchaseStyle12Activity.DEFAULT_VALUE;
+        h.i.b.o.e(activity, "this$0");
+        // r() runs before close(), while the activity is still open. Swapping the two calls would
+        // run it on a closing activity.
+        activity.getCoreLogic().r();
+        activity.close();
+    }
+
+    public Style12ActionClickListener(PurchaseStyle12Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.purchase.listeners;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.func.purchase.ui.PurchaseStyle12Activity;
+import com.cs.bd.jaltanor.func.purchase.ui.base.PurchaseLogicOwnerActivity;
+
+/**
+ * Hide按钮点击监听器
+ */
+public final class Style12HideClickListener implements View.OnClickListener {
+
+    private final PurchaseStyle12Activity activity;
+
+    @Override
+    public final void onClick(View it) {
+        PurchaseStyle12Activity activity = this.activity;
+        int defaultValue = PurchaseStyle12Activity.DEFAULT_VALUE;
+        h.i.b.o.e(activity, "this$0");
+        // A view set to GONE receives no touches, so hiding the tapped button first stops repeated
+        // taps from starting the request again.
+        it.setVisibility(View.GONE);
+        // Mask 1 makes the first parameter take its default value, so the null passed in its place
+        // is ignored.
+        PurchaseLogicOwnerActivity.requestWithTimeout$default(activity, null, 1, null);
+    }
+
+    public Style12HideClickListener(PurchaseStyle12Activity activity) {
+        this.activity = activity;
+    }
+}

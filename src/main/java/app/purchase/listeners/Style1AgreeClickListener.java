@@ -1,0 +1,36 @@
+package app.purchase.listeners;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.databinding.ActivityPurchaseStyle1Binding;
+import com.cs.bd.jaltanor.func.purchase.ui.PurchaseStyle1Activity;
+import com.cs.bd.jaltanor.func.purchase.ui.base.AbsPurchaseActivity;
+
+/**
+ * 同意协议button点击监听器
+ */
+public final class Style1AgreeClickListener implements View.OnClickListener {
+
+    private final ActivityPurchaseStyle1Binding binding;
+
+    private final PurchaseStyle1Activity activity;
+
+    @Override
+    public final void onClick(View view) {
+        final ActivityPurchaseStyle1Binding binding = this.binding;
+        PurchaseStyle1Activity activity = this.activity;
+        int defaultIndex = PurchaseStyle1Activity.defaultIndex;
+        h.i.b.o.e(binding, "$this_apply");
+        h.i.b.o.e(activity, "this$0");
+        // setChecked notifies a checkbox listener only when the state actually changes. A repeated
+        // tap therefore opens the browser without notifying it again.
+        binding.checkBox.setChecked(true);
+        // Mask 1 makes the first parameter take its default, so the null is ignored.
+        AbsPurchaseActivity.openInnerBrowser$default(activity, null, 1, null);
+    }
+
+    public Style1AgreeClickListener(ActivityPurchaseStyle1Binding binding, PurchaseStyle1Activity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.purchase.listeners;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.func.purchase.ui.PurchaseStyle2Activity;
+
+/**
+ * 操作button点击监听器
+ */
+public final class Style2ActionClickListener2 implements View.OnClickListener {
+
+    private final PurchaseStyle2Activity activity;
+
+    @Override
+    public final void onClick(View it) {
+        PurchaseStyle2Activity activity = this.activity;
+        int initialValue = PurchaseStyle2Activity.INITIAL_VALUE;
+        h.i.b.o.e(activity, "this$0");
+        // r() runs before close(), while the activity is still open. Swapping the two calls would
+        // run it on a closing activity.
+        activity.getCoreLogic().r();
+        activity.close();
+    }
+
+    public Style2ActionClickListener2(PurchaseStyle2Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.purchase.listeners;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.func.purchase.ui.PurchaseStyle2Activity;
+import com.cs.bd.jaltanor.func.purchase.ui.base.PurchaseLogicOwnerActivity;
+
+/**
+ * Hide按钮点击监听器
+ */
+public final class Style2HideClickListener implements View.OnClickListener {
+
+    private final PurchaseStyle2Activity activity;
+
+    @Override
+    public final void onClick(View it) {
+        PurchaseStyle2Activity activity = this.activity;
+        int initialValue = PurchaseStyle2Activity.INITIAL_VALUE;
+        h.i.b.o.e(activity, "this$0");
+        // A view set to GONE receives no touches, so hiding the tapped button first stops repeated
+        // taps from starting the request again.
+        it.setVisibility(View.GONE);
+        // Mask 1 makes the first parameter take its default value, so the null passed in its place
+        // is ignored.
+        PurchaseLogicOwnerActivity.requestWithTimeout$default(activity, null, 1, null);
+    }
+
+    public Style2HideClickListener(PurchaseStyle2Activity activity) {
+        this.activity = activity;
+    }
+}

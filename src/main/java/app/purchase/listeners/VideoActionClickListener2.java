@@ -1,0 +1,27 @@
+package app.purchase.listeners;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.func.purchase.ui.PurchaseVideoActivity;
+
+/**
+ * Action-button listener for the video purchase screen.
+ */
+public final class VideoActionClickListener2 implements View.OnClickListener {
+
+    private final PurchaseVideoActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        PurchaseVideoActivity activity = this.activity;
+        int defaultValue = PurchaseVideoActivity.DEFAULT_VALUE;
+        h.i.b.o.e(activity, "this$0");
+        // r() runs before close(), while the activity is still open.
+        activity.getCoreLogic().r();
+        activity.close();
+    }
+
+    public VideoActionClickListener2(PurchaseVideoActivity activity) {
+        this.activity = activity;
+    }
+}

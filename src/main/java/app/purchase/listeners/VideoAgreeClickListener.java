@@ -1,0 +1,36 @@
+package app.purchase.listeners;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.databinding.ActivityPurchaseStyleVideoBinding;
+import com.cs.bd.jaltanor.func.purchase.ui.PurchaseVideoActivity;
+import com.cs.bd.jaltanor.func.purchase.ui.base.AbsPurchaseActivity;
+
+/**
+ * Agree-button listener for the video purchase screen. It ticks the checkbox, then opens the
+ * in-app browser.
+ */
+public final class VideoAgreeClickListener implements View.OnClickListener {
+
+    private final ActivityPurchaseStyleVideoBinding binding;
+
+    private final PurchaseVideoActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        final ActivityPurchaseStyleVideoBinding binding = this.binding;
+        PurchaseVideoActivity activity = this.activity;
+        int defaultValue = PurchaseVideoActivity.DEFAULT_VALUE;
+        h.i.b.o.e(binding, "$this_apply");
+        h.i.b.o.e(activity, "this$0");
+        // setChecked notifies a checkbox listener only when the state actually changes. A second
+        // tap therefore opens the browser without notifying it again.
+        binding.checkBox.setChecked(true);
+        AbsPurchaseActivity.openInnerBrowser$default(activity, null, 1, null);
+    }
+
+    public VideoAgreeClickListener(ActivityPurchaseStyleVideoBinding binding, PurchaseVideoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+}

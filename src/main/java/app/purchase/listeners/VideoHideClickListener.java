@@ -1,0 +1,28 @@
+package app.purchase.listeners;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.func.purchase.ui.PurchaseVideoActivity;
+import com.cs.bd.jaltanor.func.purchase.ui.base.PurchaseLogicOwnerActivity;
+
+/**
+ * Hide-button listener for the video purchase screen.
+ */
+public final class VideoHideClickListener implements View.OnClickListener {
+
+    private final PurchaseVideoActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        PurchaseVideoActivity activity = this.activity;
+        int defaultValue = PurchaseVideoActivity.DEFAULT_VALUE;
+        h.i.b.o.e(activity, "this$0");
+        // A view set to GONE receives no touches, so repeated taps cannot start the request again.
+        it.setVisibility(View.GONE);
+        PurchaseLogicOwnerActivity.requestWithTimeout$default(activity, null, 1, null);
+    }
+
+    public VideoHideClickListener(PurchaseVideoActivity activity) {
+        this.activity = activity;
+    }
+}

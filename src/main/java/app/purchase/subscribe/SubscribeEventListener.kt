@@ -1,0 +1,15 @@
+package app.purchase.subscribe
+
+/**
+ * Int-valued result listener with start, finish, retry and code notifications.
+ */
+interface SubscribeEventListener : ResultListener<Int> {
+
+    fun onStart()
+
+    fun onFinish()
+
+    fun onRetry()
+
+    fun onCodeResult(code: Int)
+}

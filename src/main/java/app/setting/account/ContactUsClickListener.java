@@ -1,0 +1,59 @@
+package app.setting.account;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.func.setting.SettingActivity;
+import com.cs.bd.jaltanor.func.setting.dialog.ContactUsDialog;
+
+import app.stats.StatsLogger;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the contact dialog from the settings screen.
+ */
+public final class ContactUsClickListener implements View.OnClickListener {
+    public final SettingActivity activity;
+
+    public ContactUsClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final SettingActivity activity = this.activity;
+
+        final int Default = SettingActivity.defaultValue;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        final ContactUsDialog dialog = new ContactUsDialog(activity);
+
+        // contact_view is counted as soon as the dialog is created, before it is shown.
+        StatsLogger.Companion.logEvent(StatsLogger.companion,
+                "contact_view",
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                1022);
+        {
+            // Popup settings applied to the dialog before it is shown
+            dialog.getContext();
+            // These parameters must be assigned to the dialog before F() is called below. Field b
+            // copies a, so both end up false.
+            d.a0.b.c.c_2 defaultDialogParams = new d.a0.b.c.c_2();
+            defaultDialogParams.c = Boolean.TRUE;
+            defaultDialogParams.i = -1291845632;
+            Boolean bool = false;
+            defaultDialogParams.a = bool;
+            defaultDialogParams.b = defaultDialogParams.a;
+            defaultDialogParams.h = true;
+            dialog.n_3 = defaultDialogParams;
+        }
+        dialog.F();
+    }
+
+}

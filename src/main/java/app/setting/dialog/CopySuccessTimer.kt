@@ -1,0 +1,29 @@
+package app.setting.dialog
+
+import android.os.CountDownTimer
+import com.cs.bd.jaltanor.func.setting.dialog.CopySuccessDialog
+
+/**
+ * 计时结束时关闭弹窗
+ *
+ */
+class CopySuccessTimer(
+    private val dialog: CopySuccessDialog,
+    millisInFuture: Long,
+    countDownInterval: Long
+) : CountDownTimer(millisInFuture, countDownInterval) {
+
+    /**
+     * Ticks are ignored. Only millisInFuture decides when onFinish runs.
+     */
+    override fun onTick(millisUntilFinished: Long) {}
+
+    /**
+     * The t() check makes sure g() runs only when t() returns false.
+     */
+    override fun onFinish() {
+        if (!dialog.t()) {
+            dialog.g()
+        }
+    }
+}

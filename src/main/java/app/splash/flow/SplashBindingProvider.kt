@@ -1,0 +1,10 @@
+package app.splash.flow
+
+import com.cs.bd.jaltanor.databinding.ActivitySplashBinding
+
+/**
+ * Exposes the splash layout binding to classes that need its views.
+ */
+interface SplashBindingProvider {
+    val binding: ActivitySplashBinding
+}

@@ -1,0 +1,113 @@
+package app.stats
+
+import app.alliance.usage.CommonUtils
+import app.core.base.StatsEventBase
+import app.core.base.StatsEventBase.StatisticData
+import com.cs.bd.jaltanor.MainApplication
+import com.cs.bd.jaltanor.statistics.Keys104
+
+class StatsLogger : StatsEventBase() {
+    companion object {
+        /**
+         * Every operation ends here and is sent as event code 2634. Each argument fills the
+         * StatisticData field of the same name.
+         */
+        private fun uploadStat(
+            operationCode: String,
+            source: String? = null,
+            entrance: String? = null,
+            extraOne: String? = null,
+            position: String? = null,
+            extraTwo: String? = null,
+            extraThree: String? = null,
+            extraFour: String? = null,
+            data1: String? = null,
+            extra7: String? = null
+        ) {
+            // Uses the application context, so callers need not hold an Activity.
+            val context = MainApplication.getInstance().applicationContext
+            val data = StatisticData().apply {
+                eventCode = 2634
+                this.operationCode = operationCode
+                this.source = source
+                this.data1 = data1
+                this.entrance = entrance
+                this.extraOne = extraOne
+                this.position = position
+                this.extraTwo = extraTwo
+                this.extraThree = extraThree
+                this.extraFour = extraFour
+            }
+            CommonUtils.uploadStatistic104(context, data)
+        }
+        @JvmStatic
+        fun logOperation(
+            operationCode: String,
+            source: String? = null,
+            entrance: String? = null,
+            extraOne: String? = null,
+            position: String? = null,
+            extraTwo: String? = null,
+            extraThree: String? = null,
+            extraFour: String? = null,
+            data1: String? = null,
+            extra7: String? = null
+        ) {
+            uploadStat(operationCode, source, entrance, extraOne, position, extraTwo, extraThree, extraFour, data1, extra7)
+        }
+
+        /**
+         * A-B requests use event 534 with a fixed source. The business ID goes into entrance, the
+         * hit layer into extraTwo and the match conditions into extraFour.
+         */
+        @JvmStatic
+        fun logAbTestRequest(businessID: String, hitLayerId: String?, matchConditions: String?) {
+            val context = MainApplication.getInstance()
+            val statistics = StatisticData().apply {
+                eventCode = 534
+                operationCode = Keys104.AbTest.ab_request.name
+                source = "com.jaltanor.editor"
+                entrance = businessID
+                extraTwo = hitLayerId
+                extraFour = matchConditions
+            }
+            CommonUtils.uploadStatistic104(context, statistics)
+        }
+
+        /**
+         * [2634] Sticker / 换发型 编辑
+         *
+         * 统计字段：
+         *  - Source：staticObject
+         *  - Entrance：entrance
+         *  - Position：position
+         *
+         * @param isSticker 是否 Sticker
+         * @param entrance  入口
+         * @param position  位置
+         * @param staticObject 统计对象（写入 Source）
+         */
+        @JvmStatic
+        fun logStickerOrHairstyleEdit(
+            isSticker: Boolean,
+            entrance: String,
+            position: String,
+            staticObject: String,
+        ) {
+            // Sticker and hairstyle edits differ only in operation code. Both go out as event 2634
+            // with staticObject written to Source.
+            val opCode = if (isSticker) {
+                Keys104.PicEditSticker.t000_sticker_edit.name
+            } else {
+                Keys104.PicEditHairstyle.t000_hairstyle_edit.name
+            }
+
+            logOperation(
+                operationCode = opCode,
+                source = staticObject,
+                entrance = entrance,
+                position = position
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.talmeren.click;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.func.talmeren.FaceAnalyzeActivity;
+
+import app.home.nav.HomeNavigator;
+
+public final class BackClickListener implements View.OnClickListener {
+    public final FaceAnalyzeActivity activity;
+
+    public BackClickListener(FaceAnalyzeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Home is started only when shouldGoHome is set; the screen finishes in either case.
+        if (activity.shouldGoHome) {
+            HomeNavigator.startHome(HomeNavigator.INSTANCE, activity, 0, false, 6);
+        }
+        activity.finish();
+    }
+}

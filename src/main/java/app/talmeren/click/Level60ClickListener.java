@@ -1,0 +1,28 @@
+package app.talmeren.click;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.func.talmeren.TalmeRenActivity;
+import com.cs.bd.jaltanor.statistics.Keys104$TalmeRen;
+
+import app.stats.StatsLogger;
+
+public final class Level60ClickListener implements View.OnClickListener {
+    public final TalmeRenActivity activity;
+
+    public Level60ClickListener(TalmeRenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The click is logged with type "2" even when age 60 is already selected.
+        StatsLogger.Companion.log(StatsLogger.Companion, Keys104$TalmeRen.old_result_cli.name(), null, "2", null, null,
+                null, null, null, null, null, 1018);
+        // Reselecting the current age is skipped, so selectAge runs only when the age actually
+        // changes.
+        if (activity.selectedAge != 60) {
+            activity.selectAge(60);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.talmeren.click;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.ad.AdManager;
+import com.cs.bd.jaltanor.ad.funcproxy.TalmeRenAnalyzeAdProxy;
+import com.cs.bd.jaltanor.ad.funcproxy.TalmeRenAnalyzeAdProxy$loadAd$1;
+import com.cs.bd.jaltanor.func.talmeren.FaceAnalyzeActivity;
+import com.cs.bd.jaltanor.statistics.Keys104$TalmeRen;
+import com.cs.bd.jaltanor.statistics.Keys104$RewardAd;
+
+import app.stats.StatsLogger;
+import app.ui.util.TimerManager;
+
+/**
+ * Unlock popup button on the face analyze screen: logs the click, then requests a rewarded ad
+ * through the activity's ad proxy.
+ */
+public final class UnlockAdClickListener implements View.OnClickListener {
+    public final FaceAnalyzeActivity activity;
+
+    public UnlockAdClickListener(FaceAnalyzeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        StatsLogger.Companion stats = StatsLogger.Companion;
+        StatsLogger.Companion.log(stats, Keys104$TalmeRen.old_unlock_pop_cli.name(), null, null, null, null, null, null,
+                null, null, null, 1022);
+        TalmeRenAnalyzeAdProxy proxy = activity.analyzeAdProxy;
+        // Nothing happens when the proxy cannot request an ad; adLoaded is reset to false only
+        // after this check passes.
+        if (proxy.canRequestAd()) {
+            TalmeRenAnalyzeAdProxy adProxy = activity.analyzeAdProxy;
+            adProxy.adLoaded = false;
+            if (adProxy.canRequestAd()) {
+                // Request a rewarded ad, giving up after 30 seconds
+                adProxy.loadingState.post(Boolean.FALSE);
+                // The timer starts before loadAd, so the 30000 ms limit covers the whole request;
+                // TalmeRenAnalyzeAdProxy$loadAd$1 runs when it fires.
+                TimerManager.INSTANCE.startTimer("timer_ad", new TalmeRenAnalyzeAdProxy$loadAd$1(adProxy), 30000L);
+                adProxy.host.setLoading(true);
+                StatsLogger.Companion.log(stats, Keys104$RewardAd.ad_reward_request_re.name(), null, "1", null, null,
+                        null, null, null, null, null, 1018);
+                // ad_reward_request_re is logged before loadAd and ad_reward_request after it
+                // returns, both with type "1".
+                AdManager.getInstance().loadAd(adProxy.host.getContext(), adProxy.adModuleId, adProxy);
+                StatsLogger.Companion.log(stats, Keys104$RewardAd.ad_reward_request.name(), null, "1", null, null,
+                        null, null, null, null, null, 1018);
+            }
+        }
+    }
+}

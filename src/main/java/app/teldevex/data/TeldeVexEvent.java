@@ -1,0 +1,6 @@
+package app.teldevex.data;
+
+public class TeldeVexEvent {
+    public TeldeVexEvent(TeldeVexInfo teldeVexInfo) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.dialog.listener;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.dialog.CommonConfirmDialog;
+
+import h.i.b.Intrinsics;
+
+// 确认弹窗确认点击监听
+public final class ConfirmDialogNegativeClickListener implements View.OnClickListener {
+    public final CommonConfirmDialog dialog;
+
+    public ConfirmDialogNegativeClickListener(CommonConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CommonConfirmDialog dialog = this.dialog;
+        CommonConfirmDialog.Companion companion = CommonConfirmDialog.Companion;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+
+        // Notifies the listener's onConfirm when one is set, and dismisses the dialog either way,
+        // so a null listener still closes it.
+        CommonConfirmDialog.ConfirmListener listener = dialog.listener;
+        if (listener != null) {
+            listener.onConfirm();
+        }
+        dialog.dismiss();
+    }
+}

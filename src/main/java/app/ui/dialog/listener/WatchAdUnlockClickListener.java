@@ -1,0 +1,69 @@
+package app.ui.dialog.listener;
+
+import android.content.Context;
+import android.view.View;
+
+import app.stats.StatsLogger;
+import app.log.CurrentPopupHolder;
+import com.cs.bd.jaltanor.ad.AdManager;
+import com.cs.bd.jaltanor.dialog.WatchAdToUnlockDialog;
+import com.cs.bd.jaltanor.statistics.Keys104$Reward;
+import com.jaltanor.editor.R;
+import com.lxj.xpopup.impl.LoadingPopupView;
+import app.common.TextFormatUtils;
+import d.a0.b.c.c_2;
+import h.i.b.Intrinsics;
+
+public final class WatchAdUnlockClickListener implements View.OnClickListener {
+    public final WatchAdToUnlockDialog dialog;
+
+    public WatchAdUnlockClickListener(WatchAdToUnlockDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WatchAdToUnlockDialog dialog = this.dialog;
+        int flag = WatchAdToUnlockDialog.defaultFlag;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+
+        // onSkip fires first, before the loading popup appears and the ad is requested.
+        DialogListener unlockListener = dialog.unlockListener;
+        if (unlockListener != null) {
+            unlockListener.onSkip();
+        }
+
+        Context context = dialog.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        c_2 dp = new c_2();
+        dp.b = Boolean.FALSE;
+        dp.g = false;
+        dp.c = Boolean.FALSE;
+        dp.h = true;
+
+        // The popup is stored in CurrentPopupHolder after F() runs, replacing any popup held
+        // before.
+        LoadingPopupView view = new LoadingPopupView(context, R.layout.custom_center_impl_loading);
+        view.K = "";
+        if (view.I != null) TextFormatUtils.postLoadingShow(view);
+
+        view.n_3 = dp;
+        view.F();
+        CurrentPopupHolder.popupView = view;
+
+        // The dialog itself receives the preload result. onHide follows, then a reward_ad_request
+        // event tagged with adPosition.
+        AdManager.getInstance().preloadAdWithListener(dialog.context, dialog.adUnitId, dialog);
+
+        DialogListener listener = dialog.unlockListener;
+        if (listener != null) {
+            listener.onHide();
+        }
+
+        StatsLogger.Companion.logOperationWithDefaults(
+                StatsLogger.companion, Keys104$Reward.reward_ad_request.name(),
+                null, String.valueOf(dialog.adPosition), "1",
+                null, null, null, null,
+                null, null, 1010);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.util;
+
+import h.i.a.Function0;
+import h.i.b.Intrinsics;
+
+/**
+ * Runnable that runs a no-argument function once each time it is run.
+ */
+public final class BlockTask implements Runnable {
+    public final Function0 block;
+
+    public BlockTask(Function0 block) {
+        this.block = block;
+    }
+
+    @Override
+    public final void run() {
+        Function0 block = this.block;
+        Intrinsics.e(block, "$block");
+        block.invoke();
+    }
+}

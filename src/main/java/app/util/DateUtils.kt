@@ -1,0 +1,32 @@
+package app.util
+
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Fields are read in the device's default time zone, so the same pair can differ between zones.
+ */
+object DateUtils {
+    /**
+     * 判断两个时间戳是否是同一天
+     *
+     * @param time1 第一个时间戳（毫秒）
+     * @param time2 第二个时间戳（毫秒）
+     * @return true 如果是同一天，false 如果不是
+     */
+    @JvmStatic
+    fun isSameDay(time1: Long, time2: Long): Boolean {
+        val date1 = Date(time1)
+        val date2 = Date(time2)
+
+        val calendar1 = Calendar.getInstance()
+        calendar1.time = date1
+
+        val calendar2 = Calendar.getInstance()
+        calendar2.time = date2
+
+        return calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) &&
+                calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH) &&
+                calendar1.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH)
+    }
+}

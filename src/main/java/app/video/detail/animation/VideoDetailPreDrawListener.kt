@@ -1,0 +1,72 @@
+package app.video.detail.animation
+
+import android.animation.ArgbEvaluator
+import android.animation.ObjectAnimator
+import android.graphics.Color
+import android.view.ViewTreeObserver
+import android.view.animation.AccelerateInterpolator
+import app.logging.Logger
+import app.ui.util.setGone
+import com.cs.bd.jaltanor.func.home.ui.fragment.VideoDetailFragment
+import d.i.a.b_2
+
+/**
+ * Runs once before the detail screen's first draw. It starts the player at the rectangle in
+ * fragment.viewAttr and animates it to its laid-out position.
+ */
+class VideoDetailPreDrawListener(
+    val fragment: VideoDetailFragment
+) : ViewTreeObserver.OnPreDrawListener {
+    override fun onPreDraw(): Boolean {
+
+        val binding = fragment.binding
+
+        // Remove listener so it is only called once
+        binding.playerContainer.viewTreeObserver.removeOnPreDrawListener(this)
+
+        // Fetch target view location
+        val location = IntArray(2)
+        // These are screen coordinates, so they are in the same space as viewAttr.top. For
+        // example, top 300 and a laid-out y of 120 give a starting offset of 180.
+        binding.playerContainer.getLocationOnScreen(location)
+
+        // Set translate
+        binding.playerContainer.translationY = fragment.viewAttr.top.toFloat() - location[1]
+
+        binding.playerContainer.scaleX = fragment.viewAttr.width.toFloat() / binding.playerContainer.measuredWidth.toFloat()
+        binding.playerContainer.scaleY = fragment.viewAttr.height.toFloat() / binding.playerContainer.measuredHeight.toFloat()
+
+        binding.backButton.animate().alpha(1f).setDuration(550)
+        binding.descriptionText.animate().alpha(1f).setDuration(550)
+        binding.shareButton.animate().alpha(1f).setDuration(250)
+        binding.titleText.animate().alpha(1f).setDuration(250)
+        binding.playerContainer.animate().setInterpolator(AccelerateInterpolator()).translationY(0f).setDuration(550)
+        // animate() returns the same animator for a view, so the translation and scale run
+        // together for 550 ms.
+        binding.playerContainer.animate().setInterpolator(AccelerateInterpolator()).scaleX(1f).scaleY(1f).setDuration(550)
+        ObjectAnimator.ofInt(binding.contentLayout, "backgroundColor", Color.parseColor("#00000000"), Color.parseColor("#ff000000")).apply {
+            setEvaluator(ArgbEvaluator())
+            duration = 550
+            start()
+        }
+
+        // Play video if possible
+        Logger.e("AAAAAA") { "hasVideoUri:${fragment.player?.dataSource?.uri}" }
+        // Without a data source, only the cover image loads and the player is reset.
+        val uri = fragment.player?.dataSource?.uri
+        if (uri != null) {
+            binding.imageVideoCover.setGone(true)
+            binding.rlLoadFail.setGone(true)
+            fragment.player?.attachContainer(binding.videoDetailContainer, null)
+        } else {
+            fragment.player?.reset()
+            b_2.e(fragment.requireContext())
+                .n(fragment.cardInfo?.imageUrl)
+                .B(binding.imageVideoCover)
+            fragment.handler.postDelayed(HideLoadFailRunnable(fragment), 650)
+        }
+
+        // Returning true lets this first frame draw with the starting transform already applied.
+        return true
+    }
+}

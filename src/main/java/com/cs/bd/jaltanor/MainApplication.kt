@@ -1,0 +1,147 @@
+package com.cs.bd.jaltanor
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.cs.base.DeviceInfo
+import app.agreement.UserAgreement
+import d.m.a.h.account.ActivityLifecycleTracker
+import d.m.a.h.account.AppState
+import com.cs.bd.jaltanor.data.ApplicationDataInitProcessLifecycleCallback
+import com.cs.bd.jaltanor.editor.listener.EditorPlayerListener
+import app.editor.listener.VideoCacheManager
+import app.stats.ActivityStartTracker
+import com.cs.bd.jaltanor.util.kit.StoreKit
+import com.cs.bd.xpush.PushManager
+import com.tencent.bugly.crashreport.CrashReport
+import com.tencent.mmkv.MMKV
+import org.opencv.android.StaticHelper
+import video.cache.CoroutineLauncher
+import videoplayer.cache.PlayerCacheConfig
+import videoplayer.config.AdFactoryMediator
+import videoplayer.factory.AdMediaPlayerFactory
+
+class MainApplication : Application() {
+    /**
+     * attachBaseContext runs before onCreate. A non-main process returns here, so the initializer
+     * and AppState are touched only in the main process.
+     */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // 仅在主进程中初始化
+        val pid = android.os.Process.myPid()
+        val pkgName = packageName
+        val manager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val processList = manager.runningAppProcesses
+        var isMain = false
+        // Only the entry whose pid is ours is read. It counts as main only if its name equals the
+        // package name, so a ":suffix" process is skipped. With no matching entry, isMain stays
+        // false.
+        for (appProcess in processList) {
+            if (appProcess.pid == pid) {
+                isMain = pkgName == appProcess.processName
+                break
+            }
+        }
+        if (!isMain) return
+        // 提前创建初始化器并加载全局数据对象
+        appInitializer.value
+        AppState
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // 仅在主进程中初始化
+        val pid = android.os.Process.myPid()
+        val pkgName = packageName
+        val manager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val processList = manager.runningAppProcesses
+        var isMain = false
+        for (appProcess in processList) {
+            if (appProcess.pid == pid) {
+                isMain = pkgName == appProcess.processName
+                break
+            }
+        }
+        if (!isMain) return
+        // instance and appLifecycleManager are lateinit and set only in the main process. Reading
+        // them in any other process throws.
+        instance = this
+        appLifecycleManager = AppLifecycleManager(this)
+        // 推送预初始化, 同样只在主进程
+        val pushPid = android.os.Process.myPid()
+        val pushPkgName = packageName
+        val pushManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val pushProcessList = pushManager.runningAppProcesses
+        var isPushMain = false
+        for (appProcess in pushProcessList) {
+            if (appProcess.pid == pushPid) {
+                isPushMain = pushPkgName == appProcess.processName
+                break
+            }
+        }
+        if (isPushMain) {
+            PushManager.a().preInit(this)
+        }
+        val sdkInitializer = appInitializer.value
+        MMKV.initialize(sdkInitializer.application)
+        AppConfig.initConfig()
+        AppConfig.initAbConfig()
+        ClientSdkInitManager.instance
+        val application: Application = instance
+        if (DeviceInfo.getProcessName(application) == application.packageName) {
+            com.cs.bd.jaltanor.statistics.SdkInitializer.activityStartTracker = ActivityStartTracker(application)
+        }
+        // 基础全局信息初始化
+        AppState.recordEvent("ad_app_run_count", true)
+        sdkInitializer.application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker()) // activity 生命周期监测
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationDataInitProcessLifecycleCallback()) // 数据初始化
+        AppState.markReady()
+        // Adds this launch to the stored count, e.g. stored 4 gives 5. A missing key reads as 0,
+        // so the first launch gives 1.
+        appLifecycleManager.launchCount =
+            StoreKit.kv.getInt("key_app_launch_count", 0) + 1
+        // 播放器配置: 注册 ExoPlayer 并设为默认
+        AdFactoryMediator.debugEnabled = true
+        // The factory key, its type argument and defaultPlayerType must all be 2. initialized is
+        // set only after the map and the default are in place.
+        AdFactoryMediator.playerFactories[2] =
+            AdMediaPlayerFactory(
+                2,
+                EditorPlayerListener::class.java.name,
+                "ExoPlayer"
+            )
+        AdFactoryMediator.defaultPlayerType = 2
+        AdFactoryMediator.initialized = true
+        CoroutineLauncher.cacheConfig = PlayerCacheConfig(100, null, null)
+        CoroutineLauncher.cacheListener = null
+        CoroutineLauncher.context = sdkInitializer.application.applicationContext
+        VideoCacheManager.context = sdkInitializer.application
+        StaticHelper.initOpenCV(false)
+        CrashReport.initCrashReport(sdkInitializer.application, "YOUR_BUGLY_APP_ID", false)
+        // 获取用户协议状态， 同意状态下才初始化 SDK
+        val userAgreement = UserAgreement
+        // Already agreed: SDKs start now. Otherwise observeForever, having no lifecycle owner,
+        // keeps AgreeObserver registered until it is removed.
+        if (userAgreement.isUserAgreed) {
+            sdkInitializer.initSdks()
+        } else {
+            // 监听用户协议同意消息
+            userAgreement.agreementState.observeForever(AgreeObserver(sdkInitializer))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: MainApplication
+
+        @JvmStatic
+        lateinit var appLifecycleManager: AppLifecycleManager
+    }
+
+    /**
+     * Lazy, so attachBaseContext and onCreate share one SdkInitializer.
+     */
+    private val appInitializer: Lazy<SdkInitializer> = lazy { SdkInitializer(this) }
+}

@@ -1,0 +1,23 @@
+package com.cs.bd.jaltanor.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding class for {@code cover_error.xml}.
+ *
+ * 加载失败状态的视图容器。
+ */
+public final class CoverErrorBinding implements ViewBinding {
+
+  /**
+   * Declares no view fields, so no child view can be reached through this binding.
+   */
+  @NonNull
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.cs.bd.jaltanor.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding class for {@code dialog_privacy.xml}.
+ *
+ * 隐私政策提示弹窗 布局绑定。
+ */
+public final class DialogPrivacyBinding implements ViewBinding {
+
+  /**
+   * Declares no view fields, so no child view can be reached through this binding.
+   */
+  @NonNull
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.cs.bd.jaltanor.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding class for {@code dialog_retain_style2.xml}.
+ *
+ * 留存弹窗样式 2 布局绑定。
+ */
+public final class DialogRetainStyle2Binding implements ViewBinding {
+
+  /**
+   * Declares no view fields, so no child view can be reached through this binding.
+   */
+  @NonNull
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,17 @@
+package com.cs.bd.jaltanor.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no view references; this class declares no fields or constructor.
+ */
+public final class ItemEditorHairBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.cs.bd.jaltanor.func.album
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Thin suspend wrapper; the face check and any resulting dialog run inside AlbumFaceCheckHelper.
+ */
+suspend fun AppCompatActivity.faceCheckWithModel(
+    imagePath: String,
+    isSingleFace: Boolean,
+    topModuleId: String,
+    startType: Int,
+    onSuccess: () -> Unit,
+    onChooseModelClick: (from: String) -> Unit,
+    onRetryClick: () -> Unit
+) {
+    AlbumFaceCheckHelper.performFaceCheckWithModelConfirmationDialog(
+        this, imagePath, isSingleFace, topModuleId, startType, onSuccess, onChooseModelClick, onRetryClick
+    )
+}

@@ -1,0 +1,99 @@
+package com.cs.bd.jaltanor.func.album
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.BitmapFactory
+import app.album.launch.CancelClickListener
+import app.album.launch.ConfirmClickListener
+import com.cs.bd.jaltanor.databinding.DialogModelConfirmationBinding
+import com.cs.bd.jaltanor.util.AssetsUtil
+import com.lxj.xpopup.core.CenterPopupView
+import com.jaltanor.editor.R
+import d.a0.b.c.c_2
+
+/**
+ * Only a context-plus-callbacks constructor exists, not the standard View constructors; create
+ * instances through newInstance.
+ */
+@SuppressLint("ViewConstructor")
+class ModelConfirmationDialog(
+    context: Context,
+    val isFromAlbum: Boolean,
+    val content: String,
+    val onChooseModelClick: (String) -> Unit,
+    val onRetryClick: () -> Unit
+) :
+    CenterPopupView(context) {
+    /**
+     * Bound to popupImplView on first access, so it must not be read before that view exists.
+     */
+    private val binding: DialogModelConfirmationBinding by lazy {
+        DialogModelConfirmationBinding.bind(
+            popupImplView
+        )
+    }
+
+    /**
+     * Assigned only in u(); reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var currentImagePath: String
+
+    override fun u() {
+        val images =
+            listOf(
+                "${AssetsUtil.externalDir}/demo/demo1.jpg",
+                "${AssetsUtil.externalDir}/demo/demo2.jpg",
+                "${AssetsUtil.externalDir}/demo/demo3.jpg",
+                "${AssetsUtil.externalDir}/demo/demo4.jpg",
+                "${AssetsUtil.externalDir}/demo/demo5.jpg",
+                "${AssetsUtil.externalDir}/demo/demo6.jpg",
+                "${AssetsUtil.externalDir}/demo/demo7.jpg",
+                "${AssetsUtil.externalDir}/demo/demo8.jpg",
+                "${AssetsUtil.externalDir}/demo/demo9.jpg",
+                "${AssetsUtil.externalDir}/demo/demo10.jpg",
+                "${AssetsUtil.externalDir}/demo/demo11.jpg"
+            )
+        // Picks one of eleven demo images each time; if the file is missing, decodeFile returns
+        // null and the image is left empty.
+        currentImagePath = images.random()
+        binding.ivModel.setImageBitmap(BitmapFactory.decodeFile(currentImagePath))
+        binding.tvTitle.text = content
+        // The retry label follows the source: reselect for album picks, retake for camera shots.
+        binding.tvRetry.text = if (isFromAlbum) {
+            context.getString(R.string.model_confirmation_retry_select)
+        } else {
+            context.getString(R.string.model_confirmation_retake_picture)
+        }
+        binding.tvChooseModel.setOnClickListener(ConfirmClickListener(this))
+        binding.tvRetry.setOnClickListener(CancelClickListener(this))
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_model_confirmation
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(
+            context: Context,
+            isFromAlbum: Boolean,
+            content: String,
+            onChooseModelClick: (String) -> Unit,
+            onRetryClick: () -> Unit
+        ): ModelConfirmationDialog {
+            // newInstance configures the popup and calls F() before returning it, so construct
+            // through here.
+            val popup =
+                ModelConfirmationDialog(context, isFromAlbum, content, onChooseModelClick, onRetryClick)
+            popup.n_3 = c_2().apply {
+                c = true
+                i = 0xB3000000.toInt()
+                a = false
+                b = false
+                h = true
+            }
+            popup.F()
+            return popup
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.cs.bd.jaltanor.func.dorberen.adapter
+
+import android.view.View
+import app.image.glide.DrawableReadyListener
+import app.ui.util.setGone
+import app.ui.util.setInvisible
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cs.bd.jaltanor.data.bean.FuncResourceInfo
+import com.cs.bd.jaltanor.databinding.ItemEditorCartoonsBinding
+import com.cs.bd.jaltanor.purchase.PurchaseManager
+import com.jaltanor.editor.R
+import d.i.a.b_2
+import d.i.a.l.m.c.i_2
+
+/**
+ * Binds resource items into cartoon-editor item views; selection comes from each ItemData, so the
+ * adapter keeps no selection state of its own.
+ */
+class DorbeRenAdapter : BaseQuickAdapter<DorbeRenAdapter.ItemData, DorbeRenAdapter.EffectHolder>(R.layout.item_face_fake) {
+
+    inner class EffectHolder(itemView: View) : BaseViewHolder(itemView) {
+        val binding: ItemEditorCartoonsBinding by lazy { ItemEditorCartoonsBinding.bind(itemView) }
+
+        private var isLoading = false
+
+        fun setLoading(loading: Boolean) {
+            isLoading = loading
+            binding.flLoading.setInvisible(isLoading)
+        }
+    }
+
+    override fun convert(holder: EffectHolder, item: ItemData) {
+        with(holder.binding) {
+            tvItemName.text = item.res.name
+            // Badge visibility depends on three checks all holding: not subscribed, the resource
+            // is paid, and purchase is needed for key "12".
+            ivVipBadge.setInvisible(PurchaseManager.isSubscribed.not() && item.res.isPay && PurchaseManager.isPurchaseNeeded("12"))
+            // Clearing first keeps a recycled holder from showing the previous item's icon while
+            // the new one loads.
+            ivItemIcon.setImageDrawable(null)
+            // Loading is set before the load starts, so a ready callback that fires at once still
+            // clears it.
+            holder.setLoading(true)
+            // Hide the loading layer once the icon is ready
+            b_2.f(ivItemIcon)
+                .n(item.res.thumbnail)
+                .r(DownsampleStrategy.c, i_2())
+                .C(DrawableReadyListener {
+                    holder.setLoading(false)
+                })
+                .B(ivItemIcon)
+            ivSelectedMask.setGone(item.isSelected.not())
+        }
+    }
+
+    data class ItemData(
+        val res: FuncResourceInfo = FuncResourceInfo(),
+        val isSelected: Boolean = false,
+    )
+
+}

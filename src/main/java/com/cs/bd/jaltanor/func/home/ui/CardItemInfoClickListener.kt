@@ -1,0 +1,26 @@
+package com.cs.bd.jaltanor.func.home.ui
+
+import com.cs.bd.jaltanor.data.bean.CardItemInfo
+import app.shared.core.feature.modules.router.PageRouter
+
+internal class CardItemInfoClickListener(
+    private val activity: HomeCoordinatorActivity,
+    private val cardItemInfo: CardItemInfo,
+) : (Boolean) -> Unit {
+    /**
+     * Nothing happens unless the result is true.
+     */
+    override fun invoke(result: Boolean) {
+        if (result) {
+            // 标记广告相关逻辑
+            activity.pendingRefresh = true
+            activity.resumeHandler.loadAd()
+            // 具体的界面跳转
+            PageRouter.startAlbumForCard(
+                activity,
+                cardItemInfo,
+                activity.functionInfos,
+            )
+        }
+    }
+}

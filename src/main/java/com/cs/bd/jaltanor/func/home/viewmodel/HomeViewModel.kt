@@ -1,0 +1,11 @@
+package com.cs.bd.jaltanor.func.home.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.editor.listener.VideoPlayer
+
+class HomeViewModel : ViewModel() {
+    /**
+     * The player is held here, so it survives configuration changes along with the ViewModel.
+     */
+    var streamAdapter: VideoPlayer? = null
+}

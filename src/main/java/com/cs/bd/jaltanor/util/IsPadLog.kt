@@ -1,0 +1,10 @@
+package com.cs.bd.jaltanor.util
+
+/**
+ * Log message supplier; the text is built only when invoke is called.
+ */
+class IsPadLog(val isPad: Boolean) : Function0<Any> {
+    override fun invoke(): Any {
+        return "isPad:$isPad"
+    }
+}

@@ -1,0 +1,32 @@
+package com.cs.bd.jaltanor.util.kit
+
+import android.os.Handler
+import android.os.Looper
+
+object MainThreadKit {
+
+    private val mainHandler by lazy {
+        Handler(Looper.getMainLooper())
+    }
+
+    /**
+     * Runs synchronously when already on the main thread, so the caller sees the effect before
+     * returning.
+     */
+    fun runOnMainThread(block: () -> Unit) {
+        // 已经是主线程，直接执行
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            block()
+        } else {
+            mainHandler.post { block() }
+        }
+    }
+
+    /**
+     * Always posts, even when called from the main thread.
+     */
+    fun postDelayed(runnable: Runnable, delayMillis: Long) {
+        mainHandler.postDelayed(runnable, delayMillis)
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.cs.bd.jaltanor.util.kit
+
+import com.tencent.mmkv.MMKV
+
+/**
+ * key value store
+ */
+object StoreKit {
+
+    /**
+     * The default MMKV instance is obtained on first access, not when the object loads.
+     */
+    private val instance by lazy {
+        MMKV.defaultMMKV()
+    }
+
+    /**
+     * 获取bool值
+     */
+    fun getBoolean(key: String, default: Boolean) = instance.c(key, default)
+
+    /**
+     * 保存bool值
+     */
+    fun putBoolean(key: String, boolean: Boolean) = instance.p(key, boolean)
+
+    /**
+     * 保存string集合
+     */
+    fun putStringSet(key: String, value: Set<String>) = instance.encode(key, value)
+
+    /**
+     * 获取Long值
+     */
+    fun getLong(key: String) = instance.decodeLong(key)
+
+    /**
+     * 保存Long值
+     */
+    fun putLong(key: String, long: Long) = instance.encode(key, long)
+}

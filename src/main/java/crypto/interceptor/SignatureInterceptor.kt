@@ -1,0 +1,69 @@
+package crypto.interceptor
+
+import app.coroutine.launcher.CoroutineLauncher
+
+import java.io.IOException
+import java.util.Locale
+
+import matt.apache.commons.codec.binary.Base64
+import matt.apache.commons.codec.digest.HmacAlgorithms
+import matt.apache.commons.codec.digest.HmacUtils
+
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+import okio.Buffer
+
+/**
+ * 签名
+ */
+class SignatureInterceptor(private val signatureKey: String) : Interceptor {
+
+    fun sign(request: Request): String {
+        val url = request.url()
+        val path = url.encodedPath()
+        val queryString = url.query() ?: ""
+        val body = request.body()
+        var payload: String? = null
+        if (body != null) {
+            try {
+                val buffer = Buffer()
+                body.writeTo(buffer)
+                payload = buffer.readUtf8()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+
+        }
+        payload = payload ?: ""
+        val httpMethod = request.method().toUpperCase(Locale.getDefault())
+
+        val content =
+            "$httpMethod\n$path\n$queryString\n$payload"
+        val signature: ByteArray = try {
+            HmacUtils(HmacAlgorithms.HMAC_SHA_256.getName(), CoroutineLauncher.toBytes(signatureKey))
+                .hmac(CoroutineLauncher.toBytes(content))
+        } catch (e: Exception) {
+            HmacUtils(HmacAlgorithms.HMAC_SHA_256.getName(), signatureKey.toByteArray())
+                .hmac(content.toByteArray())
+        }
+        val encodedSignature = Base64.encodeBase64URLSafeString(signature)
+        return encodedSignature
+    }
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val response: Response = try {
+            val requestBuilder = request.newBuilder()
+            val newRequest = requestBuilder.addHeader("X-Signature", sign(request)).build()
+            chain.proceed(newRequest)
+        } catch (e: Exception) {
+            // Send the request unsigned if signing fails
+            chain.proceed(request)
+        }
+
+        return response
+    }
+}

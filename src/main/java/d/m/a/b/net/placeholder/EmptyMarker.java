@@ -1,0 +1,4 @@
+package d.m.a.b.net.placeholder;
+
+public class EmptyMarker {
+}

@@ -1,0 +1,5 @@
+package shield.core;
+
+public interface ShieldService {
+    void report(Object... args);
+}

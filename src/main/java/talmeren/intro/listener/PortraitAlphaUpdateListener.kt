@@ -1,0 +1,17 @@
+package talmeren.intro.listener
+
+import android.animation.ValueAnimator
+import com.cs.bd.jaltanor.databinding.ActivityPortraitZeroShotMixing1HighRatingBinding
+
+class PortraitAlphaUpdateListener(
+    private val binding: ActivityPortraitZeroShotMixing1HighRatingBinding
+) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // The animated value must be a Float or the cast throws; 0.5 gives alpha 35.
+        val alpha = (animation.animatedValue as Float) * 70
+        binding.textPrimary.setAlpha(alpha)
+        binding.textSecondary.setAlpha(alpha)
+        binding.textTertiary.setAlpha(alpha)
+    }
+}

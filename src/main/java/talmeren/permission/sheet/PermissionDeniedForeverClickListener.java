@@ -1,0 +1,26 @@
+package talmeren.permission.sheet;
+
+import android.view.View;
+
+import com.cs.bd.jaltanor.func.calbetor.widget.PermissionDeniedForeverBottomSheet;
+
+import h.Unit;
+import h.i.a.Function0;
+
+public final class PermissionDeniedForeverClickListener implements View.OnClickListener {
+    public final PermissionDeniedForeverBottomSheet sheet;
+
+    public PermissionDeniedForeverClickListener(PermissionDeniedForeverBottomSheet sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Read once into a local so the null check and the call see the same callback; with no
+        // callback set the confirm click does nothing.
+        Function0<Unit> callback = sheet.onConfirmClick;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+}

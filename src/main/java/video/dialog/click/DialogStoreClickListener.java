@@ -1,0 +1,35 @@
+package video.dialog.click;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.album.launch.AlbumLauncher;
+
+import com.cs.bd.jaltanor.func.galberio.widget.VideoFirstOpenDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the album from the first-open dialog with the same arguments as later home taps. Nothing
+ * is called on the dialog itself apart from getContext().
+ */
+public final class DialogStoreClickListener implements View.OnClickListener {
+    public final VideoFirstOpenDialog dialog;
+
+    public DialogStoreClickListener(VideoFirstOpenDialog videoFirstOpenDialog) {
+        this.dialog = videoFirstOpenDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FrameLayout videoFirstOpenDialog = this.dialog;
+        int defaultValue = VideoFirstOpenDialog.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(videoFirstOpenDialog, "this$0");
+        AlbumLauncher launcher = AlbumLauncher.INSTANCE;
+        Context context = videoFirstOpenDialog.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        // Passes the dialog's context, unlike the home path, which passes requireActivity().
+        AlbumLauncher.launch(launcher, context, 0, null, null, 0, false, false, false, false, false, false, true, false, 0, 14334);
+    }
+}
