@@ -1,0 +1,126 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * The start command (README): boots the application class of the manifest and the launcher activity under
+ * Robolectric, prints the texts of the visible screen and writes target/start-screen.png. Says how far the
+ * start gets. Not a test of its own (its name keeps it out of the test run).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ProgramStart.BootApp.class)
+public class ProgramStart {
+
+    /** Boots the manifest's application class when it is in the build; else says so. */
+    public static class BootApp extends Application {
+        Application real;
+
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            String name = "com.cs.bd.jaltanor.MainApplication";
+            try {
+                Class<?> c = Class.forName(name);
+                real = (Application) c.getDeclaredConstructor().newInstance();
+                java.lang.reflect.Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", android.content.Context.class);
+                attach.setAccessible(true);
+                attach.invoke(real, getBaseContext());
+                real.onCreate();
+                System.out.println("[start] " + name + ".onCreate ran");
+            } catch (ClassNotFoundException e) {
+                System.out.println("[start] " + name + " is not in the build yet (see left-out.txt)");
+            } catch (Throwable t) {
+                System.out.println("[start] " + name + " failed: " + rootCause(t));
+            }
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        PackageManager pm = app.getPackageManager();
+        List<ResolveInfo> found = pm.queryIntentActivities(main, 0);
+        String launcher = found.isEmpty() ? "com.cs.bd.jaltanor.func.splash.SplashActivity" : found.get(0).activityInfo.name;
+        System.out.println("[start] launcher activity: " + launcher);
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(launcher).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("[start] " + launcher + " is not in the build yet (see left-out.txt); the start stops here");
+            return;
+        }
+        Activity activity;
+        try {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, main.setClassName(app, launcher));
+            controller.setup();
+            ShadowLooper.idleMainLooper();
+            activity = controller.get();
+        } catch (Throwable t) {
+            System.out.println("[start] " + launcher + " failed to start: " + rootCause(t));
+            return;
+        }
+        Activity shown = activity;
+        Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
+        if (next != null) {
+            System.out.println("[start] it started: " + next.getComponent());
+        }
+        View root = shown.getWindow().getDecorView();
+        System.out.println("[start] screen of " + shown.getClass().getName() + ":");
+        printTexts(root);
+        int w = 1080, h = 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File out = new File("target/start-screen.png").getAbsoluteFile();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("[start] wrote " + out);
+    }
+
+    private static void printTexts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) System.out.println("  " + t);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) printTexts(g.getChildAt(i));
+        }
+    }
+
+    static String rootCause(Throwable t) {
+        while (t.getCause() != null && t.getCause() != t) t = t.getCause();
+        return t.toString();
+    }
+}
