@@ -1,0 +1,26 @@
+// Stand-in for XPopup (com.lxj.xpopup, li-xiaojun/XPopup): a popup whose content fills the screen.
+package com.lxj.xpopup.impl;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public class FullScreenPopupView extends BasePopupView {
+    public FullScreenPopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void initPopupContent() {
+        if (getChildCount() == 0 && getImplLayoutId() != 0) {
+            View impl = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+            addView(impl, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+}
