@@ -1,0 +1,10 @@
+/* Stand-in for the Alliance SSP ad SDK (com.alliance.ssp.ad): public API the adapters and the copied SDK parts use; loads without network and reports through the registered listeners on the main looper. */
+package com.alliance.ssp.ad.api;
+
+import android.app.Activity;
+
+public class SAAllianceAdManager {
+    public SAAllianceAd createSAAllianceAd(Activity activity) {
+        return new SAAllianceAd(activity);
+    }
+}

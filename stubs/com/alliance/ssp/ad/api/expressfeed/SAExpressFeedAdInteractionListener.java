@@ -1,0 +1,16 @@
+/* Stand-in for the Alliance SSP ad SDK (com.alliance.ssp.ad): public API the adapters and the copied SDK parts use; loads without network and reports through the registered listeners on the main looper. */
+package com.alliance.ssp.ad.api.expressfeed;
+
+import android.view.View;
+
+public interface SAExpressFeedAdInteractionListener {
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onRenderSuccess(View view);
+
+    void onRenderFail(int code, String message);
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the Alliance SSP ad SDK (com.alliance.ssp.ad): public API the adapters and the copied SDK parts use; loads without network and reports through the registered listeners on the main looper. */
+package com.alliance.ssp.ad.api.expressfeed;
+
+public interface SAExpressFeedAdVideoListener {
+    void onVideoLoad();
+
+    void onVideoStartPlay();
+
+    void onVideoPause();
+
+    void onVideoResume();
+
+    void onVideoComplete();
+
+    void onVideoError(int code, String message);
+}

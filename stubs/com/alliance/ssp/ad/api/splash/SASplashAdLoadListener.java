@@ -1,0 +1,12 @@
+/* Stand-in for the Alliance SSP ad SDK (com.alliance.ssp.ad): public API the adapters and the copied SDK parts use; loads without network and reports through the registered listeners on the main looper. */
+package com.alliance.ssp.ad.api.splash;
+
+public interface SASplashAdLoadListener {
+    void onError(int code, String message);
+
+    void onSplashAdLoad(SASplashAd ad);
+
+    void onResourceLoad();
+
+    void onTimeOut();
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Alliance SSP ad SDK (com.alliance.ssp.ad): public API the adapters and the copied SDK parts use; loads without network and reports through the registered listeners on the main looper. */
+package com.alliance.ssp.ad.api.stream;
+
+import com.alliance.ssp.ad.api.BaseAllianceAd;
+
+public interface SAStreamAd extends BaseAllianceAd {
+    void destroy();
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Pangle (CSJ) / GroMore ad SDK (com.bytedance.sdk.openadsdk): loads without network and reports through the registered listeners on the main looper. */
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdConstant {
+    int VERTICAL = 1;
+    int HORIZONTAL = 2;
+}

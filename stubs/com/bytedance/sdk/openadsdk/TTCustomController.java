@@ -1,0 +1,11 @@
+/* Stand-in for the Pangle (CSJ) / GroMore ad SDK (com.bytedance.sdk.openadsdk): loads without network and reports through the registered listeners on the main looper. */
+package com.bytedance.sdk.openadsdk;
+
+import java.util.Collections;
+import java.util.Map;
+
+public abstract class TTCustomController {
+    public Map<String, Object> userPrivacyConfig() {
+        return Collections.emptyMap();
+    }
+}

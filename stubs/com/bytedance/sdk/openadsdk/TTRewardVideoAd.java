@@ -1,0 +1,48 @@
+/* Stand-in for the Pangle (CSJ) / GroMore ad SDK (com.bytedance.sdk.openadsdk): loads without network and reports through the registered listeners on the main looper. */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import adstandin.AdStandIn;
+
+/** A rewarded video: show reports shown, video complete, reward (valid), then closed. */
+public class TTRewardVideoAd {
+    private RewardAdInteractionListener listener;
+
+    TTRewardVideoAd() {
+    }
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showRewardVideoAd(Activity activity) {
+        final RewardAdInteractionListener l = listener;
+        if (l == null) {
+            return;
+        }
+        AdStandIn.post(l::onAdShow, l::onVideoComplete,
+                () -> l.onRewardVerify(true, 1, "", 0, ""),
+                () -> l.onRewardArrived(true, 0, new Bundle()),
+                l::onAdClose);
+    }
+
+    public interface RewardAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onVideoError();
+
+        void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg);
+
+        void onSkippedVideo();
+
+        void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo);
+    }
+}

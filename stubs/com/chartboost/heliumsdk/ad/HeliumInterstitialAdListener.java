@@ -1,0 +1,18 @@
+/* Stand-in for the Chartboost Helium ad SDK (com.chartboost.heliumsdk.ad): loads without network and reports through the registered listener on the main looper. */
+package com.chartboost.heliumsdk.ad;
+
+public interface HeliumInterstitialAdListener {
+    void onAdLoaded(String placementName);
+
+    void onAdLoadFailed(Throwable error);
+
+    void onAdShowed();
+
+    void onAdShowFailed(Throwable error);
+
+    void onAdClicked();
+
+    void onAdImpressionRecorded();
+
+    void onAdDismissed();
+}
