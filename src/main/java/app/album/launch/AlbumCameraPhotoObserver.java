@@ -13,9 +13,9 @@ import com.cs.bd.jaltanor.func.album.AlbumActivity$onSaveCameraPhoto$2;
 import com.cs.bd.jaltanor.func.album.CameraData;
 import com.cs.bd.jaltanor.util.kit.ImageSaveKit$saveAlbum$1;
 import com.cs.bd.jaltanor.util.kit.ImageSaveKit$saveImageToFile$1;
-import h.Unit;
-import h.i.a.Function4;
-import h.i.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumCameraPhotoObserver implements Observer<CameraData> {
     public final AlbumActivity activity;

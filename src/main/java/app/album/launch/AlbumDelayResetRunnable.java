@@ -1,7 +1,7 @@
 package app.album.launch;
 
 import com.cs.bd.jaltanor.func.album.AlbumActivity;
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // 恢复布局状态
 public final class AlbumDelayResetRunnable implements Runnable {

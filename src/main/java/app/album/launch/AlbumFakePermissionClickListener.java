@@ -5,7 +5,7 @@ import android.view.View;
 import com.cs.bd.jaltanor.databinding.ActivityAlbumBinding;
 import com.cs.bd.jaltanor.func.album.AlbumActivity;
 import com.cs.bd.jaltanor.util.kit.StoreKit;
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumFakePermissionClickListener implements View.OnClickListener {
     public final ActivityAlbumBinding binding;

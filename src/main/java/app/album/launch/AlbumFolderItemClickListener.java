@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cs.bd.jaltanor.func.album.AlbumActivity;
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumFolderItemClickListener implements OnItemClickListener {
     public final AlbumActivity activity;

@@ -6,7 +6,7 @@ import app.album.data.AlbumFolder;
 import album.media.source.MediaLoadResult;
 import com.cs.bd.jaltanor.func.album.AlbumActivity;
 import com.cs.bd.jaltanor.func.album.MediaSourceViewModel;
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
@@ -75,7 +75,7 @@ public final class AlbumFolderObserver implements Observer<MediaLoadResult> {
             // 非刷新加载时
             if (!refresh) {
 
-                AlbumFolder initFolder = h.e.n.r(result.folders, activity.mediaFolderSelectedIndex);
+                AlbumFolder initFolder = kotlin.collections.CollectionsKt.getOrNull(result.folders, activity.mediaFolderSelectedIndex);
                 Collection<?> folderFiles = initFolder != null ? initFolder.files : null;
                 if (folderFiles != null && !folderFiles.isEmpty()) {
                     // A selected folder with files hides the guide again, undoing the

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cs.bd.jaltanor.func.album.AlbumActivity;
 import com.cs.bd.jaltanor.func.album.media.MediaSelectorFile;
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // 媒体列表项点击
 public final class AlbumMediaItemClickListener implements OnItemClickListener {

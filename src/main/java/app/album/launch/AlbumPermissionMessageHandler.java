@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.alliance.usage.CommonUtils;
 import com.cs.bd.jaltanor.func.album.AlbumActivity;
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -9,7 +9,7 @@ import com.cs.bd.jaltanor.func.album.AlbumActivity;
 import com.cs.bd.jaltanor.func.album.util.AlbumStartType;
 import com.cs.bd.jaltanor.statistics.Keys104$Picture;
 import com.cs.bd.jaltanor.util.kit.StoreKit;
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

@@ -7,7 +7,7 @@ import album.media.source.DemoMediaLoader;
 import com.cs.bd.jaltanor.func.album.AlbumActivity;
 import com.cs.bd.jaltanor.func.album.media.store.MediaDBStore;
 import com.cs.bd.jaltanor.purchase.PurchaseManager;
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumSourceLoadRunnable implements Runnable {
     public final boolean useSourceLoader;

@@ -11,7 +11,9 @@ import app.log.ToastUtils;
 import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.VideoEditorFragment;
 import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.VideoEditorFragment$initMediaPlayer$2;
 
-import i.a.l0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +63,7 @@ public final class EditorSurfaceListener implements d.b0.a.a_2 {
                             // right after it.
                             mediaPlayer5.prepare();
                             videoEditorFragment.resumePlayback();
-                            d.v.c.a.a.d.a_2.I1(LifecycleOwnerKt.getLifecycleScope(videoEditorFragment), l0.b, null, new VideoEditorFragment$initMediaPlayer$2(videoEditorFragment, null), 2, null);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoEditorFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoEditorFragment$initMediaPlayer$2(videoEditorFragment, null));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");

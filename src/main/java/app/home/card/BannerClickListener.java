@@ -6,7 +6,7 @@ import app.home.banner.HomeBannerModel;
 
 import com.cs.bd.jaltanor.func.home.adapter.HomeBannerAdapter;
 
-import h.i.a.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class BannerClickListener implements View.OnClickListener {
     public final HomeBannerAdapter adapter;

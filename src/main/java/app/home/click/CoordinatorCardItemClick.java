@@ -10,9 +10,9 @@ import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity$onCardItemInfoCli
 import com.cs.bd.jaltanor.statistics.Keys104$Home;
 import app.stats.StatsLogger;
 import app.card.model.CardSlot;
-import h.e.CollectionsKt;
-import h.i.a.Function1;
-import h.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class CoordinatorCardItemClick implements OnItemClickListener {
     public final HomeCoordinatorActivity activity;

@@ -10,9 +10,9 @@ import com.cs.bd.jaltanor.func.home.ui.HomeWaterfallActivity$onCardItemInfoClick
 import com.cs.bd.jaltanor.statistics.Keys104$Home;
 import app.stats.StatsLogger;
 import app.card.model.CardSlot;
-import h.e.CollectionsKt;
-import h.i.a.Function1;
-import h.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class WaterfallCardItemClick implements OnItemClickListener {
     public final HomeWaterfallActivity activity;

@@ -20,8 +20,8 @@ public final class Style10CheckedListener implements CompoundButton.OnCheckedCha
         PurchaseStyle10Activity activity = this.activity;
         final ActivityPurchaseStyle10Binding binding = this.binding;
         int defaultIndex = PurchaseStyle10Activity.defaultIndex;
-        h.i.b.o.e(activity, "this$0");
-        h.i.b.o.e(binding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
         // q receives the value stored before this change. The field is only updated on the next
         // line, so swapping the two lines changes what q sees.
         activity.getCoreLogic().q(activity.confirmNotRequired);

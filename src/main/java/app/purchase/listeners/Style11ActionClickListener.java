@@ -15,7 +15,7 @@ public final class Style11ActionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         PurchaseStyle11Activity activity = this.activity;
         int defaultIndex = PurchaseStyle11Activity.defaultIndex;
-        h.i.b.o.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // r() runs before close(), while the activity is still open. Swapping the two calls would
         // run it on a closing activity.
         activity.getCoreLogic().r();

@@ -20,8 +20,8 @@ public final class Style11AgreeClickListener implements View.OnClickListener {
         final ActivityPurchaseStyle11Binding binding = this.binding;
         PurchaseStyle11Activity activity = this.activity;
         int defaultIndex = PurchaseStyle11Activity.defaultIndex;
-        h.i.b.o.e(binding, "$this_with");
-        h.i.b.o.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // setChecked notifies a checkbox listener only when the state actually changes. A repeated
         // tap therefore opens the browser without notifying it again.
         binding.checkBox.setChecked(true);

@@ -20,8 +20,8 @@ public final class Style11CheckedListener implements CompoundButton.OnCheckedCha
         PurchaseStyle11Activity activity = this.activity;
         final ActivityPurchaseStyle11Binding binding = this.binding;
         int defaultIndex = PurchaseStyle11Activity.defaultIndex;
-        h.i.b.o.e(activity, "this$0");
-        h.i.b.o.e(binding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
         // q receives the value stored before this change. autoConfirm is only updated on the next
         // line, so swapping the lines changes q's input.
         activity.getCoreLogic().q(activity.autoConfirm);

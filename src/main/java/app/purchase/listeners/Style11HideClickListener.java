@@ -16,7 +16,7 @@ public final class Style11HideClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         PurchaseStyle11Activity activity = this.activity;
         int defaultIndex = PurchaseStyle11Activity.defaultIndex;
-        h.i.b.o.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // A view set to GONE receives no touches, so hiding the tapped button first stops repeated
         // taps from starting the request again.
         it.setVisibility(View.GONE);

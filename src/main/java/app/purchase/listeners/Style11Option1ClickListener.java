@@ -15,7 +15,7 @@ public final class Style11Option1ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PurchaseStyle11Activity activity = this.activity;
         int defaultIndex = PurchaseStyle11Activity.defaultIndex;
-        h.i.b.o.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Each option listener passes a fixed product index. This one always selects 1, and its
         // siblings select 0 and 2.
         activity.selectProduct(1);

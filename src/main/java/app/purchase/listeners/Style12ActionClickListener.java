@@ -15,7 +15,7 @@ public final class Style12ActionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         PurchaseStyle12Activity activity = this.activity;
         int defaultValue = PurchaseStyle12Activity.DEFAULT_VALUE;
-        h.i.b.o.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // r() runs before close(), while the activity is still open. Swapping the two calls would
         // run it on a closing activity.
         activity.getCoreLogic().r();

@@ -20,8 +20,8 @@ public final class Style12CheckedListener implements CompoundButton.OnCheckedCha
         PurchaseStyle12Activity activity = this.activity;
         final ActivityPurchaseStyle12Binding binding = this.binding;
         int defaultValue = PurchaseStyle12Activity.DEFAULT_VALUE;
-        h.i.b.o.e(activity, "this$0");
-        h.i.b.o.e(binding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
         // q receives the value stored before this change. skipConfirm is only updated on the next
         // line, so swapping the lines changes q's input.
         activity.getCoreLogic().q(activity.skipConfirm);

@@ -20,8 +20,8 @@ public final class Style1AgreeClickListener implements View.OnClickListener {
         final ActivityPurchaseStyle1Binding binding = this.binding;
         PurchaseStyle1Activity activity = this.activity;
         int defaultIndex = PurchaseStyle1Activity.defaultIndex;
-        h.i.b.o.e(binding, "$this_apply");
-        h.i.b.o.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // setChecked notifies a checkbox listener only when the state actually changes. A repeated
         // tap therefore opens the browser without notifying it again.
         binding.checkBox.setChecked(true);

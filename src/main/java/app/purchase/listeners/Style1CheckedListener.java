@@ -20,8 +20,8 @@ public final class Style1CheckedListener implements CompoundButton.OnCheckedChan
         PurchaseStyle1Activity activity = this.activity;
         final ActivityPurchaseStyle1Binding binding = this.binding;
         int defaultIndex = PurchaseStyle1Activity.defaultIndex;
-        h.i.b.o.e(activity, "this$0");
-        h.i.b.o.e(binding, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // q receives the new state here, and agreementSkipped is set only after it.
         activity.getCoreLogic().q(checked);
         activity.agreementSkipped = checked;

@@ -18,15 +18,15 @@ public final class Style1PrivacyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = activity;
         int defaultIndex = PurchaseStyle1Activity.defaultIndex;
-        h.i.b.o.e(context, "this$0");
-        h.i.b.o.e("http://resource.example/privacy.html", "httpUrl");
-        h.i.b.o.e(context, "context");
-        h.i.b.o.e("http://resource.example/privacy.html", "httpUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("http://resource.example/privacy.html", "httpUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("http://resource.example/privacy.html", "httpUrl");
         // The context is the activity itself, so the browser screen starts in the current task
         // without FLAG_ACTIVITY_NEW_TASK. The URL travels under the "http_url" extra key.
         Intent intent = new Intent(context, InnerBrowserActivity.class).
             putExtra("http_url", "http://resource.example/privacy.html");
-        h.i.b.o.d(intent, "Intent(context, InnerBro…xtra(\"http_url\", httpUrl)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, InnerBro…xtra(\"http_url\", httpUrl)");
         context.startActivity(intent);
     }
 

@@ -15,7 +15,7 @@ public final class Style9ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         PurchaseStyle9Activity activity = this.activity;
         int defaultIndex = PurchaseStyle9Activity.DEFAULT_INDEX;
-        h.i.b.o.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // r() runs before close(), while the activity is still open. Swapping the two calls would
         // run it on a closing activity.
         activity.getCoreLogic().r();

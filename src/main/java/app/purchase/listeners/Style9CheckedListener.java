@@ -20,8 +20,8 @@ public final class Style9CheckedListener implements CompoundButton.OnCheckedChan
         PurchaseStyle9Activity activity = this.activity;
         final ActivityPurchaseStyle9Binding binding = this.binding;
         int defaultIndex = PurchaseStyle9Activity.DEFAULT_INDEX;
-        h.i.b.o.e(activity, "this$0");
-        h.i.b.o.e(binding, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // q receives the value stored before this change. purchaseUnavailable is only updated on
         // the next line, so the order decides what q sees.
         activity.getCoreLogic().q(activity.purchaseUnavailable);

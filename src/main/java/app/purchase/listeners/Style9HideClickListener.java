@@ -16,7 +16,7 @@ public final class Style9HideClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         PurchaseStyle9Activity activity = this.activity;
         int defaultIndex = PurchaseStyle9Activity.DEFAULT_INDEX;
-        h.i.b.o.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // A view set to GONE receives no touches, so hiding the tapped button first stops repeated
         // taps from starting the request again.
         it.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ public final class VideoActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         PurchaseVideoActivity activity = this.activity;
         int defaultValue = PurchaseVideoActivity.DEFAULT_VALUE;
-        h.i.b.o.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // r() runs before close(), while the activity is still open.
         activity.getCoreLogic().r();
         activity.close();

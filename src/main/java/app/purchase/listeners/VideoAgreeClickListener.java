@@ -21,8 +21,8 @@ public final class VideoAgreeClickListener implements View.OnClickListener {
         final ActivityPurchaseStyleVideoBinding binding = this.binding;
         PurchaseVideoActivity activity = this.activity;
         int defaultValue = PurchaseVideoActivity.DEFAULT_VALUE;
-        h.i.b.o.e(binding, "$this_apply");
-        h.i.b.o.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // setChecked notifies a checkbox listener only when the state actually changes. A second
         // tap therefore opens the browser without notifying it again.
         binding.checkBox.setChecked(true);

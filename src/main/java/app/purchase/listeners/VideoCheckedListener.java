@@ -20,8 +20,8 @@ public final class VideoCheckedListener implements CompoundButton.OnCheckedChang
         PurchaseVideoActivity activity = this.activity;
         final ActivityPurchaseStyleVideoBinding binding = this.binding;
         int defaultValue = PurchaseVideoActivity.DEFAULT_VALUE;
-        h.i.b.o.e(activity, "this$0");
-        h.i.b.o.e(binding, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // q receives the new state here, and autoConfirmed is set after it.
         activity.getCoreLogic().q(checked);
         activity.autoConfirmed = checked;

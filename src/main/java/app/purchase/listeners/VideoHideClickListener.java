@@ -16,7 +16,7 @@ public final class VideoHideClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         PurchaseVideoActivity activity = this.activity;
         int defaultValue = PurchaseVideoActivity.DEFAULT_VALUE;
-        h.i.b.o.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // A view set to GONE receives no touches, so repeated taps cannot start the request again.
         it.setVisibility(View.GONE);
         PurchaseLogicOwnerActivity.requestWithTimeout$default(activity, null, 1, null);

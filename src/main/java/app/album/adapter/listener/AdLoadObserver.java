@@ -28,7 +28,7 @@ public final class AdLoadObserver implements Observer {
     @Override
     public final void onChanged(Object o2) {
         final AlbumListAdapter albumListAdapter = this.adapter;
-        h.d_2 value = (h.d_2) o2;
+        kotlin.Unit value = (kotlin.Unit) o2;
         FrameLayout.LayoutParams layoutParams = AlbumListAdapter.emptyLayoutParams;
         Intrinsics.checkNotNullParameter(albumListAdapter, "this$0");
         // Does nothing while an ad is loading, while the top button shows, or when ads are

@@ -1,13 +1,12 @@
 package app.editor.filter.listener;
 
-import com.cs.bd.jaltanor.func.editor.function.filters.LookupFilter$process$1$1$1;
+import kotlin.jvm.functions.Function0;
 
-import h.i.a.a_2;
-
-import i.a.d2.m_2;
-import i.a.v0;
-
-import d.v.c.a.a.d.CoroutineLauncher;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Wraps a callback so it can be posted as a Runnable. The callback is passed on to the coroutine,
@@ -15,15 +14,18 @@ import d.v.c.a.a.d.CoroutineLauncher;
  */
 public final class FilterCallbackRunnable implements Runnable {
 
-    public final a_2 callback;
+    public final Function0 callback;
 
     @Override
     public final void run() {
         // hands the callback to a coroutine launched in the global scope
-        CoroutineLauncher.launch(v0.n, m_2.c, null, new LookupFilter$process$1$1$1(callback, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> {
+            callback.invoke();
+            return Unit.INSTANCE;
+        });
     }
 
-    public FilterCallbackRunnable(a_2 callback) {
+    public FilterCallbackRunnable(Function0 callback) {
         this.callback = callback;
     }
 }

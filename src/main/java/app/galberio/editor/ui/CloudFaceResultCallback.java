@@ -11,11 +11,14 @@ import app.oss.UploadExceptionHandler;
 import com.cs.bd.jaltanor.func.galberio.ui.GalbeRioEditorActivity;
 import com.cs.bd.jaltanor.func.galberio.ui.GalbeRioEditorActivity$getUserFaceResult$2$1$1;
 import com.cs.bd.jaltanor.oss.OssService;
-import com.cs.bd.jaltanor.oss.OssService$uploadFileList$1;
 import kotlin.jvm.internal.Intrinsics;
 
-import i.a.a0;
-import i.a.l0;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 import java.util.Objects;
@@ -59,10 +62,13 @@ public final  class CloudFaceResultCallback implements ActivityResultCallback {
             Objects.requireNonNull(service);
             Intrinsics.checkNotNullParameter(userFaceList, "filePathList");
             Intrinsics.checkNotNullParameter(cloudResult, "observer");
-            a0.a_2 handlerKey = a0.a_2.n;
+            CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
             // The handler gets the same list and observer as the upload task.
             UploadExceptionHandler handler = new UploadExceptionHandler(handlerKey, userFaceList, cloudResult);
-            d.v.c.a.a.d.a_2.I1(d.v.c.a.a.d.a_2.b(l0.b), handler, null, new OssService$uploadFileList$1(userFaceList, cloudResult, service, null), 2, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), handler, CoroutineStart.DEFAULT, (scope, cont) -> {
+                service.uploadFileList(userFaceList, cloudResult);
+                return Unit.INSTANCE;
+            });
         }
     }
 

@@ -7,15 +7,17 @@ import app.logging.Logger2;
 
 import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity;
 import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity$videoCompress$1$1$1$1;
-import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity$videoUpload$1;
+import com.cs.bd.jaltanor.func.galberio.ui.UploadSourceVideoKt;
 
-import h.n.h_2;
+import kotlin.text.StringsKt;
 
-import i.a.l0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.coroutines.CoroutineLauncher;
+import kotlin.Unit;
 
 import java.util.Objects;
 
@@ -35,14 +37,17 @@ public final class CompressOutputObserver implements Observer {
         String outputPath = (String) value;
         Logger2.Companion.e(Logger2.COMPANION, "VideoEditor_Compress_OutputPath", null, new VideoEditorActivity$videoCompress$1$1$1$1(outputPath), 2);
         Intrinsics.checkNotNullExpressionValue(outputPath, "it");
-        // The upload starts only when h_2.j returns false for the path. Otherwise the path is only
+        // The upload starts only when StringsKt.isBlank returns false for the path. Otherwise the path is only
         // logged.
-        if (!h_2.j(outputPath)) {
+        if (!StringsKt.isBlank(outputPath)) {
             int requestCode = VideoEditorActivity.REQUEST_CODE;
             Objects.requireNonNull(videoEditorActivity);
             // Runs in the activity's lifecycle scope, so the upload is cancelled when the activity
             // is destroyed.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(videoEditorActivity), l0.b, null, new VideoEditorActivity$videoUpload$1(videoEditorActivity, outputPath, null), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoEditorActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> {
+                UploadSourceVideoKt.uploadSourceVideo(videoEditorActivity, outputPath);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -70,7 +70,7 @@ public final  class GalbeRioClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter("/api/public/v1/graphics/face_swap_v2", "api");
             // The path is appended either as written or with a "/" put in front, depending on the
             // check on it.
-            String requestUrl = Intrinsics.stringPlus("https://api.example", h.n.h_2.t("/api/public/v1/graphics/face_swap_v2", "/", false, 2) ? "/api/public/v1/graphics/face_swap_v2" : Intrinsics.stringPlus("/", "/api/public/v1/graphics/face_swap_v2"));
+            String requestUrl = Intrinsics.stringPlus("https://api.example", "/api/public/v1/graphics/face_swap_v2".startsWith("/") ? "/api/public/v1/graphics/face_swap_v2" : Intrinsics.stringPlus("/", "/api/public/v1/graphics/face_swap_v2"));
             JSONObject params = new JSONObject();
             try {
                 params.put("async", 0);

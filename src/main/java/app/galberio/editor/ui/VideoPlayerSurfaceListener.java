@@ -8,10 +8,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.log.ToastUtils;
 import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity;
-import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity$initMediaPlayer$2;
+import com.cs.bd.jaltanor.func.galberio.ui.ProgressPollLoop;
 import kotlin.jvm.internal.Intrinsics;
 
-import i.a.l0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Creates a fresh MediaPlayer each time the texture becomes available, replacing the activity's
@@ -53,7 +55,7 @@ public final  class VideoPlayerSurfaceListener implements d.b0.a.a_2 {
                                 activity.startPlayback();
                                 // Launched in the lifecycle scope, so it is cancelled when the
                                 // activity is destroyed.
-                                d.v.c.a.a.d.a_2.I1(LifecycleOwnerKt.getLifecycleScope(activity), l0.b, null, new VideoEditorActivity$initMediaPlayer$2(activity, null), 2, null);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> new ProgressPollLoop(activity).invoke(cont));
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");

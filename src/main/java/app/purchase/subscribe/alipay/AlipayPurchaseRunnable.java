@@ -66,7 +66,7 @@ public final class AlipayPurchaseRunnable implements Runnable {
         AppConfig appConfig = AppConfig.INSTANCE;
         // Join host and api path, adding a leading "/" to the path when it lacks one
         String url = Intrinsics.stringPlus("https://api.example",
-                !h.n.h_2.t("ISO1980001", "/", false, 2) ? Intrinsics.stringPlus("/", "ISO1980001") : "ISO1980001");
+                !"ISO1980001".startsWith("/") ? Intrinsics.stringPlus("/", "ISO1980001") : "ISO1980001");
         SubTranOrderCallback orderCallback = new SubTranOrderCallback(transform, true);
         SignedPostRequest request = new SignedPostRequest(url, callAccount, null, false, 8);
         // Caching is off, so every purchase attempt sends a new request.

@@ -6,7 +6,7 @@ import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.advance.AdvanceAgingActivity;
 import com.cs.bd.jaltanor.func.advance.AdvanceBusiness;
 import com.cs.bd.jaltanor.statistics.Keys104$Preunlock;
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AgingUnlockClickListener implements View.OnClickListener {
     public final AdvanceAgingActivity activity;

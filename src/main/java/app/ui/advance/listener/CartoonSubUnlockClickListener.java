@@ -6,7 +6,7 @@ import app.album.launch.AlbumLauncher;
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.advance.AdvanceCartoonSubActivity;
 import com.cs.bd.jaltanor.statistics.Keys104$Preunlock;
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CartoonSubUnlockClickListener implements View.OnClickListener {
     public final AdvanceCartoonSubActivity activity;

@@ -8,7 +8,7 @@ import android.view.animation.AccelerateInterpolator
 import app.logging.Logger
 import app.ui.util.setGone
 import com.cs.bd.jaltanor.func.home.ui.fragment.VideoDetailFragment
-import d.i.a.b_2
+import com.bumptech.glide.Glide
 
 /**
  * Runs once before the detail screen's first draw. It starts the player at the rectangle in
@@ -60,9 +60,9 @@ class VideoDetailPreDrawListener(
             fragment.player?.attachContainer(binding.videoDetailContainer, null)
         } else {
             fragment.player?.reset()
-            b_2.e(fragment.requireContext())
-                .n(fragment.cardInfo?.imageUrl)
-                .B(binding.imageVideoCover)
+            Glide.with(fragment.requireContext())
+                .load(fragment.cardInfo?.imageUrl)
+                .into(binding.imageVideoCover)
             fragment.handler.postDelayed(HideLoadFailRunnable(fragment), 650)
         }
 

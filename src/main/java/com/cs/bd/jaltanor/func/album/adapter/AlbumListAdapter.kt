@@ -132,7 +132,7 @@ class AlbumListAdapter(
                     // slot that holds it now.
                     if (adPosition == this@AlbumListAdapter.data.size - 1) {
                         val randomCachedContainer =
-                            h.e.n.p(adContainers.values)
+                            adContainers.values.firstOrNull()
                         if (randomCachedContainer != null) {
                             attachView(itemLayout, randomCachedContainer)
                             updateAdSlot(null, 0)

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cs.bd.jaltanor.func.album.media.MediaSelectorFile
 import com.jaltanor.editor.R
-import d.i.a.b_2
+import com.bumptech.glide.Glide
 
 /**
  * A file with no uri is shown as an empty placeholder without a close button.
@@ -46,7 +46,7 @@ class BottomSelectorAdapter(
         } else {
             closeIcon.setVisible(true)
             imageView.setBackgroundColor(Color.WHITE)
-            b_2.e(context).n(uri).B(imageView)
+            Glide.with(context).load(uri).into(imageView)
         }
     }
 

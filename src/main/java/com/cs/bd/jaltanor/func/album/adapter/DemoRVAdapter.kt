@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.album.adapter.listener.DemoItemClickListener
 import com.cs.bd.jaltanor.databinding.ItemAlbumDemoBinding
 import com.jaltanor.editor.R
-import d.i.a.b_2
+import com.bumptech.glide.Glide
 
 class DemoRVAdapter(
     val onItemClick: (String) -> Unit,
@@ -26,10 +26,10 @@ class DemoRVAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only creates DemoRVVH.
         val viewHolder = holder as DemoRVVH
-        b_2.e(viewHolder.binding.root.context)
-            .k()
-            .D(imagePaths[position])
-            .B(holder.binding.ivDemoContent)
+        Glide.with(viewHolder.binding.root.context)
+            .asDrawable()
+            .load(imagePaths[position])
+            .into(holder.binding.ivDemoContent)
         // The position is fixed when the row is bound, so rows must be rebound after inserts or
         // moves.
         holder.itemView.setOnClickListener(

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jaltanor.editor.R
 import app.alliance.usage.CommonUtils
-import d.i.a.b_2
+import com.bumptech.glide.Glide
 
 class FolderListAdapter :
     BaseQuickAdapter<AlbumFolder, BaseViewHolder>(R.layout.item_folder_selector) {
@@ -48,11 +48,11 @@ class FolderListAdapter :
         holder.getView<TextView>(R.id.tv_folder_name).text = item.name
         // Uses the first image or video file as the cover. When there is none, a null uri is
         // passed.
-        b_2.e(context)
-            .n(
+        Glide.with(context)
+            .load(
                 item.files.find { CommonUtils.isImageOrVideo(it) }?.uri
             )
-            .B(holder.getView<ImageView>(R.id.iv_cover))
+            .into(holder.getView<ImageView>(R.id.iv_cover))
     }
 
     override fun setOnItemClickListener(listener: OnItemClickListener?) {

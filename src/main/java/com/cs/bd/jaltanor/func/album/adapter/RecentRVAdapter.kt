@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cs.bd.jaltanor.databinding.ItemAlbumRecentBinding
 import com.jaltanor.editor.R
-import d.i.a.b_2
+import com.bumptech.glide.Glide
 
 /**
  * Adapter for recent image paths; the callback receives the path of the tapped item.
@@ -31,9 +31,9 @@ class RecentRVAdapter(private val function: (String) -> Unit) : RecyclerView.Ada
         // Only RecentRVVH is ever created here, so this cast holds for every bound holder.
         holder as RecentRVVH
         val imagePath = items[position]
-        b_2.e(holder.binding.root.context).k()
-                .D(imagePath)
-                .B(holder.binding.ivRecentContent)
+        Glide.with(holder.binding.root.context).asDrawable()
+                .load(imagePath)
+                .into(holder.binding.ivRecentContent)
 
         // The path is read from items at click time, not captured at bind time.
         holder.itemView.setOnClickListener { function(items[position]) }

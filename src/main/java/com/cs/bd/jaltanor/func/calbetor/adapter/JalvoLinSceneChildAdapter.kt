@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.cs.bd.jaltanor.data.bean.jalvolin.FuseFaceTemplatesDTO
 import com.jaltanor.editor.R
-import d.i.a.b_2
+import com.bumptech.glide.Glide
 
 /**
  * Shows one parent row's templates. selectedPosition is fixed when the adapter is built, so a new
@@ -34,9 +34,9 @@ class JalvoLinSceneChildAdapter(
         val viewHolder = holder as ChildViewHolder
         // position is always below childItems.size, because getItemCount reports that size.
         val imageResource = childItems[position] // 获取图片资源
-        b_2.e(viewHolder.imageView.context).n(imageResource.imageResource)
-            .j(R.mipmap.pic_loading)
-            .B(viewHolder.imageView)
+        Glide.with(viewHolder.imageView.context).load(imageResource.imageResource)
+            .placeholder(R.mipmap.pic_loading)
+            .into(viewHolder.imageView)
 
 
         // 设置选中状态

@@ -41,7 +41,6 @@ import app.editor.listener.VideoCacheManager
 import app.editor.listener.VideoPlayer
 import app.stats.StatsLogger
 import app.log.FileNameUtils
-import d.i.a.l.m.c.i_2
 import d.y.a.a.f.p
 import d.y.a.a.f.q
 import java.io.File
@@ -425,8 +424,8 @@ class HomeWaterfallRVAdapter(
 
             // 加载封面
             Glide.with(context).load(info.imageUrl)
-                .r(DownsampleStrategy.c, i_2())
-                .u(CardImageLoadListener(requestStartStamp, info))
+                .centerCrop()
+                .listener(CardImageLoadListener(requestStartStamp, info))
                 .into(holder.coverImage)
 
             // 加载视频

@@ -61,9 +61,8 @@ import app.log.ToastUtils
 import app.image.glide.BitmapViewTarget
 import app.main.base.core.util.view.setGone
 import app.main.base.core.util.view.setInvisible
-import d.i.a.b_2
-import d.i.a.f_2
-import d.i.a.r.d_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import java.util.Timer
 import java.util.TimerTask
 
@@ -105,8 +104,8 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
             NavigationManager.getResourceNotNull("ArgsPicture") {
                 // The newest entry of the picture history is the source for every cartoon pass.
                 sourceUrl = tail.head
-                val request = b_2.e(context).j().D(sourceUrl).f() as f_2<Bitmap>
-                request.A(BitmapViewTarget(binding.ivOriginal) { }, null, request, d_2.a)
+                val request = Glide.with(context).asBitmap().load(sourceUrl).dontAnimate() as RequestBuilder<Bitmap>
+                request.into(BitmapViewTarget(binding.ivOriginal) { })
                 pendingLoader.switchOn(true)
             }
             binding.atvUnlock.setOnClickListener(CartoonPurchaseClick(this))
@@ -311,11 +310,11 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
                             // The result image stays hidden until showResult(false). cachedBitmap
                             // being set is what marks this item as done at reselection.
                             previewBinding.ivResult.setInvisible(true)
-                            val request = b_2.e(context).j().D(it)
-                            request.A(BitmapViewTarget(previewBinding.ivResult) { bitmap ->
+                            val request = Glide.with(context).asBitmap().load(it)
+                            request.into(BitmapViewTarget(previewBinding.ivResult) { bitmap ->
                                 cachedBitmap = bitmap
                                 cachedPath = it
-                            }, null, request, d_2.a)
+                            })
                             dismissLoading(this, startTime)
 
                             selectedItem?.also { data ->

@@ -18,7 +18,7 @@ import com.cs.bd.jaltanor.purchase.PurchaseManager
 import com.cs.bd.jaltanor.statistics.Keys104
 import com.cs.bd.jaltanor.util.download.DownloadCenter
 import com.jaltanor.editor.R
-import d.i.a.b_2
+import com.bumptech.glide.Glide
 import app.abtest.config.Ab1194Config
 import app.alliance.usage.CommonUtils
 import app.download.task.TaskData
@@ -115,12 +115,12 @@ class StickerAdapter(
             // Keep the mask on until the drawable-ready callback clears it.
             holder.isImageLoading = true
             holder.refreshMask()
-            b_2.f(holder.iconView).n(
+            Glide.with(holder.iconView).load(
                 item.resource.thumbnailUrl()
-            ).j(R.drawable.place_holder_sticker).C(DrawableReadyListener {
+            ).placeholder(R.drawable.place_holder_sticker).listener(DrawableReadyListener {
                 holder.isImageLoading = false
                 holder.refreshMask()
-            }).B(holder.iconView)
+            }).into(holder.iconView)
         }
 
         override fun onViewRecycled(holder: InnerViewHolder) {

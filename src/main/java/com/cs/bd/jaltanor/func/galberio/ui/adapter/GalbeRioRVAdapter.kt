@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.galberio.listener.adapter.GalbeRioItemClickListener
 import com.cs.bd.jaltanor.databinding.ItemVideoFaceBinding
 import com.jaltanor.editor.R
-import d.i.a.b_2
+import com.bumptech.glide.Glide
 
 /**
  * Row count comes from faceList alone. userFaceList is read at the same positions, so it must be
@@ -30,9 +30,9 @@ class GalbeRioRVAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only ever creates GalbeRioVH.
         val vh = holder as GalbeRioVH
-        faceList[position].also { b_2.f(vh.binding.faceImageTwo).k().D(it).B(vh.binding.faceImageTwo) }
+        faceList[position].also { Glide.with(vh.binding.faceImageTwo).asDrawable().load(it).into(vh.binding.faceImageTwo) }
         // A null entry throws here. A blank entry skips loading into faceImageOne.
-        userFaceList[position]!!.also { if (!it.isBlank()) b_2.f(vh.binding.faceImageOne).k().D(it).B(vh.binding.faceImageOne) }
+        userFaceList[position]!!.also { if (!it.isBlank()) Glide.with(vh.binding.faceImageOne).asDrawable().load(it).into(vh.binding.faceImageOne) }
         // The listener is set again on each bind, so a recycled view gets the current position.
         vh.binding.faceImageOne.setOnClickListener(GalbeRioItemClickListener(this, position))
     }
