@@ -12,7 +12,7 @@ import com.cs.bd.jaltanor.func.galberio.widget.VideoFirstOpenDialog;
 import com.cs.bd.jaltanor.util.kit.StoreKit;
 import com.lxj.xpopup.core.BasePopupView;
 
-import d.a0.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,12 +39,12 @@ public final class HomeFirstOpenClickListener implements View.OnClickListener {
             StoreKit.putBoolean("key_video_first_open", false);
             Context requireContext = videoHomeFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            c_2 options = new c_2();
+            PopupInfo options = new PopupInfo();
             Context requireContext2 = videoHomeFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             BasePopupView videoFirstOpenDialog = new VideoFirstOpenDialog(requireContext2);
-            videoFirstOpenDialog.n_3 = options;
-            videoFirstOpenDialog.F();
+            videoFirstOpenDialog.popupInfo = options;
+            videoFirstOpenDialog.show();
             return;
         }
         AlbumLauncher albumLauncher = AlbumLauncher.INSTANCE;

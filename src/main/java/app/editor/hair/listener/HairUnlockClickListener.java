@@ -16,7 +16,7 @@ import app.common.TextFormatUtils;
 import app.editor.task.AttachView;
 import app.log.CurrentPopupHolder;
 
-import d.a0.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Confirms the selected hairstyle. A locked one is unlocked first, at once for VIP users and
@@ -42,18 +42,18 @@ public final class HairUnlockClickListener implements View.OnClickListener {
                 // This flag is set before the popup appears and the fetch starts, and nothing in
                 // this listener clears it again.
                 UnlockDialogState.unlocking = true;
-                c_2 popupOptions = new c_2();
-                Boolean no = popupOptions.b = Boolean.FALSE;
-                popupOptions.g = false;
-                popupOptions.c = no;
-                popupOptions.h = true;
+                PopupInfo popupOptions = new PopupInfo();
+                Boolean no = popupOptions.isDismissOnTouchOutside = Boolean.FALSE;
+                popupOptions.isDarkTheme = false;
+                popupOptions.hasShadowBg = no;
+                popupOptions.isDestroyOnDismiss = true;
                 LoadingPopupView loadingPopup = new LoadingPopupView(context, R.layout.custom_center_impl_loading);
-                loadingPopup.K = "";
-                if (loadingPopup.I != null) {
+                loadingPopup.title = "";
+                if (loadingPopup.tv_title != null) {
                     TextFormatUtils.refreshLoadingPopup(loadingPopup);
                 }
-                loadingPopup.n_3 = popupOptions;
-                loadingPopup.F();
+                loadingPopup.popupInfo = popupOptions;
+                loadingPopup.show();
                 // The popup is stored in a shared holder so it can still be reached after this
                 // method returns.
                 CurrentPopupHolder.loadingPopup = loadingPopup;

@@ -17,7 +17,7 @@ import app.log.CurrentPopupHolder;
 import app.resource.ResourceRegistry;
 import app.ui.PopupUtils;
 
-import d.a0.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.Iterator;
 
@@ -56,18 +56,18 @@ public final class StickerAdClickListener implements View.OnClickListener {
             } else {
                 // Show a loading popup while the unlock ad is loaded
                 UnlockDialogState.isUnlocking = true;
-                c_2 popupInfo = new c_2();
-                Boolean dismissFlag = popupInfo.b = Boolean.FALSE;
-                popupInfo.g = false;
-                popupInfo.c = dismissFlag;
-                popupInfo.h = true;
+                PopupInfo popupInfo = new PopupInfo();
+                Boolean dismissFlag = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+                popupInfo.isDarkTheme = false;
+                popupInfo.hasShadowBg = dismissFlag;
+                popupInfo.isDestroyOnDismiss = true;
                 LoadingPopupView loadingView = new LoadingPopupView(context, R.layout.custom_center_impl_loading);
-                loadingView.K = "";
-                if (loadingView.I != null) {
+                loadingView.title = "";
+                if (loadingView.tv_title != null) {
                     PopupUtils.refreshTitle(loadingView);
                 }
-                loadingView.n_3 = popupInfo;
-                loadingView.F();
+                loadingView.popupInfo = popupInfo;
+                loadingView.show();
                 // The popup is kept in CurrentPopupHolder so code outside this listener can reach
                 // it later.
                 CurrentPopupHolder.loadingPopup = loadingView;

@@ -9,7 +9,7 @@ import com.cs.bd.jaltanor.databinding.DialogModelConfirmationBinding
 import com.cs.bd.jaltanor.util.AssetsUtil
 import com.lxj.xpopup.core.CenterPopupView
 import com.jaltanor.editor.R
-import d.a0.b.c.c_2
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * Only a context-plus-callbacks constructor exists, not the standard View constructors; create
@@ -85,14 +85,14 @@ class ModelConfirmationDialog(
             // through here.
             val popup =
                 ModelConfirmationDialog(context, isFromAlbum, content, onChooseModelClick, onRetryClick)
-            popup.n_3 = c_2().apply {
-                c = true
-                i = 0xB3000000.toInt()
-                a = false
-                b = false
-                h = true
+            popup.popupInfo = PopupInfo().apply {
+                hasShadowBg = true
+                shadowBgColor = 0xB3000000.toInt()
+                isDismissOnBackPressed = false
+                isDismissOnTouchOutside = false
+                isDestroyOnDismiss = true
             }
-            popup.F()
+            popup.show()
             return popup
         }
     }

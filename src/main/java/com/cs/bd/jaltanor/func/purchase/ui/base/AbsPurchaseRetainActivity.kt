@@ -1,7 +1,7 @@
 package com.cs.bd.jaltanor.func.purchase.ui.base
 
 import android.app.Activity
-import d.a0.b.c.c
+import com.lxj.xpopup.core.PopupInfo
 
 abstract class AbsPurchaseRetainActivity : AbsPurchaseActivity() {
 
@@ -37,12 +37,12 @@ abstract class AbsPurchaseRetainActivity : AbsPurchaseActivity() {
                         // When the host is finishing or destroyed, nothing is shown and this same
                         // call falls through to super.close.
                         if (!activity.isFinishing && !activity.isDestroyed) {
-                            retainDialog.n = c().apply {
-                                a = false
-                                b = false
-                                h = true
+                            retainDialog.popupInfo = PopupInfo().apply {
+                                isDismissOnBackPressed = false
+                                isDismissOnTouchOutside = false
+                                isDestroyOnDismiss = true
                             }
-                            retainDialog.F()
+                            retainDialog.show()
                             true
                         } else {
                             false
