@@ -13,7 +13,7 @@ internal class CoordinatorFadeListener(
      */
     override fun onAnimationEnd(animator: Animator) {
         holder.floatView.visibility = View.GONE
-        holder.arrowView.reset()
+        holder.arrowView.cancelAnimation()
     }
 
     override fun onAnimationCancel(animator: Animator) {}

@@ -14,7 +14,7 @@ internal class NestedScrollFadeListener(
      */
     override fun onAnimationEnd(animator: Animator) {
         holder.floatView.visibility = View.GONE
-        holder.arrowView.reset()
+        holder.arrowView.cancelAnimation()
     }
 
     override fun onAnimationCancel(animator: Animator) {}

@@ -23,6 +23,6 @@ public final class DialogCloseClickListener implements View.OnClickListener {
         BasePopupView videoFirstOpenDialog = this.dialog;
         int defaultValue = VideoFirstOpenDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(videoFirstOpenDialog, "this$0");
-        videoFirstOpenDialog.g();
+        videoFirstOpenDialog.dismiss();
     }
 }

@@ -25,6 +25,6 @@ public final class PhoneDialogCloseClickListener implements View.OnClickListener
         int i = UserPhoneDialog.STATE_NONE;
         Intrinsics.checkNotNullParameter(userPhoneDialog, "this$0");
         StatsLogger.Companion.logEvent(StatsLogger.companion, "phone_close", null, null, null, null, null, null, null, null, null, 1022);
-        userPhoneDialog.g();
+        userPhoneDialog.dismiss();
     }
 }

@@ -34,11 +34,11 @@ class ModelConfirmationDialog(
     }
 
     /**
-     * Assigned only in u(); reading it earlier throws UninitializedPropertyAccessException.
+     * Assigned only in onCreate(); reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var currentImagePath: String
 
-    override fun u() {
+    override fun onCreate() {
         val images =
             listOf(
                 "${AssetsUtil.externalDir}/demo/demo1.jpg",
@@ -81,7 +81,7 @@ class ModelConfirmationDialog(
             onChooseModelClick: (String) -> Unit,
             onRetryClick: () -> Unit
         ): ModelConfirmationDialog {
-            // newInstance configures the popup and calls F() before returning it, so construct
+            // newInstance configures the popup and calls show() before returning it, so construct
             // through here.
             val popup =
                 ModelConfirmationDialog(context, isFromAlbum, content, onChooseModelClick, onRetryClick)

@@ -16,8 +16,8 @@ class PermissionDeniedBottomSheet(context: Context) : BottomPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_permission_denied
 
-    override fun p() {
-        super.p()
+    override fun initPopupContent() {
+        super.initPopupContent()
         // 绑定布局
         binding = DialogPermissionDeniedBinding.bind(bottomPopupContainer.getChildAt(0))
         binding.tvPermissionRequest.setOnClickListener {

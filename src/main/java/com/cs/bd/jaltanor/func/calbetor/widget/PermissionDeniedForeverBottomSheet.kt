@@ -16,8 +16,8 @@ class PermissionDeniedForeverBottomSheet(context: Context) : BottomPopupView(con
 
     override fun getImplLayoutId(): Int = R.layout.dialog_permission_denied_forever
 
-    override fun p() {
-        super.p()
+    override fun initPopupContent() {
+        super.initPopupContent()
         // 绑定布局
         binding = DialogPermissionDeniedForeverBinding.bind(bottomPopupContainer.getChildAt(0))
         binding.tvPermissionNavigate.setOnClickListener {

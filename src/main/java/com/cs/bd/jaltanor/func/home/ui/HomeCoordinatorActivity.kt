@@ -359,7 +359,7 @@ class HomeCoordinatorActivity : BaseActivity() {
      * Fades the float out once the list leaves the top and fades it back in at the top.
      */
     class FloatViewScrollListener(val floatView: View) : RecyclerView.OnScrollListener() {
-        private val arrowView: LottieAnimationView = floatView.findViewById(R.id.lav_arrow)
+        val arrowView: LottieAnimationView = floatView.findViewById(R.id.lav_arrow)
         private val animDuration: Long = 300
         private val animatedProperty: String = "alpha"
         private var animator: ObjectAnimator? = null
@@ -409,7 +409,7 @@ class HomeCoordinatorActivity : BaseActivity() {
                     val hideAnimator = ObjectAnimator.ofFloat(floatView, animatedProperty, currentAlpha, 1f).apply {
                         // The view is made visible before the fade-in starts.
                         floatView.visibility = View.VISIBLE
-                        arrowView.f()
+                        arrowView.playAnimation()
                         this.duration = duration
                         start()
                     }

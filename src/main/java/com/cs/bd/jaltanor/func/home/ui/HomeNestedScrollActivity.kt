@@ -580,7 +580,7 @@ class HomeNestedScrollActivity : BaseActivity() {
                     // The view is made visible before the fade-in starts, so that the alpha change
                     // can be seen.
                     floatView.visibility = View.VISIBLE
-                    arrowView.f()
+                    arrowView.playAnimation()
                     setDuration(duration)
                     start()
                 }

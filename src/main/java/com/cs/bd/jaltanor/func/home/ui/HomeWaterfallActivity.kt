@@ -431,7 +431,7 @@ class HomeWaterfallActivity : BaseActivity() {
 
     class FloatArrowScrollListener(val floatView: View) : RecyclerView.OnScrollListener() {
 
-        private val arrowView = floatView.findViewById<LottieAnimationView>(R.id.lav_arrow)
+        val arrowView = floatView.findViewById<LottieAnimationView>(R.id.lav_arrow)
         private var animator: ObjectAnimator? = null
         private val animatedProperty = "alpha"
         private val durationMs = 300L
@@ -473,7 +473,7 @@ class HomeWaterfallActivity : BaseActivity() {
                         // The view is made visible before fading in, whatever visibility it had
                         // after fading out.
                         floatView.visibility = View.VISIBLE
-                        arrowView.f()
+                        arrowView.playAnimation()
                         duration = ((1f - startAlpha) * durationMs).toLong()
                         start()
                     }

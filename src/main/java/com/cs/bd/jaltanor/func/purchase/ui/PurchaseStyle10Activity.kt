@@ -332,7 +332,7 @@ class PurchaseStyle10Activity : BasePurchaseActivity() {
                 // Set only here, so onResume and onPause leave lottieBg untouched until the intro
                 // animation has ended at least once.
                 animationEnabled = true
-                binding2.lottieBg.f()
+                binding2.lottieBg.playAnimation()
             }
         })
         // This is the same request the retry button repeats after an empty product list.
@@ -356,16 +356,16 @@ class PurchaseStyle10Activity : BasePurchaseActivity() {
         super.onResume()
         val animationView = binding.lottieBg
         // The same gate as in onPause, so calls on lottieBg before the intro ends are skipped.
-        if (animationEnabled && !animationView.d()) {
-            animationView.f()
+        if (animationEnabled && !animationView.isAnimating) {
+            animationView.playAnimation()
         }
     }
     
     override fun onPause() {
         super.onPause()
         val animationView = binding.lottieBg
-        if (animationEnabled && animationView.d()) {
-            animationView.e()
+        if (animationEnabled && animationView.isAnimating) {
+            animationView.pauseAnimation()
         }
     }
 }

@@ -48,24 +48,24 @@ class UserPhoneDialog(context: Context) : CenterPopupView(context) {
         this.tranOrder = tranOrder
         this.onDismissListener = onDismissListener
         popupInfo = PopupInfo().apply {
-            c = true
-            i = Color.parseColor("#B3000000")
-            a = false
-            b = false
-            h = true
+            hasShadowBg = true
+            shadowBgColor = Color.parseColor("#B3000000")
+            isDismissOnBackPressed = false
+            isDismissOnTouchOutside = false
+            isDestroyOnDismiss = true
         }
-        F()
+        show()
     }
 
     override fun getImplLayoutId() = R.layout.dialog_user_phone
 
-    override fun u() {
+    override fun onCreate() {
         binding = DialogUserPhoneBinding.bind(popupImplView)
-        binding!!.imageViewClose.setOnClickListener { g() }
+        binding!!.imageViewClose.setOnClickListener { dismiss() }
         binding!!.textViewConfirm.setOnClickListener(::onConfirmClick)
     }
 
-    override fun w() {
+    override fun onDismiss() {
         onDismissListener?.invoke()
         // Cleared on dismiss; any later binding!! access would throw.
         binding = null
@@ -74,7 +74,7 @@ class UserPhoneDialog(context: Context) : CenterPopupView(context) {
     private fun onConfirmClick(v: View) {
         StatsLogger.logOperation("phone_click")
         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-            )?.hideSoftInputFromWindow(windowDecorView.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            )?.hideSoftInputFromWindow(baseActivity.window.decorView.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         // Without a logged-in user the click does nothing and shows no message.
         val userId = AccountCenter.loadUserInfo()?.userId ?: return
         val loginPhone = binding!!.editTextPhoneNumber.text.toString()

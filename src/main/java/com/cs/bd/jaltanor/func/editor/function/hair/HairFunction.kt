@@ -210,7 +210,7 @@ internal class HairFunction(
         val forceShowing = GlobalPopup.isForceShowing
         if (forceShowing || GlobalPopup.isShowing) {
             if (!forceShowing) {
-                GlobalPopup.popupView?.g()
+                GlobalPopup.popupView?.dismiss()
             }
             return true
         }

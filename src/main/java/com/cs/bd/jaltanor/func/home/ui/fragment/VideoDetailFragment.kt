@@ -328,9 +328,9 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, p,
     private fun setLoading(isLoading: Boolean) {
         loading = isLoading
         if (isLoading) {
-            binding.lavRefreshVideo.f()
+            binding.lavRefreshVideo.playAnimation()
         } else {
-            binding.lavRefreshVideo.e()
+            binding.lavRefreshVideo.pauseAnimation()
         }
     }
 
