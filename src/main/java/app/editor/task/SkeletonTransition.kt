@@ -30,7 +30,7 @@ import app.animation.listeners.ViewTranslationResetListener
 import com.cs.bd.jaltanor.func.editor.core.util.AnimateHelper
 import com.cs.bd.jaltanor.util.kit.MainThreadKit
 import com.jaltanor.editor.R
-import d.p.a.a_2
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 
 /**
  * This is the base for an editor step that owns up to three views, one per container.
@@ -44,7 +44,7 @@ abstract class SkeletonTransition(val attachView: AttachView) {
      * This is set only by showSkeleton; calling hideSkeleton first throws because the property is
      * lateinit.
      */
-    lateinit var mSkeleton : a_2
+    lateinit var mSkeleton: RecyclerViewSkeletonScreen
 
     val animateHelper = AnimateHelper()
 
@@ -483,22 +483,22 @@ abstract class SkeletonTransition(val attachView: AttachView) {
         color: Int,
         skeletonLayoutRes: Int = R.layout.item_editor_skeleton
     ) {
-        val skeletonBuilder = a_2.b_2(recyer)
-        skeletonBuilder.a = adapter
-        skeletonBuilder.i = decor
-        skeletonBuilder.c = true
-        skeletonBuilder.g = 30
-        skeletonBuilder.h = true
-        skeletonBuilder.f = 1300
+        val skeletonBuilder = RecyclerViewSkeletonScreen.Builder(recyer)
+        skeletonBuilder.adapter(adapter)
+        skeletonBuilder.itemDecoration(decor)
+        skeletonBuilder.shimmer(true)
+        skeletonBuilder.angle(30)
+        skeletonBuilder.frozen(true)
+        skeletonBuilder.duration(1300)
         // color is a color resource id, resolved against the RecyclerView's context.
-        skeletonBuilder.e = ContextCompat.getColor(recyer.context, color)
-        skeletonBuilder.d = skeletonLayoutRes
+        skeletonBuilder.color(ContextCompat.getColor(recyer.context, color))
+        skeletonBuilder.load(skeletonLayoutRes)
         // The built skeleton is kept so hideSkeleton can act on it.
-        mSkeleton = skeletonBuilder.a()
+        mSkeleton = skeletonBuilder.show()
     }
 
     fun hideSkeleton() {
-        mSkeleton.a()
+        mSkeleton.hide()
     }
 
     /**

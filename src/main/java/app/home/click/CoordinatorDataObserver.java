@@ -13,7 +13,7 @@ import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity;
 import com.cs.bd.jaltanor.statistics.Keys104$Home;
 import com.cs.bd.jaltanor.util.kit.StoreKit;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import d.p.a.a_2;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 
 /**
  * Applies each load result to the coordinator home screen: the list, the skeleton, the loading
@@ -45,8 +45,8 @@ public final class CoordinatorDataObserver implements Observer {
             activity.cardList.clear();
             activity.cardList.addAll(activity.getViewModel().dataList);
             activity.getWaterfallAdapter().setList(activity.cardList);
-            a_2 skeleton = activity.skeleton;
-            skeleton.a();
+            RecyclerViewSkeletonScreen skeleton = activity.getSkeletonScreen();
+            skeleton.hide();
             AppCompatTextView tvDataLoading = activity.getBinding().tvDataLoading;
             ViewUtilsKt.setGone(tvDataLoading, true);
             // The guide shows at most once. The flag defaults to true and is cleared before

@@ -41,8 +41,8 @@ public final class WaterfallDataObserver2 implements Observer {
             activity.cardList.clear();
             activity.cardList.addAll(activity.getViewModel().cards);
             activity.getAdapter().setList(activity.cardList);
-            d.p.a.a_2 skeleton = activity.skeleton;
-            skeleton.a();
+            RecyclerViewSkeletonScreen skeleton = activity.getSkeletonScreen();
+            skeleton.hide();
             AppCompatTextView tvDataLoading = activity.getBinding().tvDataLoading;
             // The loading text is hidden only on success. On failure it is left as it was.
             ViewUtilsKt.setGone(tvDataLoading, true);

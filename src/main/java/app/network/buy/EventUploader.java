@@ -12,7 +12,9 @@ import com.cs.bd.prinerel.util.ThreadOption;
 
 import java.util.List;
 
-import m.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class EventUploader implements RetryTask.Requester<EventUpResponse> {
 
@@ -76,7 +78,7 @@ public class EventUploader implements RetryTask.Requester<EventUpResponse> {
 
     }
 
-    public class UploadCallback implements m.f_2<EventUpResponse> {
+    public class UploadCallback implements Callback<EventUpResponse> {
 
         public final RetryTask.Request2<EventUpResponse> callback;
         public final EventInfo info;
@@ -87,7 +89,7 @@ public class EventUploader implements RetryTask.Requester<EventUpResponse> {
         }
 
         @Override
-        public void a(m.d_2<EventUpResponse> call, Throwable t) {
+        public void onFailure(Call<EventUpResponse> call, Throwable t) {
             UploadListener uploadListener = listener;
             if (uploadListener != null) {
                 ThreadOption.notMainThread.execute(new UploadResultNotifier(uploadListener, false, info));
@@ -98,9 +100,9 @@ public class EventUploader implements RetryTask.Requester<EventUpResponse> {
         }
 
         @Override
-        public void b(m.d_2<EventUpResponse> call, w<EventUpResponse> response) {
-            EventUpResponse res = response.b;
-            int code = response.a();
+        public void onResponse(Call<EventUpResponse> call, Response<EventUpResponse> response) {
+            EventUpResponse res = response.body();
+            int code = response.code();
             boolean success = 200 == code;
             UploadListener uploadListener = listener;
             if (uploadListener != null) {

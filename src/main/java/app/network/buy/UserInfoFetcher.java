@@ -6,7 +6,9 @@ import app.prinerel.UserTracker;
 import app.device.info.poll.RetryTask;
 import com.cs.bd.prinerel.data.http.model.vrf.UserInfoResponse;
 
-import m.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class UserInfoFetcher implements RetryTask.Requester<UserInfoResponse> {
     public VrfClient client;
@@ -18,15 +20,15 @@ public class UserInfoFetcher implements RetryTask.Requester<UserInfoResponse> {
     @Override
     public void sendRequest(RetryTask.Request2<UserInfoResponse> request) {
         VrfClient vrfClient = this.client;
-        m.f_2<UserInfoResponse> responseCallback = new m.f_2<UserInfoResponse>() {
+        Callback<UserInfoResponse> responseCallback = new Callback<UserInfoResponse>() {
             @Override
-            public void a(m.d_2<UserInfoResponse> call, Throwable t) {
+            public void onFailure(Call<UserInfoResponse> call, Throwable t) {
                 ((RetryTask.ResultCallback) request).onComplete(false, null);
             }
 
             @Override
-            public void b(m.d_2<UserInfoResponse> call, w<UserInfoResponse> response) {
-                UserInfoResponse res = response.b;
+            public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
+                UserInfoResponse res = response.body();
                 if (res != null && res.isSuccess()) ((RetryTask.ResultCallback) request).onComplete(true, res);
                 else ((RetryTask.ResultCallback) request).onComplete(false, res);
             }

@@ -37,13 +37,13 @@ public final class SplashLoadingRunnable implements Runnable {
         ViewUtilsKt.setGone(relativeLayout, false);
         RecyclerView recyclerView = splashPageProxy.splashView.getRequireBinding().recyclerView;
         // Skeleton placeholder shown over the list while data is loading
-        d.p.a.a_2.b_2 builder = new d.p.a.a_2.b_2(recyclerView);
-        builder.a = new HomeAdapter();
-        builder.h = true;
-        builder.c = false;
-        builder.d = R.layout.item_home_waterfall_skeleton;
+        RecyclerViewSkeletonScreen.Builder builder = new RecyclerViewSkeletonScreen.Builder(recyclerView);
+        builder.adapter(new HomeAdapter());
+        builder.frozen(true);
+        builder.shimmer(false);
+        builder.load(R.layout.item_home_waterfall_skeleton);
         // The handle is kept on the proxy. Running this again overwrites the earlier handle.
-        splashPageProxy.disposable = builder.a();
+        splashPageProxy.disposable = builder.show();
         // Navigation waits on advanceData. The placeholder stays until that callback acts, and
         // from is passed through to it unchanged.
         splashPageProxy.advanceData.whenReady(new SplashPageProxy$performNavigationWaitInfo$1(splashPageProxy, from));

@@ -222,7 +222,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
             this.addOnScrollListener(scrollStatistic)
         }
         if (startTypeId != AlbumStartType.DEMO_PROCESS.typeId) {
-            if (!StoreKit.instance.b("already_show_tip")) {
+            if (!StoreKit.getBoolean("already_show_tip", false)) {
                 cardItemInfo?.apply {
                     val isHair = topModuleId == AppSettings.HAIR
                     val isPainting = defaultCategoryId == AppSettings.PAINTING_CATEGORY
@@ -294,8 +294,8 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
             }
             val mediaPermissions = mediaViewModel.permissions
             val permissionsGranted = hasPermissions(this, *mediaPermissions)
-            if (StoreKit.instance.c("key_first_permission_state_album", true)) {
-                StoreKit.instance.p("key_first_permission_state_album", false)
+            if (StoreKit.getBoolean("key_first_permission_state_album", true)) {
+                StoreKit.putBoolean("key_first_permission_state_album", false)
                 StatsLogger.logStart(
                     Keys104.Picture.album_authorized.name,
                     if (permissionsGranted) "1" else "2",
@@ -784,7 +784,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         if (tag) {
             // 第一次 拒绝之后  不再询问
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, mediaViewModel.permissions[0]) &&
-                StoreKit.instance.b("key_album_permission_denied")
+                StoreKit.getBoolean("key_album_permission_denied", false)
             ) {
                 return
             }
@@ -819,11 +819,11 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
             return
         }
         val tag = if (autoRemove) "" else ""
-        val isFirst = StoreKit.instance.c(tag, true)
+        val isFirst = StoreKit.getBoolean(tag, true)
         if (!isFirst) {
             return
         }
-        StoreKit.instance.p(tag, false)
+        StoreKit.putBoolean(tag, false)
         if (guideView == null) {
             val view = binding.vbGuide.inflate()
             StatsLogger.logStart(Keys104.Home.guide_view.name)

@@ -50,7 +50,7 @@ import app.stats.StatsLogger
 import app.ui.util.TimerManager
 import d.m.a.h.campaign.CampaignFlags
 import d.m.a.h.account.AppState
-import ui.loading.LoadingMask
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import okhttp3.CacheControl
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -70,7 +70,7 @@ class SplashPageProxy(
      * nothing.
      */
     val doSplashAd = AtomicBoolean(false)
-    var disposable: LoadingMask? = null
+    var disposable: RecyclerViewSkeletonScreen? = null
 
     val launchSource = if (isFirstLaunch) "6" else "7"
     var primaryAdProxy: SplashAdProxy? = null

@@ -16,7 +16,7 @@ import app.home.click.HomeGalbeRioClick
 import app.home.click.HomePurchaseClick
 import app.home.click.HomeRefreshListener
 import app.home.click.HomeSettingClick
-import app.skeleton.SkeletonScreen
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import app.stats.StatsLogger
 import app.ui.util.setGone
 import app.ui.util.setInvisible
@@ -51,7 +51,7 @@ class HomeActivity : BaseActivity() {
 
     val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
     private val homeAdapter by lazy { HomeAdapter() }
-    private lateinit var skeleton: SkeletonScreen
+    private lateinit var skeleton: RecyclerViewSkeletonScreen
     /**
      * Kept when the intent has no "key_from" extra; reported with home_page_show.
      */
@@ -191,7 +191,7 @@ class HomeActivity : BaseActivity() {
         binding.rlGalbeRio.setOnClickListener(HomeGalbeRioClick(this))
 
         // Shimmer placeholder stays until a card request returns non-null data.
-        skeleton = SkeletonScreen.Builder(binding.videoRecycler)
+        skeleton = RecyclerViewSkeletonScreen.Builder(binding.videoRecycler)
             .adapter(homeAdapter)
             .shimmer(true)
             .frozen(false)

@@ -55,7 +55,7 @@ import app.shared.core.feature.purchase.launch.callback.PurchaseListener
 import app.stats.StatsLogger
 import app.shared.core.feature.util.view.setVisibleOrGone
 import app.shared.core.feature.util.view.setVisibleOrInvisible
-import d.p.a.a_2
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 
 /**
  * Coordinates the home page: banner, top entrances, a two-column waterfall of card slots, an
@@ -77,7 +77,7 @@ class HomeCoordinatorActivity : BaseActivity() {
      * same list contents.
      */
     val waterfallItems: MutableList<CardSlot> = mutableListOf()
-    var skeletonScreen: a_2? = null
+    var skeletonScreen: RecyclerViewSkeletonScreen? = null
 
     // 标记返回首页时是否需要处理广告
     var pendingRefresh = false
@@ -230,14 +230,14 @@ class HomeCoordinatorActivity : BaseActivity() {
             navSetting.setOnClickListener(CoordinatorSettingClick(this@HomeCoordinatorActivity))
             navVip.setOnClickListener(CoordinatorPurchaseClick(this@HomeCoordinatorActivity))
             // 卡片列表骨架图
-            skeletonScreen = a_2.b_2(videoRecycler).apply {
-                a = waterfallAdapter
+            skeletonScreen = RecyclerViewSkeletonScreen.Builder(videoRecycler).apply {
+                adapter(waterfallAdapter)
                 // The skeleton has no item list, so its offsets alternate only by position parity.
-                i = WaterfallItemDecoration(null, false)
-                h = true
-                c = false
-                d = R.layout.item_home_waterfall_skeleton
-            }.a()
+                itemDecoration(WaterfallItemDecoration(null, false))
+                frozen(true)
+                shimmer(false)
+                load(R.layout.item_home_waterfall_skeleton)
+            }.show()
             tvDataLoading.setVisibleOrInvisible(false)
             // 加载卡片列表
             val isFirstEnter =

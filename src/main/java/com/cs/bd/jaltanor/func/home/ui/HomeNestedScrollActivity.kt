@@ -65,7 +65,7 @@ import com.cs.bd.push.PushNotificationPermissionCallback
 import com.cs.bd.xpush.PushManager
 import com.feature.data.material.request.requestMaterials
 import com.jaltanor.editor.R
-import d.p.a.a_2
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 
 class HomeNestedScrollActivity : BaseActivity() {
     val mainBinding by lazy {
@@ -86,7 +86,7 @@ class HomeNestedScrollActivity : BaseActivity() {
     val homeAdapter by lazy {
         HomeWaterfallRVAdapter(this, homeViewModel)
     }
-    var skeletonScreen: a_2? = null
+    var skeletonScreen: RecyclerViewSkeletonScreen? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // These flags are written before super.onCreate, so they are already set even if later
@@ -201,15 +201,15 @@ class HomeNestedScrollActivity : BaseActivity() {
         }
 
         //Skeleton
-        val skeletonBuilder = a_2.b_2(mainBinding.videoRecycler)
-        skeletonBuilder.a = homeAdapter
+        val skeletonBuilder = RecyclerViewSkeletonScreen.Builder(mainBinding.videoRecycler)
+        skeletonBuilder.adapter(homeAdapter)
         // With no item list, this decoration uses the parity-based insets for the placeholder
         // cells.
-        skeletonBuilder.i = WaterfallItemDecoration()
-        skeletonBuilder.h = true
-        skeletonBuilder.c = false
-        skeletonBuilder.d = R.layout.item_home_waterfall_skeleton
-        skeletonScreen = skeletonBuilder.a()
+        skeletonBuilder.itemDecoration(WaterfallItemDecoration())
+        skeletonBuilder.frozen(true)
+        skeletonBuilder.shimmer(false)
+        skeletonBuilder.load(R.layout.item_home_waterfall_skeleton)
+        skeletonScreen = skeletonBuilder.show()
         with(mainBinding.tvDataLoading) {
             setGone(false)
         }

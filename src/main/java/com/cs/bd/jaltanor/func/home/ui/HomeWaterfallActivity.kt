@@ -44,7 +44,7 @@ import app.card.model.CardSlot
 import app.stats.StatsLogger
 import app.main.base.kit.ui.util.setGone
 import app.main.base.kit.ui.util.setInvisible
-import d.p.a.a_2
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 
 /**
  * Home screen showing a two-column waterfall of card slots with header views, a footer and an
@@ -56,7 +56,7 @@ class HomeWaterfallActivity : BaseActivity() {
         ActivityMainWaterfallBinding.inflate(layoutInflater)
     }
 
-    lateinit var skeletonScreen: a_2
+    lateinit var skeletonScreen: RecyclerViewSkeletonScreen
 
     /**
      * The span lookup, item decoration and exposure statistics all read this list by index, so it
@@ -192,13 +192,13 @@ class HomeWaterfallActivity : BaseActivity() {
         binding.ivAdd.setOnClickListener(WaterfallCreateClick(this))
 
         // Placeholder skeleton over the list until the real items arrive
-        val skeletonBuilder = a_2.b_2(binding.videoRecycler)
-        skeletonBuilder.a = homeAdapter
-        skeletonBuilder.i = WaterfallItemDecoration()
-        skeletonBuilder.h = true
-        skeletonBuilder.c = false
-        skeletonBuilder.d = R.layout.item_home_waterfall_skeleton
-        skeletonScreen = skeletonBuilder.a()
+        val skeletonBuilder = RecyclerViewSkeletonScreen.Builder(binding.videoRecycler)
+        skeletonBuilder.adapter(homeAdapter)
+        skeletonBuilder.itemDecoration(WaterfallItemDecoration())
+        skeletonBuilder.frozen(true)
+        skeletonBuilder.shimmer(false)
+        skeletonBuilder.load(R.layout.item_home_waterfall_skeleton)
+        skeletonScreen = skeletonBuilder.show()
         setGone(binding.tvDataLoading, hide = false)
 
         // Preloading is requested whenever this is not the first entry into the process.
