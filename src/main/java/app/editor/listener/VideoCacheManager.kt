@@ -3,7 +3,13 @@ package app.editor.listener
 import android.content.Context
 import android.os.Environment
 import app.log.FileNameUtils
-import d.o.a.o
+import android.util.Log
+import com.danikula.videocache.Config
+import com.danikula.videocache.HttpProxyCacheServer
+import com.danikula.videocache.file.FileNameGenerator
+import com.danikula.videocache.file.TotalSizeLruDiskUsage
+import com.danikula.videocache.headers.EmptyHeadersInjector
+import com.danikula.videocache.sourcestorage.DatabaseSourceInfoStorage
 import java.io.File
 
 /**
@@ -11,15 +17,15 @@ import java.io.File
  * call.
  */
 object VideoCacheManager {
-    private var proxyServer: d.o.a.f_2? = null
+    private var proxyServer: HttpProxyCacheServer? = null
     var appContext: Context? = null
-    fun getProxyServer(): d.o.a.f_2? {
+    fun getProxyServer(): HttpProxyCacheServer? {
         if (proxyServer != null) return proxyServer
         // Nothing is cached when this throws, so a later call made after appContext is set
         // succeeds.
         val context = appContext ?: throw IllegalArgumentException("init first!")
 
-        val sourceInfoStorage = d.o.a.r.a_2(context)
+        val sourceInfoStorage = DatabaseSourceInfoStorage(context)
 
         /**
          * 优先使用外部存储中的应用缓存目录，不可用时回退到内部缓存目录
@@ -38,7 +44,7 @@ object VideoCacheManager {
                 // If the external directory cannot be created, the internal cache directory is
                 // used instead.
                 if (!cacheDir.exists() && !cacheDir.mkdirs()) {
-                    o.a.warn("Unable to create external cache directory")
+                    Log.w("StorageUtils", "Unable to create external cache directory")
                     appCacheDir = null
                 } else
                     appCacheDir = cacheDir
@@ -50,29 +56,29 @@ object VideoCacheManager {
                 // This is the last fallback, used when Context.cacheDir is null. The path is built
                 // from packageName.
                 val cacheDirPath = "/data/data/" + packageName + "/cache/"
-                o.a.warn("Can't define system cache directory! '${cacheDirPath}%s' will be used.")
+                Log.w("StorageUtils", "Can't define system cache directory! '${cacheDirPath}%s' will be used.")
                 appCacheDir = File(cacheDirPath)
             }
             return appCacheDir
         }
         val dir = context.getCacheDirectory()
         File(dir, "video-cache")
-        d.o.a.p.f_2(536870912L)
-        val headerInjector = d.o.a.q.a_2()
-        d.o.a.p.f_2(1073741824L)
+        TotalSizeLruDiskUsage(536870912L)
+        val headerInjector = EmptyHeadersInjector()
+        TotalSizeLruDiskUsage(1073741824L)
         val fileListener = NoOpFileListener
         // If getExternalFilesDir returns null, File(null, "video") becomes the relative path
         // "video".
         val videoDir = File(appContext?.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "video")
-        val cacheFilenameGenerator = d.o.a.p.c_2(FileNameUtils::getFileName)
-        val config = d.o.a.c_2(
+        val cacheFilenameGenerator = FileNameGenerator(FileNameUtils::getFileName)
+        val config = Config(
             videoDir,
             cacheFilenameGenerator,
             fileListener,
             sourceInfoStorage,
             headerInjector
         )
-        proxyServer = d.o.a.f_2(config, null)
+        proxyServer = HttpProxyCacheServer(config)
         return proxyServer
     }
 }

@@ -1,14 +1,14 @@
 package app.home.click;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity;
-import d.f0.a.b.c.a.f_2;
-import d.f0.a.b.c.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Refresh callback for the coordinator home screen. It asks the view model to reload with the flag
  * set to true.
  */
-public final class CoordinatorRefreshListener implements e_2 {
+public final class CoordinatorRefreshListener implements OnRefreshListener {
     public final HomeCoordinatorActivity activity;
 
     public CoordinatorRefreshListener(HomeCoordinatorActivity homeCoordinatorActivity) {
@@ -16,7 +16,7 @@ public final class CoordinatorRefreshListener implements e_2 {
     }
 
     @Override
-    public final void a(f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         HomeCoordinatorActivity activity = this.activity;
         activity.getViewModel().loadData(activity, true);
     }

@@ -4,13 +4,13 @@ import app.alliance.usage.CommonUtils;
 import com.cs.bd.jaltanor.func.home.ui.HomeActivity;
 import com.cs.bd.jaltanor.func.home.ui.HomeActivity$getCardItemInfo$1;
 import com.cs.bd.jaltanor.func.home.ui.HomeActivity$initRefreshLayout$1$1;
-import d.f0.a.b.c.a.f_2;
-import d.f0.a.b.c.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Refresh callback for the home activity. It reloads card info through CommonUtils.launchRequest.
  */
-public final class HomeRefreshListener implements e_2 {
+public final class HomeRefreshListener implements OnRefreshListener {
     public final HomeActivity activity;
 
     public HomeRefreshListener(HomeActivity homeActivity) {
@@ -18,7 +18,7 @@ public final class HomeRefreshListener implements e_2 {
     }
 
     @Override
-    public final void a(f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         HomeActivity activity = this.activity;
         // The refresh layout is handed to the completion callback, which holds it until the card
         // request returns.

@@ -1,14 +1,14 @@
 package app.home.click;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
-import d.f0.a.b.c.a.f_2;
-import d.f0.a.b.c.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Refresh callback for the nested home screen. It asks the view model to reload with the flag set
  * to true.
  */
-public final class NestedRefreshListener implements e_2 {
+public final class NestedRefreshListener implements OnRefreshListener {
     public final HomeNestedScrollActivity activity;
 
     public NestedRefreshListener(HomeNestedScrollActivity homeNestedScrollActivity) {
@@ -16,7 +16,7 @@ public final class NestedRefreshListener implements e_2 {
     }
 
     @Override
-    public final void a(f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         HomeNestedScrollActivity activity = this.activity;
         activity.getViewModel().loadData(activity, true);
     }

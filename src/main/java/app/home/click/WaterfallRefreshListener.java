@@ -1,14 +1,14 @@
 package app.home.click;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeWaterfallActivity;
-import d.f0.a.b.c.a.f_2;
-import d.f0.a.b.c.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Refresh callback for the waterfall screen. It asks the view model to reload with the flag set to
  * true.
  */
-public final class WaterfallRefreshListener implements e_2 {
+public final class WaterfallRefreshListener implements OnRefreshListener {
     public final HomeWaterfallActivity activity;
 
     public WaterfallRefreshListener(HomeWaterfallActivity homeWaterfallActivity) {
@@ -16,7 +16,7 @@ public final class WaterfallRefreshListener implements e_2 {
     }
 
     @Override
-    public final void a(f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         HomeWaterfallActivity activity = this.activity;
         activity.getViewModel().loadData(activity, true);
     }

@@ -39,9 +39,9 @@ import com.kk.taurus.playerbase.entity.DataSource
 import com.jaltanor.editor.R
 
 import app.alliance.usage.j_2
-import d.y.a.a.f.p
-import d.y.a.a.f.q
-import d.y.a.a.j.l_2
+import com.kk.taurus.playerbase.event.OnErrorEventListener
+import com.kk.taurus.playerbase.event.OnPlayerEventListener
+import com.kk.taurus.playerbase.receiver.ReceiverGroup
 
 import java.io.File
 
@@ -83,19 +83,13 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
 		player.playerHolder = playerHolder
 		val session = player.session
 		//用于播放准备阶段的加载封面
-		val registry = l_2(null)
+		val registry = ReceiverGroup(null)
 		val loadingCover = CoverLoadingView(player.context, imageUrl)
 		playerHolder.loadingCover = loadingCover
-		loadingCover.g(registry)
-		loadingCover.k()
-		// The cover is stored under the key "loading_cover" and each listener in c is notified
+		// The cover is stored under the key "loading_cover" and each group listener is notified
 		// before the registry is attached to the session.
-		registry.a.put("loading_cover", loadingCover)
-		registry.b.add(loadingCover)
-		for (listener in registry.c) {
-			listener.a("loading_cover", loadingCover)
-		}
-		session.d_4 = registry
+		registry.addReceiver("loading_cover", loadingCover)
+		session.receiverGroup = registry
 		// Only the card at position 0 starts playback and logs the card-show event here.
 		if (reportFirstCardShow && holder.adapterPosition == 0) {
 			holder.play()
@@ -108,8 +102,8 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
 	}
 
 	inner class VideoViewHolder(itemView: View) : BaseViewHolder(itemView),
-		p,
-		q, View.OnClickListener {
+		OnErrorEventListener,
+		OnPlayerEventListener, View.OnClickListener {
 
 		var videoContainer: VideoContainer = itemView.findViewById(R.id.video_container)
 
@@ -170,11 +164,11 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
 		/**
 		 * Looping is re-enabled on every event, whatever its code.
 		 */
-		override fun a(eventCode: Int, bundle: Bundle?) {
+		override fun onErrorEvent(eventCode: Int, bundle: Bundle?) {
 			player.setLooping(true)
 		}
 
-		override fun b(stateCode: Int, bundle: Bundle?) {
+		override fun onPlayerEvent(stateCode: Int, bundle: Bundle?) {
 			when (stateCode) {
 				-99050, -99013, -99010, -99001 ->
 					setGone(coverImage, false)
@@ -211,7 +205,7 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
                 }else{
                     // On failure nothing is stored, so the next play() asks the proxy again.
                     try {
-                        val url = VideoCacheManager.getProxyServer()?.c(videoUrl)
+                        val url = VideoCacheManager.getProxyServer()?.getProxyUrl(videoUrl)
                         dataSource.setData(url)
                         videoUrls.put(adapterPosition, url)
                     } catch (e: Exception) {

@@ -41,8 +41,8 @@ import app.editor.listener.VideoCacheManager
 import app.editor.listener.VideoPlayer
 import app.stats.StatsLogger
 import app.log.FileNameUtils
-import d.y.a.a.f.p
-import d.y.a.a.f.q
+import com.kk.taurus.playerbase.event.OnErrorEventListener
+import com.kk.taurus.playerbase.event.OnPlayerEventListener
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -304,7 +304,7 @@ class HomeWaterfallRVAdapter(
     inner class DataItemProvider(override val itemViewType: Int) : BaseItemProvider<CardSlot>() {
 
         inner class VideoViewHolder(itemView: View)
-            : BaseViewHolder(itemView), q, p {
+            : BaseViewHolder(itemView), OnPlayerEventListener, OnErrorEventListener {
 
             val coverImage: ImageView = getView(R.id.iv_cover)
             val videoContainer: VideoContainer = getView(R.id.video_container)
@@ -354,7 +354,7 @@ class HomeWaterfallRVAdapter(
                     } else {
                         dataSource.data = urlCache.getOrPut(adapterPosition) {
                             try {
-                                VideoCacheManager.getProxyServer()?.c(url)
+                                VideoCacheManager.getProxyServer()?.getProxyUrl(url)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 null
@@ -368,7 +368,7 @@ class HomeWaterfallRVAdapter(
             /**
              * Any event turns looping on once the player exists.
              */
-            override fun a(eventCode: Int, bundle: Bundle?) {
+            override fun onErrorEvent(eventCode: Int, bundle: Bundle?) {
                 if (isPrepared) {
                     getPlayer().isLooping = true
                 }
@@ -378,7 +378,7 @@ class HomeWaterfallRVAdapter(
              * Listed state codes hide or show the cover over the video. Other codes leave it as it
              * is.
              */
-            override fun b(stateCode: Int, bundle: Bundle?) {
+            override fun onPlayerEvent(stateCode: Int, bundle: Bundle?) {
                 when (stateCode) {
                     -99052, -99015, -99014, -99011, -99007 -> {
                         coverImage.visibility = View.GONE
@@ -449,7 +449,7 @@ class HomeWaterfallRVAdapter(
                     } else {
                         dataSource.data = urlCache.getOrPut(holder.adapterPosition) {
                             try {
-                                VideoCacheManager.getProxyServer()?.c(url)
+                                VideoCacheManager.getProxyServer()?.getProxyUrl(url)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 null

@@ -37,15 +37,15 @@ import com.cs.bd.jaltanor.uiBase.BaseFragment
 import com.cs.bd.jaltanor.util.ViewAttr
 import com.kk.taurus.playerbase.entity.DataSource
 import com.jaltanor.editor.R
-import d.y.a.a.f.p
-import d.y.a.a.f.q
+import com.kk.taurus.playerbase.event.OnErrorEventListener
+import com.kk.taurus.playerbase.event.OnPlayerEventListener
 import java.io.File
 
 /**
  * 视频详情页
  */
-class VideoDetailFragment : BaseFragment(), View.OnClickListener, p,
-    q {
+class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventListener,
+    OnPlayerEventListener {
 
     /**
      * Cleared by clearViews, which onDestroyView calls.
@@ -261,7 +261,7 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, p,
         player?.resume()
     }
 
-    override fun b(eventCode: Int, extras: Bundle?) {
+    override fun onPlayerEvent(eventCode: Int, extras: Bundle?) {
         // On event -99018, loading ends and the cover and failure panel are hidden.
         if (eventCode == -99018) {
             setLoading(false)
@@ -271,7 +271,7 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, p,
         }
     }
 
-    override fun a(errorCode: Int, extras: Bundle?) {
+    override fun onErrorEvent(errorCode: Int, extras: Bundle?) {
         setLoading(false)
         ToastUtils.show(
             if (NetworkMonitorManager.instance.networkAvailable) {
@@ -312,7 +312,7 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, p,
             } else {
                 try {
                     val proxyServer = VideoCacheManager.getProxyServer()
-                    val proxyUrl = proxyServer?.c(url)
+                    val proxyUrl = proxyServer?.getProxyUrl(url)
                     dataSource.setData(proxyUrl)
                     // A null proxy url leaves cachedUrl empty, so the next play asks the proxy
                     // again.
