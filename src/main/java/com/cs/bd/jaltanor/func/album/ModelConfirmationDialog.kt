@@ -9,7 +9,7 @@ import com.cs.bd.jaltanor.databinding.DialogModelConfirmationBinding
 import com.cs.bd.jaltanor.util.AssetsUtil
 import com.lxj.xpopup.core.CenterPopupView
 import com.jaltanor.editor.R
-import d.a0.b.c.c_2
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * Only a context-plus-callbacks constructor exists, not the standard View constructors; create
@@ -34,11 +34,11 @@ class ModelConfirmationDialog(
     }
 
     /**
-     * Assigned only in u(); reading it earlier throws UninitializedPropertyAccessException.
+     * Assigned only in onCreate(); reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var currentImagePath: String
 
-    override fun u() {
+    override fun onCreate() {
         val images =
             listOf(
                 "${AssetsUtil.externalDir}/demo/demo1.jpg",
@@ -81,18 +81,18 @@ class ModelConfirmationDialog(
             onChooseModelClick: (String) -> Unit,
             onRetryClick: () -> Unit
         ): ModelConfirmationDialog {
-            // newInstance configures the popup and calls F() before returning it, so construct
+            // newInstance configures the popup and calls show() before returning it, so construct
             // through here.
             val popup =
                 ModelConfirmationDialog(context, isFromAlbum, content, onChooseModelClick, onRetryClick)
-            popup.n_3 = c_2().apply {
-                c = true
-                i = 0xB3000000.toInt()
-                a = false
-                b = false
-                h = true
+            popup.popupInfo = PopupInfo().apply {
+                hasShadowBg = true
+                shadowBgColor = 0xB3000000.toInt()
+                isDismissOnBackPressed = false
+                isDismissOnTouchOutside = false
+                isDestroyOnDismiss = true
             }
-            popup.F()
+            popup.show()
             return popup
         }
     }
