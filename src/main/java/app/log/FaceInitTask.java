@@ -10,7 +10,7 @@ import com.cs.bd.jaltanor.util.FaceAppUtil$runInitFaceAppAsync$1$2;
 import com.cs.bd.jaltanor.util.FaceAppUtil$runInitFaceAppAsync$1$cb$1;
 import com.facesdk.face.OptimizationRecognize;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that creates the shared face recognizer if needed and then loads its models.
@@ -25,7 +25,7 @@ public final class FaceInitTask implements Runnable {
     @Override
     public final void run() {
         FaceAppUtil faceAppUtil = this.util;
-        Intrinsics.e(faceAppUtil, "this$0");
+        Intrinsics.checkNotNullParameter(faceAppUtil, "this$0");
         // This callback is only handed over when this run is the one that creates the engine;
         // later runs reuse the existing engine and its first callback.
         FaceAppUtil$runInitFaceAppAsync$1$cb$1 callback = new FaceAppUtil$runInitFaceAppAsync$1$cb$1(faceAppUtil);

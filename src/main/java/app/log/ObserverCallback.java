@@ -2,8 +2,8 @@ package app.log;
 
 import androidx.lifecycle.Observer;
 
-import h.i.a.Function1;
-import h.i.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a LiveData observer to a one-argument function by forwarding each changed value to it.
@@ -18,7 +18,7 @@ public final class ObserverCallback implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 callback = this.callback;
-        Intrinsics.e(callback, "$cb");
+        Intrinsics.checkNotNullParameter(callback, "$cb");
         callback.invoke(obj);
     }
 }

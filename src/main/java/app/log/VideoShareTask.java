@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 import com.cs.bd.jaltanor.util.UriUtil$getSharePathAsync$1$1;
 import com.cs.bd.jaltanor.util.kit.MainThreadKit;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -34,8 +34,8 @@ public final class VideoShareTask implements Runnable {
         String path = this.path;
         Context context = this.context;
         PickResultCallback pickResultCallback = this.listener;
-        Intrinsics.e(path, "$path");
-        Intrinsics.e(context, "$context");
+        Intrinsics.checkNotNullParameter(path, "$path");
+        Intrinsics.checkNotNullParameter(context, "$context");
         File file = new File(path);
         Uri mediaUri = null;
         Uri contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -60,7 +60,7 @@ public final class VideoShareTask implements Runnable {
         }
 
         // fall back to the app's FileProvider when the video is not in the media store
-        Uri uriForFile = uri == null ? FileProvider.getUriForFile(context, Intrinsics.k(context.getPackageName(), ".provider"), file) : uri;
+        Uri uriForFile = uri == null ? FileProvider.getUriForFile(context, Intrinsics.stringPlus(context.getPackageName(), ".provider"), file) : uri;
         MainThreadKit mainThreadKit = MainThreadKit.instance;
         // The callback always runs on the main thread, whichever Uri was chosen.
         MainThreadKit.runOnMainThread(new UriUtil$getSharePathAsync$1$1(uriForFile, pickResultCallback));

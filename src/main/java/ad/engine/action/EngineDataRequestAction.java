@@ -2,10 +2,10 @@ package ad.engine.action;
 
 import com.alliance.ssp.ad.bean.SAAllianceEngineData;
 
-import d.s.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 public final class EngineDataRequestAction
-    extends a_2<SAAllianceEngineData>
+    extends TypeToken<SAAllianceEngineData>
 {
 
   public EngineDataRequestAction(AllianceEngineAction allianceEngineAction)

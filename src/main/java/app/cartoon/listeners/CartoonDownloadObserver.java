@@ -70,13 +70,12 @@ public final class CartoonDownloadObserver implements Observer {
                 Logger2.Companion.debugDefaults$default(companion2, "CartoonTag", null, new CartoonFilter$onResultImageDownloadStateChange$2(taskData), 2);
                 Logger2.Companion.debugDefaults$default(companion2, "CartoonTag", null, new CartoonFilter$onResultImageDownloadStateChange$3(currentTimeMillis), 2);
                 Logger2.Companion.debugDefaults$default(companion2, "CartoonTag", null, new CartoonFilter$onResultImageDownloadStateChange$4(valueOf), 2);
-                StatsLogger.Companion statsCompanion = StatsLogger.companion;
                 // Elapsed milliseconds divided by 100, so 2350 ms is reported as 23.5 before
                 // formatting.
-                StatsLogger.Companion.logOperationDefaults$default(statsCompanion, Keys104$Cartoon.cartoon_download.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) currentTimeMillis) / 100.0f)), null, null, null, null, null, null, null, null, 1020);
+                StatsLogger.logOperation(Keys104$Cartoon.cartoon_download.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) currentTimeMillis) / 100.0f)), null, null, null, null, null, null, null, null);
                 // Measured from compressStartTime, so it covers a different span than the download
                 // time.
-                StatsLogger.Companion.logOperationDefaults$default(statsCompanion, Keys104$Cartoon.cartoon_effect_return.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) (System.currentTimeMillis() - cartoonFilter.compressStartTime)) / 100.0f)), null, null, null, null, null, null, null, null, 1020);
+                StatsLogger.logOperation(Keys104$Cartoon.cartoon_effect_return.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) (System.currentTimeMillis() - cartoonFilter.compressStartTime)) / 100.0f)), null, null, null, null, null, null, null, null);
                 CartoonFilter.Args args2 = cartoonFilter.args;
                 if (args2 != null && (function1 = args2.onProcess) != null) {
                     function1.invoke(taskData.filePath);

@@ -24,14 +24,13 @@ public final class CartoonRewardClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CartoonFunction cartoonFunction = this.function;
-        StatsLogger.Companion statsCompanion = StatsLogger.companion;
         Intrinsics.checkNotNullParameter(cartoonFunction, "this$0");
         CartoonAdapter.CartoonItemData cartoonItemData = cartoonFunction.selectedItem;
         // The unlock click is logged only when an item is selected, with its resource id and type.
         if (cartoonItemData != null) {
             String name = Keys104$Cartoon.cartoon_reward_unlock_cli.name();
             String statsId = cartoonFunction.getStatsId();
-            StatsLogger.Companion.logOperationDefaults$default(statsCompanion, name, null, String.valueOf(cartoonItemData.resource.getId()), statsId, String.valueOf(cartoonItemData.resource.getType()), null, null, null, null, null, 994);
+            StatsLogger.logOperation(name, null, String.valueOf(cartoonItemData.resource.getId()), statsId, String.valueOf(cartoonItemData.resource.getType()), null, null, null, null, null);
         }
         CartoonAdProxy cartoonAdProxy = cartoonFunction.mCartoonAdProxy;
         // mCartoonAdProxy is a lateinit property; clicking before it is set throws
@@ -49,7 +48,7 @@ public final class CartoonRewardClick implements View.OnClickListener {
             cartoonAdProxy.rewarded = false;
             AdManager.getInstance().preloadAdWithListener(cartoonAdProxy.attachView.getContext(), cartoonAdProxy.adUnitId, cartoonAdProxy);
             // Request stats are "0" and "0" for reward ads, otherwise "2" and "1".
-            StatsLogger.Companion.logOperationDefaults$default(statsCompanion, Keys104$Reward.reward_ad_request.name(), null, cartoonAdProxy.isRewardAd ? "0" : "2", cartoonAdProxy.isRewardAd ? "0" : "1", null, null, null, null, null, null, 1010);
+            StatsLogger.logOperation(Keys104$Reward.reward_ad_request.name(), null, cartoonAdProxy.isRewardAd ? "0" : "2", cartoonAdProxy.isRewardAd ? "0" : "1", null, null, null, null, null, null);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class CartoonSaveClick implements View.OnClickListener {
         Bitmap bitmap = cartoonFunction.cachedBitmap;
         // The save stat is "1" when both the cached path and bitmap exist, otherwise "2".
         boolean z = str != null && bitmap != null;
-        StatsLogger.Companion.logOperationDefaults$default(StatsLogger.companion, Keys104$Cartoon.cartoon_effect_save.name(), z ? "1" : "2", null, cartoonFunction.getStatsId(), null, null, null, null, null, null, 1012);
+        StatsLogger.logOperation(Keys104$Cartoon.cartoon_effect_save.name(), z ? "1" : "2", null, cartoonFunction.getStatsId(), null, null, null, null, null, null);
         // If either is missing, nothing is saved and the panel only hides with the default
         // arguments.
         if (str == null || bitmap == null) {

@@ -25,11 +25,11 @@ public final class DorbeRenCloseClickListener implements View.OnClickListener {
         DorbeRenFunction this$0 = function;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 // 点击关闭按钮
-        StatsLogger.Companion.logOperation$default(StatsLogger.Companion, Keys104$PicEditDorbeRen.pic_sing_close.name(),
+        StatsLogger.logOperation(Keys104$PicEditDorbeRen.pic_sing_close.name(),
                 null,
                 null,
                 this$0.getCardId(),
-                null, null, null, null, null, null, 1014);
+                null, null, null, null, null, null);
         this$0.closeWithCode(2);
     }
 }

@@ -37,13 +37,12 @@ public final class DorbeRenItemClickListener implements OnItemClickListener {
         // The adapter position i indexes viewModel.items directly, so that list must match the
         // adapter's item order; a position outside it throws.
         DorbeRenAdapter.ItemData item = viewModel.items.get(i);
-        StatsLogger.Companion instance = StatsLogger.Companion;
         String name = Keys104$PicEditDorbeRen.pic_sing_edit_click.name();
         String cardId = this$0.getCardId();
-        StatsLogger.Companion.logOperation$default(instance, name,
+        StatsLogger.logOperation(name,
                 null, String.valueOf(item.res.getTabId()),
                 cardId, String.valueOf(item.res.getId()),
-                null, null, null, null, null, 994);
+                null, null, null, null, null);
         // Selection runs after logging, so the logged ids are those of the tapped item.
         this$0.selectEffect(i);
     }

@@ -48,13 +48,12 @@ public final class DorbeRenSaveClickListener implements View.OnClickListener {
         boolean isResultExist = new File(viewModel.resultPath).exists();
 
 //点击保存
-        StatsLogger.Companion.logOperation$default(StatsLogger.Companion,
-                Keys104$PicEditDorbeRen.pic_sing_effect_save.name(),
+        StatsLogger.logOperation(Keys104$PicEditDorbeRen.pic_sing_effect_save.name(),
                 /*第二个参数：是否有结果1=有结果，2=没有结果*/
                 isResultExist ? "1" : "2",
                 null,
                 this$0.getCardId(),
-                null, null, null, null, null, null, 1012);
+                null, null, null, null, null, null);
 
 //统计-》保存按钮点击
 

@@ -27,9 +27,9 @@ public final class PreDorbeRenClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         FuncResourceInfo resource = this$0.currentFuncResource;
         // With no current resource, the id is logged as 0.
-        StatsLogger.Companion.logOperation$default(StatsLogger.Companion, Keys104$PicEditDorbeRen.pic_sing_click.name(),
+        StatsLogger.logOperation(Keys104$PicEditDorbeRen.pic_sing_click.name(),
                 String.valueOf(resource == null ? 0L : resource.getId()),
-                null, null, "2", null, null, null, null, null, 1004);
+                null, null, "2", null, null, null, null, null);
         this$0.finish();
     }
 }

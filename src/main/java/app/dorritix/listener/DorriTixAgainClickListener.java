@@ -23,7 +23,7 @@ public final class DorriTixAgainClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(dorriTixActivity, "this$0");
         // Unlike the save event, the third argument is supplied here. The trailing 1018 differs
         // from 1022 by 4, which matches that argument, so change them together.
-        StatsLogger.Companion.logEvent(StatsLogger.companion, Keys104$DorriTix.animal_again_cli.name(), null, "1", null, null, null, null, null, null, null, 1018);
+        StatsLogger.logOperation(Keys104$DorriTix.animal_again_cli.name(), null, "1", null, null, null, null, null, null, null);
         dorriTixActivity.onChangePic();
     }
 }

@@ -17,6 +17,6 @@ public final class PreDorriTixUnlockClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         int initialState = PreDorriTixActivity.INITIAL_STATE;
-        StatsLogger.Companion.logEvent(StatsLogger.companion, Keys104$DorriTix.animal_unlockpage_cli.name(), null, null, null, null, null, null, null, null, null, 1022);
+        StatsLogger.logOperation(Keys104$DorriTix.animal_unlockpage_cli.name(), null, null, null, null, null, null, null, null, null);
     }
 }

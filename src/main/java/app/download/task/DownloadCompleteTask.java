@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.cs.bd.jaltanor.util.download.DownloadState;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a finished download to the observer as a single COMPLETE update.
@@ -25,8 +25,8 @@ public final class DownloadCompleteTask implements Runnable {
         Observer observer = this.observer;
         String url = this.url;
         String fileName = this.fileName;
-        Intrinsics.e(observer, "$this_run");
-        Intrinsics.e(url, "$url");
+        Intrinsics.checkNotNullParameter(observer, "$this_run");
+        Intrinsics.checkNotNullParameter(url, "$url");
         // Progress is fixed at 100 because this update is only sent once the download has
         // completed.
         observer.onChanged(new TaskData(url, DownloadState.COMPLETE, 100, fileName, null, null, 48));

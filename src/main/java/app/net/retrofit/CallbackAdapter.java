@@ -4,9 +4,9 @@ import com.cs.bd.jaltanor.components.retrofit.RetrofitProxy;
 
 import java.io.IOException;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CallbackAdapter<T> implements Callback<T> {
 

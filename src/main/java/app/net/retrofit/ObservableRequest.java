@@ -12,10 +12,10 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import m.Converter;
-import m.Retrofit;
-import m.c0.a.RxJava2CallAdapterFactory;
-import m.d0.a.GsonConverterFactory;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.ResponseBody;
 

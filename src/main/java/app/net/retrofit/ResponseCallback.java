@@ -2,8 +2,8 @@ package app.net.retrofit;
 
 import com.cs.bd.jaltanor.components.retrofit.RetrofitProxy;
 
-import m.Call;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public interface ResponseCallback<T> {
 

@@ -2,17 +2,17 @@ package app.net.retrofit;
 
 import java.util.Map;
 
-import m.Call;
-import m.e0.Body;
-import m.e0.DELETE;
-import m.e0.FieldMap;
-import m.e0.FormUrlEncoded;
-import m.e0.GET;
-import m.e0.HeaderMap;
-import m.e0.POST;
-import m.e0.PUT;
-import m.e0.QueryMap;
-import m.e0.Url;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;

@@ -28,8 +28,7 @@ public final class CancelSubscriptionClickListener implements View.OnClickListen
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The click is counted under common_cancel_sub_cli and then written to the log, with the
         // same log tag as the other entries of this screen.
-        StatsLogger.Companion.logEvent(StatsLogger.companion,
-                Keys104$Question.common_cancel_sub_cli.name(),
+        StatsLogger.logOperation(Keys104$Question.common_cancel_sub_cli.name(),
                 null,
                 null,
                 null,
@@ -38,8 +37,7 @@ public final class CancelSubscriptionClickListener implements View.OnClickListen
                 null,
                 null,
                 null,
-                null,
-                1022);
+                null);
         Logger2.Companion.log(Logger2.companion, "QuestionActivity", null, QuestionActivity$handleEventListener$1$8$1.INSTANCE,
                 2);
     }

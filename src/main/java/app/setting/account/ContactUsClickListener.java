@@ -27,8 +27,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
         final ContactUsDialog dialog = new ContactUsDialog(activity);
 
         // contact_view is counted as soon as the dialog is created, before it is shown.
-        StatsLogger.Companion.logEvent(StatsLogger.companion,
-                "contact_view",
+        StatsLogger.logOperation("contact_view",
                 null,
                 null,
                 null,
@@ -37,8 +36,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 null,
                 null,
                 null,
-                null,
-                1022);
+                null);
         {
             // Popup settings applied to the dialog before it is shown
             dialog.getContext();

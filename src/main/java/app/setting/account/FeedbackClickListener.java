@@ -28,8 +28,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         final int Default = SettingActivity.defaultValue;
         Intrinsics.checkNotNullParameter(context, "this$0");
         // The event is logged before the new screen starts.
-        StatsLogger.Companion.logEvent(StatsLogger.companion,
-                Keys104$Setting.c000_feedback.name(),
+        StatsLogger.logOperation(Keys104$Setting.c000_feedback.name(),
                 null,
                 null,
                 null,
@@ -38,8 +37,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 null,
                 null,
                 null,
-                null,
-                1022);
+                null);
         Intrinsics.checkNotNullParameter(context, "context");
         // The context is the settings activity itself, so no new-task flag is needed to start the
         // screen.

@@ -28,8 +28,7 @@ public final class HelpClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(context, "this$0");
 
         // list_view is counted before the browser starts.
-        StatsLogger.Companion.logEvent(StatsLogger.companion,
-                "list_view",
+        StatsLogger.logOperation("list_view",
                 null,
                 null,
                 null,
@@ -38,8 +37,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 null,
                 null,
                 null,
-                null,
-                1022);
+                null);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter("http://resource.vendor.example/app/1679306443802.html", "httpUrl");
         // The address is the same one the user-agreement entry opens. Both must be changed

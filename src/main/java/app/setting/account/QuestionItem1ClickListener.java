@@ -37,8 +37,7 @@ public final class QuestionItem1ClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // "1" marks which question was clicked. It must match the views toggled below, or the
         // count lands on the wrong item.
-        StatsLogger.Companion.logEvent(StatsLogger.companion,
-                Keys104$Question.common_page_cli.name(),
+        StatsLogger.logOperation(Keys104$Question.common_page_cli.name(),
                 null,
                 "1",
                 null,
@@ -47,8 +46,7 @@ public final class QuestionItem1ClickListener implements View.OnClickListener {
                 null,
                 null,
                 null,
-                null,
-                1018);
+                null);
         Logger2.Companion.log(Logger2.companion, "QuestionActivity", null, QuestionActivity$handleEventListener$1$2$1.INSTANCE,
                 2);
         {

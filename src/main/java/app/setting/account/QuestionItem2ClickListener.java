@@ -37,8 +37,7 @@ public final class QuestionItem2ClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // "2" marks which question was clicked. The item listeners differ only in this value, the
         // log entry and the views they toggle.
-        StatsLogger.Companion.logEvent(StatsLogger.companion,
-                Keys104$Question.common_page_cli.name(),
+        StatsLogger.logOperation(Keys104$Question.common_page_cli.name(),
                 null,
                 "2",
                 null,
@@ -47,8 +46,7 @@ public final class QuestionItem2ClickListener implements View.OnClickListener {
                 null,
                 null,
                 null,
-                null,
-                1018);
+                null);
         Logger2.Companion.log(Logger2.companion, "QuestionActivity", null, QuestionActivity$handleEventListener$1$3$1.INSTANCE,
                 2);
         LinearLayout settingQuestionMainView = binding.settingQuestionMainView;

@@ -36,8 +36,7 @@ public final class QuestionItem5ClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // "5" marks which question was clicked. It must match the views toggled below, or the
         // count lands on the wrong item.
-        StatsLogger.Companion.logEvent(StatsLogger.companion,
-                Keys104$Question.common_page_cli.name(),
+        StatsLogger.logOperation(Keys104$Question.common_page_cli.name(),
                 null,
                 "5",
                 null,
@@ -46,8 +45,7 @@ public final class QuestionItem5ClickListener implements View.OnClickListener {
                 null,
                 null,
                 null,
-                null,
-                1018);
+                null);
         Logger2.Companion.log(Logger2.companion, "QuestionActivity", null, QuestionActivity$handleEventListener$1$6$1.INSTANCE,
                 2);
         {

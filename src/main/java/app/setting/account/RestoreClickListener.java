@@ -29,9 +29,7 @@ public final class RestoreClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The click is counted before the request is sent, so it is recorded whatever the
         // request's outcome.
-        StatsLogger.Companion.logEvent(
-                StatsLogger.companion,
-                Keys104$Question.common_restore_cli.name(),
+        StatsLogger.logOperation(Keys104$Question.common_restore_cli.name(),
                 null,
                 null,
                 null,
@@ -40,8 +38,7 @@ public final class RestoreClickListener implements View.OnClickListener {
                 null,
                 null,
                 null,
-                null,
-                1022);
+                null);
         Logger2.Companion.log(Logger2.companion, "QuestionActivity", null, QuestionActivity$handleEventListener$1$7$1.INSTANCE,
                 2);
         AccountCenter accountCenter = AccountCenter.INSTANCE;

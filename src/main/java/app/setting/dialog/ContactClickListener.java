@@ -23,7 +23,7 @@ public final class ContactClickListener implements View.OnClickListener {
         int i = ContactUsDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(contactUsDialog, "this$0");
         // Logged before g() runs, so the click is counted even if g() later throws.
-        StatsLogger.Companion.logOperation$default(StatsLogger.Companion, "contact_click", "1", null, null, null, null, null, null, null, null, 1020);
+        StatsLogger.logOperation("contact_click", "1", null, null, null, null, null, null, null, null);
         contactUsDialog.g();
     }
 }

@@ -23,8 +23,8 @@ public final class ExitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Unlike the finish button, this path always goes home and closes the analyze and album
         // screens, whatever shouldGoHome says.
-        StatsLogger.Companion.log(StatsLogger.Companion, Keys104$TalmeRen.old_result_cli.name(), null, "5", null, null,
-                null, null, null, null, null, 1018);
+        StatsLogger.logOperation(Keys104$TalmeRen.old_result_cli.name(), null, "5", null, null,
+                null, null, null, null, null);
         activity.finish();
         EventBus.getDefault().post(new FinishFaceAnalyzeActivityEvent(true));
         EventBus.getDefault().post(new FinishAlbumActivityEvent(true));

@@ -21,8 +21,8 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StatsLogger.Companion.log(StatsLogger.Companion, Keys104$TalmeRen.old_result_cli.name(), null, "6", null, null,
-                null, null, null, null, null, 1018);
+        StatsLogger.logOperation(Keys104$TalmeRen.old_result_cli.name(), null, "6", null, null,
+                null, null, null, null, null);
         // Only with shouldGoHome is home started and the album screen told to finish, before this
         // screen closes.
         if (activity.shouldGoHome) {

@@ -17,8 +17,8 @@ public final class Level60ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The click is logged with type "2" even when age 60 is already selected.
-        StatsLogger.Companion.log(StatsLogger.Companion, Keys104$TalmeRen.old_result_cli.name(), null, "2", null, null,
-                null, null, null, null, null, 1018);
+        StatsLogger.logOperation(Keys104$TalmeRen.old_result_cli.name(), null, "2", null, null,
+                null, null, null, null, null);
         // Reselecting the current age is skipped, so selectAge runs only when the age actually
         // changes.
         if (activity.selectedAge != 60) {

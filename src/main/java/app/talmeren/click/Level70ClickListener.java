@@ -17,8 +17,8 @@ public final class Level70ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The click is logged with type "3" even when age 70 is already selected.
-        StatsLogger.Companion.log(StatsLogger.Companion, Keys104$TalmeRen.old_result_cli.name(), null, "3", null, null,
-                null, null, null, null, null, 1018);
+        StatsLogger.logOperation(Keys104$TalmeRen.old_result_cli.name(), null, "3", null, null,
+                null, null, null, null, null);
         // Reselecting the current age is skipped, so selectAge runs only when the age actually
         // changes.
         if (activity.selectedAge != 70) {

@@ -28,8 +28,8 @@ public final class SavePhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StatsLogger.Companion.log(StatsLogger.Companion, Keys104$TalmeRen.old_result_cli.name(), null, "7", null, null,
-                null, null, null, null, null, 1018);
+        StatsLogger.logOperation(Keys104$TalmeRen.old_result_cli.name(), null, "7", null, null,
+                null, null, null, null, null);
         // Loading is shown before the save is launched, so it covers the whole save; the lifecycle
         // scope cancels the coroutine when the activity is destroyed.
         BaseActivity.showLoading(activity, true, null, null, 6, null);

@@ -23,8 +23,8 @@ public final class StoreRetryClickListener implements View.OnClickListener {
         // The retry flag is written first, so it is already set when this screen finishes and the
         // analyze screen is told to finish.
         StoreKit.getStore().putBoolean("is_advance_cli_change_retry", true);
-        StatsLogger.Companion.log(StatsLogger.Companion, Keys104$TalmeRen.old_result_cli.name(), null, "4", null, null,
-                null, null, null, null, null, 1018);
+        StatsLogger.logOperation(Keys104$TalmeRen.old_result_cli.name(), null, "4", null, null,
+                null, null, null, null, null);
         activity.finish();
         // Posted after finish(); the true flag asks the face analyze screen to finish as well.
         EventBus.getDefault().post(new FinishFaceAnalyzeActivityEvent(true));

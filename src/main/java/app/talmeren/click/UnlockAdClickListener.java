@@ -25,9 +25,8 @@ public final class UnlockAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StatsLogger.Companion stats = StatsLogger.Companion;
-        StatsLogger.Companion.log(stats, Keys104$TalmeRen.old_unlock_pop_cli.name(), null, null, null, null, null, null,
-                null, null, null, 1022);
+        StatsLogger.logOperation(Keys104$TalmeRen.old_unlock_pop_cli.name(), null, null, null, null, null, null,
+                null, null, null);
         TalmeRenAnalyzeAdProxy proxy = activity.analyzeAdProxy;
         // Nothing happens when the proxy cannot request an ad; adLoaded is reset to false only
         // after this check passes.
@@ -41,13 +40,13 @@ public final class UnlockAdClickListener implements View.OnClickListener {
                 // TalmeRenAnalyzeAdProxy$loadAd$1 runs when it fires.
                 TimerManager.INSTANCE.startTimer("timer_ad", new TalmeRenAnalyzeAdProxy$loadAd$1(adProxy), 30000L);
                 adProxy.host.setLoading(true);
-                StatsLogger.Companion.log(stats, Keys104$RewardAd.ad_reward_request_re.name(), null, "1", null, null,
-                        null, null, null, null, null, 1018);
+                StatsLogger.logOperation(Keys104$RewardAd.ad_reward_request_re.name(), null, "1", null, null,
+                        null, null, null, null, null);
                 // ad_reward_request_re is logged before loadAd and ad_reward_request after it
                 // returns, both with type "1".
                 AdManager.getInstance().loadAd(adProxy.host.getContext(), adProxy.adModuleId, adProxy);
-                StatsLogger.Companion.log(stats, Keys104$RewardAd.ad_reward_request.name(), null, "1", null, null,
-                        null, null, null, null, null, 1018);
+                StatsLogger.logOperation(Keys104$RewardAd.ad_reward_request.name(), null, "1", null, null,
+                        null, null, null, null, null);
             }
         }
     }

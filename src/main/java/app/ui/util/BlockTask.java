@@ -1,7 +1,7 @@
 package app.ui.util;
 
-import h.i.a.Function0;
-import h.i.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that runs a no-argument function once each time it is run.
@@ -16,7 +16,7 @@ public final class BlockTask implements Runnable {
     @Override
     public final void run() {
         Function0 block = this.block;
-        Intrinsics.e(block, "$block");
+        Intrinsics.checkNotNullParameter(block, "$block");
         block.invoke();
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.util;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -18,12 +19,12 @@ public final class FileNameFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
         String expected = this.name;
-        Intrinsics.e(expected, "$name");
-        Intrinsics.d(file, "it");
-        Intrinsics.e(file, "<this>");
+        Intrinsics.checkNotNullParameter(expected, "$name");
+        Intrinsics.checkNotNullExpressionValue(file, "it");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         String name = file.getName();
-        Intrinsics.d(name, "name");
+        Intrinsics.checkNotNullExpressionValue(name, "name");
         // The right-hand test compares the whole file name, so an exact name match always passes.
-        return Intrinsics.a(h.n.h_2.w(name, ".", null, 2), expected) || Intrinsics.a(file.getName(), expected);
+        return Intrinsics.areEqual(StringsKt.substringBeforeLast(name, ".", name), expected) || Intrinsics.areEqual(file.getName(), expected);
     }
 }

@@ -15,8 +15,8 @@ public final class Age10ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // the last argument is the bitmask of optional arguments left at their defaults
-        StatsLogger.Companion.logEvent$default(StatsLogger.Companion, "ai_age_lead_page4_click", null, "2", null, null, null, null,
-                null, null, null, 1018);
+        StatsLogger.logOperation("ai_age_lead_page4_click", null, "2", null, null, null, null,
+                null, null, null);
         // The logged value gives the option's position, not the age: "1" is 5, "2" is 10 and "3"
         // is 18.
         activity.selectAge(10);

@@ -16,8 +16,8 @@ public final class AgeBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // the last argument is the bitmask of optional arguments left at their defaults
-        StatsLogger.Companion.logEvent$default(StatsLogger.Companion, "ai_age_lead_page4_back", null, null, null, null, null, null,
-                null, null, null, 1022);
+        StatsLogger.logOperation("ai_age_lead_page4_back", null, null, null, null, null, null,
+                null, null, null);
         // -1 clears the selection when going back
         activity.selectAge(-1);
         // The age is cleared before navigate, and this screen finishes last. The flag is false

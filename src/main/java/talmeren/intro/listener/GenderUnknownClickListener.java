@@ -17,8 +17,8 @@ public final class GenderUnknownClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // the last argument is the bitmask of optional arguments left at their defaults
-        StatsLogger.Companion.logEvent$default(StatsLogger.Companion, "ai_age_lead_page3_click", null, "3", null, null, null, null,
-                null, null, null, 1018);
+        StatsLogger.logOperation("ai_age_lead_page3_click", null, "3", null, null, null, null,
+                null, null, null);
         // The event values "1", "2" and "3" pair with male, female and unknown. The mask is 1018,
         // not 1022, because the value argument is passed here.
         IntroStateStore.setGender(FaceGenderResult.UNKNOWN);

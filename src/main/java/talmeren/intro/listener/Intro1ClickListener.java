@@ -16,8 +16,8 @@ public final class Intro1ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // the last argument is the bitmask of optional arguments left at their defaults
-        StatsLogger.Companion.logEvent$default(StatsLogger.Companion, "ai_age_lead_page1_click", null, null, null, null, null, null,
-                null, null, null, 1022);
+        StatsLogger.logOperation("ai_age_lead_page1_click", null, null, null, null, null, null,
+                null, null, null);
         // The click is logged first, and this screen finishes only after navigate is called.
         // Forward pages pass true here, while the back listeners pass false.
         IntroNavigator.INSTANCE.navigate(activity, PortraitZeroShotMixing1HighRatingActivity.PAGE, true);

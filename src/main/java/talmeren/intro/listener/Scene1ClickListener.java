@@ -15,8 +15,8 @@ public final class Scene1ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // the last argument is the bitmask of optional arguments left at their defaults
-        StatsLogger.Companion.logEvent$default(StatsLogger.Companion, "ai_age_lead_page5_click", null, "1", null, null, null, null,
-                null, null, null, 1018);
+        StatsLogger.logOperation("ai_age_lead_page5_click", null, "1", null, null, null, null,
+                null, null, null);
         // The logged value is 1-based and the selection is 0-based, so event "1" selects scene 0.
         activity.selectScene(0);
         activity.goNext();

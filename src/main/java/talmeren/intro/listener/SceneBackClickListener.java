@@ -16,8 +16,8 @@ public final class SceneBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // the last argument is the bitmask of optional arguments left at their defaults
-        StatsLogger.Companion.logEvent$default(StatsLogger.Companion, "ai_age_lead_page5_back", null, null, null, null, null, null,
-                null, null, null, 1022);
+        StatsLogger.logOperation("ai_age_lead_page5_back", null, null, null, null, null, null,
+                null, null, null);
         // -1 clears the selection when going back
         activity.selectScene(-1);
         // The scene is cleared before navigate, and this screen finishes last. The flag is false

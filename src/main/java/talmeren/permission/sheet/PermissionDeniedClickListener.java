@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.func.calbetor.widget.PermissionDeniedBottomSheet;
 
-import h.Unit;
-import h.i.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class PermissionDeniedClickListener implements View.OnClickListener {
     public final PermissionDeniedBottomSheet sheet;

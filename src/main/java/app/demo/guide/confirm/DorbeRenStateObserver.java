@@ -43,7 +43,6 @@ public final class DorbeRenStateObserver implements Observer<GenerateState> {
             activity.showProgress(true, null);
             activity.resultPath = ((GenerateState.GenerateSucceed) state).resultPath;
             activity.setLoading(false);
-            StatsLogger.Companion logger = StatsLogger.companion;
             String name = Keys104$DemoGuide.jy_result_view.name();
             CardItemInfo cardItemInfo = activity.cardItem;
             if (cardItemInfo == null) {
@@ -51,7 +50,7 @@ public final class DorbeRenStateObserver implements Observer<GenerateState> {
             } else {
                 guideTypeCode = DemoGuideManager.getGuideTypeCode(cardItemInfo.getTopModuleId());
             }
-            StatsLogger.Companion.logOperation$default(logger, name, null, null, guideTypeCode, null, null, null, null, null, null, 1014);
+            StatsLogger.logOperation(name, null, null, guideTypeCode, null, null, null, null, null, null);
             ActivityDemoDorbeRenBinding binding2 = activity.getBinding();
             binding2.secondFrame.setVisibility(View.GONE);
             binding2.firstFrame.setVisibility(View.VISIBLE);

@@ -19,10 +19,9 @@ public final class ShareResultClick2Listener implements View.OnClickListener {
     public final void onClick(View view) {
         DemoShareActivity activity = this.activity;
         int defaultFlag = DemoShareActivity.DEFAULT_FLAG;
-        StatsLogger.Companion logger = StatsLogger.companion;
         String name = Keys104$DemoGuide.jy_result_click.name();
         CardItemInfo cardItemInfo = activity.cardItem;
-        StatsLogger.Companion.logOperation$default(logger, name, "2", null, cardItemInfo == null ? null : DemoGuideManager.getGuideTypeCode(cardItemInfo.getTopModuleId()), null, null, null, null, null, null, 1012);
+        StatsLogger.logOperation(name, "2", null, cardItemInfo == null ? null : DemoGuideManager.getGuideTypeCode(cardItemInfo.getTopModuleId()), null, null, null, null, null, null);
         activity.navigateToAlbum(true);
     }
 

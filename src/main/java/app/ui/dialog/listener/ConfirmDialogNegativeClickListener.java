@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.dialog.CommonConfirmDialog;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // 确认弹窗确认点击监听
 public final class ConfirmDialogNegativeClickListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.dialog.CommonConfirmDialog;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // 确认弹窗取消点击监听
 public final class ConfirmDialogPositiveClickListener implements View.OnClickListener {

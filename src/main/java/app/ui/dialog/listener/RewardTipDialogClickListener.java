@@ -5,7 +5,7 @@ import android.view.View;
 import app.log.PendingLiveData;
 import app.ui.util.TimerManager;
 import com.cs.bd.jaltanor.dialog.RewardInterstitialTipDialog;
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardTipDialogClickListener implements View.OnClickListener {
     public final RewardInterstitialTipDialog dialog;

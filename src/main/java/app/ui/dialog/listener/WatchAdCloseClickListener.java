@@ -3,7 +3,7 @@ package app.ui.dialog.listener;
 import android.view.View;
 
 import com.cs.bd.jaltanor.dialog.WatchAdToUnlockDialog;
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchAdCloseClickListener implements View.OnClickListener {
     public final WatchAdToUnlockDialog dialog;

@@ -12,7 +12,7 @@ import com.jaltanor.editor.R;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import app.common.TextFormatUtils;
 import d.a0.b.c.c_2;
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchAdUnlockClickListener implements View.OnClickListener {
     public final WatchAdToUnlockDialog dialog;
@@ -60,10 +60,9 @@ public final class WatchAdUnlockClickListener implements View.OnClickListener {
             listener.onHide();
         }
 
-        StatsLogger.Companion.logOperationWithDefaults(
-                StatsLogger.companion, Keys104$Reward.reward_ad_request.name(),
+        StatsLogger.logOperation(Keys104$Reward.reward_ad_request.name(),
                 null, String.valueOf(dialog.adPosition), "1",
                 null, null, null, null,
-                null, null, 1010);
+                null, null);
     }
 }

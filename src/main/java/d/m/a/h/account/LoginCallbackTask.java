@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cs.bd.jaltanor.data.AccountCenter;
 
 import app.sdk.login.callback.ReadyCallback;
-import h.i.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the login SDK is ready, reports the current user to the stored callback.
@@ -22,9 +22,9 @@ public final class LoginCallbackTask implements ReadyCallback {
         Context context = this.context;
         String sceneId = this.sceneId;
         AccountCenter.LoginCallback loginCallback = this.loginResult;
-        o.e(context, "$context");
-        o.e(sceneId, "$sceneId");
-        o.e(loginCallback, "$loginResult");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(sceneId, "$sceneId");
+        Intrinsics.checkNotNullParameter(loginCallback, "$loginResult");
         AccountCenter accountCenter = AccountCenter.INSTANCE;
         loginCallback.onSuccess(AccountCenter.getCurrentUser());
     }

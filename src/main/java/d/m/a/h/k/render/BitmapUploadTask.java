@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
-import h.i.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads a bitmap into the renderer's image texture on the GL thread, then updates the image size
@@ -28,7 +28,7 @@ public final class BitmapUploadTask implements Runnable {
         Bitmap source = this.bitmap;
         GPUImageRenderer renderer = this.owner;
         boolean recycle = this.recycleBitmap;
-        o.e(renderer, "this$0");
+        Intrinsics.checkNotNullParameter(renderer, "this$0");
         int width = source.getWidth();
         Bitmap paddedBitmap = null;
         // Odd widths are padded by one transparent column
@@ -45,7 +45,7 @@ public final class BitmapUploadTask implements Runnable {
             uploadBitmap = paddedBitmap;
         }
         int[] textures = {renderer.imageTextureId};
-        o.e(uploadBitmap, "img");
+        Intrinsics.checkNotNullParameter(uploadBitmap, "img");
         // The texture is created once; later uploads reuse its storage, so they must fit within
         // the first upload's size.
         if (textures[0] == -1) {

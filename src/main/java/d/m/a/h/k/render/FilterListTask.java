@@ -2,7 +2,7 @@ package d.m.a.h.k.render;
 
 import java.util.List;
 
-import h.i.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Destroys every filter in the list, in list order; an empty list does nothing.
@@ -17,7 +17,7 @@ public final class FilterListTask implements Runnable {
     @Override
     public final void run() {
         List<GPUImageFilter> list = this.filters;
-        o.e(list, "$filters");
+        Intrinsics.checkNotNullParameter(list, "$filters");
         for (GPUImageFilter filter : list) {
             filter.destroy();
         }

@@ -2,7 +2,7 @@ package d.m.a.h.k.render;
 
 import android.opengl.GLES20;
 
-import h.i.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the renderer's filter on the GL thread.
@@ -20,8 +20,8 @@ public final class FilterSwitchTask implements Runnable {
     public final void run() {
         GPUImageRenderer renderer = this.owner;
         GPUImageFilter filter = this.filter;
-        o.e(renderer, "this$0");
-        o.e(filter, "$filter");
+        Intrinsics.checkNotNullParameter(renderer, "this$0");
+        Intrinsics.checkNotNullParameter(filter, "$filter");
         GPUImageFilter previousFilter = renderer.gpuFilter;
         // The new filter is installed before the old one is destroyed; the old one must not be
         // null.

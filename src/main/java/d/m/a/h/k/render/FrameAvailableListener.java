@@ -2,7 +2,7 @@ package d.m.a.h.k.render;
 
 import android.graphics.SurfaceTexture;
 
-import h.i.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each frame callback only passes the owner to o.e; it makes no GL calls and asks for no render.
@@ -16,6 +16,6 @@ public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvail
 
     @Override
     public final void onFrameAvailable(SurfaceTexture surfaceTexture) {
-        o.e(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
     }
 }

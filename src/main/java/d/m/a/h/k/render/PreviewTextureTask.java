@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 
 import java.nio.IntBuffer;
 
-import h.i.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads the renderer's pixel buffer as a camera preview frame of the given size.
@@ -23,12 +23,12 @@ public final class PreviewTextureTask implements Runnable {
     public final void run() {
         GPUImageRenderer renderer = this.owner;
         Camera.Size size = this.previewSize;
-        o.e(renderer, "this$0");
+        Intrinsics.checkNotNullParameter(renderer, "this$0");
         // The buffer must hold width*height RGBA pixels, e.g. 307200 ints for 640x480.
         IntBuffer intBuffer = renderer.pixelBuffer;
-        o.d(size, "previewSize");
+        Intrinsics.checkNotNullExpressionValue(size, "previewSize");
         int[] textures = {renderer.imageTextureId};
-        o.e(size, "size");
+        Intrinsics.checkNotNullParameter(size, "size");
         if (textures[0] == -1) {
             GLES20.glGenTextures(1, textures, 0);
             GLES20.glBindTexture(3553, textures[0]);

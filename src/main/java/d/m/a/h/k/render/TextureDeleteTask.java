@@ -2,7 +2,7 @@ package d.m.a.h.k.render;
 
 import android.opengl.GLES20;
 
-import h.i.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes the renderer's image texture; GL calls need the renderer's context current on this
@@ -19,7 +19,7 @@ public final class TextureDeleteTask implements Runnable {
     public final void run() {
         GPUImageRenderer renderer = this.owner;
         int textureId = renderer.imageTextureId;
-        o.e(renderer, "this$0");
+        Intrinsics.checkNotNullParameter(renderer, "this$0");
         int[] textures = {textureId};
         GLES20.glDeleteTextures(1, textures, 0);
         // Replaces the deleted name so later tasks don't bind or update it.

@@ -1,11 +1,11 @@
 package d.m.a.h.k.render.egl;
 
-import h.i.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the getBitmap wrong-thread message; one shared stateless instance.
  */
-public final class NotOwnerGetBitmapMessage implements a_2 {
+public final class NotOwnerGetBitmapMessage implements Function0<Object> {
     public static final NotOwnerGetBitmapMessage INSTANCE = new NotOwnerGetBitmapMessage();
 
     @Override

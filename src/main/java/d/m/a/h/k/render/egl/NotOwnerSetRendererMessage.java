@@ -1,11 +1,11 @@
 package d.m.a.h.k.render.egl;
 
-import h.i.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the setRenderer wrong-thread message; one shared stateless instance.
  */
-public final class NotOwnerSetRendererMessage implements a_2 {
+public final class NotOwnerSetRendererMessage implements Function0<Object> {
     public static final NotOwnerSetRendererMessage INSTANCE = new NotOwnerSetRendererMessage();
 
     @Override

@@ -1,11 +1,11 @@
 package d.m.a.h.k.render.egl;
 
-import h.i.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the getBitmap no-renderer message; one shared stateless instance.
  */
-public final class RendererNotSetMessage implements a_2 {
+public final class RendererNotSetMessage implements Function0<Object> {
     public static final RendererNotSetMessage INSTANCE = new RendererNotSetMessage();
 
     @Override

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
-import h.i.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the filter's input texture once from a bitmap.
@@ -22,13 +22,13 @@ public final class BitmapTextureTask implements Runnable {
     public final void run() {
         BitmapInputFilter filter = this.owner;
         Bitmap bitmap = this.bitmap;
-        o.e(filter, "this$0");
+        Intrinsics.checkNotNullParameter(filter, "this$0");
         // Skips null or recycled bitmaps; once an id is set, later bitmaps are ignored until
         // inputTextureId is reset to -1.
         if (filter.inputTextureId == -1 && bitmap != null && !bitmap.isRecycled()) {
             // Texture unit 3
             GLES20.glActiveTexture(33987);
-            o.e(bitmap, "img");
+            Intrinsics.checkNotNullParameter(bitmap, "img");
             int[] textures = new int[1];
             GLES20.glGenTextures(1, textures, 0);
             GLES20.glBindTexture(3553, textures[0]);
