@@ -3,7 +3,7 @@ package app.cartoon.listeners;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFunction;
-import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFunction$clearSelectedEffect$1$1;
+import com.cs.bd.jaltanor.func.editor.function.cartoon.ClearSelectedEffectCallback;
 import com.cs.bd.jaltanor.widget.AutoImageView;
 
 import app.imaging.loader.ImageLoader;
@@ -31,7 +31,7 @@ public final class CartoonClearClick implements View.OnClickListener {
         // Loading from sourceUrl shows the picture without any effect applied.
         ImageRequestBuilder requestBuilder = (ImageRequestBuilder) ImageLoader.with(autoImageView.getContext()).asBitmap().load(cartoonFunction.sourceUrl).applyDefaultOptions();
         Intrinsics.checkNotNullExpressionValue(autoImageView, "this");
-        CartoonFunction$clearSelectedEffect$1$1 callback = new CartoonFunction$clearSelectedEffect$1$1(autoImageView);
+        ClearSelectedEffectCallback callback = new ClearSelectedEffectCallback(autoImageView);
         requestBuilder.into(new BitmapViewTarget(autoImageView, callback), null, requestBuilder, CallbackExecutors.DEFAULT_EXECUTOR);
         cartoonFunction.showResult(false);
         cartoonFunction.selectedItem = null;

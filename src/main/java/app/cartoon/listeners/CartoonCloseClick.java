@@ -3,7 +3,7 @@ package app.cartoon.listeners;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFunction;
-import com.cs.bd.jaltanor.statistics.Keys104$Cartoon;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.stats.StatsLogger;
 
@@ -22,7 +22,7 @@ public final class CartoonCloseClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(cartoonFunction, "this$0");
         // The close event is logged before branching, so it is counted whether the view closes or
         // only hides.
-        StatsLogger.logOperation(Keys104$Cartoon.cartoon_page_close.name(), null, null, cartoonFunction.getStatsId(), null, null, null, null, null, null);
+        StatsLogger.logOperation(Keys104.Cartoon.cartoon_page_close.name(), null, null, cartoonFunction.getStatsId(), null, null, null, null, null, null);
         // In the advance step the whole attached view closes; otherwise only this panel is hidden.
         if (cartoonFunction.isAdvanceStep) {
             cartoonFunction.attachView.close();

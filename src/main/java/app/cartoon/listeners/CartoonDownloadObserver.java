@@ -3,11 +3,11 @@ package app.cartoon.listeners;
 import androidx.lifecycle.Observer;
 
 import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFilter;
-import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFilter$onResultImageDownloadStateChange$1;
-import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFilter$onResultImageDownloadStateChange$2;
-import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFilter$onResultImageDownloadStateChange$3;
-import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFilter$onResultImageDownloadStateChange$4;
-import com.cs.bd.jaltanor.statistics.Keys104$Cartoon;
+import com.cs.bd.jaltanor.func.editor.function.cartoon.ResultDownloadFailedMessage;
+import com.cs.bd.jaltanor.func.editor.function.cartoon.ResultDownloadSucceededMessage;
+import com.cs.bd.jaltanor.func.editor.function.cartoon.ResultDownloadSpendTimeMessage;
+import com.cs.bd.jaltanor.func.editor.function.cartoon.ResultFileSizeMessage;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.cs.bd.jaltanor.util.download.DownloadCenter;
 
 import app.logging.Logger2;
@@ -43,12 +43,11 @@ public final class CartoonDownloadObserver implements Observer {
             // States 5 and 8 request the same url again from the download center.
             case 5:
             case 8:
-                DownloadCenter.tryDownload$default(DownloadCenter.instance, taskData.url, null, null, 6);
+                DownloadCenter.INSTANCE.startDownload(taskData.url, null, null);
                 return;
             // State 6 logs a warning and hands null to onProcess, with no file path.
             case 6:
-                Logger2.Companion companion = Logger2.companion;
-                Logger2.Companion.warnDefaults$default(companion, "CartoonTag", null, new CartoonFilter$onResultImageDownloadStateChange$1(taskData), 2);
+                Logger2.Companion.warn("CartoonTag", null, new ResultDownloadFailedMessage(taskData));
                 CartoonFilter.Args args = cartoonFilter.args;
                 // onProcess is optional; without args or a callback, nothing is reported.
                 if (args != null && (function1 = args.onProcess) != null) {
@@ -66,16 +65,15 @@ public final class CartoonDownloadObserver implements Observer {
                 if (valueOf == null) {
                     valueOf = "路径为空";
                 }
-                Logger2.Companion companion2 = Logger2.companion;
-                Logger2.Companion.debugDefaults$default(companion2, "CartoonTag", null, new CartoonFilter$onResultImageDownloadStateChange$2(taskData), 2);
-                Logger2.Companion.debugDefaults$default(companion2, "CartoonTag", null, new CartoonFilter$onResultImageDownloadStateChange$3(currentTimeMillis), 2);
-                Logger2.Companion.debugDefaults$default(companion2, "CartoonTag", null, new CartoonFilter$onResultImageDownloadStateChange$4(valueOf), 2);
+                Logger2.Companion.debug("CartoonTag", null, new ResultDownloadSucceededMessage(taskData));
+                Logger2.Companion.debug("CartoonTag", null, new ResultDownloadSpendTimeMessage(currentTimeMillis));
+                Logger2.Companion.debug("CartoonTag", null, new ResultFileSizeMessage(valueOf));
                 // Elapsed milliseconds divided by 100, so 2350 ms is reported as 23.5 before
                 // formatting.
-                StatsLogger.logOperation(Keys104$Cartoon.cartoon_download.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) currentTimeMillis) / 100.0f)), null, null, null, null, null, null, null, null);
+                StatsLogger.logOperation(Keys104.Cartoon.cartoon_download.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) currentTimeMillis) / 100.0f)), null, null, null, null, null, null, null, null);
                 // Measured from compressStartTime, so it covers a different span than the download
                 // time.
-                StatsLogger.logOperation(Keys104$Cartoon.cartoon_effect_return.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) (System.currentTimeMillis() - cartoonFilter.compressStartTime)) / 100.0f)), null, null, null, null, null, null, null, null);
+                StatsLogger.logOperation(Keys104.Cartoon.cartoon_effect_return.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) (System.currentTimeMillis() - cartoonFilter.compressStartTime)) / 100.0f)), null, null, null, null, null, null, null, null);
                 CartoonFilter.Args args2 = cartoonFilter.args;
                 if (args2 != null && (function1 = args2.onProcess) != null) {
                     function1.invoke(taskData.filePath);

@@ -6,8 +6,7 @@ import com.cs.bd.jaltanor.ad.AdManager;
 import com.cs.bd.jaltanor.ad.funcproxy.CartoonAdProxy;
 import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonAdapter;
 import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFunction;
-import com.cs.bd.jaltanor.statistics.Keys104$Cartoon;
-import com.cs.bd.jaltanor.statistics.Keys104$Reward;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.alliance.usage.CommonUtils;
 import app.stats.StatsLogger;
@@ -28,7 +27,7 @@ public final class CartoonRewardClick implements View.OnClickListener {
         CartoonAdapter.CartoonItemData cartoonItemData = cartoonFunction.selectedItem;
         // The unlock click is logged only when an item is selected, with its resource id and type.
         if (cartoonItemData != null) {
-            String name = Keys104$Cartoon.cartoon_reward_unlock_cli.name();
+            String name = Keys104.Cartoon.cartoon_reward_unlock_cli.name();
             String statsId = cartoonFunction.getStatsId();
             StatsLogger.logOperation(name, null, String.valueOf(cartoonItemData.resource.getId()), statsId, String.valueOf(cartoonItemData.resource.getType()), null, null, null, null, null);
         }
@@ -48,7 +47,7 @@ public final class CartoonRewardClick implements View.OnClickListener {
             cartoonAdProxy.rewarded = false;
             AdManager.getInstance().preloadAdWithListener(cartoonAdProxy.attachView.getContext(), cartoonAdProxy.adUnitId, cartoonAdProxy);
             // Request stats are "0" and "0" for reward ads, otherwise "2" and "1".
-            StatsLogger.logOperation(Keys104$Reward.reward_ad_request.name(), null, cartoonAdProxy.isRewardAd ? "0" : "2", cartoonAdProxy.isRewardAd ? "0" : "1", null, null, null, null, null, null);
+            StatsLogger.logOperation(Keys104.Reward.reward_ad_request.name(), null, cartoonAdProxy.isRewardAd ? "0" : "2", cartoonAdProxy.isRewardAd ? "0" : "1", null, null, null, null, null, null);
         }
     }
 }

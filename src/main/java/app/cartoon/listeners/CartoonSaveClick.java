@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFunction;
-import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFunction$saveBitmap$1;
-import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFunction$saveBitmap$2;
-import com.cs.bd.jaltanor.statistics.Keys104$Cartoon;
+import com.cs.bd.jaltanor.func.editor.function.cartoon.SaveBitmapPathCallback;
+import com.cs.bd.jaltanor.func.editor.function.cartoon.SaveBitmapToFileCallback;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.editor.navigation.NavigationManager;
 import app.editor.task.SkeletonTransition;
@@ -29,20 +29,20 @@ public final class CartoonSaveClick implements View.OnClickListener {
         Bitmap bitmap = cartoonFunction.cachedBitmap;
         // The save stat is "1" when both the cached path and bitmap exist, otherwise "2".
         boolean z = str != null && bitmap != null;
-        StatsLogger.logOperation(Keys104$Cartoon.cartoon_effect_save.name(), z ? "1" : "2", null, cartoonFunction.getStatsId(), null, null, null, null, null, null);
+        StatsLogger.logOperation(Keys104.Cartoon.cartoon_effect_save.name(), z ? "1" : "2", null, cartoonFunction.getStatsId(), null, null, null, null, null, null);
         // If either is missing, nothing is saved and the panel only hides with the default
         // arguments.
         if (str == null || bitmap == null) {
-            SkeletonTransition.hideAfterDelay$default(cartoonFunction, null, 1, null);
+            cartoonFunction.hideAfterDelay(0);
         } else {
-            NavigationManager navigationManager = NavigationManager.instance;
+            NavigationManager navigationManager = NavigationManager.INSTANCE;
             // The path is passed under "ArgsPicture" before the preview shows the bitmap.
-            navigationManager.withParam("ArgsPicture", new CartoonFunction$saveBitmap$1(str));
+            navigationManager.withParam("ArgsPicture", new SaveBitmapPathCallback(str));
             cartoonFunction.getPreviewBinding().resultImage.setImageBitmap(bitmap);
             if (cartoonFunction.isAdvanceStep) {
                 // In the advance step "ArgsPicture" is set a second time, and the panel stays
                 // visible.
-                navigationManager.withParam("ArgsPicture", new CartoonFunction$saveBitmap$2(cartoonFunction));
+                navigationManager.withParam("ArgsPicture", new SaveBitmapToFileCallback(cartoonFunction));
             } else {
                 cartoonFunction.hideAfterDelay(2);
             }

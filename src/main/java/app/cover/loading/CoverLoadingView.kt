@@ -5,20 +5,20 @@ import android.os.Bundle
 import android.view.View
 import com.cs.bd.jaltanor.widget.RoundImageView
 import com.jaltanor.editor.R
-import d.y.a.a.j.b_2
+import com.kk.taurus.playerbase.receiver.BaseCover
 
 /**
  * Holds the cover URL that loadCover draws into the cover_image view of the inflated cover_loading
  * layout.
  */
-class CoverLoadingView(context: Context, var coverUrl: String) : b_2(context) {
+class CoverLoadingView(context: Context, var coverUrl: String) : BaseCover(context) {
 
 
-    override fun h(): Int {
+    override fun getCoverLevel(): Int {
         return 0
     }
 
-    override fun j(context: Context): View {
+    override fun onCreateCoverView(context: Context): View {
         val view = View.inflate(context, R.layout.cover_loading, null)
         return view
     }
@@ -27,14 +27,14 @@ class CoverLoadingView(context: Context, var coverUrl: String) : b_2(context) {
     var coverImage: RoundImageView? = null
 
 
-    override fun a(
+    override fun onErrorEvent(
         previousState: Int,
         extra: Bundle?
     ) {
-        r.visibility = View.GONE
+        view.visibility = View.GONE
     }
 
-    override fun b(state: Int, extra: Bundle?) {
+    override fun onPlayerEvent(state: Int, extra: Bundle?) {
         // Codes in the first group hide the view and codes in the second show it; any other code
         // leaves visibility unchanged.
         when (state) {
@@ -43,31 +43,31 @@ class CoverLoadingView(context: Context, var coverUrl: String) : b_2(context) {
             -99014,
             -99011,
             -99007 -> {
-                r.visibility = View.GONE
+                view.visibility = View.GONE
             }
             -99050,
             -99013,
             -99010,
             -99001 -> {
-                r.visibility = View.VISIBLE
+                view.visibility = View.VISIBLE
             }
         }
     }
 
-    override fun i() {
-        q?.let {
-            val info = it.c()
+    override fun onCoverAttachedToWindow() {
+        run {
+            val info = playerStateGetter
             if (info != null) {
                 // States -2, -1, 0, 1 and 5 leave visibility as it is; any other state shows the
-                // view only when info.a() is true.
+                // view only when info.isBuffering is true.
                 when (info.state) {
                     -2, -1, 0, 1, 5 -> {
                     }
                     else -> {
                         if (info.a()) {
-                            r.visibility = View.VISIBLE
+                            view.visibility = View.VISIBLE
                         } else {
-                            r.visibility = View.GONE
+                            view.visibility = View.GONE
                         }
                     }
                 }
@@ -77,9 +77,9 @@ class CoverLoadingView(context: Context, var coverUrl: String) : b_2(context) {
 
     fun loadCover() {
         // Looked up on each call, so coverImage stays null until loadCover has run.
-        coverImage = r.findViewById(R.id.cover_image)
+        coverImage = view.findViewById(R.id.cover_image)
         coverImage?.let {
-            d.i.a.b_2.e(it.context).n(coverUrl).B(it)
+            com.bumptech.glide.Glide.with(it.context).load(coverUrl).into(it)
         }
     }
 }

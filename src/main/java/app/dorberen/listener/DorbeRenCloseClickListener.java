@@ -3,7 +3,7 @@ package app.dorberen.listener;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.dorberen.DorbeRenFunction;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEditDorbeRen;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.stats.StatsLogger;
 
@@ -25,7 +25,7 @@ public final class DorbeRenCloseClickListener implements View.OnClickListener {
         DorbeRenFunction this$0 = function;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 // 点击关闭按钮
-        StatsLogger.logOperation(Keys104$PicEditDorbeRen.pic_sing_close.name(),
+        StatsLogger.logOperation(Keys104.PicEditDorbeRen.pic_sing_close.name(),
                 null,
                 null,
                 this$0.getCardId(),

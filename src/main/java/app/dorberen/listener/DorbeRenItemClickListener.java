@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cs.bd.jaltanor.func.dorberen.DorbeRenFunction;
 import com.cs.bd.jaltanor.func.dorberen.adapter.DorbeRenAdapter;
 import com.cs.bd.jaltanor.func.dorberen.viewmodel.DorbeRenViewModel;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEditDorbeRen;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.stats.StatsLogger;
 
@@ -37,7 +37,7 @@ public final class DorbeRenItemClickListener implements OnItemClickListener {
         // The adapter position i indexes viewModel.items directly, so that list must match the
         // adapter's item order; a position outside it throws.
         DorbeRenAdapter.ItemData item = viewModel.items.get(i);
-        String name = Keys104$PicEditDorbeRen.pic_sing_edit_click.name();
+        String name = Keys104.PicEditDorbeRen.pic_sing_edit_click.name();
         String cardId = this$0.getCardId();
         StatsLogger.logOperation(name,
                 null, String.valueOf(item.res.getTabId()),

@@ -6,7 +6,7 @@ import android.view.View;
 import com.cs.bd.jaltanor.func.dorberen.DorbeRenFunction;
 import com.cs.bd.jaltanor.func.dorberen.viewmodel.DorbeRenViewModel;
 import com.cs.bd.jaltanor.func.dorberen.viewmodel.DorbeRenViewModel$saveResult$1;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEditDorbeRen;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.editor.share.EntranceStats;
 import app.editor.task.AttachView;
@@ -48,7 +48,7 @@ public final class DorbeRenSaveClickListener implements View.OnClickListener {
         boolean isResultExist = new File(viewModel.resultPath).exists();
 
 //点击保存
-        StatsLogger.logOperation(Keys104$PicEditDorbeRen.pic_sing_effect_save.name(),
+        StatsLogger.logOperation(Keys104.PicEditDorbeRen.pic_sing_effect_save.name(),
                 /*第二个参数：是否有结果1=有结果，2=没有结果*/
                 isResultExist ? "1" : "2",
                 null,

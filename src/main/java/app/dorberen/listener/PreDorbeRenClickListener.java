@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.data.bean.FuncResourceInfo;
 import com.cs.bd.jaltanor.func.dorberen.PreDorbeRenActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEditDorbeRen;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.stats.StatsLogger;
 
@@ -27,7 +27,7 @@ public final class PreDorbeRenClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         FuncResourceInfo resource = this$0.currentFuncResource;
         // With no current resource, the id is logged as 0.
-        StatsLogger.logOperation(Keys104$PicEditDorbeRen.pic_sing_click.name(),
+        StatsLogger.logOperation(Keys104.PicEditDorbeRen.pic_sing_click.name(),
                 String.valueOf(resource == null ? 0L : resource.getId()),
                 null, null, "2", null, null, null, null, null);
         this$0.finish();

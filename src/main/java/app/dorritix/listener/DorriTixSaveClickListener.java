@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.cs.bd.jaltanor.func.dorritix.DorriTixActivity;
 import com.cs.bd.jaltanor.func.dorritix.DorriTixActivity$saveImg$1;
-import com.cs.bd.jaltanor.statistics.Keys104$DorriTix;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.stats.StatsLogger;
 import app.vendor.common.util.async.coroutines.CoroutineLauncher;
@@ -28,7 +28,7 @@ public final class DorriTixSaveClickListener implements View.OnClickListener {
         int defaultFlag = DorriTixActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(dorriTixActivity, "this$0");
         // The save event is logged before the save starts, whether or not the save later succeeds.
-        StatsLogger.logOperation(Keys104$DorriTix.animal_result_save.name(), null, null, null, null, null, null, null, null, null);
+        StatsLogger.logOperation(Keys104.DorriTix.animal_result_save.name(), null, null, null, null, null, null, null, null, null);
         DorriTixActivity$saveImg$1 dorriTixActivity$saveImg$1 = new DorriTixActivity$saveImg$1(dorriTixActivity, null);
         int mask = 2;
         // Runs the save coroutine in the activity's lifecycle scope, so the save is cancelled if

@@ -3,7 +3,7 @@ package app.dorritix.listener;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.dorritix.PreDorriTixActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$DorriTix;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.stats.StatsLogger;
 
@@ -17,6 +17,6 @@ public final class PreDorriTixUnlockClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         int initialState = PreDorriTixActivity.INITIAL_STATE;
-        StatsLogger.logOperation(Keys104$DorriTix.animal_unlockpage_cli.name(), null, null, null, null, null, null, null, null, null);
+        StatsLogger.logOperation(Keys104.DorriTix.animal_unlockpage_cli.name(), null, null, null, null, null, null, null, null, null);
     }
 }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.request.transition.Transition
-import d.i.a.p.h.d_2
+import com.bumptech.glide.request.target.ViewTarget
 
 open class BitmapViewTarget(view: ImageView, val callback: ((Bitmap) -> Unit)?) :
-    d_2<ImageView, Bitmap>(view) {
+    ViewTarget<ImageView, Bitmap>(view) {
 
     /**
      * The bitmap is shown on the view before the optional callback runs.
@@ -17,6 +17,6 @@ open class BitmapViewTarget(view: ImageView, val callback: ((Bitmap) -> Unit)?) 
         callback?.invoke(resource)
     }
 
-    override fun g(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.func.setting.QuestionActivity;
 import com.cs.bd.jaltanor.func.setting.QuestionActivity$handleEventListener$1$8$1;
-import com.cs.bd.jaltanor.statistics.Keys104$Question;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.logging.Logger2;
 import app.stats.StatsLogger;
@@ -28,7 +28,7 @@ public final class CancelSubscriptionClickListener implements View.OnClickListen
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The click is counted under common_cancel_sub_cli and then written to the log, with the
         // same log tag as the other entries of this screen.
-        StatsLogger.logOperation(Keys104$Question.common_cancel_sub_cli.name(),
+        StatsLogger.logOperation(Keys104.Question.common_cancel_sub_cli.name(),
                 null,
                 null,
                 null,

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.func.setting.FeedbackActivity;
 import com.cs.bd.jaltanor.func.setting.SettingActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$Setting;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.stats.StatsLogger;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         final int Default = SettingActivity.defaultValue;
         Intrinsics.checkNotNullParameter(context, "this$0");
         // The event is logged before the new screen starts.
-        StatsLogger.logOperation(Keys104$Setting.c000_feedback.name(),
+        StatsLogger.logOperation(Keys104.Setting.c000_feedback.name(),
                 null,
                 null,
                 null,

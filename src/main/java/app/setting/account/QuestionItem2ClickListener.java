@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.cs.bd.jaltanor.databinding.ActivityQuestionBinding;
 import com.cs.bd.jaltanor.func.setting.QuestionActivity;
 import com.cs.bd.jaltanor.func.setting.QuestionActivity$handleEventListener$1$3$1;
-import com.cs.bd.jaltanor.statistics.Keys104$Question;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.logging.Logger2;
 import app.stats.StatsLogger;
@@ -37,7 +37,7 @@ public final class QuestionItem2ClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // "2" marks which question was clicked. The item listeners differ only in this value, the
         // log entry and the views they toggle.
-        StatsLogger.logOperation(Keys104$Question.common_page_cli.name(),
+        StatsLogger.logOperation(Keys104.Question.common_page_cli.name(),
                 null,
                 "2",
                 null,

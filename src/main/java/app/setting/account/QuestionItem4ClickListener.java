@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.cs.bd.jaltanor.databinding.ActivityQuestionBinding;
 import com.cs.bd.jaltanor.func.setting.QuestionActivity;
 import com.cs.bd.jaltanor.func.setting.QuestionActivity$handleEventListener$1$5$1;
-import com.cs.bd.jaltanor.statistics.Keys104$Question;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.logging.Logger2;
 import app.stats.StatsLogger;
@@ -36,7 +36,7 @@ public final class QuestionItem4ClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // "4" marks which question was clicked. It must match the views toggled below, or the
         // count lands on the wrong item.
-        StatsLogger.logOperation(Keys104$Question.common_page_cli.name(),
+        StatsLogger.logOperation(Keys104.Question.common_page_cli.name(),
                 null,
                 "4",
                 null,

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cs.bd.jaltanor.data.AccountCenter;
 import com.cs.bd.jaltanor.func.setting.QuestionActivity;
 import com.cs.bd.jaltanor.func.setting.QuestionActivity$handleEventListener$1$7$1;
-import com.cs.bd.jaltanor.statistics.Keys104$Question;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.logging.Logger2;
 import app.stats.StatsLogger;
@@ -29,7 +29,7 @@ public final class RestoreClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The click is counted before the request is sent, so it is recorded whatever the
         // request's outcome.
-        StatsLogger.logOperation(Keys104$Question.common_restore_cli.name(),
+        StatsLogger.logOperation(Keys104.Question.common_restore_cli.name(),
                 null,
                 null,
                 null,

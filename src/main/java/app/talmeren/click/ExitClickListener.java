@@ -3,7 +3,7 @@ package app.talmeren.click;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.talmeren.TalmeRenActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$TalmeRen;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import d.m.a.h.event.FinishAlbumActivityEvent;
 import d.m.a.h.event.FinishFaceAnalyzeActivityEvent;
@@ -23,7 +23,7 @@ public final class ExitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Unlike the finish button, this path always goes home and closes the analyze and album
         // screens, whatever shouldGoHome says.
-        StatsLogger.logOperation(Keys104$TalmeRen.old_result_cli.name(), null, "5", null, null,
+        StatsLogger.logOperation(Keys104.TalmeRen.old_result_cli.name(), null, "5", null, null,
                 null, null, null, null, null);
         activity.finish();
         EventBus.getDefault().post(new FinishFaceAnalyzeActivityEvent(true));

@@ -3,7 +3,7 @@ package app.talmeren.click;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.talmeren.TalmeRenActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$TalmeRen;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import d.m.a.h.event.FinishAlbumActivityEvent;
 import d.m.a.h.event.FinishFaceAnalyzeActivityEvent;
@@ -21,7 +21,7 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StatsLogger.logOperation(Keys104$TalmeRen.old_result_cli.name(), null, "6", null, null,
+        StatsLogger.logOperation(Keys104.TalmeRen.old_result_cli.name(), null, "6", null, null,
                 null, null, null, null, null);
         // Only with shouldGoHome is home started and the album screen told to finish, before this
         // screen closes.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.cs.bd.jaltanor.func.talmeren.TalmeRenActivity;
 import com.cs.bd.jaltanor.func.talmeren.TalmeRenActivity$savePhotoWithAiTips$1;
-import com.cs.bd.jaltanor.statistics.Keys104$TalmeRen;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.cs.bd.jaltanor.uiBase.BaseActivity;
 
 import app.stats.StatsLogger;
@@ -28,7 +28,7 @@ public final class SavePhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StatsLogger.logOperation(Keys104$TalmeRen.old_result_cli.name(), null, "7", null, null,
+        StatsLogger.logOperation(Keys104.TalmeRen.old_result_cli.name(), null, "7", null, null,
                 null, null, null, null, null);
         // Loading is shown before the save is launched, so it covers the whole save; the lifecycle
         // scope cancels the coroutine when the activity is destroyed.

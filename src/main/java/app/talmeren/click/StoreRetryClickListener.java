@@ -3,7 +3,7 @@ package app.talmeren.click;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.talmeren.TalmeRenActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$TalmeRen;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.cs.bd.jaltanor.util.kit.StoreKit;
 
 import d.m.a.h.event.FinishFaceAnalyzeActivityEvent;
@@ -23,7 +23,7 @@ public final class StoreRetryClickListener implements View.OnClickListener {
         // The retry flag is written first, so it is already set when this screen finishes and the
         // analyze screen is told to finish.
         StoreKit.getStore().putBoolean("is_advance_cli_change_retry", true);
-        StatsLogger.logOperation(Keys104$TalmeRen.old_result_cli.name(), null, "4", null, null,
+        StatsLogger.logOperation(Keys104.TalmeRen.old_result_cli.name(), null, "4", null, null,
                 null, null, null, null, null);
         activity.finish();
         // Posted after finish(); the true flag asks the face analyze screen to finish as well.

@@ -6,8 +6,7 @@ import com.cs.bd.jaltanor.ad.AdManager;
 import com.cs.bd.jaltanor.ad.funcproxy.TalmeRenAnalyzeAdProxy;
 import com.cs.bd.jaltanor.ad.funcproxy.TalmeRenAnalyzeAdProxy$loadAd$1;
 import com.cs.bd.jaltanor.func.talmeren.FaceAnalyzeActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$TalmeRen;
-import com.cs.bd.jaltanor.statistics.Keys104$RewardAd;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.stats.StatsLogger;
 import app.ui.util.TimerManager;
@@ -25,7 +24,7 @@ public final class UnlockAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StatsLogger.logOperation(Keys104$TalmeRen.old_unlock_pop_cli.name(), null, null, null, null, null, null,
+        StatsLogger.logOperation(Keys104.TalmeRen.old_unlock_pop_cli.name(), null, null, null, null, null, null,
                 null, null, null);
         TalmeRenAnalyzeAdProxy proxy = activity.analyzeAdProxy;
         // Nothing happens when the proxy cannot request an ad; adLoaded is reset to false only
@@ -40,12 +39,12 @@ public final class UnlockAdClickListener implements View.OnClickListener {
                 // TalmeRenAnalyzeAdProxy$loadAd$1 runs when it fires.
                 TimerManager.INSTANCE.startTimer("timer_ad", new TalmeRenAnalyzeAdProxy$loadAd$1(adProxy), 30000L);
                 adProxy.host.setLoading(true);
-                StatsLogger.logOperation(Keys104$RewardAd.ad_reward_request_re.name(), null, "1", null, null,
+                StatsLogger.logOperation(Keys104.RewardAd.ad_reward_request_re.name(), null, "1", null, null,
                         null, null, null, null, null);
                 // ad_reward_request_re is logged before loadAd and ad_reward_request after it
                 // returns, both with type "1".
                 AdManager.getInstance().loadAd(adProxy.host.getContext(), adProxy.adModuleId, adProxy);
-                StatsLogger.logOperation(Keys104$RewardAd.ad_reward_request.name(), null, "1", null, null,
+                StatsLogger.logOperation(Keys104.RewardAd.ad_reward_request.name(), null, "1", null, null,
                         null, null, null, null, null);
             }
         }

@@ -3,7 +3,6 @@ package app.demo.guide.confirm;
 import androidx.lifecycle.Observer;
 
 import com.cs.bd.jaltanor.func.demo.ui.DemoCartoonActivity;
-import com.cs.bd.jaltanor.func.demo.ui.DemoCartoonActivity$getMaterials$1;
 import com.cs.bd.jaltanor.networkmonitor.NetworkMonitorManager;
 import com.cs.bd.jaltanor.util.download.DownloadCenter;
 import com.cs.bd.jaltanor.util.download.DownloadState;
@@ -22,26 +21,24 @@ public final class CartoonDownloadObserver implements Observer<TaskData> {
     @Override
     public final void onChanged(TaskData task) {
         DemoCartoonActivity activity = this.activity;
-        int defaultRequest = DemoCartoonActivity.DEFAULT_REQUEST;
+        int defaultRequest = DemoCartoonActivity.DEFAULT_FLAG;
         DownloadState downloadState = null;
         if (task != null) {
             downloadState = task.state;
         }
-        int stateIndex = downloadState == null ? -1 : DemoCartoonActivity.DownloadStateSwitchMap.$SwitchMap$com$cs$bd$jaltanor$util$download$DownloadState[downloadState.ordinal()];
+        int stateIndex = downloadState == null ? -1 : switch (downloadState) { case STOP -> 1; case CANCEL -> 2; case FAILED -> 3; case COMPLETE -> 4; default -> 0; };
         if (stateIndex != 1 && stateIndex != 2) {
             if (stateIndex != 3) {
                 if (stateIndex == 4) {
-                    CommonUtils.requestMaterials$default(activity, false, new DemoCartoonActivity$getMaterials$1(activity), 2);
+                    activity.getMaterials();
                 }
             } else {
                 String string = NetworkMonitorManager.Companion.getInstance().networkAvailable ? activity.getString(R.string.DC_DownLoad_Effect_Fail_tips) : activity.getString(R.string.DC_MainEditor_no_network_and_check);
-                ToastUtils toastUtils = ToastUtils.instance;
-                ToastUtils.show$default(toastUtils, string, 1, 17, 0, 0, 24);
+                ToastUtils.INSTANCE.show(string, 1, 17);
                 activity.finish();
             }
         } else {
-            DownloadCenter downloadCenter = DownloadCenter.instance;
-            DownloadCenter.tryDownload(downloadCenter, task.url, null, null, 6);
+            DownloadCenter.INSTANCE.startDownload(task.url, null, null);
         }
     }
 

@@ -12,6 +12,6 @@ public final class DorbeRenEmptyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DemoDorbeRenActivity.Companion companion = DemoDorbeRenActivity.COMPANION;
+        DemoDorbeRenActivity.Companion companion = DemoDorbeRenActivity.Companion;
     }
 }

@@ -3,7 +3,7 @@ package app.demo.guide.confirm;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.demo.ui.DemoDorbeRenActivity;
-import com.cs.bd.jaltanor.func.demo.ui.DemoDorbeRenActivity$setupUi$1$3$1;
+import com.cs.bd.jaltanor.func.demo.ui.ResultFirstOptionAction;
 
 import ads.interstitial.InterstitialPreloader;
 
@@ -16,8 +16,8 @@ public final class DorbeRenPick3Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DemoDorbeRenActivity activity = this.activity;
-        DemoDorbeRenActivity.Companion companion = DemoDorbeRenActivity.COMPANION;
-        DemoDorbeRenActivity$setupUi$1$3$1 callback = new DemoDorbeRenActivity$setupUi$1$3$1(activity);
+        DemoDorbeRenActivity.Companion companion = DemoDorbeRenActivity.Companion;
+        ResultFirstOptionAction callback = new ResultFirstOptionAction(activity);
         ((InterstitialPreloader) activity.interstitialAdLazy.getValue()).show(activity, callback);
     }
 

@@ -3,7 +3,7 @@ package app.demo.guide.confirm;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.demo.ui.DemoDorbeRenActivity;
-import com.cs.bd.jaltanor.func.demo.ui.DemoDorbeRenActivity$setupUi$1$4$1;
+import com.cs.bd.jaltanor.func.demo.ui.ResultSecondOptionAction;
 
 import ads.interstitial.InterstitialPreloader;
 
@@ -16,8 +16,8 @@ public final class DorbeRenPick4Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DemoDorbeRenActivity activity = this.activity;
-        DemoDorbeRenActivity.Companion companion = DemoDorbeRenActivity.COMPANION;
-        DemoDorbeRenActivity$setupUi$1$4$1 callback = new DemoDorbeRenActivity$setupUi$1$4$1(activity);
+        DemoDorbeRenActivity.Companion companion = DemoDorbeRenActivity.Companion;
+        ResultSecondOptionAction callback = new ResultSecondOptionAction(activity);
         ((InterstitialPreloader) activity.interstitialAdLazy.getValue()).show(activity, callback);
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.cs.bd.jaltanor.data.bean.CardItemInfo;
 import com.cs.bd.jaltanor.databinding.ActivityDemoDorbeRenBinding;
 import com.cs.bd.jaltanor.func.demo.ui.DemoDorbeRenActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$DemoGuide;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.cs.bd.jaltanor.widget.VideoContainer;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.jaltanor.editor.R;
@@ -28,7 +28,7 @@ public final class DorbeRenStateObserver implements Observer<GenerateState> {
     public final void onChanged(GenerateState state) {
         String guideTypeCode;
         DemoDorbeRenActivity activity = this.activity;
-        DemoDorbeRenActivity.Companion companion = DemoDorbeRenActivity.COMPANION;
+        DemoDorbeRenActivity.Companion companion = DemoDorbeRenActivity.Companion;
         if ((state instanceof GenerateState.Idle ? true : state instanceof GenerateState.Processing)) {
             activity.setLoading(true);
         } else if (state instanceof GenerateState.GenerateFailed) {
@@ -43,7 +43,7 @@ public final class DorbeRenStateObserver implements Observer<GenerateState> {
             activity.showProgress(true, null);
             activity.resultPath = ((GenerateState.GenerateSucceed) state).resultPath;
             activity.setLoading(false);
-            String name = Keys104$DemoGuide.jy_result_view.name();
+            String name = Keys104.DemoGuide.jy_result_view.name();
             CardItemInfo cardItemInfo = activity.cardItem;
             if (cardItemInfo == null) {
                 guideTypeCode = null;

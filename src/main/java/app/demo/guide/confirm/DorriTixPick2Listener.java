@@ -3,7 +3,7 @@ package app.demo.guide.confirm;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.demo.ui.DemoDorriTixActivity;
-import com.cs.bd.jaltanor.func.demo.ui.DemoDorriTixActivity$setupUi$1$2$1;
+import com.cs.bd.jaltanor.func.demo.ui.ResultStartNormalAction;
 
 import ads.interstitial.InterstitialPreloader;
 
@@ -19,7 +19,7 @@ public final class DorriTixPick2Listener implements View.OnClickListener {
         DemoDorriTixActivity activity = this.activity;
         Long selectedId = this.itemId;
         int defaultIndex = DemoDorriTixActivity.DEFAULT_INDEX;
-        DemoDorriTixActivity$setupUi$1$2$1 callback = new DemoDorriTixActivity$setupUi$1$2$1(selectedId, activity);
+        ResultStartNormalAction callback = new ResultStartNormalAction(selectedId, activity);
         ((InterstitialPreloader) activity.interstitialAdLazy.getValue()).show(activity, callback);
     }
 

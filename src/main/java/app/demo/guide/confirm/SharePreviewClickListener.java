@@ -3,7 +3,7 @@ package app.demo.guide.confirm;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.demo.ui.DemoShareActivity;
-import com.cs.bd.jaltanor.func.demo.ui.DemoShareActivity$initListener$1$1$1;
+import com.cs.bd.jaltanor.func.demo.ui.ShareResultExitAction;
 
 import ads.interstitial.InterstitialPreloader;
 
@@ -17,7 +17,7 @@ public final class SharePreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DemoShareActivity activity = this.activity;
         int defaultFlag = DemoShareActivity.DEFAULT_FLAG;
-        DemoShareActivity$initListener$1$1$1 callback = new DemoShareActivity$initListener$1$1$1(activity);
+        ShareResultExitAction callback = new ShareResultExitAction(activity);
         ((InterstitialPreloader) activity.interstitialAdLazy.getValue()).show(activity, callback);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.data.bean.CardItemInfo;
 import com.cs.bd.jaltanor.func.demo.ui.DemoShareActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$DemoGuide;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.demo.guide.DemoGuideManager;
 import app.stats.StatsLogger;
@@ -19,7 +19,7 @@ public final class ShareResultClick1Listener implements View.OnClickListener {
     public final void onClick(View view) {
         DemoShareActivity activity = this.activity;
         int defaultFlag = DemoShareActivity.DEFAULT_FLAG;
-        String name = Keys104$DemoGuide.jy_result_click.name();
+        String name = Keys104.DemoGuide.jy_result_click.name();
         CardItemInfo cardItemInfo = activity.cardItem;
         StatsLogger.logOperation(name, "1", null, cardItemInfo == null ? null : DemoGuideManager.getGuideTypeCode(cardItemInfo.getTopModuleId()), null, null, null, null, null, null);
         activity.navigateToAlbum(false);

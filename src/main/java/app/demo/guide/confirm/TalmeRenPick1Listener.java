@@ -3,7 +3,7 @@ package app.demo.guide.confirm;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.demo.ui.DemoTalmeRenActivity;
-import com.cs.bd.jaltanor.func.demo.ui.DemoTalmeRenActivity$setupUi$1$1$1;
+import com.cs.bd.jaltanor.func.demo.ui.ResultFinishAction;
 
 import ads.interstitial.InterstitialPreloader;
 
@@ -17,7 +17,7 @@ public final class TalmeRenPick1Listener implements View.OnClickListener {
     public final void onClick(View view) {
         DemoTalmeRenActivity activity = this.activity;
         int zero = DemoTalmeRenActivity.ZERO;
-        DemoTalmeRenActivity$setupUi$1$1$1 callback = new DemoTalmeRenActivity$setupUi$1$1$1(activity);
+        ResultFinishAction callback = new ResultFinishAction(activity);
         ((InterstitialPreloader) activity.interstitialAd.getValue()).show(activity, callback);
     }
 

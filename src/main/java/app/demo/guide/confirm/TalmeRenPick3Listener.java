@@ -3,7 +3,7 @@ package app.demo.guide.confirm;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.demo.ui.DemoTalmeRenActivity;
-import com.cs.bd.jaltanor.func.demo.ui.DemoTalmeRenActivity$setupUi$1$3$1;
+import com.cs.bd.jaltanor.func.demo.ui.ResultDemoAlbumAction;
 
 import ads.interstitial.InterstitialPreloader;
 
@@ -17,7 +17,7 @@ public final class TalmeRenPick3Listener implements View.OnClickListener {
     public final void onClick(View view) {
         DemoTalmeRenActivity activity = this.activity;
         int zero = DemoTalmeRenActivity.ZERO;
-        DemoTalmeRenActivity$setupUi$1$3$1 callback = new DemoTalmeRenActivity$setupUi$1$3$1(activity);
+        ResultDemoAlbumAction callback = new ResultDemoAlbumAction(activity);
         ((InterstitialPreloader) activity.interstitialAd.getValue()).show(activity, callback);
     }
 

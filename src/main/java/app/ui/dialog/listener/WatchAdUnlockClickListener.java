@@ -7,7 +7,7 @@ import app.stats.StatsLogger;
 import app.log.CurrentPopupHolder;
 import com.cs.bd.jaltanor.ad.AdManager;
 import com.cs.bd.jaltanor.dialog.WatchAdToUnlockDialog;
-import com.cs.bd.jaltanor.statistics.Keys104$Reward;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.jaltanor.editor.R;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import app.common.TextFormatUtils;
@@ -60,7 +60,7 @@ public final class WatchAdUnlockClickListener implements View.OnClickListener {
             listener.onHide();
         }
 
-        StatsLogger.logOperation(Keys104$Reward.reward_ad_request.name(),
+        StatsLogger.logOperation(Keys104.Reward.reward_ad_request.name(),
                 null, String.valueOf(dialog.adPosition), "1",
                 null, null, null, null,
                 null, null);

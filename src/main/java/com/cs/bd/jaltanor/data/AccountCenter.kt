@@ -8,9 +8,8 @@ import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.bean.account.UserInfoBean
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.google.gson.Gson
-import d.i.a.b_2
-import d.i.a.g
-import d.i.a.l.k.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -102,11 +101,10 @@ object AccountCenter {
         val avatarUrl = userInfo.avatarUrl
         // Runs on a new IO scope that nothing cancels, so saving never waits for it.
         CoroutineScope(Dispatchers.IO).launch {
-            b_2.e(MainApplication.getInstance())
-                .i(File::class.java)
-                .b(g.y)
-                .e(i_2.c)
-                .D(avatarUrl)
+            Glide.with(MainApplication.getInstance())
+                .downloadOnly()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .load(avatarUrl)
         }
     }
 

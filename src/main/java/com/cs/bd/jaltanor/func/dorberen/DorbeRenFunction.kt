@@ -76,7 +76,7 @@ class DorbeRenFunction(
 
     private val previewBinding by lazy {
         LayoutEditDorbeRenPreviewBinding.inflate(inflater, fadeContainer, false).apply {
-            NavigationManager.instance.withParam("ArgsPicture") {
+            NavigationManager.withParam("ArgsPicture") {
                 imagePath = resource.path
                 ImageLoader.with(context).load(imagePath).build().into(ivOriginal)
             }
@@ -152,7 +152,7 @@ class DorbeRenFunction(
         )
         EntranceStats.logEditView(6)
         player = VideoPlayer(true)
-        NavigationManager.instance.setBackListener(this)
+        NavigationManager.setBackListener(this)
         initUI()
     }
 

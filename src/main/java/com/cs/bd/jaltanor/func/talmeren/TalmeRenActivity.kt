@@ -85,7 +85,7 @@ class TalmeRenActivity : BaseActivity(), AdListener {
     SolreLinCounter.release(1)
 
     binding.ivResult.setImageBitmap(BitmapFactory.decodeFile(resultImgPath))
-    d.i.a.b.g(this).k().D(File(originImgPath)).B(binding.ivOrigin)
+    com.bumptech.glide.Glide.with(this).asDrawable().load(File(originImgPath)).into(binding.ivOrigin)
     binding.ivAvater50.isSelected = true
 
     // The comparison is case-sensitive, so any gender value other than exactly "male" selects the

@@ -4,8 +4,9 @@ import android.graphics.Bitmap
 import com.bumptech.glide.integration.webp.WebpImage
 import com.bumptech.glide.integration.webp.decoder.WebpFrameCacheStrategy
 import app.alliance.usage.CommonUtils
-import d.i.a.b_2
-import d.i.a.k.a.b.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.webp.decoder.WebpDecoder
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -53,17 +54,17 @@ class WebpDecoderThread(var inputStream: InputStream, var callBack: FrameCallbac
                     (imageHeight / imageHeight).coerceAtMost(imageWidth / imageWidth).let { if (it == 0) 0 else Integer.highestOneBit(it) }
                 )
 
-                val loader = b_2.b(CommonUtils.getApplication())
+                val loader = Glide.get(CommonUtils.getApplication())
 
-                val decoder = h_2(
-                    d.i.a.l.m.g.b_2(loader.n, loader.r),
+                val decoder = WebpDecoder(
+                    GifBitmapProvider(loader.bitmapPool, loader.arrayPool),
                     image,
                     ByteBuffer.wrap(data),
                     sampleSize,
-                    WebpFrameCacheStrategy.b
+                    WebpFrameCacheStrategy.AUTO
                 )
 
-                val frameCount = decoder.c()
+                val frameCount = decoder.frameCount
 
                 // Each frame gets a full-size ARGB_8888 bitmap at 4 bytes per pixel, so a 500x500
                 // image with 20 frames needs about 20 MB.

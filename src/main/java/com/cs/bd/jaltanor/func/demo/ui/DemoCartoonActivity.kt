@@ -27,7 +27,7 @@ import com.cs.bd.jaltanor.util.kit.FileKit
 import com.cs.bd.jaltanor.util.kit.MainThreadKit
 import com.google.gson.Gson
 import com.jaltanor.editor.R
-import d.i.a.b_2
+import com.bumptech.glide.Glide
 
 /**
  * Demo卡通化页面
@@ -64,11 +64,15 @@ class DemoCartoonActivity : BaseActivity() {
         }
 
         // 显示图片
-        b_2.g(this).n(picturePath).f().B(binding.ivOrigin)
+        Glide.with(this).load(picturePath).centerCrop().into(binding.ivOrigin)
 
         // 显示Loading效果
         showLoading(true)
 
+        getMaterials()
+    }
+
+    fun getMaterials() {
         // 获取素材数据
         CommonUtils.requestMaterials(this) { data ->
             val cartoonResource =
@@ -133,7 +137,7 @@ class DemoCartoonActivity : BaseActivity() {
                         this@DemoCartoonActivity.downloadingPath =
                             cartoonResource.zipUrl
 
-                        DownloadCenter.tryDownload(
+                        DownloadCenter.startDownload(
                             this@DemoCartoonActivity.downloadingPath!!,
                             observer = downloadObserver
                         )

@@ -96,9 +96,9 @@ class DemoDorbeRenActivity : BaseActivity() {
 
     fun setLoadingHidden(hidden: Boolean) {
         binding.frameLayoutLoading.setInvisible(hidden)
-        d.i.a.b.g(this).n(imgPath)
-            .f()
-            .B(binding.ivOriginal)
+        com.bumptech.glide.Glide.with(this).load(imgPath)
+            .centerCrop()
+            .into(binding.ivOriginal)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import com.cs.bd.jaltanor.statistics.Keys104
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.uiBase.BaseActivity
 import com.jaltanor.editor.R
-import d.i.a.b_2
+import com.bumptech.glide.Glide
 
 class DemoShareActivity : BaseActivity() {
 
@@ -73,10 +73,10 @@ class DemoShareActivity : BaseActivity() {
 
         viewBinding.apply {
 
-            b_2.g(this@DemoShareActivity)
-                .n(picturePath)
-                .f()
-                .B(imageSaveContent)
+            Glide.with(this@DemoShareActivity)
+                .load(picturePath)
+                .centerCrop()
+                .into(imageSaveContent)
 
             val moduleId = cardItem?.topModuleId
             // When the module id is null or matches neither setting, the title keeps its layout

@@ -11,8 +11,7 @@ import com.cs.bd.jaltanor.data.bean.FuncResourceInfo
 import com.cs.bd.jaltanor.databinding.ItemEditorCartoonsBinding
 import com.cs.bd.jaltanor.purchase.PurchaseManager
 import com.jaltanor.editor.R
-import d.i.a.b_2
-import d.i.a.l.m.c.i_2
+import com.bumptech.glide.Glide
 
 /**
  * Binds resource items into cartoon-editor item views; selection comes from each ItemData, so the
@@ -44,13 +43,13 @@ class DorbeRenAdapter : BaseQuickAdapter<DorbeRenAdapter.ItemData, DorbeRenAdapt
             // clears it.
             holder.setLoading(true)
             // Hide the loading layer once the icon is ready
-            b_2.f(ivItemIcon)
-                .n(item.res.thumbnail)
-                .r(DownsampleStrategy.c, i_2())
-                .C(DrawableReadyListener {
+            Glide.with(ivItemIcon)
+                .load(item.res.thumbnail)
+                .centerCrop()
+                .listener(DrawableReadyListener {
                     holder.setLoading(false)
                 })
-                .B(ivItemIcon)
+                .into(ivItemIcon)
             ivSelectedMask.setGone(item.isSelected.not())
         }
     }

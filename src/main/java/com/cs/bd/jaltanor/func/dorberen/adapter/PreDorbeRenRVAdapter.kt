@@ -13,8 +13,8 @@ import com.cs.bd.jaltanor.data.bean.FuncResourceInfo
 import com.cs.bd.jaltanor.databinding.ItemPreDorbeRenBinding
 import com.kk.taurus.playerbase.entity.DataSource
 import com.jaltanor.editor.R
-import d.i.a.b_2
-import d.i.a.l.k.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.math.roundToInt
 
 /**
@@ -138,11 +138,11 @@ class PreDorbeRenRVAdapter : RecyclerView.Adapter<PreDorbeRenRVAdapter.PreDorbeR
 
         with(holder.binding) {
             textViewTemplateName.text = info.name
-            b_2.e(root.context)
-                .k()
-                .D(resPair?.second ?: info.thumbnail)
-                .e(i_2.d)
-                .B(holder.imageView)
+            Glide.with(root.context)
+                .asDrawable()
+                .load(resPair?.second ?: info.thumbnail)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(holder.imageView)
         }
 
         if (autoPlay && holder.bindingAdapterPosition == 0) holder.playVideo()
