@@ -60,8 +60,8 @@ class ActivityInterstitialListener(
         // enabled. onAdFinished is not invoked on these early returns.
         if (!checkAd || PurchaseManager.isSubscribed() || !Ab1194Config.isEntranceEnabled(10)) return
         // The ad is displayed only when it is already cached; this method never starts a load.
-        if (AdManager.getInstance().isAdCached(ProductIds.selectId(ProductIds.productId08, ProductIds.productId24))) {
-            AdManager.getInstance().displayAdWithListener(activity, ProductIds.selectId(ProductIds.productId08, ProductIds.productId24), listener = this)
+        if (AdManager.instance.isAdCached(ProductIds.selectId(ProductIds.productId08, ProductIds.productId24))) {
+            AdManager.instance.displayAdWithListener(activity, ProductIds.selectId(ProductIds.productId08, ProductIds.productId24), listener = this)
         }
     }
 

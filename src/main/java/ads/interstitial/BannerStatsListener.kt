@@ -12,14 +12,14 @@ import com.cs.bd.jaltanor.ad.AdManager
 import com.cs.bd.jaltanor.statistics.Keys104
 
 /** banner 广告统计：show/click（source=2）*/
-class BannerStatsListener(private val context: Context, private val adContainer: FrameLayout) : AdListener {
+class BannerStatsListener(val context: Context, private val adContainer: FrameLayout) : AdListener {
     /**
      * When hidden is true, load-start callbacks are ignored: no show event is logged and nothing
      * is displayed. Both flags are public and are not set within this class.
      */
     var hidden = false
     var shownOnce = false
-    private val position = "-1"
+    val position = "-1"
 
     override fun onAdClicked() {
         StatsLogger.logOperation(Keys104.BannerAd.banner_ad_cli.name, source = "2", state = getAdvanceStep())
@@ -43,7 +43,7 @@ class BannerStatsListener(private val context: Context, private val adContainer:
         if (!shownOnce) {
             // The container is hidden with setInvisible(true) before the ad is displayed into it.
             adContainer.setInvisible(true)
-            AdManager.getInstance().displayAd(context, position.toString(), adContainer)
+            AdManager.instance.displayAd(context, position.toString(), adContainer)
         }
     }
 

@@ -31,7 +31,7 @@ class ChainedInterstitialListener(private val context: Context, private val load
         StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_filled.name, source = "7")
         // The ad for the loader's unit is displayed as soon as loading starts, with no cache
         // check.
-        AdManager.getInstance().displayAd(context, loader.adUnitId)
+        AdManager.instance.displayAd(context, loader.adUnitId)
     }
 
     override fun onAdLoaded() {
@@ -40,7 +40,7 @@ class ChainedInterstitialListener(private val context: Context, private val load
         listener.onAdLoaded()
         StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_view.name, source = "7")
         // 通知 loader 的结果持有者
-        loader.resultHolder.value = true
+        loader.resultHolder.setValue(true)
         // 取消定时任务
         TimerManager.cancelTask("timer_ad")
     }

@@ -33,23 +33,23 @@ class InterstitialPreloader : AdListener {
         // vip/付费用户不需要展示广告
         if (PurchaseManager.isSubscribed() || !Ab1194Config.isEntranceEnabled(11)) return
         // If an ad is already cached, there is nothing to preload and no request is counted.
-        if (AdManager.getInstance().isAdCached(placeId)) return
+        if (AdManager.instance.isAdCached(placeId)) return
         // The request event is counted only when no ready ad exists, but the preload below runs in
         // both cases.
-        if (!AdManager.getInstance().isAdReady(placeId)) {
+        if (!AdManager.instance.isAdReady(placeId)) {
             // 没有可用广告时记录一次请求
             StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_request.name, source = "6")
         }
-        AdManager.getInstance().preloadAd(context, placeId, 1, null, this)
+        AdManager.instance.preloadAd(context, placeId, 1, null, this)
     }
 
     /**
      * 展示广告。关闭广告（或无广告可播）时调用 onAdClose，且仅调用一次。
      */
     fun showWithCallback(context: Context, onAdClose: () -> Unit) {
-        if (AdManager.getInstance().isAdCached(placeId)) {
+        if (AdManager.instance.isAdCached(placeId)) {
             pendingCallback = onAdClose
-            AdManager.getInstance().displayAd(context, placeId)
+            AdManager.instance.displayAd(context, placeId)
         } else {
             // With nothing cached, the callback runs at once and pendingCallback is left
             // unchanged.

@@ -27,7 +27,7 @@ object ToastUtils {
         yOffset: Int = 0,
     ) {
         if (toast == null) {
-            val context = MainApplication.getInstance()
+            val context = MainApplication.instance
             toast = Toast(context)
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.layout_toast, null)

@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
  * loading succeeds.
  */
 internal class GMFeedAdSource constructor(
-    private val activity: Activity,
+    val activity: Activity,
     private val adType: Int,
     adRequestId: String
 ): AdDisplayer {

@@ -8,7 +8,7 @@ import app.ads.core.loader.AdEventHub
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 
 internal class GMInterstitialAdSource constructor(
-    private val activity: Activity,
+    val activity: Activity,
     private val adType: Int,
     adRequestId: String
 ): AdDisplayer {

@@ -38,7 +38,7 @@ public final class CartoonRewardClick implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("mCartoonAdProxy");
             throw null;
         }
-        AdManager adManager = AdManager.instance;
+        AdManager adManager = AdManager.getInstance();
         // Only when ad unit "-1" is not ready: shows loading, resets rewarded and preloads with
         // the proxy as listener. If it is ready, this click does nothing more.
         if (!AdManager.getInstance().isAdReady("-1")) {

@@ -99,7 +99,7 @@ object AppConfig {
     }
 
     fun getContext(): MainApplication {
-        return MainApplication.getInstance()
+        return MainApplication.instance
     }
 
     /**

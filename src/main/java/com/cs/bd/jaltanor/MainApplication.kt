@@ -88,7 +88,7 @@ class MainApplication : Application() {
         MMKV.initialize(sdkInitializer.application)
         AppConfig.initConfig()
         AppConfig.initAbConfig()
-        ClientSdkInitManager.instance
+        ClientSdkInitManager.getInstance()
         val application: Application = instance
         if (DeviceInfo.getProcessName(application) == application.packageName) {
             com.cs.bd.jaltanor.statistics.SdkInitializer.activityStartTracker = ActivityStartTracker(application)
@@ -124,7 +124,7 @@ class MainApplication : Application() {
         val userAgreement = UserAgreement
         // Already agreed: SDKs start now. Otherwise observeForever, having no lifecycle owner,
         // keeps AgreeObserver registered until it is removed.
-        if (userAgreement.isUserAgreed) {
+        if (userAgreement.isUserAgreed()) {
             sdkInitializer.initSdks()
         } else {
             // 监听用户协议同意消息

@@ -30,7 +30,7 @@ object AccountCenter {
     /**
      * Lazy, so the stored account is only read on the first call to getUserInfoLiveData.
      */
-    private val userInfoLiveData: Lazy<MutableLiveData<UserInfoBean?>> = lazy {
+    val userInfoLiveData: Lazy<MutableLiveData<UserInfoBean?>> = lazy {
         MutableLiveData(loadUserInfo())
     }
 
@@ -60,7 +60,7 @@ object AccountCenter {
         // When nothing is stored, the India build gets no account, while other builds get a
         // device-based default that is also saved.
         if (json.isNullOrEmpty()) {
-            return if(MainApplication.getInstance()?.isIndia == true){
+            return if(MainApplication.instance?.isIndia == true){
                 null
             }else {
                 createDefaultUserInfo()
@@ -101,7 +101,7 @@ object AccountCenter {
         val avatarUrl = userInfo.avatarUrl
         // Runs on a new IO scope that nothing cancels, so saving never waits for it.
         CoroutineScope(Dispatchers.IO).launch {
-            Glide.with(MainApplication.getInstance())
+            Glide.with(MainApplication.instance)
                 .downloadOnly()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .load(avatarUrl)

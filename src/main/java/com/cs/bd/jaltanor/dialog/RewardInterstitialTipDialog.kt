@@ -81,7 +81,7 @@ class RewardInterstitialTipDialog(
         timer.schedule(task, 0L, 1000L)
 
         binding.ivClose.setOnClickListener(RewardTipDialogClickListener(this))
-        AdManager.getInstance().preloadAdWithListener(mContext, adUnitId, this)
+        AdManager.instance.preloadAdWithListener(mContext, adUnitId, this)
     }
 
     override fun onAdLoaded() {
@@ -95,7 +95,7 @@ class RewardInterstitialTipDialog(
             if (isClosingOrDismissing()) {
                 return@whenReady
             }
-            AdManager.getInstance().displayAd(mContext, adUnitId)
+            AdManager.instance.displayAd(mContext, adUnitId)
         }
     }
 

@@ -51,7 +51,7 @@ class WatchAdToUnlockDialog(
 
     override fun onAdLoadStarted(adId: String) {
         // The ad is displayed as soon as loading starts, with no countdown gate.
-        AdManager.getInstance().displayAd(mContext, adUnitId)
+        AdManager.instance.displayAd(mContext, adUnitId)
     }
 
     override fun onAdShown() {

@@ -13,7 +13,7 @@ import java.io.FileOutputStream
 
 class AssetsUtil {
     companion object {
-        private val externalDir = GlobalApp().getExternalFilesDir("")?.absolutePath ?: let {
+        val externalDir = GlobalApp().getExternalFilesDir("")?.absolutePath ?: let {
             val externalDir = TextFormatUtils.createFile("", "filePath", "")
             if (!externalDir.exists()) {
                 externalDir.mkdirs()

@@ -16,7 +16,7 @@ class EditorAdBannerProxyLoadAdvert(private val listener: BannerStatsListener) :
         if (Ab1194Config.isEntranceEnabled(-1L) && !listener.hidden) {
             StatsLogger.logOperation(
                 BannerAd.banner_ad_request.name, tab = "2", position = listener.advanceStep)
-            AdManager.getInstance().preloadAdWithListener(listener.context, listener.position.toString(), listener)
+            AdManager.instance.preloadAdWithListener(listener.context, listener.position.toString(), listener)
         }
     }
 

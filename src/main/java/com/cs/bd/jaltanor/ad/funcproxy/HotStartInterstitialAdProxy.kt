@@ -86,7 +86,7 @@ class HotStartInterstitialAdProxy(
         // display, and stopped blocks display after onStop.
         if (hot!! && !stopped && !adRequested) {
             adRequested = true
-            AdManager.getInstance().displayAdWithListener(activity,
+            AdManager.instance.displayAdWithListener(activity,
                     ProductIds.selectId(ProductIds.productId10, ProductIds.productId26), listener = this)
         }
     }
@@ -104,7 +104,7 @@ class HotStartInterstitialAdProxy(
         }
 
         StatsLogger.logOperation(InterstitialAd.ad_inter_request.name, tab = "3")
-        AdManager.getInstance().preloadAdWithListener(activity,
+        AdManager.instance.preloadAdWithListener(activity,
                 ProductIds.selectId(ProductIds.productId10, ProductIds.productId26), this)
     }
 

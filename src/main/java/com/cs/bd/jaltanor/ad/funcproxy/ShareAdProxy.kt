@@ -19,7 +19,7 @@ import app.log.ToastUtils
 class ShareAdProxy(
     private val attachView: AdSlot2,
     private val adUnitId: String,
-    private val adPosition: Int
+    val adPosition: Int
 ) : AdListener {
 
     override fun onAdLoaded(adId: String) {
@@ -32,7 +32,7 @@ class ShareAdProxy(
             Logger2.w("AdManager") { "不是该广告的回调，不做处理" }
             return
         }
-        AdManager.getInstance().displayAd(attachView.context, adUnitId)
+        AdManager.instance.displayAd(attachView.context, adUnitId)
     }
 
     override fun onAdFailToLoad(adId: String, code: Int, msg: String) {

@@ -69,7 +69,7 @@ class TalmeRenAnalyzeAdProxy(val attachView: AdSlot2,
     override fun onAdLoaded() {
         attachView.setVisible(false)
 
-        adResult.value = true
+        adResult.setValue(true)
 
         TimerManager.cancelTask("timer_ad")
 
@@ -83,7 +83,7 @@ class TalmeRenAnalyzeAdProxy(val attachView: AdSlot2,
     override fun onAdLoadStarted(adId: String) {
         StatsLogger.logOperation(RewardAd.ad_reward_filled.name, tab = "1")
 
-        AdManager.getInstance().displayAd(attachView.context, this@TalmeRenAnalyzeAdProxy.adUnitId)
+        AdManager.instance.displayAd(attachView.context, this@TalmeRenAnalyzeAdProxy.adUnitId)
     }
 
     override fun onAdShown() {

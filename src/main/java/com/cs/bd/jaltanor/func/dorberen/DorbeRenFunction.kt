@@ -65,12 +65,12 @@ class DorbeRenFunction(
     private var popupView: BasePopupView? = null
     private lateinit var viewModel: DorbeRenViewModel
     private var loading = false
-    private var dialogShown = false
-    private var seeking = false
+    var dialogShown = false
+    var seeking = false
     private var imagePath = ""
     private val adapter = DorbeRenAdapter()
 
-    private var player = VideoPlayer(true)
+    var player = VideoPlayer(true)
     private val dataSource = DataSource()
     private val lifecycleRegistry = LifecycleRegistry(this)
 
@@ -83,7 +83,7 @@ class DorbeRenFunction(
         }
     }
 
-    private val functionBinding by lazy {
+    val functionBinding by lazy {
         LayoutEditDorbeRenFunctionBinding.inflate(inflater, lowerContainer, false).apply {
             ivClose.setOnClickListener(DorbeRenCloseClickListener(this@DorbeRenFunction))
             ivConfig.setOnClickListener(DorbeRenSaveClickListener(this@DorbeRenFunction, attachView))

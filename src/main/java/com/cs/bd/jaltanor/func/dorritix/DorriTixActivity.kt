@@ -333,7 +333,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareListener{
             val dir: File = File(
                 Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DCIM
-                ), MainApplication.getInstance().getString(R.string.images_dir)
+                ), MainApplication.instance.getString(R.string.images_dir)
             )
             // mkdirs failure is not checked here; a failed write is only printed by the catches
             // below.

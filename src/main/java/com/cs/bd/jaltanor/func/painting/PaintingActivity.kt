@@ -175,7 +175,7 @@ class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.Sha
 
     private val renderer by lazy { SurfaceRenderer() }
 
-    private lateinit var binding: ActivityPaintingBinding
+    lateinit var binding: ActivityPaintingBinding
 
     fun showFaceTipsDialog(string: String) {
         showLoading(false)

@@ -40,21 +40,21 @@ import lib.events.bus.EventBusHolder
 
 class ShareFragment : BaseFragment(), View.OnClickListener {
 
-    private var isAdLoading = false
+    var isAdLoading = false
     private var isShowChangePic = false
     var cardItem: CardItemInfo? = null
     private val viewModel: HomeViewModel by lazy { getViewModel(HomeViewModel::class.java) }
     private lateinit var fromSource: String
     var player: VideoPlayer? = null
-    private var viewAttr = ViewAttr()
-    private lateinit var binding: FragmentShareBinding
+    var viewAttr = ViewAttr()
+    lateinit var binding: FragmentShareBinding
     var callback: ShareCallback? = null
 
     private lateinit var adProxy: ShareAdProxy
     private var nativeAd: BannerAd? = null
     internal var backPressed = false
-    private var urlTag : String = ""
-    private var shareType : String = "video/*"
+    var urlTag : String = ""
+    var shareType : String = "video/*"
     private var isAdvanceStep : Boolean = false
 
 
@@ -234,7 +234,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
                     // hasShown is cleared so this request's ad can be shown.
                     proxy.hasShown = false
                     proxy.callback.showLoading(true)
-                    AdManager.getInstance().loadAd(proxy.callback.getContext(), proxy.adId, proxy)
+                    AdManager.instance.loadAd(proxy.callback.getContext(), proxy.adId, proxy)
                     StatsLogger.logOperation(Keys104.interAd.inter_ad_request.name, adPosition = proxy.adPosition.toString())
                 } else {
                     // With no ad to show, the close callback is called directly, taking the same

@@ -390,7 +390,7 @@ object DownloadCenter : DownloadTaskListener {
     val receiver: DownloadReceiver
         get() {
             if (initialized.compareAndSet(false, true)) {
-                val instance = Aria.init(MainApplication.getInstance())
+                val instance = Aria.init(MainApplication.instance)
                 val config = instance.downloadConfig
                 config.apply {
                     setUseBlock(true)

@@ -333,7 +333,7 @@ object FileKit {
      * DCIM/<images_dir>, created if missing.
      */
     fun getImagesDirectory(): File {
-        val app = MainApplication.getInstance()
+        val app = MainApplication.instance
         val path = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
             app.getString(R.string.images_dir)

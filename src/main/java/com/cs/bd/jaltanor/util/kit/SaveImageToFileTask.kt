@@ -22,7 +22,7 @@ class SaveImageToFileTask(
      * The image always goes to Pictures/<images_dir>; path is only passed on to the callback.
      */
     override fun invoke(path: String) {
-        val app = MainApplication.getInstance()
+        val app = MainApplication.instance
         val directory =
             File(
                 Environment.getExternalStoragePublicDirectory(

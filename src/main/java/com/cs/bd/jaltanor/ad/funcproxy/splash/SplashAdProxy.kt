@@ -47,20 +47,20 @@ class SplashAdProxy(
 
     fun requestAd() {
         // A cached ad is shown at once and logs no request stat.
-        if (AdManager.getInstance().isAdCached(adKey)) {
+        if (AdManager.instance.isAdCached(adKey)) {
             showAd(context)
         } else {
-            if (!AdManager.getInstance().isAdReady(adKey)) {
+            if (!AdManager.instance.isAdReady(adKey)) {
                 // Logged only when no ad is ready yet; elapsedSeconds gives "2.5" at 2500 ms after
                 // startTime.
                 StatsLogger.logOperation(Keys104.OpenAd.open_ad_request.name, elapsedSeconds, positionCode)
             }
-            AdManager.getInstance().preloadAdWithListener(context, adKey, this)
+            AdManager.instance.preloadAdWithListener(context, adKey, this)
         }
     }
 
     fun showAd(context: Context) {
-        AdManager.getInstance().displayAdWithListener(context, adKey, null, this)
+        AdManager.instance.displayAdWithListener(context, adKey, null, this)
     }
 
     override fun onAdLoaded(adId: String) {

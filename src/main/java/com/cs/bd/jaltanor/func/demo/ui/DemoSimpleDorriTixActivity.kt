@@ -68,7 +68,7 @@ class DemoSimpleDorriTixActivity : BaseActivity() {
                                 Environment.getExternalStoragePublicDirectory(
                                     Environment.DIRECTORY_DCIM
                                 ),
-                                MainApplication.getInstance().getString(R.string.images_dir)
+                                MainApplication.instance.getString(R.string.images_dir)
                             )
                                 .run {
                                     if (!exists()) {

@@ -107,7 +107,7 @@ class PreDorbeRenRVAdapter : RecyclerView.Adapter<PreDorbeRenRVAdapter.PreDorbeR
      * Every bound holder's player is collected here so releasePlayers can reach them; entries are
      * never removed.
      */
-    private val players = mutableListOf<VideoPlayer>()
+    val players = mutableListOf<VideoPlayer>()
 
     fun releasePlayers() {
         players.forEachIndexed { index, player ->

@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 class DorbeRenViewModel(private val viewModelScope: CoroutineScope) {
     var items: List<DorbeRenAdapter.ItemData> = ArrayList()
     var resultPath: String = ""
-    private var selectedIndex = -1
+    var selectedIndex = -1
     private var currentIndex: Int = 0
     val loading = MutableLiveData(false)
     val progress = MutableLiveData(VideoScheduleInfo(0, 0))
