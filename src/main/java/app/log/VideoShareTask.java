@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import com.cs.bd.jaltanor.util.UriUtil$getSharePathAsync$1$1;
+import com.cs.bd.jaltanor.util.SharePathAction;
 import com.cs.bd.jaltanor.util.kit.MainThreadKit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -61,8 +61,7 @@ public final class VideoShareTask implements Runnable {
 
         // fall back to the app's FileProvider when the video is not in the media store
         Uri uriForFile = uri == null ? FileProvider.getUriForFile(context, Intrinsics.stringPlus(context.getPackageName(), ".provider"), file) : uri;
-        MainThreadKit mainThreadKit = MainThreadKit.instance;
         // The callback always runs on the main thread, whichever Uri was chosen.
-        MainThreadKit.runOnMainThread(new UriUtil$getSharePathAsync$1$1(uriForFile, pickResultCallback));
+        MainThreadKit.INSTANCE.runOnMainThread(new SharePathAction(uriForFile, pickResultCallback));
     }
 }

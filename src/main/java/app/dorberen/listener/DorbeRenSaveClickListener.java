@@ -57,7 +57,7 @@ public final class DorbeRenSaveClickListener implements View.OnClickListener {
 
 //统计-》保存按钮点击
 
-        EntranceStats.logEditClick(6);
+        EntranceStats.INSTANCE.logEditClick(6);
         if (isResultExist) {
             DorbeRenViewModel viewModel1 = this$0.viewModel;
             if (viewModel1 == null) {

@@ -36,8 +36,8 @@ class PreDorbeRenClickListener2(
         activity.adapter.releasePlayers()
         AlbumLauncher.startAlbumForCard(
             activity, CardItemInfo(
-                defaultCategoryId = AppSettings.defaultStartId,
-                defaultResourceId = activity.currentFuncResource?.id ?: 0L
+                mDefaultCategoryId = AppSettings.defaultStartId,
+                mDefaultResourceId = activity.currentFuncResource?.id ?: 0L
             ), activity.funcInfoList
         )
     }

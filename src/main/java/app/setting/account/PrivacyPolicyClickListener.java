@@ -28,7 +28,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         final int Default = SettingActivity.defaultValue;
         Intrinsics.checkNotNullParameter(context, "this$0");
 
-        UserAgreement agreement = UserAgreement.instance;
+        UserAgreement agreement = UserAgreement.INSTANCE;
         Intrinsics.checkNotNullParameter(context, "activity");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter("http://resource.vendor.example/app/privacy.html", "httpUrl");

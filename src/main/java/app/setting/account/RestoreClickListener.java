@@ -47,7 +47,7 @@ public final class RestoreClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(loginResult, "loginResult");
         // The request uses the fixed argument "-1". LoginRestoreListener holds this activity and
         // receives the result.
-        AccountCenter.requestUserInfo(activity, "-1", loginResult);
+        AccountCenter.INSTANCE.requestUserInfo(activity, "-1", loginResult);
     }
 
 }

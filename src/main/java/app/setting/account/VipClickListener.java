@@ -32,7 +32,7 @@ public final class VipClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         AccountCenter accountCenter = AccountCenter.INSTANCE;
-        if (AccountCenter.loadUserInfo() != null) {
+        if (AccountCenter.INSTANCE.loadUserInfo() != null) {
             Intrinsics.checkNotNullParameter(activity, "context");
             Intent intent = new Intent(activity, VipActivity.class);
             // The start goes through the app lifecycle manager rather than activity.startActivity.

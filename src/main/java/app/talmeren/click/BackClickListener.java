@@ -17,7 +17,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Home is started only when shouldGoHome is set; the screen finishes in either case.
         if (activity.shouldGoHome) {
-            HomeNavigator.startHome(HomeNavigator.INSTANCE, activity, 0, false, 6);
+            HomeNavigator.INSTANCE.startHome(activity, 3, false);
         }
         activity.finish();
     }

@@ -30,6 +30,6 @@ public final class ExitClickListener implements View.OnClickListener {
         EventBus.getDefault().post(new FinishAlbumActivityEvent(true));
         // finish() only schedules teardown, so the activity is still usable as the context for
         // starting home here.
-        HomeNavigator.startHome(HomeNavigator.INSTANCE, activity, 0, false, 6);
+        HomeNavigator.INSTANCE.startHome(activity, 3, false);
     }
 }

@@ -26,7 +26,7 @@ public final class FinishClickListener implements View.OnClickListener {
         // Only with shouldGoHome is home started and the album screen told to finish, before this
         // screen closes.
         if (activity.shouldGoHome) {
-            HomeNavigator.startHome(HomeNavigator.INSTANCE, activity, 0, false, 6);
+            HomeNavigator.INSTANCE.startHome(activity, 3, false);
             EventBus.getDefault().post(new FinishAlbumActivityEvent(true));
         }
         // The analyze screen is told to finish on every path; finish() comes last, so the activity

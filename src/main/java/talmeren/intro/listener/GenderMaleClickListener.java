@@ -21,7 +21,7 @@ public final class GenderMaleClickListener implements View.OnClickListener {
                 null, null, null);
         // The event values "1", "2" and "3" pair with male, female and unknown. The mask is 1018,
         // not 1022, because the value argument is passed.
-        IntroStateStore.setGender(FaceGenderResult.MALE);
+        IntroStateStore.INSTANCE.updateGender(FaceGenderResult.MALE);
         activity.goNext();
     }
 }

@@ -34,7 +34,7 @@ public final class DorbeRenStateObserver implements Observer<GenerateState> {
         } else if (state instanceof GenerateState.GenerateFailed) {
             activity.showProgress(false, "照片唱歌效果生成失败");
             activity.setLoading(false);
-            ToastUtils.instance.showResource(R.string.DC_request_fail);
+            ToastUtils.INSTANCE.showResource(R.string.DC_request_fail);
             ActivityDemoDorbeRenBinding binding = activity.getBinding();
             binding.secondFrame.setVisibility(View.GONE);
             binding.firstFrame.setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ public final class DorbeRenStateObserver implements Observer<GenerateState> {
             if (cardItemInfo == null) {
                 guideTypeCode = null;
             } else {
-                guideTypeCode = DemoGuideManager.getGuideTypeCode(cardItemInfo.getTopModuleId());
+                guideTypeCode = DemoGuideManager.INSTANCE.getGuideTypeCode(cardItemInfo.getTopModuleId());
             }
             StatsLogger.logOperation(name, null, null, guideTypeCode, null, null, null, null, null, null);
             ActivityDemoDorbeRenBinding binding2 = activity.getBinding();

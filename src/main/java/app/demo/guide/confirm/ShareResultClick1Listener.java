@@ -21,7 +21,7 @@ public final class ShareResultClick1Listener implements View.OnClickListener {
         int defaultFlag = DemoShareActivity.DEFAULT_FLAG;
         String name = Keys104.DemoGuide.jy_result_click.name();
         CardItemInfo cardItemInfo = activity.cardItem;
-        StatsLogger.logOperation(name, "1", null, cardItemInfo == null ? null : DemoGuideManager.getGuideTypeCode(cardItemInfo.getTopModuleId()), null, null, null, null, null, null);
+        StatsLogger.logOperation(name, "1", null, cardItemInfo == null ? null : DemoGuideManager.INSTANCE.getGuideTypeCode(cardItemInfo.getTopModuleId()), null, null, null, null, null, null);
         activity.navigateToAlbum(false);
     }
 

@@ -31,10 +31,9 @@ public final class AlbumJumpClickListener implements View.OnClickListener {
         ArrayList<FunctionInfo> materialInfo = dialog.materialInfo;
         // 日志文本，结果未被使用
         Intrinsics.stringPlus("[跳转相册页] 引导类型：", guideType == AppSettings.PHOTO_SING ? "照片唱歌" : guideType == AppSettings.YOUNG ? "变年轻" : guideType == AppSettings.OLD ? "变老" : guideType == AppSettings.CARTOON ? "卡通" : guideType == AppSettings.HAIRSTYLE ? "发型" : guideType == AppSettings.ANIMAL ? "变动物" : "Unknown");
-        AlbumLauncher albumLauncher = AlbumLauncher.instance;
         Context context = dialog.getContext();
-        CardItemInfo cardItemInfo = new CardItemInfo(0L, null, null, null, null, guideType, 0L, 0L, 223);
-        AlbumLauncher.startAlbum$default(albumLauncher, context, 0, cardItemInfo, materialInfo, 0, DemoGuideManager.isValidGuideType(guideType), false, false, false, false, false, false, false, AlbumStartType.DEMO_PROCESS.getTypeId(), 8146);
+        CardItemInfo cardItemInfo = new CardItemInfo(0L, "", "", "", "", guideType, 0L, 0L);
+        AlbumLauncher.INSTANCE.startAlbum(context, 1, cardItemInfo, materialInfo, -1, DemoGuideManager.INSTANCE.isValidGuideType(guideType), true, true, false, true, false, false, false, AlbumStartType.DEMO_PROCESS.getTypeId());
     }
 
     public AlbumJumpClickListener(DemoGuideDialog dialog) {

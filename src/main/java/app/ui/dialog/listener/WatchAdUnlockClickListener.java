@@ -49,7 +49,7 @@ public final class WatchAdUnlockClickListener implements View.OnClickListener {
 
         view.n_3 = dp;
         view.F();
-        CurrentPopupHolder.popupView = view;
+        CurrentPopupHolder.INSTANCE.setPopupView(view);
 
         // The dialog itself receives the preload result. onHide follows, then a reward_ad_request
         // event tagged with adPosition.

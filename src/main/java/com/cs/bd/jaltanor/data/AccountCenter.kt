@@ -30,7 +30,7 @@ object AccountCenter {
     /**
      * Lazy, so the stored account is only read on the first call to getUserInfoLiveData.
      */
-    val userInfoLiveData: Lazy<MutableLiveData<UserInfoBean?>> = lazy {
+    private val userInfoLiveData: Lazy<MutableLiveData<UserInfoBean?>> = lazy {
         MutableLiveData(loadUserInfo())
     }
 

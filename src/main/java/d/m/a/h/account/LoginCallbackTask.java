@@ -26,6 +26,6 @@ public final class LoginCallbackTask implements ReadyCallback {
         Intrinsics.checkNotNullParameter(sceneId, "$sceneId");
         Intrinsics.checkNotNullParameter(loginCallback, "$loginResult");
         AccountCenter accountCenter = AccountCenter.INSTANCE;
-        loginCallback.onSuccess(AccountCenter.getCurrentUser());
+        loginCallback.onSuccess(AccountCenter.INSTANCE.loadUserInfo());
     }
 }

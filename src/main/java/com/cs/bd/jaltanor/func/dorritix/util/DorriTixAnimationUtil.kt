@@ -162,7 +162,7 @@ class DorriTixAnimationUtil(
             val size = assetList?.size ?: 0
             if (size > 0) {
                 AssetOpener(context,
-                    folder = path,
+                    assetDir = path,
                     assetList!!)
             } else null
         } catch (e: Exception) {
@@ -178,7 +178,7 @@ class DorriTixAnimationUtil(
             val size = assetList?.size ?: 0
             if (size > 0) {
                 AssetOpener(context,
-                    folder = path,
+                    assetDir = path,
                     assetList!!)
             } else null
         } catch (e: Exception) {

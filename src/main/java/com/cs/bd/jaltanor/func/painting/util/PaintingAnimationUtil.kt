@@ -38,32 +38,32 @@ class PaintingAnimationUtil(
     var backgroundBitmap: Bitmap
     val leftLightPainting by lazy {
         TextureFillQuad(
-            contentSize = viewSize,
-            textureSize = SizeF(viewSize.width, viewSize.width)
+            viewSize = viewSize,
+            imageSize = SizeF(viewSize.width, viewSize.width)
         )
     }
     val titlePainting by lazy {
         TextureFillQuad(
-            contentSize = viewSize,
-            textureSize = titleSize()
+            viewSize = viewSize,
+            imageSize = titleSize()
         )
     }
     val photoFramePainting by lazy {
         TextureFillQuad(
-            contentSize = viewSize,
-            textureSize = photoFrameSize()
+            viewSize = viewSize,
+            imageSize = photoFrameSize()
         )
     }
     val imgMessagePainting by lazy {
         TextureFillQuad(
-            contentSize = viewSize,
-            textureSize = imgMessageSize()
+            viewSize = viewSize,
+            imageSize = imgMessageSize()
         )
     }
     val similarPainting by lazy {
         TextureFillQuad(
-            contentSize = viewSize,
-            textureSize = borderSize()
+            viewSize = viewSize,
+            imageSize = borderSize()
         )
     }
     /**
@@ -71,7 +71,7 @@ class PaintingAnimationUtil(
      */
     val toImagePainting by lazy {
         TextureFillQuad(
-            contentSize = viewSize, textureSize = SizeF(
+            viewSize = viewSize, imageSize = SizeF(
                 viewSize.width - viewSize.width * 0.037333332f,
                 viewSize.width - viewSize.width * 0.037333332f
             )
@@ -79,18 +79,18 @@ class PaintingAnimationUtil(
     }
     val backgroundPainting by lazy {
         TextureFillQuad(
-            contentSize = viewSize, textureSize = viewSize
+            viewSize = viewSize, imageSize = viewSize
         )
     }
     val explosionPainting by lazy {
         TextureFillQuad(
-            contentSize = viewSize, textureSize = viewSize
+            viewSize = viewSize, imageSize = viewSize
         )
     }
 
     val dustPainting by lazy {
         TextureFillQuad(
-            contentSize = viewSize, textureSize = viewSize
+            viewSize = viewSize, imageSize = viewSize
         )
     }
     private val photoFrameBitmap: Bitmap by lazy {
@@ -207,9 +207,8 @@ class PaintingAnimationUtil(
                 null
             } else AssetOpener(
                 context = context,
-                assetsDir = "dust",
-                fileNames = list,
-                null
+                assetDir = "dust",
+                fileNames = list
             )
 
         } catch (e: Exception) {
@@ -224,9 +223,8 @@ class PaintingAnimationUtil(
                 null
             } else AssetOpener(
                 context = context,
-                assetsDir = "explosion",
-                fileNames = list,
-                null
+                assetDir = "explosion",
+                fileNames = list
             )
 
         } catch (e: Exception) {
