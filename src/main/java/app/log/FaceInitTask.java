@@ -5,9 +5,7 @@ import android.content.Context;
 import app.face.FaceApi;
 import app.logging.Logger2;
 import com.cs.bd.jaltanor.util.FaceAppUtil;
-import com.cs.bd.jaltanor.util.FaceAppUtil$runInitFaceAppAsync$1$1;
-import com.cs.bd.jaltanor.util.FaceAppUtil$runInitFaceAppAsync$1$2;
-import com.cs.bd.jaltanor.util.FaceAppUtil$runInitFaceAppAsync$1$cb$1;
+import com.cs.bd.jaltanor.util.InitCallback;
 import com.facesdk.face.OptimizationRecognize;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,8 +26,8 @@ public final class FaceInitTask implements Runnable {
         Intrinsics.checkNotNullParameter(faceAppUtil, "this$0");
         // This callback is only handed over when this run is the one that creates the engine;
         // later runs reuse the existing engine and its first callback.
-        FaceAppUtil$runInitFaceAppAsync$1$cb$1 callback = new FaceAppUtil$runInitFaceAppAsync$1$cb$1(faceAppUtil);
-        Logger2.Companion.debug(Logger2.Companion, "FaceAppUtil", null, FaceAppUtil$runInitFaceAppAsync$1$1.INSTANCE, 2);
+        InitCallback callback = new InitCallback(faceAppUtil);
+        Logger2.Companion.debug("FaceAppUtil", null, () -> "runInitFaceAppAsync: init face sdk");
         try {
             Context context = faceAppUtil.context;
             // lazily create the shared recognizer once
@@ -47,7 +45,7 @@ public final class FaceInitTask implements Runnable {
         } catch (Throwable th) {
             // Any Throwable from engine creation or model loading ends up here, and the init
             // result is set to false.
-            Logger2.Companion.error(Logger2.Companion, "FaceAppUtil", null, new FaceAppUtil$runInitFaceAppAsync$1$2(th), 2);
+            Logger2.Companion.warn("FaceAppUtil", th, () -> "runInitFaceAppAsync: init failed - " + th.getMessage());
             faceAppUtil.setInitResult(false);
         }
     }

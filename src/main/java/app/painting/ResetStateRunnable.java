@@ -17,8 +17,7 @@ public final class ResetStateRunnable implements Runnable {
         PaintingActivity this$0 = this.activity;
         int i2 = PaintingActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Passes false as showLoading's first argument; mask 6 (binary 110) leaves the second and
-        // third at their defaults.
-        BaseActivity.showLoading$default(this$0, false, null, null, 6, null);
+        // Hides the loading popup; the timeout and its callback keep their defaults (null).
+        this$0.showLoading(false, null, null);
     }
 }

@@ -5,14 +5,12 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.func.dorberen.DorbeRenFunction;
 import com.cs.bd.jaltanor.func.dorberen.viewmodel.DorbeRenViewModel;
-import com.cs.bd.jaltanor.func.dorberen.viewmodel.DorbeRenViewModel$saveResult$1;
 import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.editor.share.EntranceStats;
 import app.editor.task.AttachView;
 import app.stats.StatsLogger;
 
-import coroutine.util.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +66,7 @@ public final class DorbeRenSaveClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(context, "context");
             // The save runs as a coroutine in the viewModel's scope, so this handler returns
             // before the file is written. It gets the attached view's context.
-            CoroutineLauncher.launch(viewModel1.scope, null, null, new DorbeRenViewModel$saveResult$1(viewModel1, context, null), 3, null);
+            viewModel1.saveResult(context);
         } else {
             // With nothing to save, the screen closes with the same code the close button uses.
             this$0.closeWithCode(2);

@@ -3,7 +3,6 @@ package app.setting.account;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.setting.QuestionActivity;
-import com.cs.bd.jaltanor.func.setting.QuestionActivity$handleEventListener$1$8$1;
 import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.logging.Logger2;
@@ -38,8 +37,7 @@ public final class CancelSubscriptionClickListener implements View.OnClickListen
                 null,
                 null,
                 null);
-        Logger2.Companion.log(Logger2.companion, "QuestionActivity", null, QuestionActivity$handleEventListener$1$8$1.INSTANCE,
-                2);
+        Logger2.Companion.debug("QuestionActivity", null, () -> "cancel subscription clicked");
     }
 
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.setting.QuestionActivity;
-import com.cs.bd.jaltanor.func.setting.QuestionActivity$handleEventListener$1$1$1;
 
 import app.logging.Logger2;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,8 +25,7 @@ public final class QuestionBackClickListener implements View.OnClickListener {
         final int defaultValue = QuestionActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The tap is logged before finish(), so it is recorded even as the screen closes.
-        Logger2.Companion.log(Logger2.companion, "QuestionActivity", null, QuestionActivity$handleEventListener$1$1$1.INSTANCE,
-                2);
+        Logger2.Companion.debug("QuestionActivity", null, () -> "back clicked");
         activity.finish();
     }
 

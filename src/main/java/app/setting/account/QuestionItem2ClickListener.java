@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.cs.bd.jaltanor.databinding.ActivityQuestionBinding;
 import com.cs.bd.jaltanor.func.setting.QuestionActivity;
-import com.cs.bd.jaltanor.func.setting.QuestionActivity$handleEventListener$1$3$1;
 import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.logging.Logger2;
@@ -47,8 +46,7 @@ public final class QuestionItem2ClickListener implements View.OnClickListener {
                 null,
                 null,
                 null);
-        Logger2.Companion.log(Logger2.companion, "QuestionActivity", null, QuestionActivity$handleEventListener$1$3$1.INSTANCE,
-                2);
+        Logger2.Companion.debug("QuestionActivity", null, () -> "question 2 clicked");
         LinearLayout settingQuestionMainView = binding.settingQuestionMainView;
         Intrinsics.checkNotNullExpressionValue(settingQuestionMainView, "settingQuestionMainView");
         TextView settingQuestionNum2Data = binding.settingQuestionNum2Data;

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import com.cs.bd.jaltanor.databinding.ActivityQuestionBinding;
 import com.cs.bd.jaltanor.func.setting.QuestionActivity;
-import com.cs.bd.jaltanor.func.setting.QuestionActivity$handleEventListener$1$6$1;
 import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.logging.Logger2;
@@ -46,8 +45,7 @@ public final class QuestionItem5ClickListener implements View.OnClickListener {
                 null,
                 null,
                 null);
-        Logger2.Companion.log(Logger2.companion, "QuestionActivity", null, QuestionActivity$handleEventListener$1$6$1.INSTANCE,
-                2);
+        Logger2.Companion.debug("QuestionActivity", null, () -> "question 5 clicked");
         {
             LinearLayout settingQuestionMainView = binding.settingQuestionMainView;
             Intrinsics.checkNotNullExpressionValue(settingQuestionMainView, "settingQuestionMainView");

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.data.AccountCenter;
 import com.cs.bd.jaltanor.func.setting.QuestionActivity;
-import com.cs.bd.jaltanor.func.setting.QuestionActivity$handleEventListener$1$7$1;
 import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.logging.Logger2;
@@ -39,8 +38,7 @@ public final class RestoreClickListener implements View.OnClickListener {
                 null,
                 null,
                 null);
-        Logger2.Companion.log(Logger2.companion, "QuestionActivity", null, QuestionActivity$handleEventListener$1$7$1.INSTANCE,
-                2);
+        Logger2.Companion.debug("QuestionActivity", null, () -> "restore clicked");
         AccountCenter accountCenter = AccountCenter.INSTANCE;
         LoginRestoreListener loginResult = new LoginRestoreListener(activity);
         Intrinsics.checkNotNullParameter(activity, "context");

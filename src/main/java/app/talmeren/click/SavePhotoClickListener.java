@@ -2,18 +2,11 @@ package app.talmeren.click;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.cs.bd.jaltanor.func.talmeren.TalmeRenActivity;
-import com.cs.bd.jaltanor.func.talmeren.TalmeRenActivity$savePhotoWithAiTips$1;
 import com.cs.bd.jaltanor.statistics.Keys104;
 import com.cs.bd.jaltanor.uiBase.BaseActivity;
 
 import app.stats.StatsLogger;
-
-import common.coroutine.CoroutineLauncher;
-
-import i.a.l0;
 
 /**
  * Save button on the face aging result: logs type "7", shows loading, then runs
@@ -32,9 +25,8 @@ public final class SavePhotoClickListener implements View.OnClickListener {
                 null, null, null, null, null);
         // Loading is shown before the save is launched, so it covers the whole save; the lifecycle
         // scope cancels the coroutine when the activity is destroyed.
-        BaseActivity.showLoading(activity, true, null, null, 6, null);
+        activity.showLoading(true, null, null);
         // Save the photo in the background, tied to the activity's lifecycle
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), l0.b, null,
-                new TalmeRenActivity$savePhotoWithAiTips$1(activity, null), 2, null);
+        activity.savePhotoWithAiTips();
     }
 }

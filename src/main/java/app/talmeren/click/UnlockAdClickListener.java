@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.ad.AdManager;
 import com.cs.bd.jaltanor.ad.funcproxy.TalmeRenAnalyzeAdProxy;
-import com.cs.bd.jaltanor.ad.funcproxy.TalmeRenAnalyzeAdProxy$loadAd$1;
+import com.cs.bd.jaltanor.ad.funcproxy.TalmeRenAnalyzeAdProxyLoadAd;
 import com.cs.bd.jaltanor.func.talmeren.FaceAnalyzeActivity;
 import com.cs.bd.jaltanor.statistics.Keys104;
 
@@ -36,8 +36,8 @@ public final class UnlockAdClickListener implements View.OnClickListener {
                 // Request a rewarded ad, giving up after 30 seconds
                 adProxy.loadingState.post(Boolean.FALSE);
                 // The timer starts before loadAd, so the 30000 ms limit covers the whole request;
-                // TalmeRenAnalyzeAdProxy$loadAd$1 runs when it fires.
-                TimerManager.INSTANCE.startTimer("timer_ad", new TalmeRenAnalyzeAdProxy$loadAd$1(adProxy), 30000L);
+                // TalmeRenAnalyzeAdProxyLoadAd runs when it fires.
+                TimerManager.INSTANCE.startTimer("timer_ad", new TalmeRenAnalyzeAdProxyLoadAd(adProxy), 30000L);
                 adProxy.host.setLoading(true);
                 StatsLogger.logOperation(Keys104.RewardAd.ad_reward_request_re.name(), null, "1", null, null,
                         null, null, null, null, null);

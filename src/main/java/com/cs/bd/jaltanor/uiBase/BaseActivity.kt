@@ -55,7 +55,7 @@ open class BaseActivity : AppCompatActivity() {
      * timeout is in milliseconds. isLoading is set even when the activity is finishing and no
      * popup is built.
      */
-    protected open fun setLoadingStatus(
+    open fun showLoading(
         loading: Boolean,
         timeout:Long? = null,
         outTimeCallback:(()->Unit)? = null

@@ -47,7 +47,7 @@ class AssetsUtil {
                 } else { // 如果是一个文件
                     val inputStream = GlobalApp().assets.open(startPath)
                     val file = File(externalDir, startPath)
-                    Logger2.e("AssetsUtil-copyAssetsToPhone") {"newPath: $file"}
+                    Logger2.warn("AssetsUtil-copyAssetsToPhone") {"newPath: $file"}
                     // A non-empty existing copy is kept even if the asset changed; a zero-length
                     // file is rewritten.
                     if (!file.exists() || file.length() == 0L) {
@@ -60,13 +60,13 @@ class AssetsUtil {
                         out.flush()
                         inputStream.close()
                         out.close()
-                        Logger2.e("AssetsUtil-copyAssetsToPhone") {"Copy Finish"}
+                        Logger2.warn("AssetsUtil-copyAssetsToPhone") {"Copy Finish"}
                     } else {
-                        Logger2.e("AssetsUtil-copyAssetsToPhone") {"No need to copy files"}
+                        Logger2.warn("AssetsUtil-copyAssetsToPhone") {"No need to copy files"}
                     }
                 }
             } catch (e: Exception) {
-                Logger2.e("AssetsUtil-copyAssetsToPhone") {"Copy Error, info: $e"}
+                Logger2.warn("AssetsUtil-copyAssetsToPhone") {"Copy Error, info: $e"}
             }
         }
     }

@@ -58,15 +58,15 @@ class FaceAppUtil(mAppContext: Context) {
     fun detectFaces(bmp: Bitmap?): Int {
         try {
             if (isInitSuccess()) {
-                Logger2.d("FaceAppUtil") { "detectFaces : start" }
+                Logger2.debug("FaceAppUtil") { "detectFaces : start" }
                 val faceCount: Int = FaceApi.detectState(bmp)
-                Logger2.d("FaceAppUtil") { "detectFaces : face count = $faceCount" }
+                Logger2.debug("FaceAppUtil") { "detectFaces : face count = $faceCount" }
                 return faceCount
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        Logger2.d("FaceAppUtil") { "detectFaces : init failed" }
+        Logger2.debug("FaceAppUtil") { "detectFaces : init failed" }
         // -1 means the SDK is not ready or detection threw, so it cannot be mistaken for a count
         // of zero faces.
         return -1
@@ -81,7 +81,7 @@ class FaceAppUtil(mAppContext: Context) {
     fun getFaceFeatures(bmp: Bitmap?): Array<FaceFeatures>? {
         try {
             if (isInitSuccess() && bmp != null) {
-                Logger2.d("FaceAppUtil") { "detectFeatures : start" }
+                Logger2.debug("FaceAppUtil") { "detectFeatures : start" }
                 val width = bmp.width
                 val height = bmp.height
                 val readBmpBuffer = ByteBuffer.allocate(bmp.byteCount)
@@ -104,7 +104,7 @@ class FaceAppUtil(mAppContext: Context) {
                 if (data.size > 0) {
                     return data
                 }
-                Logger2.d("FaceAppUtil") {
+                Logger2.debug("FaceAppUtil") {
                     StringBuilder("detectFaces : ")
                         .append(data)
                         .append(' ').toString()
@@ -114,7 +114,7 @@ class FaceAppUtil(mAppContext: Context) {
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
         }
-        Logger2.d("FaceAppUtil") { "detectFaces : init failed" }
+        Logger2.debug("FaceAppUtil") { "detectFaces : init failed" }
         return null
     }
 
@@ -238,7 +238,7 @@ class FaceAppUtil(mAppContext: Context) {
         synchronized(lock) {
             if (initRunning.get()) {
                 try {
-                    Logger2.i("FaceAppUtil") { "wait for SDK init, timeout : 2s" }
+                    Logger2.info("FaceAppUtil") { "wait for SDK init, timeout : 2s" }
                     lock.wait(2000)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
@@ -278,7 +278,7 @@ class FaceAppUtil(mAppContext: Context) {
       // Only one attempt runs at a time. Concurrent callers return at once and wait in
       // isInitSuccess instead.
       if (!initRunning.compareAndSet(false, true)) {
-          Logger2.d("FaceAppUtil") { "tryInitFaceApp : init process running" }
+          Logger2.debug("FaceAppUtil") { "tryInitFaceApp : init process running" }
           return
       }
 
@@ -289,7 +289,7 @@ class FaceAppUtil(mAppContext: Context) {
       } else {
           FaceApi.checkInitialized()
           if (FaceApi.engine.isReady()) {
-              Logger2.d("FaceAppUtil") { "tryInitFaceApp : init isLoadSuccess!" }
+              Logger2.debug("FaceAppUtil") { "tryInitFaceApp : init isLoadSuccess!" }
               setInitResult(true)
           } else {
               runInitFaceAppAsync()

@@ -13,14 +13,14 @@ class InitCallback(private val util: FaceAppUtil) : OptimizationRecognize.Listen
      * logged.
      */
     override fun failed(i: Int) {
-        Logger2.d("FaceAppUtil") {
+        Logger2.debug("FaceAppUtil") {
             "init failed - $i"
         }
         util.setInitResult(false)
     }
 
     override fun success(i: Int) {
-        Logger2.d("FaceAppUtil") {
+        Logger2.debug("FaceAppUtil") {
             "init success - $i"
         }
         util.setInitResult(true)

@@ -23,26 +23,26 @@ class ShareAdProxy(
 ) : AdListener {
 
     override fun onAdLoaded(adId: String) {
-        Logger2.d("AdManager") {
+        Logger2.debug("AdManager") {
             "期望广告加载成功回调[$adUnitId]，实际广告加载成功回调[$adId]"
         }
 
         // Callbacks for other ad units are ignored
         if (adId != adUnitId) {
-            Logger2.w("AdManager") { "不是该广告的回调，不做处理" }
+            Logger2.warn("AdManager") { "不是该广告的回调，不做处理" }
             return
         }
         AdManager.instance.displayAd(attachView.context, adUnitId)
     }
 
     override fun onAdFailToLoad(adId: String, code: Int, msg: String) {
-        Logger2.d("AdManager") {
+        Logger2.debug("AdManager") {
             "期望广告加载失败回调[$adUnitId]，实际广告加载失败回调[$adId]"
         }
 
         // Failures for other ad units are ignored, the same as load callbacks.
         if (adId != adUnitId) {
-            Logger2.w("AdManager") { "不是该广告的回调，不做处理" }
+            Logger2.warn("AdManager") { "不是该广告的回调，不做处理" }
             return
         }
 

@@ -200,7 +200,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareListener{
                                 // from the layout, then reveal the result views and buttons.
                                 mRenderer.stop()
 
-                                Logger2.error("DorriTixTag"){
+                                Logger2.warn("DorriTixTag"){
                                     "渲染完成"
                                 }
 
@@ -377,7 +377,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareListener{
                 sendBroadcast(mediaScanIntent)
             }
 
-            Logger2.error("DorriTixTag"){
+            Logger2.warn("DorriTixTag"){
                 "保存成功: $path"
             }
 

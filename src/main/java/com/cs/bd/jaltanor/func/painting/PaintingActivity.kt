@@ -442,7 +442,7 @@ class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.Sha
             FaceAppUtil.instance ?: throw IllegalStateException("FaceAppUtil have not init!")
         }
         val faceCount = faceAppUtil.detectFaces(originBitmap)
-        Logger2.e("PaintAAAA") { "face faceCount[$faceCount]" }
+        Logger2.warn("PaintAAAA") { "face faceCount[$faceCount]" }
         // Exactly one face is required; zero faces or several faces show an error and stop
         // processing.
         if (faceCount == 0) {
@@ -491,7 +491,7 @@ class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.Sha
                 }
                 // With no parsed templates at all, the screen shows a failure toast and closes.
                 if (templates.size < 1) {
-                    Logger2.c("PaintAAA") { "无图片" }
+                    Logger2.warn("PaintAAA") { "无图片" }
                     MainThreadKit.runOnMainThread {
                         showLoading(false)
                         ToastUtils.showResource(R.string.DC_Cartoon_op_fail)
@@ -502,7 +502,7 @@ class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.Sha
                 // When nothing matches, the first parsed template is used, so a selection always
                 // exists once templates is non-empty.
                 if (temTemplates.size < 1) {
-                    Logger2.c("PaintAAA") { "找不到面部模型，默认使用第一个" }
+                    Logger2.warn("PaintAAA") { "找不到面部模型，默认使用第一个" }
                     temTemplates.add(templates[0])
                 }
                 // One of the matching templates is picked at random each time a photo is
