@@ -9,7 +9,7 @@ import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.bean.FunctionInfo
 import com.cs.bd.jaltanor.func.demo.dialog.DemoGuideDialog
 import com.cs.bd.jaltanor.util.kit.StoreKit
-import d.a0.b.c.c_2
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * guideDialog keeps a dialog built on an Activity; dismissGuide drops that reference.
@@ -97,14 +97,14 @@ object DemoGuideManager {
         dismissGuide()
         guideShowing = true
         val dialog = DemoGuideDialog(activity, guideType, demos)
-        dialog.n_3 = c_2().apply {
-            this.c = true
-            this.b = false
-            this.i = -0x4d000000
-            this.a = false
-            this.h = true
+        dialog.popupInfo = PopupInfo().apply {
+            this.isDismissOnTouchOutside = true
+            this.isDismissOnBackPressed = false
+            this.shadowBgColor = -0x4d000000
+            this.autoDismiss = false
+            this.isDestroyOnDismiss = true
         }
-        dialog.F()
+        dialog.show()
 
         guideDialog = dialog
     }
@@ -115,7 +115,7 @@ object DemoGuideManager {
             // cleared.
             if (guideShowing) {
                 guideShowing = false
-                it.g()
+                it.dismiss()
             }
         }
         guideDialog = null

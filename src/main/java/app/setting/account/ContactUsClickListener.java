@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.func.setting.SettingActivity;
 import com.cs.bd.jaltanor.func.setting.dialog.ContactUsDialog;
+import com.lxj.xpopup.core.PopupInfo;
 
 import app.stats.StatsLogger;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,18 +41,18 @@ public final class ContactUsClickListener implements View.OnClickListener {
         {
             // Popup settings applied to the dialog before it is shown
             dialog.getContext();
-            // These parameters must be assigned to the dialog before F() is called below. Field b
-            // copies a, so both end up false.
-            d.a0.b.c.c_2 defaultDialogParams = new d.a0.b.c.c_2();
-            defaultDialogParams.c = Boolean.TRUE;
-            defaultDialogParams.i = -1291845632;
+            // These parameters must be assigned to the dialog before show() is called below.
+            // isDismissOnBackPressed copies autoDismiss, so both end up false.
+            PopupInfo defaultDialogParams = new PopupInfo();
+            defaultDialogParams.isDismissOnTouchOutside = Boolean.TRUE;
+            defaultDialogParams.shadowBgColor = -1291845632;
             Boolean bool = false;
-            defaultDialogParams.a = bool;
-            defaultDialogParams.b = defaultDialogParams.a;
-            defaultDialogParams.h = true;
-            dialog.n_3 = defaultDialogParams;
+            defaultDialogParams.autoDismiss = bool;
+            defaultDialogParams.isDismissOnBackPressed = defaultDialogParams.autoDismiss;
+            defaultDialogParams.isDestroyOnDismiss = true;
+            dialog.popupInfo = defaultDialogParams;
         }
-        dialog.F();
+        dialog.show();
     }
 
 }

@@ -24,6 +24,6 @@ public final class ContactClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(contactUsDialog, "this$0");
         // Logged before g() runs, so the click is counted even if g() later throws.
         StatsLogger.logOperation("contact_click", "1", null, null, null, null, null, null, null, null);
-        contactUsDialog.g();
+        contactUsDialog.dismiss();
     }
 }

@@ -10,7 +10,7 @@ import com.cs.bd.jaltanor.func.setting.dialog.ContactUsDialog
 import com.cs.bd.jaltanor.func.setting.dialog.CopySuccessDialog
 import com.google.android.exoplayer2.source.ClippingMediaSource.IllegalClippingException
 import com.jaltanor.editor.R
-import d.a0.b.c.c_2
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * 复制微信按钮点击
@@ -37,20 +37,20 @@ class CopyWechatClickListener(
         // On success a separate dialog is shown. On failure only a toast appears, and no dialog is
         // opened.
         if (dialog.isCopySuccess) {
-            dialog.g()
+            dialog.dismiss()
             val context = dialog.context
             val successDialog = CopySuccessDialog(context)
             successDialog.messageRes = R.string.setting_contact_us_copy_wechat_id_success
             successDialog.context
             // 弹窗显示参数：半透明黑色背景
-            val params = c_2()
-            params.c = true
-            params.i = Color.parseColor("#B3000000")
-            params.b = true
-            params.a = true
-            params.h = true
-            successDialog.n_3 = params
-            successDialog.F()
+            val params = PopupInfo()
+            params.isDismissOnTouchOutside = true
+            params.shadowBgColor = Color.parseColor("#B3000000")
+            params.isDismissOnBackPressed = true
+            params.autoDismiss = true
+            params.isDestroyOnDismiss = true
+            successDialog.popupInfo = params
+            successDialog.show()
         } else {
             ToastUtils.showResource(R.string.setting_contact_us_copy_wechat_id_failed)
         }

@@ -19,11 +19,11 @@ class NotInstallTimer(
     override fun onTick(millisUntilFinished: Long) {}
 
     /**
-     * The t() check makes sure g() runs only when t() returns false.
+     * The isDismiss() check makes sure dismiss() runs only when isDismiss() returns false.
      */
     override fun onFinish() {
-        if (!dialog.t()) {
-            dialog.g()
+        if (!dialog.isDismiss()) {
+            dialog.dismiss()
         }
     }
 }

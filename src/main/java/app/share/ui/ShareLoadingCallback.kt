@@ -3,11 +3,10 @@ package app.share.ui
 import android.content.Context
 import ads.interstitial.AdSlot2
 import app.log.CurrentPopupHolder
-import app.popup.DialogParams
+import com.lxj.xpopup.core.PopupInfo
 import com.cs.bd.jaltanor.func.share.ShareFragment
 import com.jaltanor.editor.R
 import com.lxj.xpopup.impl.LoadingPopupView
-import core.ui.PopupHelper
 
 /**
  * Any outcome of the ad slot clears isAdLoading. Release and hide also leave the share screen, but
@@ -37,26 +36,23 @@ class ShareLoadingCallback(private val fragment: ShareFragment) : AdSlot2 {
     override fun setVisible(visible: Boolean) {
         val context = getContext()
         if (visible) {
-            val dialogParams = DialogParams()
-            dialogParams.darkTheme = false
+            val dialogParams = PopupInfo()
+            dialogParams.isDarkTheme = false
             dialogParams.hasShadowBg = false
             // The popup stays open until setVisible(false), though the user can still cancel it.
             dialogParams.autoDismiss = false
-            dialogParams.isCancelable = true
+            dialogParams.isDismissOnBackPressed = true
             val loadingPopup =
                 LoadingPopupView(context, R.layout.custom_center_impl_loading)
-            loadingPopup.K = ""
-            if (loadingPopup.I != null) {
-                PopupHelper.updateLoadingView(loadingPopup)
-            }
-            loadingPopup.n_3 = dialogParams
-            loadingPopup.F()
+            loadingPopup.setTitle("")
+            loadingPopup.popupInfo = dialogParams
+            loadingPopup.show()
             // Kept here so the hide branch can dismiss it. If nothing was shown, hiding does
             // nothing.
             CurrentPopupHolder.popupView = loadingPopup
         } else {
             val popupView = CurrentPopupHolder.popupView
-            popupView?.g()
+            popupView?.dismiss()
         }
     }
 }

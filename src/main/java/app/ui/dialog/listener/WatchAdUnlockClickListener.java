@@ -10,8 +10,7 @@ import com.cs.bd.jaltanor.dialog.WatchAdToUnlockDialog;
 import com.cs.bd.jaltanor.statistics.Keys104;
 import com.jaltanor.editor.R;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import app.common.TextFormatUtils;
-import d.a0.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchAdUnlockClickListener implements View.OnClickListener {
@@ -35,20 +34,19 @@ public final class WatchAdUnlockClickListener implements View.OnClickListener {
 
         Context context = dialog.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        c_2 dp = new c_2();
-        dp.b = Boolean.FALSE;
-        dp.g = false;
-        dp.c = Boolean.FALSE;
-        dp.h = true;
+        PopupInfo dp = new PopupInfo();
+        dp.isDismissOnBackPressed = Boolean.FALSE;
+        dp.hasShadowBg = false;
+        dp.isDismissOnTouchOutside = Boolean.FALSE;
+        dp.isDestroyOnDismiss = true;
 
-        // The popup is stored in CurrentPopupHolder after F() runs, replacing any popup held
+        // The popup is stored in CurrentPopupHolder after show() runs, replacing any popup held
         // before.
         LoadingPopupView view = new LoadingPopupView(context, R.layout.custom_center_impl_loading);
-        view.K = "";
-        if (view.I != null) TextFormatUtils.postLoadingShow(view);
+        view.setTitle("");
 
-        view.n_3 = dp;
-        view.F();
+        view.popupInfo = dp;
+        view.show();
         CurrentPopupHolder.INSTANCE.setPopupView(view);
 
         // The dialog itself receives the preload result. onHide follows, then a reward_ad_request

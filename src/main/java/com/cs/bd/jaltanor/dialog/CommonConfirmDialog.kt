@@ -11,7 +11,7 @@ import app.ui.dialog.listener.ConfirmDialogPositiveClickListener
 import com.cs.bd.jaltanor.databinding.DialogCommonConfirmBinding
 import com.jaltanor.editor.R
 import com.lxj.xpopup.core.CenterPopupView
-import d.a0.b.c.c_2
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * A centered popup whose optional content layout is inflated into rootLayout.
@@ -36,11 +36,11 @@ class CommonConfirmDialog(
             dismissAction: (() -> Unit)? = null
         ) = CommonConfirmDialog(context, contentLayoutId, title, content, listener, dismissAction)
             .apply {
-                this.n_3 = c_2().apply {
-                    this.g = false
-                    this.b = false
+                this.popupInfo = PopupInfo().apply {
+                    this.hasShadowBg = false
+                    this.isDismissOnBackPressed = false
                 }
-                this.F()
+                this.show()
             }
     }
 
@@ -54,7 +54,7 @@ class CommonConfirmDialog(
         fun onCancel()
     }
 
-    override fun u() {
+    override fun onCreate() {
 
         binding = DialogCommonConfirmBinding.bind(getPopupImplView())
         // -1 means no content layout. dialogView then stays null, so the block below attaches no
@@ -89,7 +89,7 @@ class CommonConfirmDialog(
         }
     }
 
-    override fun z() {
+    override fun onShow() {
         dismissAction?.invoke()
     }
 

@@ -138,7 +138,7 @@ class RewardInterstitialTipDialog(
         CommonUtils.onAdClicked(this, instanceId)
     }
 
-    override fun w() {
+    override fun onDismiss() {
         // Cancels the task by its shared name so the timer does not keep running after this call.
         TimerManager.cancelTask("rewardInterstitialTip_timer")
         onUnlockListener?.onDismiss()
@@ -146,7 +146,7 @@ class RewardInterstitialTipDialog(
 
     private fun isClosingOrDismissing(): Boolean {
         // True while the popup is in the Dismissing state or when t() reports true.
-        return t() || r == PopupStatus.Dismissing
+        return isDismiss() || popupStatus == PopupStatus.Dismissing
     }
 
     /**

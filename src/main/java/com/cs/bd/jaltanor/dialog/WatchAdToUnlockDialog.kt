@@ -11,7 +11,7 @@ import com.cs.bd.jaltanor.util.kit.MainThreadKit
 import com.jaltanor.editor.R
 import com.lxj.xpopup.core.CenterPopupView
 
-import app.popup.config.model.DialogParams
+import com.lxj.xpopup.core.PopupInfo
 
 import app.ad.cache.AdListener
 import app.main.base.core.ad.AdShowingState
@@ -39,13 +39,13 @@ class WatchAdToUnlockDialog(
         binding = DialogWatchAdToUnlockBinding.bind(popupImplView)
         binding.ivClose.setOnClickListener(WatchAdCloseClickListener(this))
         binding.tvUnlock.setOnClickListener(WatchAdUnlockClickListener(this))
-        // This flag is cleared in both onAdClosed and w(), so either path resets it.
+        // This flag is cleared in both onAdClosed and onDismiss(), so either path resets it.
         AdShowingState.isShowing = true
     }
 
     override fun onAdLoaded() {
         // The popup held in CurrentPopupHolder is sent g() as soon as the ad has loaded.
-        CurrentPopupHolder.currentPopup?.g()
+        CurrentPopupHolder.currentPopup?.dismiss()
         StatsLogger.logOperation(Keys104.Reward.reward_ad_show.name, position = adPosition.toString(), type = "1")
     }
 
@@ -68,7 +68,7 @@ class WatchAdToUnlockDialog(
                 mContext.getString(R.string.DC_network_error)
             }
             ToastUtils.show(message, 1)
-            CurrentPopupHolder.currentPopup?.g()
+            CurrentPopupHolder.currentPopup?.dismiss()
         }
     }
 
@@ -97,15 +97,15 @@ class WatchAdToUnlockDialog(
     override fun onAdError(errorCode: Int, msg: String) {
         MainThreadKit.runOnMainThread {
             ToastUtils.show(mContext.getString(R.string.DC_show_fail), 1)
-            CurrentPopupHolder.currentPopup?.g()
+            CurrentPopupHolder.currentPopup?.dismiss()
         }
     }
 
-    override fun z() {
+    override fun onShow() {
         onUnlockListener?.onShow()
     }
 
-    override fun w() {
+    override fun onDismiss() {
         AdShowingState.isShowing = false
         onUnlockListener?.onDismiss()
     }
@@ -120,14 +120,14 @@ class WatchAdToUnlockDialog(
             context: Context, adPosition: Int, adUnitId: String, unlockListener: DialogListener?
         ): WatchAdToUnlockDialog {
             val popupView = WatchAdToUnlockDialog(context, adPosition, adUnitId, unlockListener)
-            val builder = DialogParams().apply {
+            val builder = PopupInfo().apply {
                 // Touching outside the popup does not dismiss it.
-                dismissOnTouchOutside = false
+                isDismissOnTouchOutside = false
                 hasShadowBg = false
             }
-            // The params must be assigned before F() is called on the popup.
-            popupView.n = builder
-            popupView.F()
+            // The params must be assigned before show() is called on the popup.
+            popupView.popupInfo = builder
+            popupView.show()
             return popupView
         }
     }

@@ -18,9 +18,8 @@ import com.cs.bd.jaltanor.util.kit.MainThreadKit
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
 import app.callback.OnBackPressedListener
-import shared.popup.base.config.DialogParams
+import com.lxj.xpopup.core.PopupInfo
 import shared.statusbar.util.StatusBarHelper
-import shared.ui.app.ext.PopupUtils
 import java.util.Timer
 import java.util.TimerTask
 
@@ -64,18 +63,15 @@ open class BaseActivity : AppCompatActivity() {
         if (loading) {
             // Not dismissable by back or outside touch, no shadow, destroyed on dismiss.
             loadingPopup = if (!isFinishing && !isDestroyed) {
-                val dialogParams = DialogParams()
-                dialogParams.dismissOnBackPressed = false
-                dialogParams.hasShadowBackground = false
-                dialogParams.dismissOnTouchOutside = false
-                dialogParams.destroyOnDismiss = true
+                val dialogParams = PopupInfo()
+                dialogParams.isDismissOnBackPressed = false
+                dialogParams.hasShadowBg = false
+                dialogParams.isDismissOnTouchOutside = false
+                dialogParams.isDestroyOnDismiss = true
                 val loadingView = LoadingPopupView(this, com.jaltanor.editor.R.layout.custom_center_impl_loading)
-                loadingView.K = ""
-                if (loadingView.I != null) {
-                    PopupUtils.refreshText(loadingView)
-                }
-                loadingView.n_3 = dialogParams
-                loadingView.F()
+                loadingView.setTitle("")
+                loadingView.popupInfo = dialogParams
+                loadingView.show()
                 loadingView
             } else null
             if (timeout!=null){
@@ -88,7 +84,7 @@ open class BaseActivity : AppCompatActivity() {
                             // run on the main thread.
                             MainThreadKit.runOnMainThread {
                                 outTimeCallback?.invoke()
-                                loadingPopup?.g()
+                                loadingPopup?.dismiss()
                                 timeoutTimer = null
                             }
                         }
@@ -99,7 +95,7 @@ open class BaseActivity : AppCompatActivity() {
         else {
             timeoutTimer?.cancel()
             timeoutTimer = null
-            loadingPopup?.g()
+            loadingPopup?.dismiss()
         }
     }
 

@@ -7,7 +7,8 @@ import ads.interstitial.UnlockDialogListener
 import ads.interstitial.UnlockDialogState
 import app.ui.dialog.listener.DialogListener
 import app.log.CurrentPopupHolder
-import app.popup.dialog.options.DialogParams
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.enums.PopupAnimation
 import com.cs.bd.jaltanor.dialog.RewardInterstitialTipDialog
 import com.cs.bd.jaltanor.dialog.WatchAdToUnlockDialog
 import com.lxj.xpopup.core.BasePopupView
@@ -27,7 +28,7 @@ class EffectAdProxyUnlock(
             // Dismiss the popup that is currently shown, if any
             val co: BasePopupView? = CurrentPopupHolder.popupView
             if (null != co) {
-                co.g()
+                co.dismiss()
             }
             if (Ab1194Config.isEntranceEnabled(-1L)) {
                 val activity = context
@@ -39,13 +40,13 @@ class EffectAdProxyUnlock(
         UnlockDialogState.unlocking = true
                 val listener = UnlockDialogListener(progressListener, activity, entranceId, "-1")
                 val popupView: BasePopupView = RewardInterstitialTipDialog(activity, "-1", listener = listener)
-                val params = DialogParams()
-                params.enableTouchDismiss = true
-                params.enableBackDismiss = false
-                params.hasAnimation = false
+                val params = PopupInfo()
+                params.isDismissOnTouchOutside = true
+                params.isDismissOnBackPressed = false
+                params.popupAnimation = PopupAnimation.NoAnimation
                 params.autoDismiss = true
-                popupView.n_3 = params
-                popupView.F()
+                popupView.popupInfo = params
+                popupView.show()
             } else {
                 if (Ab1194Config.isEntranceEnabled(-1L)) {
             val activity = context
@@ -72,7 +73,7 @@ class EffectAdProxyUnlock(
             UnlockDialogState.rewarded = false
             val co: BasePopupView? = CurrentPopupHolder.popupView
             if (null != co) {
-                co.g()
+                co.dismiss()
             }
             listener.onProgress(2)
         }

@@ -34,7 +34,7 @@ import app.subscribe.listener.CombinedListener
 import app.stats.StatsLogger
 import app.log.ToastUtils
 import app.main.art.core.util.view.setInvisible
-import app.popup.dialog.config.DialogParams
+import com.lxj.xpopup.core.PopupInfo
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.databinding.LayoutEditDorbeRenFunctionBinding
 import com.cs.bd.jaltanor.databinding.LayoutEditDorbeRenPreviewBinding
@@ -178,7 +178,7 @@ class DorbeRenFunction(
             context,
             R.layout.dialog_no_face_confirm,
             text,
-            onClick = DorbeRenConfirmDialogListener(this)
+            listener = DorbeRenConfirmDialogListener(this)
         )
     }
 
@@ -190,14 +190,14 @@ class DorbeRenFunction(
             }
             attachView.context
             // Modal popup: not dismissable by back press or outside touch
-            val params = DialogParams()
-            params.dismissOnBackPressed = false
-            params.hasShadowBackground = true
+            val params = PopupInfo()
+            params.isDismissOnBackPressed = false
+            params.hasShadowBg = true
             params.popupAnimation = PopupAnimation.ScaleAlphaFromCenter
             params.animationDuration = 100
             params.autoOpenSoftInput = false
-            params.dismissOnTouchOutside = false
-            params.requestFocus = true
+            params.isDismissOnTouchOutside = false
+            params.isRequestFocus = true
             dialog.popupInfo = params
             dialog.show()
             popupView = dialog

@@ -79,7 +79,7 @@ class DemoGuideDialog(
      * Logs the view event, then starts the intro video before wiring the close and album
      * listeners.
      */
-    override fun u() {
+    override fun onCreate() {
         StatsLogger.logOperation(Keys104.DemoGuide.jy_video_cart_view.name, pageCode = statCode(materialId))
         val binding = binding
         setupIntroVideo(materialId)
@@ -91,7 +91,7 @@ class DemoGuideDialog(
     /**
      * Releases the player that was started in setupIntroVideo.
      */
-    override fun w() {
+    override fun onDismiss() {
         player.release()
     }
 }

@@ -132,7 +132,7 @@ class DemoTalmeRenActivity : BaseActivity() {
                 CommonConfirmDialog.show(
                     context = this@DemoTalmeRenActivity,
                     contentLayoutId = R.layout.dialog_no_face_confirm,
-                    message = msg,
+                    title = msg,
                     listener = ConfirmDialogListener(this@DemoTalmeRenActivity)
                 )
             } else {

@@ -20,7 +20,7 @@ class DorbeRenLoadingDialog(context: Context, private val modelName: String) :
         return R.layout.layout_face_fake_loading
     }
 
-    override fun u() {
+    override fun onCreate() {
         // Both binding and the close click listener are only set once this has run.
         binding = LayoutDorbeRenLoadingBinding.bind(contentView)
 

@@ -31,7 +31,7 @@ class ContactUsDialog(context: Context): CenterPopupView(context) {
         return R.layout.dialog_contact_us
     }
 
-    override fun u() {
+    override fun onCreate() {
         val implView = popupImplView
         // Id of the view that was checked last, reported if it is missing
         var missingId = R.id.imageView2
@@ -69,7 +69,7 @@ class ContactUsDialog(context: Context): CenterPopupView(context) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun w() {
+    override fun onDismiss() {
         _binding = null
     }
 }

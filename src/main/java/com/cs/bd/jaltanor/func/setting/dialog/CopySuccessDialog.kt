@@ -27,7 +27,7 @@ class CopySuccessDialog(context: Context): CenterPopupView(context) {
         return R.layout.dialog_contact_us_copy_success
     }
 
-    override fun u() {
+    override fun onCreate() {
         val implView = popupImplView
         val labelView = implView.findViewById<TextView>(R.id.textView_label)
         if (labelView == null) {
@@ -42,7 +42,7 @@ class CopySuccessDialog(context: Context): CenterPopupView(context) {
         timer.start()
     }
 
-    override fun w() {
+    override fun onDismiss() {
         _binding = null
     }
 }
