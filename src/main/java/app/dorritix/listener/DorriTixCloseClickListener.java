@@ -8,7 +8,7 @@ import d.m.a.h.event.FinishPreAnimationActivityEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class DorriTixCloseClickListener implements View.OnClickListener {
     public final DorriTixActivity activity;
@@ -23,8 +23,8 @@ public final class DorriTixCloseClickListener implements View.OnClickListener {
         int defaultFlag = DorriTixActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(dorriTixActivity, "this$0");
         dorriTixActivity.finish();
-        // Posts FinishPreAnimationActivityEvent(true) through c_2.b() only after this activity's
+        // Posts FinishPreAnimationActivityEvent(true) through EventBus.getDefault() only after this activity's
         // finish() has been called.
-        c_2.b().f(new FinishPreAnimationActivityEvent(true));
+        EventBus.getDefault().post(new FinishPreAnimationActivityEvent(true));
     }
 }

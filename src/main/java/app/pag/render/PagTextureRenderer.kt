@@ -1,8 +1,8 @@
 package app.pag.render
 
 import android.opengl.GLES20
-import d.n.a.a.g
-import d.n.a.c.a_2
+import com.daasuu.mp4compose.filter.GlFilter
+import com.daasuu.mp4compose.gl.GlFramebufferObject
 import org.libpag.PAGFile
 import org.libpag.PAGPlayer
 import org.libpag.PAGSurface
@@ -11,7 +11,7 @@ import org.libpag.PAGSurface
  * Output is mix(input, PAG, PAG alpha): where PAG alpha is 0.25 the pixel is 75% input and 25%
  * PAG. The PAG sampler reads with y negated.
  */
-class PagTextureRenderer(val pagFile: PAGFile) : g(
+class PagTextureRenderer(val pagFile: PAGFile) : GlFilter(
     """
         attribute highp vec4 aPosition;
         attribute highp vec4 aTextureCoord;
@@ -49,23 +49,23 @@ class PagTextureRenderer(val pagFile: PAGFile) : g(
     private var pagPlayer: PAGPlayer? = null
     private var duration:Double = 0.0
 
-    override fun a(inputTexture: Int, textureResult: a_2) {
+    override fun draw(inputTexture: Int, textureResult: GlFramebufferObject) {
         pagPlayer?.let {
-            // Wrapping by duration loops the animation: j = 2500 with duration 1000 gives progress
+            // Wrapping by duration loops the animation: presentationTimeUs = 2500 with duration 1000 gives progress
             // 0.5. flush renders that frame into textureId before it is sampled below.
-            it.setProgress((j % duration) / duration)
+            it.setProgress((presentationTimeUs % duration) / duration)
             it.flush()
         }
 
-        GLES20.glUseProgram(c)
-        val aPositionHandle = b("aPosition")
-        val aTextureCoordHandle = b("aTextureCoord")
-        val sTextureHandle = b("sTexture")
-        val sTexture2Handle = b("sTexture2")
+        useProgram()
+        val aPositionHandle = getHandle("aPosition")
+        val aTextureCoordHandle = getHandle("aTextureCoord")
+        val sTextureHandle = getHandle("sTexture")
+        val sTexture2Handle = getHandle("sTexture2")
 
         // Each vertex is 20 bytes (5 floats): 3 position floats, then 2 texture floats at byte
         // offset 12.
-        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, f)
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferName)
         GLES20.glEnableVertexAttribArray(aPositionHandle)
         GLES20.glVertexAttribPointer(aPositionHandle, 3, GLES20.GL_FLOAT, false, 20, 0)
 
@@ -99,7 +99,7 @@ class PagTextureRenderer(val pagFile: PAGFile) : g(
     /**
      * Creates the texture and player once, sized by the first call.
      */
-    override fun d(width: Int, height: Int) {
+    override fun setFrameSize(width: Int, height: Int) {
         this.width = width
         this.height = height
 

@@ -3,8 +3,8 @@ package app.painting.mesh
 import android.graphics.Bitmap
 import android.util.SizeF
 import java.util.Date
-import l.f.b.a_2
-import l.f.b.b_2
+import org.opencv.core.CvType
+import org.opencv.core.Size
 import org.opencv.android.Utils
 import org.opencv.core.Core
 import org.opencv.core.Mat
@@ -30,9 +30,9 @@ class ImageFitter(
         val scaledWidth = image.width * scale;
         val scaledHeight = image.height * scale;
 
-        val scaleMat = Mat(image.height, image.width, a_2.c)
+        val scaleMat = Mat(image.height, image.width, CvType.CV_8UC4)
         Utils.bitmapToMat(image, scaleMat)
-        val dsize = b_2(scaledWidth, scaledHeight)
+        val dsize = Size(scaledWidth.toDouble(), scaledHeight.toDouble())
         Imgproc.resize(scaleMat, scaleMat, dsize)
         // resetImage keeps the scaled size without any padding.
         resetImage = Bitmap.createBitmap(scaleMat.cols(), scaleMat.rows(), image.config);

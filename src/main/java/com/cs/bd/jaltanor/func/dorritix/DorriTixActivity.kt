@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l.c.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class DorriTixActivity:BaseActivity(),ShareFragment.ShareListener{
     private val _binding by lazy {
@@ -89,7 +89,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareListener{
         // Otherwise the activity finishes and the pre-animation screen is told to finish too.
         if (!isShareFragShow) {
             super.onBackPressed()
-            c_2.b().f(FinishPreAnimationActivityEvent(true))
+            EventBus.getDefault().post(FinishPreAnimationActivityEvent(true))
         }
     }
 
@@ -316,7 +316,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareListener{
             )
         }
         finish()
-        c_2.b().f(FinishPreAnimationActivityEvent(true))
+        EventBus.getDefault().post(FinishPreAnimationActivityEvent(true))
     }
 
     fun saveImg() {
