@@ -2,7 +2,7 @@ package crypto.interceptor
 
 import app.alliance.usage.CommonUtils
 import app.teldevex.Base642
-import d.h.a.a.a_2
+import org.apache.commons.codec.binary.Base64
 
 import java.io.IOException
 import java.nio.charset.Charset
@@ -28,7 +28,7 @@ class DesCryptInterceptor(private val desKey: String, val keyEncoded: Boolean = 
     fun decrypt(encrypted: String): String {
         val cipher = Cipher.getInstance("DES/ECB/PKCS5Padding")
         cipher.init(Cipher.DECRYPT_MODE, buildSecretKey())
-        val decrypted = cipher.doFinal(a_2.c(encrypted))
+        val decrypted = cipher.doFinal(Base64.decodeBase64(encrypted))
 
         val result = String(decrypted, charset)
         return result
@@ -40,7 +40,7 @@ class DesCryptInterceptor(private val desKey: String, val keyEncoded: Boolean = 
             // Base64 is not definitely
             if (Base642.isValidBase64(payload)) {
                 payloadAfter =
-                    a_2.d(payload)
+                    Base64.decodeBase64(payload)
             }
         } catch (e: Exception) {
         }
@@ -61,7 +61,7 @@ class DesCryptInterceptor(private val desKey: String, val keyEncoded: Boolean = 
     fun encrypt(content: String): String {
         val cipher = Cipher.getInstance("DES/ECB/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, buildSecretKey())
-        val result = a_2.f(cipher.doFinal(content.toByteArray(charset)))
+        val result = Base64.encodeBase64String(cipher.doFinal(content.toByteArray(charset)))
 
         return result
     }
@@ -70,7 +70,7 @@ class DesCryptInterceptor(private val desKey: String, val keyEncoded: Boolean = 
         val keyBytes: ByteArray
         if (keyEncoded) {
             // The key is given Base64 encoded
-            val key = a_2.d(desKey.toByteArray())
+            val key = Base64.decodeBase64(desKey.toByteArray())
             keyBytes = CommonUtils.copyFirst8Bytes(key)
         } else {
             keyBytes = desKey.toByteArray()

@@ -5,9 +5,9 @@ import app.coroutine.launcher.CoroutineLauncher
 import java.io.IOException
 import java.util.Locale
 
-import matt.apache.commons.codec.binary.Base64
-import matt.apache.commons.codec.digest.HmacAlgorithms
-import matt.apache.commons.codec.digest.HmacUtils
+import org.apache.commons.codec.binary.Base64
+import org.apache.commons.codec.digest.HmacAlgorithms
+import org.apache.commons.codec.digest.HmacUtils
 
 import okhttp3.Interceptor
 import okhttp3.Request

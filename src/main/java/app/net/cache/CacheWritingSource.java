@@ -5,7 +5,7 @@ import com.cs.bd.jaltanor.components.retrofit.cache.CustomCacheInterceptor;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import k.e.f.c_2;
+import okhttp3.internal.cache.CacheRequest;
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.BufferedSource;
@@ -24,13 +24,13 @@ public class CacheWritingSource implements Source {
     public final BufferedSource source;
     public final BufferedSink sink;
 
-    public CacheWritingSource(CustomCacheInterceptor cacheWritingResponse, BufferedSource source, final c_2 editor, BufferedSink sink) {
+    public CacheWritingSource(CustomCacheInterceptor cacheWritingResponse, BufferedSource source, final CacheRequest editor, BufferedSink sink) {
         this.source = source;
         this.editor = editor;
         this.sink = sink;
     }
 
-    public final c_2 editor;
+    public final CacheRequest editor;
 
 
     @Override

@@ -2,7 +2,7 @@ package app.net.cache;
 
 import java.io.IOException;
 
-import k.e.f.c_2;
+import okhttp3.internal.cache.CacheRequest;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -13,7 +13,7 @@ public interface ResponseCache {
 
     Response get(Request request, String cacheKey) throws IOException;
 
-    c_2 put(Response response, String cacheKey) throws IOException;
+    CacheRequest put(Response response, String cacheKey) throws IOException;
 
     void update(Response cached, Response network);
 

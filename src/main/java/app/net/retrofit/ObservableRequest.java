@@ -51,7 +51,7 @@ public class ObservableRequest extends BaseRequest<ObservableRequest> {
 
         // A new Retrofit instance is built on every execute call.
         Retrofit retrofit = buildRetrofit(context)
-                .addConverterFactory(new GsonConverterFactory(new Gson()))
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addConverterFactory(new Converter.Factory() {
 
                     @Override
@@ -74,7 +74,7 @@ public class ObservableRequest extends BaseRequest<ObservableRequest> {
                         return null;
                     }
                 })
-                .addCallAdapterFactory(new RxJava2CallAdapterFactory(null, false))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         // Every map passed below is replaced with an empty one when missing, since Retrofit

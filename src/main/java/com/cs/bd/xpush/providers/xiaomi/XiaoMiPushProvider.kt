@@ -3,25 +3,14 @@ package com.cs.bd.xpush.providers.xiaomi
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import app.push.BasePushHandler
 import com.cs.bd.xpush.PushManager
 import com.cs.bd.xpush.XLog
+import com.xiaomi.mipush.sdk.MiPushClient
 import com.xiaomi.mipush.sdk.NotificationClickedActivity
-import com.xiaomi.push.gk
-import com.xiaomi.push.service.receivers.NetworkStatusReceiver
-import d.i0.a.a.a.b_2
-import d.i0.c.a.c_2
-import d.i0.c.a.d_2
-import d.i0.c.a.i_2
-import d.i0.c.a.m_2
-import d.i0.d.h5
-import d.i0.d.l5
-import d.i0.d.n5.j_2
-import d.i0.d.s
-import java.util.concurrent.TimeUnit
+import com.xiaomi.mipush.sdk.PushConfiguration
 
 /**
  * description : 小米
@@ -47,44 +36,13 @@ class XiaoMiPushProvider : BasePushHandler() {
 
 
     /**
-     * Sets up Xiaomi push and schedules registration. d_2.a falls back to app when
-     * applicationContext is null, so later steps always get a context.
+     * Sets up Xiaomi push and registers with the app id and token; the client also registers its
+     * network status receiver when needed.
      */
     override fun initAfterAgree(app: Application) {
         // 注册小米推送，必要时动态注册网络状态监听
-        val pushConfiguration = i_2()
-        d_2.g(app, "context")
-        d_2.g("YOUR_MI_APP_ID", "appID")
-        d_2.g("YOUR_MI_APP_TOKEN", "appToken")
-        d_2.a = app.applicationContext
-        if (d_2.a == null) {
-            d_2.a = app
-        }
-        val context = d_2.a
-        l5.c(context)
-        // The network receiver is registered in code only when NetworkStatusReceiver.a() is false.
-        // A registration failure is logged and setup continues.
-        if (!NetworkStatusReceiver.a()) {
-            val receiverContext = d_2.a
-            try {
-                val filter = IntentFilter()
-                filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-                filter.addCategory("android.intent.category.DEFAULT")
-                h5.a(receiverContext.applicationContext, NetworkStatusReceiver(null), filter, 2)
-            } catch (e: Throwable) {
-                b_2.d("dynamic register network status receiver failed:$e")
-            }
-            s.e(d_2.a)
-        }
-        // The configuration built above is attached before the register task is scheduled.
-        val clientManager = m_2.c(d_2.a)
-        clientManager.b = pushConfiguration
-        clientManager.c = j_2.b(clientManager.a_5).f(gk.AggregatePushSwitch.a(), true)
-        val scheduler = d.i0.d.d_2.a(context)
-        val registerTask = c_2("YOUR_MI_APP_ID", "YOUR_MI_APP_TOKEN", null, null)
-        // A delay of 0 runs registration as soon as the scheduler picks it up. The "register"
-        // result is handled in XiaomiPushMessageReceiver.onCommandResult.
-        scheduler.a.schedule(registerTask, 0, TimeUnit.SECONDS)
+        // The "register" result is handled in XiaomiPushMessageReceiver.onCommandResult.
+        MiPushClient.registerPush(app, "YOUR_MI_APP_ID", "YOUR_MI_APP_TOKEN", PushConfiguration())
         // Each call adds another lifecycle callback, so calling this twice doubles the onDismiss
         // calls.
         observeActivityLifecycle(app)

@@ -8,7 +8,7 @@ import com.cs.bd.xpush.XLog
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
-import d.i0.c.a.d_2
+import com.xiaomi.mipush.sdk.MiPushClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -84,7 +84,7 @@ class XiaomiPushMessageReceiver : PushMessageReceiver() {
                 // 注册成功
                 // 上传用户token
                 // 获取到的小米用户token
-                val userToken = d_2.p(context)
+                val userToken = MiPushClient.getRegId(context)
                 val receivedMessageText = "【小米】用户token：\n $userToken"
                 XLog.i(receivedMessageText)
                 TokenReporter.reportToken(context, userToken)
