@@ -23,17 +23,17 @@ object SolreLinCounter {
     fun isTried(id: Int): Boolean {
         // Ids other than 1–3 have no key and always count as untried.
         val key = keyFor(id) ?: return false
-        return StoreKit.getMmkv().e(key, 0) > 0
+        return StoreKit.getMmkv().decodeInt(key, 0) > 0
     }
 
     // 只回退本进程内标记过的功能，计数不低于 0
     fun release(id: Int) {
         if (triedIds.remove(id)) {
             val key = keyFor(id) ?: return
-            var triedCount = StoreKit.getMmkv().e(key, 0)
+            var triedCount = StoreKit.getMmkv().decodeInt(key, 0)
             if (triedCount > 0) {
                 // A stored count of 2 becomes 1, and it never goes below 0.
-                StoreKit.getMmkv().l(key, (--triedCount).let { if (it < 0) 0 else it })
+                StoreKit.getMmkv().encode(key, (--triedCount).let { if (it < 0) 0 else it })
             }
         }
     }

@@ -24,7 +24,7 @@ object AppConfig {
      */
     private val containOldData by lazy {
         // 是否存在旧版本写入的首次启动时间
-        StoreKit.getMmkv().a(KEY_FIRST_START_TIME)
+        StoreKit.getMmkv().containsKey(KEY_FIRST_START_TIME)
     }
 
     /**
@@ -56,7 +56,7 @@ object AppConfig {
         val day = formatter.format(firstTimeCalendar.get(Calendar.DAY_OF_MONTH))
 
         val id = DeviceIdReader.getDeviceId(getContext()) + "-" + year + month + day
-        StoreKit.getMmkv().n(KEY_STATISTIC_ANDROID_ID, id)
+        StoreKit.getMmkv().encode(KEY_STATISTIC_ANDROID_ID, id)
         return id
     }
 
@@ -72,7 +72,7 @@ object AppConfig {
         return StoreKit.getMmkv().getInt("key_first_install_vc", -1)
             .takeIf { it != -1 }
             ?: run {
-                StoreKit.getMmkv().l("key_first_install_vc", 112)
+                StoreKit.getMmkv().encode("key_first_install_vc", 112)
                 112
             }
     }
@@ -90,7 +90,7 @@ object AppConfig {
         return StoreKit.getMmkv().getLong(key, -1)
             .takeIf { it != -1L }
             ?: System.currentTimeMillis().also {
-                StoreKit.getMmkv().m(key, it)
+                StoreKit.getMmkv().encode(key, it)
             }
     }
 
@@ -110,7 +110,7 @@ object AppConfig {
         return if (statisticAndroidId.isEmpty()) {
             when {
                 isContainOldData() -> DeviceIdReader.getDeviceId(getContext())
-                StoreKit.getMmkv().a(KEY_STATISTIC_ANDROID_ID) -> {
+                StoreKit.getMmkv().containsKey(KEY_STATISTIC_ANDROID_ID) -> {
                     // A null stored string falls back to building a new id.
                     StoreKit.getMmkv().getString(KEY_STATISTIC_ANDROID_ID, null) ?: buildStatisticAndroidId()
                 }

@@ -87,8 +87,8 @@ class AppLifecycleManager(private val app: MainApplication) :
     }
 
     fun updateLaunchCount() {
-        launchCount = StoreKit.getMmkv().e("key_app_launch_count", 0) + 1
-        StoreKit.getMmkv().l("key_app_launch_count", launchCount)
+        launchCount = StoreKit.getMmkv().decodeInt("key_app_launch_count", 0) + 1
+        StoreKit.getMmkv().encode("key_app_launch_count", launchCount)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

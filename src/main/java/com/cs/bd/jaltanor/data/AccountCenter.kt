@@ -52,7 +52,7 @@ object AccountCenter {
     }
 
     fun loadUserInfo(): UserInfoBean? {
-        val json: String? = StoreKit.getMmkv().i(
+        val json: String? = StoreKit.getMmkv().decodeString(
             "key_user_account",
             ""
         )
@@ -90,7 +90,7 @@ object AccountCenter {
 
     //存储用户信息
     fun saveUserInfo(userInfo: UserInfoBean) {
-        StoreKit.getMmkv().n(
+        StoreKit.getMmkv().encode(
             "key_user_account",
             Gson().toJson(userInfo)
         )

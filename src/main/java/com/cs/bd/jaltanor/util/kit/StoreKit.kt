@@ -17,12 +17,12 @@ object StoreKit {
     /**
      * 获取bool值
      */
-    fun getBoolean(key: String, default: Boolean) = instance.c(key, default)
+    fun getBoolean(key: String, default: Boolean) = instance.decodeBool(key, default)
 
     /**
      * 保存bool值
      */
-    fun putBoolean(key: String, boolean: Boolean) = instance.p(key, boolean)
+    fun putBoolean(key: String, boolean: Boolean) = instance.encode(key, boolean)
 
     /**
      * 保存string集合
