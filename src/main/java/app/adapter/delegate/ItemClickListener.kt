@@ -8,13 +8,13 @@ internal class ItemClickListener(val adapter: MultiItemTypeAdapter<*>, val holde
     View.OnClickListener {
 
     /**
-     * Does nothing when d_4 is unset; otherwise the reported position is adapterPosition minus
-     * adapter.a().
+     * Does nothing when mOnItemClickListener is unset; otherwise the reported position is adapterPosition minus
+     * adapter.headersCount.
      */
     override fun onClick(v: View) {
-        adapter.d_4?.let {
-            val position = holder.adapterPosition - adapter.a()
-            it.a(v, holder, position)
+        adapter.mOnItemClickListener?.let {
+            val position = holder.adapterPosition - adapter.headersCount
+            it.onItemClick(v, holder, position)
         }
     }
 }

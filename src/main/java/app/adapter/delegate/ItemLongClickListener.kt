@@ -8,12 +8,12 @@ internal class ItemLongClickListener(val adapter: MultiItemTypeAdapter<*>, val h
     View.OnLongClickListener {
 
     override fun onLongClick(v: View): Boolean {
-        // If d_4 is set but is not a MultiItemTypeAdapter.b_2, this cast throws
+        // If mOnItemClickListener is set but is not a MultiItemTypeAdapter.SimpleOnItemClickListener, this cast throws
         // ClassCastException.
-        adapter.d_4?.let {
-            val position = holder.adapterPosition - adapter.a()
+        adapter.mOnItemClickListener?.let {
+            val position = holder.adapterPosition - adapter.headersCount
             // long clicks are never consumed
-            it as MultiItemTypeAdapter.b_2
+            it as MultiItemTypeAdapter.SimpleOnItemClickListener
             return false
         }
         return false

@@ -82,7 +82,7 @@ class MainApplication : Application() {
             }
         }
         if (isPushMain) {
-            PushManager.a().preInit(this)
+            PushManager.pushProvider.preInit(this)
         }
         val sdkInitializer = appInitializer.value
         MMKV.initialize(sdkInitializer.application)

@@ -131,7 +131,7 @@ class RewardInterstitialTipDialog(
         } else {
             onUnlockListener?.onNext()
         }
-        g()
+        dismiss()
     }
 
     override fun onAdRewarded(instanceId: String?) {

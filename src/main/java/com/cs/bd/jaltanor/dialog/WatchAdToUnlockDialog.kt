@@ -78,9 +78,9 @@ class WatchAdToUnlockDialog(
 
     override fun onAdClosed() {
         StatsLogger.logOperation(Keys104.Reward.reward_ad_close.name, position = adPosition.toString(), type = "1")
-        // The flag is cleared before g() and the listener callbacks run.
+        // The flag is cleared before dismiss() and the listener callbacks run.
         AdShowingState.isShowing = false
-        g()
+        dismiss()
         // rewarded is set only in onAdShown, so a closed ad that was never shown falls through to
         // onNext.
         if (rewarded) {

@@ -29,7 +29,6 @@ import com.cs.bd.jaltanor.uiBase.BaseActivity
 import com.cs.bd.jaltanor.util.AssetsUtil
 import com.cs.bd.jaltanor.util.FaceAppUtil
 import com.cs.bd.jaltanor.util.kit.MainThreadKit
-import h.e.n
 import id.zelory.compressor.Compressor
 import java.io.File
 import kotlin.math.max
@@ -90,7 +89,7 @@ class DemoDorriTixActivity : BaseActivity() {
                 }
                 val faceAppUtil = FaceAppUtil.instance!!
                 val face = faceAppUtil.getFaceRects(bitmap)?.let { faceRects ->
-                    n.q(faceRects)
+                    faceRects.firstOrNull()
                 }
                 // If decoding fails or no face is found, the page shows no images and no effect.
                 if (bitmap != null && face != null) {
