@@ -12,10 +12,10 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import m.Converter;
-import m.Retrofit;
-import m.c0.a.RxJava2CallAdapterFactory;
-import m.d0.a.GsonConverterFactory;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.ResponseBody;
 
@@ -51,7 +51,7 @@ public class ObservableRequest extends BaseRequest<ObservableRequest> {
 
         // A new Retrofit instance is built on every execute call.
         Retrofit retrofit = buildRetrofit(context)
-                .addConverterFactory(new GsonConverterFactory(new Gson()))
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addConverterFactory(new Converter.Factory() {
 
                     @Override
@@ -74,7 +74,7 @@ public class ObservableRequest extends BaseRequest<ObservableRequest> {
                         return null;
                     }
                 })
-                .addCallAdapterFactory(new RxJava2CallAdapterFactory(null, false))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         // Every map passed below is replaced with an empty one when missing, since Retrofit

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.func.setting.SettingActivity;
 import com.cs.bd.jaltanor.func.setting.dialog.ContactUsDialog;
+import com.lxj.xpopup.core.PopupInfo;
 
 import app.stats.StatsLogger;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,8 +28,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
         final ContactUsDialog dialog = new ContactUsDialog(activity);
 
         // contact_view is counted as soon as the dialog is created, before it is shown.
-        StatsLogger.Companion.logEvent(StatsLogger.companion,
-                "contact_view",
+        StatsLogger.logOperation("contact_view",
                 null,
                 null,
                 null,
@@ -37,23 +37,22 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 null,
                 null,
                 null,
-                null,
-                1022);
+                null);
         {
             // Popup settings applied to the dialog before it is shown
             dialog.getContext();
-            // These parameters must be assigned to the dialog before F() is called below. Field b
-            // copies a, so both end up false.
-            d.a0.b.c.c_2 defaultDialogParams = new d.a0.b.c.c_2();
-            defaultDialogParams.c = Boolean.TRUE;
-            defaultDialogParams.i = -1291845632;
+            // These parameters must be assigned to the dialog before show() is called below.
+            // isDismissOnBackPressed copies autoDismiss, so both end up false.
+            PopupInfo defaultDialogParams = new PopupInfo();
+            defaultDialogParams.isDismissOnTouchOutside = Boolean.TRUE;
+            defaultDialogParams.shadowBgColor = -1291845632;
             Boolean bool = false;
-            defaultDialogParams.a = bool;
-            defaultDialogParams.b = defaultDialogParams.a;
-            defaultDialogParams.h = true;
-            dialog.n_3 = defaultDialogParams;
+            defaultDialogParams.autoDismiss = bool;
+            defaultDialogParams.isDismissOnBackPressed = defaultDialogParams.autoDismiss;
+            defaultDialogParams.isDestroyOnDismiss = true;
+            dialog.popupInfo = defaultDialogParams;
         }
-        dialog.F();
+        dialog.show();
     }
 
 }

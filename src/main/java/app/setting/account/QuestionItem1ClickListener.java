@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import com.cs.bd.jaltanor.databinding.ActivityQuestionBinding;
 import com.cs.bd.jaltanor.func.setting.QuestionActivity;
-import com.cs.bd.jaltanor.func.setting.QuestionActivity$handleEventListener$1$2$1;
-import com.cs.bd.jaltanor.statistics.Keys104$Question;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.logging.Logger2;
 import app.stats.StatsLogger;
@@ -37,8 +36,7 @@ public final class QuestionItem1ClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // "1" marks which question was clicked. It must match the views toggled below, or the
         // count lands on the wrong item.
-        StatsLogger.Companion.logEvent(StatsLogger.companion,
-                Keys104$Question.common_page_cli.name(),
+        StatsLogger.logOperation(Keys104.Question.common_page_cli.name(),
                 null,
                 "1",
                 null,
@@ -47,10 +45,8 @@ public final class QuestionItem1ClickListener implements View.OnClickListener {
                 null,
                 null,
                 null,
-                null,
-                1018);
-        Logger2.Companion.log(Logger2.companion, "QuestionActivity", null, QuestionActivity$handleEventListener$1$2$1.INSTANCE,
-                2);
+                null);
+        Logger2.Companion.debug("QuestionActivity", null, () -> "question 1 clicked");
         {
             LinearLayout settingQuestionMainView = binding.settingQuestionMainView;
             Intrinsics.checkNotNullExpressionValue(settingQuestionMainView, "settingQuestionMainView");

@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 
 import com.cs.bd.jaltanor.databinding.ActivityQuestionBinding;
 import com.cs.bd.jaltanor.func.setting.QuestionActivity;
-import com.cs.bd.jaltanor.func.setting.QuestionActivity$handleEventListener$1$5$1;
-import com.cs.bd.jaltanor.statistics.Keys104$Question;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.logging.Logger2;
 import app.stats.StatsLogger;
@@ -36,9 +35,7 @@ public final class QuestionItem4ClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // "4" marks which question was clicked. It must match the views toggled below, or the
         // count lands on the wrong item.
-        StatsLogger.Companion.logEvent(
-                StatsLogger.companion,
-                Keys104$Question.common_page_cli.name(),
+        StatsLogger.logOperation(Keys104.Question.common_page_cli.name(),
                 null,
                 "4",
                 null,
@@ -47,10 +44,8 @@ public final class QuestionItem4ClickListener implements View.OnClickListener {
                 null,
                 null,
                 null,
-                null,
-                1018);
-        Logger2.Companion.log(Logger2.companion, "QuestionActivity", null, QuestionActivity$handleEventListener$1$5$1.INSTANCE,
-                2);
+                null);
+        Logger2.Companion.debug("QuestionActivity", null, () -> "question 4 clicked");
         LinearLayout settingQuestionMainView = binding.settingQuestionMainView;
         Intrinsics.checkNotNullExpressionValue(settingQuestionMainView, "settingQuestionMainView");
         // This answer view is a LinearLayout, as in question 5, rather than a TextView.

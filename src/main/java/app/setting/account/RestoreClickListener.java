@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.data.AccountCenter;
 import com.cs.bd.jaltanor.func.setting.QuestionActivity;
-import com.cs.bd.jaltanor.func.setting.QuestionActivity$handleEventListener$1$7$1;
-import com.cs.bd.jaltanor.statistics.Keys104$Question;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.logging.Logger2;
 import app.stats.StatsLogger;
@@ -29,9 +28,7 @@ public final class RestoreClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The click is counted before the request is sent, so it is recorded whatever the
         // request's outcome.
-        StatsLogger.Companion.logEvent(
-                StatsLogger.companion,
-                Keys104$Question.common_restore_cli.name(),
+        StatsLogger.logOperation(Keys104.Question.common_restore_cli.name(),
                 null,
                 null,
                 null,
@@ -40,17 +37,15 @@ public final class RestoreClickListener implements View.OnClickListener {
                 null,
                 null,
                 null,
-                null,
-                1022);
-        Logger2.Companion.log(Logger2.companion, "QuestionActivity", null, QuestionActivity$handleEventListener$1$7$1.INSTANCE,
-                2);
+                null);
+        Logger2.Companion.debug("QuestionActivity", null, () -> "restore clicked");
         AccountCenter accountCenter = AccountCenter.INSTANCE;
         LoginRestoreListener loginResult = new LoginRestoreListener(activity);
         Intrinsics.checkNotNullParameter(activity, "context");
         Intrinsics.checkNotNullParameter(loginResult, "loginResult");
         // The request uses the fixed argument "-1". LoginRestoreListener holds this activity and
         // receives the result.
-        AccountCenter.requestUserInfo(activity, "-1", loginResult);
+        AccountCenter.INSTANCE.requestUserInfo(activity, "-1", loginResult);
     }
 
 }

@@ -4,10 +4,9 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.ad.AdManager;
 import com.cs.bd.jaltanor.ad.funcproxy.TalmeRenAnalyzeAdProxy;
-import com.cs.bd.jaltanor.ad.funcproxy.TalmeRenAnalyzeAdProxy$loadAd$1;
+import com.cs.bd.jaltanor.ad.funcproxy.TalmeRenAnalyzeAdProxyLoadAd;
 import com.cs.bd.jaltanor.func.talmeren.FaceAnalyzeActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$TalmeRen;
-import com.cs.bd.jaltanor.statistics.Keys104$RewardAd;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.stats.StatsLogger;
 import app.ui.util.TimerManager;
@@ -25,9 +24,8 @@ public final class UnlockAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StatsLogger.Companion stats = StatsLogger.Companion;
-        StatsLogger.Companion.log(stats, Keys104$TalmeRen.old_unlock_pop_cli.name(), null, null, null, null, null, null,
-                null, null, null, 1022);
+        StatsLogger.logOperation(Keys104.TalmeRen.old_unlock_pop_cli.name(), null, null, null, null, null, null,
+                null, null, null);
         TalmeRenAnalyzeAdProxy proxy = activity.analyzeAdProxy;
         // Nothing happens when the proxy cannot request an ad; adLoaded is reset to false only
         // after this check passes.
@@ -38,16 +36,16 @@ public final class UnlockAdClickListener implements View.OnClickListener {
                 // Request a rewarded ad, giving up after 30 seconds
                 adProxy.loadingState.post(Boolean.FALSE);
                 // The timer starts before loadAd, so the 30000 ms limit covers the whole request;
-                // TalmeRenAnalyzeAdProxy$loadAd$1 runs when it fires.
-                TimerManager.INSTANCE.startTimer("timer_ad", new TalmeRenAnalyzeAdProxy$loadAd$1(adProxy), 30000L);
+                // TalmeRenAnalyzeAdProxyLoadAd runs when it fires.
+                TimerManager.INSTANCE.startTimer("timer_ad", new TalmeRenAnalyzeAdProxyLoadAd(adProxy), 30000L);
                 adProxy.host.setLoading(true);
-                StatsLogger.Companion.log(stats, Keys104$RewardAd.ad_reward_request_re.name(), null, "1", null, null,
-                        null, null, null, null, null, 1018);
+                StatsLogger.logOperation(Keys104.RewardAd.ad_reward_request_re.name(), null, "1", null, null,
+                        null, null, null, null, null);
                 // ad_reward_request_re is logged before loadAd and ad_reward_request after it
                 // returns, both with type "1".
                 AdManager.getInstance().loadAd(adProxy.host.getContext(), adProxy.adModuleId, adProxy);
-                StatsLogger.Companion.log(stats, Keys104$RewardAd.ad_reward_request.name(), null, "1", null, null,
-                        null, null, null, null, null, 1018);
+                StatsLogger.logOperation(Keys104.RewardAd.ad_reward_request.name(), null, "1", null, null,
+                        null, null, null, null, null);
             }
         }
     }

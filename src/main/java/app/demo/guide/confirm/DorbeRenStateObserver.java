@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.cs.bd.jaltanor.data.bean.CardItemInfo;
 import com.cs.bd.jaltanor.databinding.ActivityDemoDorbeRenBinding;
 import com.cs.bd.jaltanor.func.demo.ui.DemoDorbeRenActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$DemoGuide;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.cs.bd.jaltanor.widget.VideoContainer;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.jaltanor.editor.R;
@@ -28,13 +28,13 @@ public final class DorbeRenStateObserver implements Observer<GenerateState> {
     public final void onChanged(GenerateState state) {
         String guideTypeCode;
         DemoDorbeRenActivity activity = this.activity;
-        DemoDorbeRenActivity.Companion companion = DemoDorbeRenActivity.COMPANION;
+        DemoDorbeRenActivity.Companion companion = DemoDorbeRenActivity.Companion;
         if ((state instanceof GenerateState.Idle ? true : state instanceof GenerateState.Processing)) {
             activity.setLoading(true);
         } else if (state instanceof GenerateState.GenerateFailed) {
             activity.showProgress(false, "照片唱歌效果生成失败");
             activity.setLoading(false);
-            ToastUtils.instance.showResource(R.string.DC_request_fail);
+            ToastUtils.INSTANCE.showResource(R.string.DC_request_fail);
             ActivityDemoDorbeRenBinding binding = activity.getBinding();
             binding.secondFrame.setVisibility(View.GONE);
             binding.firstFrame.setVisibility(View.VISIBLE);
@@ -43,15 +43,14 @@ public final class DorbeRenStateObserver implements Observer<GenerateState> {
             activity.showProgress(true, null);
             activity.resultPath = ((GenerateState.GenerateSucceed) state).resultPath;
             activity.setLoading(false);
-            StatsLogger.Companion logger = StatsLogger.companion;
-            String name = Keys104$DemoGuide.jy_result_view.name();
+            String name = Keys104.DemoGuide.jy_result_view.name();
             CardItemInfo cardItemInfo = activity.cardItem;
             if (cardItemInfo == null) {
                 guideTypeCode = null;
             } else {
-                guideTypeCode = DemoGuideManager.getGuideTypeCode(cardItemInfo.getTopModuleId());
+                guideTypeCode = DemoGuideManager.INSTANCE.getGuideTypeCode(cardItemInfo.getTopModuleId());
             }
-            StatsLogger.Companion.logOperation$default(logger, name, null, null, guideTypeCode, null, null, null, null, null, null, 1014);
+            StatsLogger.logOperation(name, null, null, guideTypeCode, null, null, null, null, null, null);
             ActivityDemoDorbeRenBinding binding2 = activity.getBinding();
             binding2.secondFrame.setVisibility(View.GONE);
             binding2.firstFrame.setVisibility(View.VISIBLE);

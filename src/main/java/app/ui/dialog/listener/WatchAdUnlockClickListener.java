@@ -7,12 +7,11 @@ import app.stats.StatsLogger;
 import app.log.CurrentPopupHolder;
 import com.cs.bd.jaltanor.ad.AdManager;
 import com.cs.bd.jaltanor.dialog.WatchAdToUnlockDialog;
-import com.cs.bd.jaltanor.statistics.Keys104$Reward;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.jaltanor.editor.R;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import app.common.TextFormatUtils;
-import d.a0.b.c.c_2;
-import h.i.b.Intrinsics;
+import com.lxj.xpopup.core.PopupInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchAdUnlockClickListener implements View.OnClickListener {
     public final WatchAdToUnlockDialog dialog;
@@ -35,21 +34,20 @@ public final class WatchAdUnlockClickListener implements View.OnClickListener {
 
         Context context = dialog.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        c_2 dp = new c_2();
-        dp.b = Boolean.FALSE;
-        dp.g = false;
-        dp.c = Boolean.FALSE;
-        dp.h = true;
+        PopupInfo dp = new PopupInfo();
+        dp.isDismissOnBackPressed = Boolean.FALSE;
+        dp.hasShadowBg = false;
+        dp.isDismissOnTouchOutside = Boolean.FALSE;
+        dp.isDestroyOnDismiss = true;
 
-        // The popup is stored in CurrentPopupHolder after F() runs, replacing any popup held
+        // The popup is stored in CurrentPopupHolder after show() runs, replacing any popup held
         // before.
         LoadingPopupView view = new LoadingPopupView(context, R.layout.custom_center_impl_loading);
-        view.K = "";
-        if (view.I != null) TextFormatUtils.postLoadingShow(view);
+        view.setTitle("");
 
-        view.n_3 = dp;
-        view.F();
-        CurrentPopupHolder.popupView = view;
+        view.popupInfo = dp;
+        view.show();
+        CurrentPopupHolder.INSTANCE.setPopupView(view);
 
         // The dialog itself receives the preload result. onHide follows, then a reward_ad_request
         // event tagged with adPosition.
@@ -60,10 +58,9 @@ public final class WatchAdUnlockClickListener implements View.OnClickListener {
             listener.onHide();
         }
 
-        StatsLogger.Companion.logOperationWithDefaults(
-                StatsLogger.companion, Keys104$Reward.reward_ad_request.name(),
+        StatsLogger.logOperation(Keys104.Reward.reward_ad_request.name(),
                 null, String.valueOf(dialog.adPosition), "1",
                 null, null, null, null,
-                null, null, 1010);
+                null, null);
     }
 }

@@ -8,9 +8,8 @@ import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.bean.account.UserInfoBean
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.google.gson.Gson
-import d.i.a.b_2
-import d.i.a.g
-import d.i.a.l.k.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +52,7 @@ object AccountCenter {
     }
 
     fun loadUserInfo(): UserInfoBean? {
-        val json: String? = StoreKit.getMmkv().i(
+        val json: String? = StoreKit.getMmkv().decodeString(
             "key_user_account",
             ""
         )
@@ -61,7 +60,7 @@ object AccountCenter {
         // When nothing is stored, the India build gets no account, while other builds get a
         // device-based default that is also saved.
         if (json.isNullOrEmpty()) {
-            return if(MainApplication.getInstance()?.isIndia == true){
+            return if(MainApplication.instance?.isIndia == true){
                 null
             }else {
                 createDefaultUserInfo()
@@ -91,7 +90,7 @@ object AccountCenter {
 
     //存储用户信息
     fun saveUserInfo(userInfo: UserInfoBean) {
-        StoreKit.getMmkv().n(
+        StoreKit.getMmkv().encode(
             "key_user_account",
             Gson().toJson(userInfo)
         )
@@ -102,11 +101,10 @@ object AccountCenter {
         val avatarUrl = userInfo.avatarUrl
         // Runs on a new IO scope that nothing cancels, so saving never waits for it.
         CoroutineScope(Dispatchers.IO).launch {
-            b_2.e(MainApplication.getInstance())
-                .i(File::class.java)
-                .b(g.y)
-                .e(i_2.c)
-                .D(avatarUrl)
+            Glide.with(MainApplication.instance)
+                .downloadOnly()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .load(avatarUrl)
         }
     }
 

@@ -81,7 +81,7 @@ class RewardInterstitialTipDialog(
         timer.schedule(task, 0L, 1000L)
 
         binding.ivClose.setOnClickListener(RewardTipDialogClickListener(this))
-        AdManager.getInstance().preloadAdWithListener(mContext, adUnitId, this)
+        AdManager.instance.preloadAdWithListener(mContext, adUnitId, this)
     }
 
     override fun onAdLoaded() {
@@ -95,7 +95,7 @@ class RewardInterstitialTipDialog(
             if (isClosingOrDismissing()) {
                 return@whenReady
             }
-            AdManager.getInstance().displayAd(mContext, adUnitId)
+            AdManager.instance.displayAd(mContext, adUnitId)
         }
     }
 
@@ -131,14 +131,14 @@ class RewardInterstitialTipDialog(
         } else {
             onUnlockListener?.onNext()
         }
-        g()
+        dismiss()
     }
 
     override fun onAdRewarded(instanceId: String?) {
         CommonUtils.onAdClicked(this, instanceId)
     }
 
-    override fun w() {
+    override fun onDismiss() {
         // Cancels the task by its shared name so the timer does not keep running after this call.
         TimerManager.cancelTask("rewardInterstitialTip_timer")
         onUnlockListener?.onDismiss()
@@ -146,7 +146,7 @@ class RewardInterstitialTipDialog(
 
     private fun isClosingOrDismissing(): Boolean {
         // True while the popup is in the Dismissing state or when t() reports true.
-        return t() || r == PopupStatus.Dismissing
+        return isDismiss() || popupStatus == PopupStatus.Dismissing
     }
 
     /**

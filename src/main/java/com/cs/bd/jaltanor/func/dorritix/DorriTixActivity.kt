@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l.c.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class DorriTixActivity:BaseActivity(),ShareFragment.ShareListener{
     private val _binding by lazy {
@@ -89,7 +89,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareListener{
         // Otherwise the activity finishes and the pre-animation screen is told to finish too.
         if (!isShareFragShow) {
             super.onBackPressed()
-            c_2.b().f(FinishPreAnimationActivityEvent(true))
+            EventBus.getDefault().post(FinishPreAnimationActivityEvent(true))
         }
     }
 
@@ -200,7 +200,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareListener{
                                 // from the layout, then reveal the result views and buttons.
                                 mRenderer.stop()
 
-                                Logger2.error("DorriTixTag"){
+                                Logger2.warn("DorriTixTag"){
                                     "渲染完成"
                                 }
 
@@ -316,7 +316,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareListener{
             )
         }
         finish()
-        c_2.b().f(FinishPreAnimationActivityEvent(true))
+        EventBus.getDefault().post(FinishPreAnimationActivityEvent(true))
     }
 
     fun saveImg() {
@@ -333,7 +333,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareListener{
             val dir: File = File(
                 Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DCIM
-                ), MainApplication.getInstance().getString(R.string.images_dir)
+                ), MainApplication.instance.getString(R.string.images_dir)
             )
             // mkdirs failure is not checked here; a failed write is only printed by the catches
             // below.
@@ -377,7 +377,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareListener{
                 sendBroadcast(mediaScanIntent)
             }
 
-            Logger2.error("DorriTixTag"){
+            Logger2.warn("DorriTixTag"){
                 "保存成功: $path"
             }
 
