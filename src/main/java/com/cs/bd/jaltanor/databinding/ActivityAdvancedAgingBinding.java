@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,7 +19,7 @@ public final class ActivityAdvancedAgingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout linearContainer;
+  public final LinearLayout btnUnlock;
 
   @NonNull
   public final VideoContainer videoContainer;
@@ -24,9 +29,9 @@ public final class ActivityAdvancedAgingBinding implements ViewBinding {
    * getRoot() and the fields will refer to different screens.
    */
   public ActivityAdvancedAgingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout linearContainer, @NonNull VideoContainer videoContainer) {
+      @NonNull LinearLayout btnUnlock, @NonNull VideoContainer videoContainer) {
     this.rootView = rootView;
-    this.linearContainer = linearContainer;
+    this.btnUnlock = btnUnlock;
     this.videoContainer = videoContainer;
   }
 
@@ -34,5 +39,42 @@ public final class ActivityAdvancedAgingBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityAdvancedAgingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAdvancedAgingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_advanced_aging, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAdvancedAgingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_unlock;
+      LinearLayout btnUnlock = ViewBindings.findChildViewById(rootView, id);
+      if (btnUnlock == null) {
+        break missingId;
+      }
+
+      id = R.id.video_container;
+      VideoContainer videoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (videoContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityAdvancedAgingBinding((ConstraintLayout) rootView, btnUnlock, videoContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

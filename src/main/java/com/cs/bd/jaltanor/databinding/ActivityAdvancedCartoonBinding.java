@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cs.bd.jaltanor.widget.VideoContainer;
 
 /**
- * Only rootView, linearContainer and videoContainer are kept. None of them is checked for null at
+ * Only rootView, btnUnlock and videoContainer are kept. None of them is checked for null at
  * runtime, despite the annotations.
  */
 public final class ActivityAdvancedCartoonBinding implements ViewBinding {
@@ -18,7 +23,7 @@ public final class ActivityAdvancedCartoonBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout linearContainer;
+  public final LinearLayout btnUnlock;
 
   @NonNull
   public final VideoContainer videoContainer;
@@ -28,9 +33,9 @@ public final class ActivityAdvancedCartoonBinding implements ViewBinding {
    * inflation of the layout.
    */
   public ActivityAdvancedCartoonBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout linearContainer, @NonNull VideoContainer videoContainer) {
+      @NonNull LinearLayout btnUnlock, @NonNull VideoContainer videoContainer) {
     this.rootView = rootView;
-    this.linearContainer = linearContainer;
+    this.btnUnlock = btnUnlock;
     this.videoContainer = videoContainer;
   }
 
@@ -38,5 +43,42 @@ public final class ActivityAdvancedCartoonBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityAdvancedCartoonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAdvancedCartoonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_advanced_cartoon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAdvancedCartoonBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_unlock;
+      LinearLayout btnUnlock = ViewBindings.findChildViewById(rootView, id);
+      if (btnUnlock == null) {
+        break missingId;
+      }
+
+      id = R.id.video_container;
+      VideoContainer videoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (videoContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityAdvancedCartoonBinding((ConstraintLayout) rootView, btnUnlock, videoContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.opengl.GLSurfaceView;
 import android.view.View;
 import android.widget.Button;
@@ -60,5 +65,72 @@ public final class ActivityDebugBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityDebugBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDebugBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_debug, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDebugBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.gl_surface_view;
+      GLSurfaceView glSurfaceView = ViewBindings.findChildViewById(rootView, id);
+      if (glSurfaceView == null) {
+        break missingId;
+      }
+
+      id = R.id.relative_layout;
+      ImageView relativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.first_button;
+      Button firstButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = R.id.second_button;
+      Button secondButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = R.id.third_button;
+      Button thirdButton = ViewBindings.findChildViewById(rootView, id);
+      if (thirdButton == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_button;
+      Button fourthButton = ViewBindings.findChildViewById(rootView, id);
+      if (fourthButton == null) {
+        break missingId;
+      }
+
+      id = R.id.app_text_view;
+      AppTextView appTextView = ViewBindings.findChildViewById(rootView, id);
+      if (appTextView == null) {
+        break missingId;
+      }
+
+      return new ActivityDebugBinding((RelativeLayout) rootView, glSurfaceView, relativeLayout, firstButton, secondButton, thirdButton, fourthButton, appTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

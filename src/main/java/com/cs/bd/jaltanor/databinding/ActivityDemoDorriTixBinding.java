@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,37 +27,37 @@ public final class ActivityDemoDorriTixBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView backButton;
 
   @NonNull
-  public final ConstraintLayout firstConstraintLayout;
+  public final ConstraintLayout clBackground;
 
   @NonNull
-  public final FrameLayout firstFrame;
+  public final FrameLayout flAdContainer;
 
   @NonNull
-  public final FrameLayout secondFrame;
+  public final FrameLayout flSurfaceContainer;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView ivOriginal;
 
   @NonNull
-  public final ImageView thirdImageView;
+  public final ImageView ivOriginalBegin;
 
   @NonNull
-  public final ImageView fourthImageView;
+  public final ImageView ivResul;
 
   @NonNull
-  public final ShadowLayout shadowLayout;
+  public final ShadowLayout slOriginal;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView textViewChangeModel;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView textViewTryMyPhoto;
 
   @NonNull
-  public final AppTextView appTextView;
+  public final AppTextView tvAnimal;
 
   @NonNull
   public final View firstView;
@@ -66,29 +71,29 @@ public final class ActivityDemoDorriTixBinding implements ViewBinding {
    * order, so the argument order alone decides which view each field holds.
    */
   public ActivityDemoDorriTixBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView firstImageView, @NonNull ImageView linearContainer,
-      @NonNull ConstraintLayout firstConstraintLayout, @NonNull ConstraintLayout secondConstraintLayout,
-      @NonNull FrameLayout firstFrame, @NonNull FrameLayout secondFrame,
-      @NonNull ImageView secondImageView, @NonNull ImageView thirdImageView,
-      @NonNull ImageView fourthImageView, @NonNull LinearLayout linearLayout,
-      @NonNull ShadowLayout shadowLayout, @NonNull TextView firstTextView,
-      @NonNull TextView secondTextView, @NonNull FrameLayout thirdFrame,
-      @NonNull AppTextView appTextView, @NonNull AppTextView secondAppTextView,
+      @NonNull ImageView backButton, @NonNull ImageView linearContainer,
+      @NonNull ConstraintLayout clBackground, @NonNull ConstraintLayout secondConstraintLayout,
+      @NonNull FrameLayout flAdContainer, @NonNull FrameLayout flSurfaceContainer,
+      @NonNull ImageView ivOriginal, @NonNull ImageView ivOriginalBegin,
+      @NonNull ImageView ivResul, @NonNull LinearLayout linearLayout,
+      @NonNull ShadowLayout slOriginal, @NonNull TextView textViewChangeModel,
+      @NonNull TextView textViewTryMyPhoto, @NonNull FrameLayout thirdFrame,
+      @NonNull AppTextView tvAnimal, @NonNull AppTextView secondAppTextView,
       @NonNull AppTextView thirdAppTextView, @NonNull View firstView, @NonNull View secondView) {
     // Only the arguments with a matching field are stored. Their order here does not affect the
     // mapping, which is set by parameter names.
     this.rootView = rootView;
-    this.firstImageView = firstImageView;
-    this.firstConstraintLayout = firstConstraintLayout;
-    this.firstFrame = firstFrame;
-    this.secondFrame = secondFrame;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
-    this.fourthImageView = fourthImageView;
-    this.shadowLayout = shadowLayout;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.appTextView = appTextView;
+    this.backButton = backButton;
+    this.clBackground = clBackground;
+    this.flAdContainer = flAdContainer;
+    this.flSurfaceContainer = flSurfaceContainer;
+    this.ivOriginal = ivOriginal;
+    this.ivOriginalBegin = ivOriginalBegin;
+    this.ivResul = ivResul;
+    this.slOriginal = slOriginal;
+    this.textViewChangeModel = textViewChangeModel;
+    this.textViewTryMyPhoto = textViewTryMyPhoto;
+    this.tvAnimal = tvAnimal;
     this.firstView = firstView;
     this.secondView = secondView;
   }
@@ -100,5 +105,144 @@ public final class ActivityDemoDorriTixBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityDemoDorriTixBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDemoDorriTixBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_demo_dorri_tix, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDemoDorriTixBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_container;
+      ImageView linearContainer = ViewBindings.findChildViewById(rootView, id);
+      if (linearContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_background;
+      ConstraintLayout clBackground = ViewBindings.findChildViewById(rootView, id);
+      if (clBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.second_constraint_layout;
+      ConstraintLayout secondConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondConstraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_ad_container;
+      FrameLayout flAdContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flAdContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_surface_container;
+      FrameLayout flSurfaceContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flSurfaceContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_original;
+      ImageView ivOriginal = ViewBindings.findChildViewById(rootView, id);
+      if (ivOriginal == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_original_begin;
+      ImageView ivOriginalBegin = ViewBindings.findChildViewById(rootView, id);
+      if (ivOriginalBegin == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_resul;
+      ImageView ivResul = ViewBindings.findChildViewById(rootView, id);
+      if (ivResul == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_layout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.sl_original;
+      ShadowLayout slOriginal = ViewBindings.findChildViewById(rootView, id);
+      if (slOriginal == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_change_model;
+      TextView textViewChangeModel = ViewBindings.findChildViewById(rootView, id);
+      if (textViewChangeModel == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_try_my_photo;
+      TextView textViewTryMyPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (textViewTryMyPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.third_frame;
+      FrameLayout thirdFrame = ViewBindings.findChildViewById(rootView, id);
+      if (thirdFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_animal;
+      AppTextView tvAnimal = ViewBindings.findChildViewById(rootView, id);
+      if (tvAnimal == null) {
+        break missingId;
+      }
+
+      id = R.id.second_app_text_view;
+      AppTextView secondAppTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondAppTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.third_app_text_view;
+      AppTextView thirdAppTextView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdAppTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.first_view;
+      View firstView = ViewBindings.findChildViewById(rootView, id);
+      if (firstView == null) {
+        break missingId;
+      }
+
+      id = R.id.second_view;
+      View secondView = ViewBindings.findChildViewById(rootView, id);
+      if (secondView == null) {
+        break missingId;
+      }
+
+      return new ActivityDemoDorriTixBinding((ConstraintLayout) rootView, backButton, linearContainer, clBackground, secondConstraintLayout, flAdContainer, flSurfaceContainer, ivOriginal, ivOriginalBegin, ivResul, linearLayout, slOriginal, textViewChangeModel, textViewTryMyPhoto, thirdFrame, tvAnimal, secondAppTextView, thirdAppTextView, firstView, secondView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

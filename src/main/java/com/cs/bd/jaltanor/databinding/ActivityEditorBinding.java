@@ -1,5 +1,8 @@
 package com.cs.bd.jaltanor.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,35 +25,35 @@ public final class ActivityEditorBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout adContainer;
+  public final FrameLayout flAdContainer;
 
   @NonNull
-  public final FrameLayout functionContainer;
+  public final FrameLayout flFunctionContainer;
 
   @NonNull
-  public final FrameLayout previewContainer;
+  public final FrameLayout flPreviewContainer;
 
   @NonNull
-  public final FrameLayout titleContainer;
+  public final FrameLayout flTitleContainer;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout previewFrame;
 
   @NonNull
   public final VideoContainer videoPreviewContainer;
 
   public ActivityEditorBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout adContainer, @NonNull FrameLayout functionContainer,
-      @NonNull FrameLayout loadingMask, @NonNull FrameLayout previewContainer,
-      @NonNull FrameLayout titleContainer, @NonNull Group groupLoading,
-      @NonNull LottieAnimationView loadingAnimationView, @NonNull ConstraintLayout contentLayout,
+      @NonNull FrameLayout flAdContainer, @NonNull FrameLayout flFunctionContainer,
+      @NonNull FrameLayout loadingMask, @NonNull FrameLayout flPreviewContainer,
+      @NonNull FrameLayout flTitleContainer, @NonNull Group groupLoading,
+      @NonNull LottieAnimationView loadingAnimationView, @NonNull ConstraintLayout previewFrame,
       @NonNull VideoContainer videoPreviewContainer) {
     this.rootView = rootView;
-    this.adContainer = adContainer;
-    this.functionContainer = functionContainer;
-    this.previewContainer = previewContainer;
-    this.titleContainer = titleContainer;
-    this.contentLayout = contentLayout;
+    this.flAdContainer = flAdContainer;
+    this.flFunctionContainer = flFunctionContainer;
+    this.flPreviewContainer = flPreviewContainer;
+    this.flTitleContainer = flTitleContainer;
+    this.previewFrame = previewFrame;
     this.videoPreviewContainer = videoPreviewContainer;
   }
 
@@ -74,67 +77,135 @@ public final class ActivityEditorBinding implements ViewBinding {
     // The labeled block lets every null check jump to one shared error path instead of repeating
     // the throw.
     missingId: {
-      id = R.IdResources.fl_ad_container;
-      FrameLayout adContainer = root.findViewById(R.IdResources.fl_ad_container);
-      if (adContainer == null) {
+      id = R.id.fl_ad_container;
+      FrameLayout flAdContainer = root.findViewById(R.id.fl_ad_container);
+      if (flAdContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.fl_function_container;
-      FrameLayout functionContainer = root.findViewById(R.IdResources.fl_function_container);
-      if (functionContainer == null) {
+      id = R.id.fl_function_container;
+      FrameLayout flFunctionContainer = root.findViewById(R.id.fl_function_container);
+      if (flFunctionContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.fl_loading_mask;
-      FrameLayout loadingMask = root.findViewById(R.IdResources.fl_loading_mask);
+      id = R.id.fl_loading_mask;
+      FrameLayout loadingMask = root.findViewById(R.id.fl_loading_mask);
       if (loadingMask == null) {
         break missingId;
       }
 
-      id = R.IdResources.fl_preview_container;
-      FrameLayout previewContainer = root.findViewById(R.IdResources.fl_preview_container);
-      if (previewContainer == null) {
+      id = R.id.fl_preview_container;
+      FrameLayout flPreviewContainer = root.findViewById(R.id.fl_preview_container);
+      if (flPreviewContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.fl_title_container;
-      FrameLayout titleContainer = root.findViewById(R.IdResources.fl_title_container);
-      if (titleContainer == null) {
+      id = R.id.fl_title_container;
+      FrameLayout flTitleContainer = root.findViewById(R.id.fl_title_container);
+      if (flTitleContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.group_loading;
-      Group groupLoading = root.findViewById(R.IdResources.group_loading);
+      id = R.id.group_loading;
+      Group groupLoading = root.findViewById(R.id.group_loading);
       if (groupLoading == null) {
         break missingId;
       }
 
-      id = R.IdResources.lav_loading;
-      LottieAnimationView loadingAnimationView = root.findViewById(R.IdResources.lav_loading);
+      id = R.id.lav_loading;
+      LottieAnimationView loadingAnimationView = root.findViewById(R.id.lav_loading);
       if (loadingAnimationView == null) {
         break missingId;
       }
 
-      // contentLayout is the root itself, not a child, so no lookup or id update happens here. If
+      // previewFrame is the root itself, not a child, so no lookup or id update happens here. If
       // the layout's root is not a ConstraintLayout, this cast throws ClassCastException instead
       // of the missing-view error.
-      ConstraintLayout contentLayout = (ConstraintLayout) root;
+      ConstraintLayout previewFrame = (ConstraintLayout) root;
 
-      id = R.IdResources.video_preview_container;
-      VideoContainer videoPreviewContainer = root.findViewById(R.IdResources.video_preview_container);
+      id = R.id.video_preview_container;
+      VideoContainer videoPreviewContainer = root.findViewById(R.id.video_preview_container);
       if (videoPreviewContainer == null) {
         break missingId;
       }
 
       // Arguments follow the constructor's positional order. loadingMask, groupLoading and
       // loadingAnimationView are checked above but not stored as fields.
-      return new ActivityEditorBinding((ConstraintLayout) root, adContainer, functionContainer,
-          loadingMask, previewContainer, titleContainer, groupLoading, loadingAnimationView,
-          contentLayout, videoPreviewContainer);
+      return new ActivityEditorBinding((ConstraintLayout) root, flAdContainer, flFunctionContainer,
+          loadingMask, flPreviewContainer, flTitleContainer, groupLoading, loadingAnimationView,
+          previewFrame, videoPreviewContainer);
     }
     // Converts the numeric ID into its resource name so the exception message is readable.
     String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ActivityEditorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_editor, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityEditorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fl_ad_container;
+      FrameLayout flAdContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flAdContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_function_container;
+      FrameLayout flFunctionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flFunctionContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_loading_mask;
+      FrameLayout loadingMask = ViewBindings.findChildViewById(rootView, id);
+      if (loadingMask == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_preview_container;
+      FrameLayout flPreviewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flPreviewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_title_container;
+      FrameLayout flTitleContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flTitleContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.group_loading;
+      Group groupLoading = ViewBindings.findChildViewById(rootView, id);
+      if (groupLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.lav_loading;
+      LottieAnimationView loadingAnimationView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingAnimationView == null) {
+        break missingId;
+      }
+
+      id = R.id.video_preview_container;
+      VideoContainer videoPreviewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (videoPreviewContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityEditorBinding((ConstraintLayout) rootView, flAdContainer, flFunctionContainer, loadingMask, flPreviewContainer, flTitleContainer, groupLoading, loadingAnimationView, (ConstraintLayout) rootView, videoPreviewContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,52 +29,52 @@ public final class ActivityMainBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView btnFeedback;
+  public final ImageView ivAdd;
 
   @NonNull
-  public final ImageView btnInvite;
+  public final ImageView navSetting;
 
   @NonNull
-  public final ImageView btnSetting;
+  public final ImageView navVip;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final FrameLayout flyContainer;
+  public final FrameLayout rlGalbeRio;
 
   @NonNull
-  public final ShimmerLayout lwsLoading;
+  public final ShimmerLayout smlAdd;
 
   @NonNull
-  public final SmartRefreshLayout lwsRefresh;
+  public final SmartRefreshLayout smrlVideo;
 
   @NonNull
-  public final AppCompatTextView tvAppName;
+  public final AppCompatTextView tvDataLoading;
 
   @NonNull
-  public final RecyclerView uiEffectList;
+  public final RecyclerView videoRecycler;
 
   /**
-   * Five ImageView arguments come in a row, and only btnFeedback, btnInvite and btnSetting are
+   * Five ImageView arguments come in a row, and only ivAdd, navSetting and navVip are
    * kept. A misordered call shifts which image each field points to without any compile error.
    */
   public ActivityMainBinding(@NonNull FrameLayout rootView, @NonNull ImageView appIcon,
-      @NonNull ImageView btnVip, @NonNull ImageView btnFeedback, @NonNull ImageView btnInvite,
-      @NonNull ImageView btnSetting, @NonNull ConstraintLayout contentLayout,
-      @NonNull FrameLayout flyContainer, @NonNull ShimmerLayout lwsLoading,
-      @NonNull SmartRefreshLayout lwsRefresh, @NonNull RelativeLayout nativeAdHolderLayout,
-      @NonNull AppCompatTextView tvAppName, @NonNull RecyclerView uiEffectList) {
+      @NonNull ImageView btnVip, @NonNull ImageView ivAdd, @NonNull ImageView navSetting,
+      @NonNull ImageView navVip, @NonNull ConstraintLayout contentLayout,
+      @NonNull FrameLayout rlGalbeRio, @NonNull ShimmerLayout smlAdd,
+      @NonNull SmartRefreshLayout smrlVideo, @NonNull RelativeLayout nativeAdHolderLayout,
+      @NonNull AppCompatTextView tvDataLoading, @NonNull RecyclerView videoRecycler) {
     this.rootView = rootView;
-    this.btnFeedback = btnFeedback;
-    this.btnInvite = btnInvite;
-    this.btnSetting = btnSetting;
+    this.ivAdd = ivAdd;
+    this.navSetting = navSetting;
+    this.navVip = navVip;
     this.contentLayout = contentLayout;
-    this.flyContainer = flyContainer;
-    this.lwsLoading = lwsLoading;
-    this.lwsRefresh = lwsRefresh;
-    this.tvAppName = tvAppName;
-    this.uiEffectList = uiEffectList;
+    this.rlGalbeRio = rlGalbeRio;
+    this.smlAdd = smlAdd;
+    this.smrlVideo = smrlVideo;
+    this.tvDataLoading = tvDataLoading;
+    this.videoRecycler = videoRecycler;
   }
 
   /**
@@ -79,5 +84,102 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_icon;
+      ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
+      if (appIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_vip;
+      ImageView btnVip = ViewBindings.findChildViewById(rootView, id);
+      if (btnVip == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_add;
+      ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
+      if (ivAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.nav_setting;
+      ImageView navSetting = ViewBindings.findChildViewById(rootView, id);
+      if (navSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.nav_vip;
+      ImageView navVip = ViewBindings.findChildViewById(rootView, id);
+      if (navVip == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_galbe_rio;
+      FrameLayout rlGalbeRio = ViewBindings.findChildViewById(rootView, id);
+      if (rlGalbeRio == null) {
+        break missingId;
+      }
+
+      id = R.id.sml_add;
+      ShimmerLayout smlAdd = ViewBindings.findChildViewById(rootView, id);
+      if (smlAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.smrl_video;
+      SmartRefreshLayout smrlVideo = ViewBindings.findChildViewById(rootView, id);
+      if (smrlVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.native_ad_holder_layout;
+      RelativeLayout nativeAdHolderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nativeAdHolderLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_data_loading;
+      AppCompatTextView tvDataLoading = ViewBindings.findChildViewById(rootView, id);
+      if (tvDataLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.video_recycler;
+      RecyclerView videoRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (videoRecycler == null) {
+        break missingId;
+      }
+
+      return new ActivityMainBinding((FrameLayout) rootView, appIcon, btnVip, ivAdd, navSetting, navVip, contentLayout, rlGalbeRio, smlAdd, smrlVideo, nativeAdHolderLayout, tvDataLoading, videoRecycler);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

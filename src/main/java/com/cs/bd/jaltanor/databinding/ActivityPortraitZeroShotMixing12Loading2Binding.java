@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,5 +44,54 @@ public final class ActivityPortraitZeroShotMixing12Loading2Binding implements Vi
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityPortraitZeroShotMixing12Loading2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPortraitZeroShotMixing12Loading2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_portrait_zero_shot_mixing_12_loading_2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPortraitZeroShotMixing12Loading2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bg_layout;
+      ImageView bgLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bgLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.inner;
+      ImageView inner = ViewBindings.findChildViewById(rootView, id);
+      if (inner == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_image;
+      LottieAnimationView loadingImage = ViewBindings.findChildViewById(rootView, id);
+      if (loadingImage == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_text;
+      TextView loadingText = ViewBindings.findChildViewById(rootView, id);
+      if (loadingText == null) {
+        break missingId;
+      }
+
+      return new ActivityPortraitZeroShotMixing12Loading2Binding((ConstraintLayout) rootView, bgLayout, inner, loadingImage, loadingText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,19 +25,19 @@ public final class ActivityPortraitZeroShotMixing1HighRatingBinding implements V
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView lavScanning;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout llNext;
 
   @NonNull
-  public final TextView textPrimary;
+  public final TextView textView5;
 
   @NonNull
-  public final TextView textSecondary;
+  public final TextView textView6;
 
   @NonNull
-  public final TextView textTertiary;
+  public final TextView textView7;
 
   @NonNull
   public final VideoContainer videoContainer;
@@ -42,16 +47,16 @@ public final class ActivityPortraitZeroShotMixing1HighRatingBinding implements V
    * Swapped arguments still compile but bind the wrong views.
    */
   public ActivityPortraitZeroShotMixing1HighRatingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LottieAnimationView animationView, @NonNull LinearLayout container,
-      @NonNull TextView space, @NonNull TextView space2, @NonNull TextView textPrimary,
-      @NonNull TextView textSecondary, @NonNull TextView textTertiary,
+      @NonNull LottieAnimationView lavScanning, @NonNull LinearLayout llNext,
+      @NonNull TextView space, @NonNull TextView space2, @NonNull TextView textView5,
+      @NonNull TextView textView6, @NonNull TextView textView7,
       @NonNull VideoContainer videoContainer) {
     this.rootView = rootView;
-    this.animationView = animationView;
-    this.container = container;
-    this.textPrimary = textPrimary;
-    this.textSecondary = textSecondary;
-    this.textTertiary = textTertiary;
+    this.lavScanning = lavScanning;
+    this.llNext = llNext;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
     this.videoContainer = videoContainer;
   }
 
@@ -59,5 +64,78 @@ public final class ActivityPortraitZeroShotMixing1HighRatingBinding implements V
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityPortraitZeroShotMixing1HighRatingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPortraitZeroShotMixing1HighRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_portrait_zero_shot_mixing_1_high_rating, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPortraitZeroShotMixing1HighRatingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.lav_scanning;
+      LottieAnimationView lavScanning = ViewBindings.findChildViewById(rootView, id);
+      if (lavScanning == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_next;
+      LinearLayout llNext = ViewBindings.findChildViewById(rootView, id);
+      if (llNext == null) {
+        break missingId;
+      }
+
+      id = R.id.space;
+      TextView space = ViewBindings.findChildViewById(rootView, id);
+      if (space == null) {
+        break missingId;
+      }
+
+      id = R.id.space2;
+      TextView space2 = ViewBindings.findChildViewById(rootView, id);
+      if (space2 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view5;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view6;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+      if (textView6 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view7;
+      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
+      if (textView7 == null) {
+        break missingId;
+      }
+
+      id = R.id.video_container;
+      VideoContainer videoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (videoContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityPortraitZeroShotMixing1HighRatingBinding((ConstraintLayout) rootView, lavScanning, llNext, space, space2, textView5, textView6, textView7, videoContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

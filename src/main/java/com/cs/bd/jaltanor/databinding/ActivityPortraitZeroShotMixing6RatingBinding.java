@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,24 +21,28 @@ public final class ActivityPortraitZeroShotMixing6RatingBinding implements ViewB
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout container;
+  public final TextView tvTips;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final LinearLayout llNext;
+
+  @NonNull
+  public final RecyclerView rvRatingBanner;
 
   @NonNull
   public final VideoContainer videoContainer;
 
   /**
-   * This class sets no adapter on recyclerView, so the list shows nothing until a caller attaches
+   * This class sets no adapter on rvRatingBanner, so the list shows nothing until a caller attaches
    * one. Argument order ties each view to its field.
    */
   public ActivityPortraitZeroShotMixing6RatingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout container, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayout llNext, @NonNull RecyclerView rvRatingBanner,
       @NonNull TextView tips, @NonNull VideoContainer videoContainer) {
     this.rootView = rootView;
-    this.container = container;
-    this.recyclerView = recyclerView;
+    this.tvTips = tips;
+    this.llNext = llNext;
+    this.rvRatingBanner = rvRatingBanner;
     this.videoContainer = videoContainer;
   }
 
@@ -41,5 +50,54 @@ public final class ActivityPortraitZeroShotMixing6RatingBinding implements ViewB
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityPortraitZeroShotMixing6RatingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPortraitZeroShotMixing6RatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_portrait_zero_shot_mixing_6_rating, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPortraitZeroShotMixing6RatingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ll_next;
+      LinearLayout llNext = ViewBindings.findChildViewById(rootView, id);
+      if (llNext == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_rating_banner;
+      RecyclerView rvRatingBanner = ViewBindings.findChildViewById(rootView, id);
+      if (rvRatingBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tips;
+      TextView tips = ViewBindings.findChildViewById(rootView, id);
+      if (tips == null) {
+        break missingId;
+      }
+
+      id = R.id.videoContainer;
+      VideoContainer videoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (videoContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityPortraitZeroShotMixing6RatingBinding((ConstraintLayout) rootView, llNext, rvRatingBanner, tips, videoContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

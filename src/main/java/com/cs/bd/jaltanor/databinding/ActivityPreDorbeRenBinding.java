@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -14,10 +19,10 @@ public final class ActivityPreDorbeRenBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageButton button;
+  public final ImageButton imageButtonBack;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout linearLayoutNext;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -27,11 +32,11 @@ public final class ActivityPreDorbeRenBinding implements ViewBinding {
    * binding rather than reassigning a field.
    */
   public ActivityPreDorbeRenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageButton button, @NonNull LinearLayout container,
+      @NonNull ImageButton imageButtonBack, @NonNull LinearLayout linearLayoutNext,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.button = button;
-    this.container = container;
+    this.imageButtonBack = imageButtonBack;
+    this.linearLayoutNext = linearLayoutNext;
     this.recyclerView = recyclerView;
   }
 
@@ -39,5 +44,48 @@ public final class ActivityPreDorbeRenBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityPreDorbeRenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPreDorbeRenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_pre_dorbe_ren, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPreDorbeRenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imageButton_back;
+      ImageButton imageButtonBack = ViewBindings.findChildViewById(rootView, id);
+      if (imageButtonBack == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout_next;
+      LinearLayout linearLayoutNext = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutNext == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ActivityPreDorbeRenBinding((ConstraintLayout) rootView, imageButtonBack, linearLayoutNext, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -57,5 +62,108 @@ public final class ActivityPreDorriTixBinding implements ViewBinding {
   public View getRoot() {
     // Returns the ConstraintLayout given first, not the inner LinearLayout container.
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityPreDorriTixBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPreDorriTixBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_pre_dorri_tix, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPreDorriTixBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.back_button;
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_call;
+      ConstraintLayout btnCall = ViewBindings.findChildViewById(rootView, id);
+      if (btnCall == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_sms;
+      ConstraintLayout btnSms = ViewBindings.findChildViewById(rootView, id);
+      if (btnSms == null) {
+        break missingId;
+      }
+
+      id = R.id.button_container;
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
+      if (buttonContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.line_center;
+      Guideline lineCenter = ViewBindings.findChildViewById(rootView, id);
+      if (lineCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.line_vertical;
+      Guideline lineVertical = ViewBindings.findChildViewById(rootView, id);
+      if (lineVertical == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      ImageView line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.animation_view;
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_navigation;
+      TextView textNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (textNavigation == null) {
+        break missingId;
+      }
+
+      id = R.id.text_title;
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.video_container;
+      VideoContainer videoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (videoContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityPreDorriTixBinding((ConstraintLayout) rootView, container, backButton, btnCall, btnSms, buttonContainer, lineCenter, lineVertical, imageView, line, animationView, textNavigation, textTitle, videoContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

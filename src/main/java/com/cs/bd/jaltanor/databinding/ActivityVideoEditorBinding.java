@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -50,7 +55,7 @@ public final class ActivityVideoEditorBinding implements ViewBinding {
   public final AppTextView titleText;
 
   @NonNull
-  public final LinearLayout toolbarLayout;
+  public final LinearLayout flVideoFaceDetect;
 
   @NonNull
   public final TextView timeText;
@@ -80,7 +85,7 @@ public final class ActivityVideoEditorBinding implements ViewBinding {
       @NonNull androidx.constraintlayout.widget.ConstraintLayout middleLayout,
       @NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout,
       @NonNull androidx.constraintlayout.widget.ConstraintLayout sideLayout,
-      @NonNull LinearLayout toolbarLayout,
+      @NonNull LinearLayout flVideoFaceDetect,
       @NonNull Guideline topGuideline, @NonNull Guideline bottomGuideline,
       @NonNull Guideline startGuideline, @NonNull Guideline endGuideline,
       @NonNull Guideline centerGuideline,
@@ -96,7 +101,7 @@ public final class ActivityVideoEditorBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.effectList = effectList;
     this.titleText = titleText;
-    this.toolbarLayout = toolbarLayout;
+    this.flVideoFaceDetect = flVideoFaceDetect;
     this.timeText = timeText;
     this.durationText = durationText;
     this.overlayView = overlayView;
@@ -110,5 +115,168 @@ public final class ActivityVideoEditorBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityVideoEditorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVideoEditorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_video_editor, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVideoEditorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.overlay_view;
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.back_icon;
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.top_layout;
+      androidx.constraintlayout.widget.ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_layout;
+      androidx.constraintlayout.widget.ConstraintLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (middleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      androidx.constraintlayout.widget.ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.side_layout;
+      androidx.constraintlayout.widget.ConstraintLayout sideLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sideLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_video_face_detect;
+      LinearLayout flVideoFaceDetect = ViewBindings.findChildViewById(rootView, id);
+      if (flVideoFaceDetect == null) {
+        break missingId;
+      }
+
+      id = R.id.top_guideline;
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (topGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_guideline;
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (bottomGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.start_guideline;
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (startGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.end_guideline;
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (endGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.center_guideline;
+      Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (centerGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.play_icon;
+      ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
+      if (playIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.close_icon;
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_layout;
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.extra_layout;
+      LinearLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
+      if (extraLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.timeline_layout;
+      FrameLayout timelineLayout = ViewBindings.findChildViewById(rootView, id);
+      if (timelineLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.effect_list;
+      RecyclerView effectList = ViewBindings.findChildViewById(rootView, id);
+      if (effectList == null) {
+        break missingId;
+      }
+
+      id = R.id.video_view;
+      GlVideoView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.duration_text;
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
+      if (durationText == null) {
+        break missingId;
+      }
+
+      return new ActivityVideoEditorBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, overlayView, titleText, actionButton, backIcon, topLayout, middleLayout, contentLayout, sideLayout, flVideoFaceDetect, topGuideline, bottomGuideline, startGuideline, endGuideline, centerGuideline, playIcon, closeIcon, bottomLayout, extraLayout, timelineLayout, effectList, videoView, timeText, durationText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,20 +23,51 @@ public final class DialogContactUsCopySuccessBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView textViewLabel;
 
   /**
    * Both views are stored as given, and getRoot returns the LinearLayout passed first.
    */
   public DialogContactUsCopySuccessBinding(
-      @NonNull LinearLayout rootView, @NonNull TextView messageText) {
+      @NonNull LinearLayout rootView, @NonNull TextView textViewLabel) {
     this.rootView = rootView;
-    this.messageText = messageText;
+    this.textViewLabel = textViewLabel;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogContactUsCopySuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogContactUsCopySuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_contact_us_copy_success, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogContactUsCopySuccessBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.textView_label;
+      TextView textViewLabel = ViewBindings.findChildViewById(rootView, id);
+      if (textViewLabel == null) {
+        break missingId;
+      }
+
+      return new DialogContactUsCopySuccessBinding((LinearLayout) rootView, textViewLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,27 +25,76 @@ public final class DialogWatchAdToUnlockBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivClose;
 
   @NonNull
-  public final LinearLayout actionLayout;
+  public final LinearLayout tvUnlock;
 
   /**
-   * Arguments run root, icon, two texts, then actionLayout. Only the root, iconImage and
-   * actionLayout stay reachable through this binding.
+   * Arguments run root, icon, two texts, then tvUnlock. Only the root, ivClose and
+   * tvUnlock stay reachable through this binding.
    */
   public DialogWatchAdToUnlockBinding(
-      @NonNull RelativeLayout rootView, @NonNull ImageView iconImage,
+      @NonNull RelativeLayout rootView, @NonNull ImageView ivClose,
       @NonNull TextView titleText, @NonNull TextView messageText,
-      @NonNull LinearLayout actionLayout) {
+      @NonNull LinearLayout tvUnlock) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.actionLayout = actionLayout;
+    this.ivClose = ivClose;
+    this.tvUnlock = tvUnlock;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogWatchAdToUnlockBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogWatchAdToUnlockBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_watch_ad_to_unlock, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogWatchAdToUnlockBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_unlock;
+      LinearLayout tvUnlock = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnlock == null) {
+        break missingId;
+      }
+
+      return new DialogWatchAdToUnlockBinding((RelativeLayout) rootView, ivClose, titleText, messageText, tvUnlock);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,6 @@
 package com.cs.bd.jaltanor.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -208,6 +209,105 @@ public final class FragmentAppCameraBinding implements ViewBinding {
     }
     // id holds the ID of the lookup that failed, so the message names exactly that view.
     String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentAppCameraBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAppCameraBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.display_function_layout;
+      RelativeLayout displayFunctionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (displayFunctionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_container;
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_face_align;
+      FrameLayout flFaceAlign = ViewBindings.findChildViewById(rootView, id);
+      if (flFaceAlign == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_guild;
+      FrameLayout flGuild = ViewBindings.findChildViewById(rootView, id);
+      if (flGuild == null) {
+        break missingId;
+      }
+
+      id = R.id.function_layout;
+      RelativeLayout functionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (functionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_album;
+      ImageView ivAlbum = ViewBindings.findChildViewById(rootView, id);
+      if (ivAlbum == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cancel;
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
+      if (ivCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_capture;
+      ImageView ivCapture = ViewBindings.findChildViewById(rootView, id);
+      if (ivCapture == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_change;
+      ImageView ivChange = ViewBindings.findChildViewById(rootView, id);
+      if (ivChange == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_confirm;
+      ImageView ivConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (ivConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_display;
+      ImageView ivDisplay = ViewBindings.findChildViewById(rootView, id);
+      if (ivDisplay == null) {
+        break missingId;
+      }
+
+      id = R.id.nav_back;
+      ImageView navBack = ViewBindings.findChildViewById(rootView, id);
+      if (navBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tips;
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentAppCameraBinding((ConstraintLayout) rootView, displayFunctionLayout, flContainer, flFaceAlign, flGuild, functionLayout, ivAlbum, ivCancel, ivCapture, ivChange, ivConfirm, ivDisplay, navBack, tvTips, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

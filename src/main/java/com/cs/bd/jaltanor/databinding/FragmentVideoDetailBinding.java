@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,7 +20,7 @@ import com.cs.bd.jaltanor.widget.AppTextView;
 import com.cs.bd.jaltanor.widget.VideoContainer;
 
 /**
- * Binding for a single video detail screen with a ConstraintLayout root, a toolbar, a loading
+ * Binding for a single video detail screen with a ConstraintLayout root, a rlLoadFail, a loading
  * animation and a VideoContainer.
  */
 public final class FragmentVideoDetailBinding implements ViewBinding {
@@ -23,69 +28,166 @@ public final class FragmentVideoDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView back;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView tvFailTips;
 
   @NonNull
-  public final AppTextView descriptionText;
+  public final AppTextView tvTitle;
 
   @NonNull
-  public final FrameLayout fragmentSingleVideoFrameLayout;
+  public final FrameLayout containerLayout;
 
   @NonNull
-  public final LottieAnimationView loadingAnimation;
+  public final LottieAnimationView lavRefreshVideo;
 
   @NonNull
-  public final ImageView playButton;
+  public final ImageView imageVideoCover;
 
   @NonNull
   public final ImageView shareText;
 
   @NonNull
-  public final RelativeLayout toolbar;
+  public final RelativeLayout rlLoadFail;
 
   @NonNull
-  public final AppTextView titleText;
+  public final AppTextView tvApply;
 
   @NonNull
-  public final VideoContainer videoContainer;
+  public final VideoContainer videoDetailContainer;
 
   /**
    * Arguments are positional. shareButton is a FrameLayout that is not stored, while the shareText
-   * field receives the ImageView argument near the end. durationText is a plain TextView, while
-   * titleText and descriptionText are AppTextView.
+   * field receives the ImageView argument near the end. tvFailTips is a plain TextView, while
+   * tvApply and tvTitle are AppTextView.
    */
   public FragmentVideoDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backButton, @NonNull FrameLayout fragmentSingleVideoFrameLayout,
-      @NonNull ImageView playButton, @NonNull LottieAnimationView loadingAnimation,
-      @NonNull RelativeLayout toolbar, @NonNull ConstraintLayout contentLayout,
-      @NonNull FrameLayout shareButton, @NonNull AppTextView titleText,
-      @NonNull TextView durationText, @NonNull AppTextView descriptionText,
-      @NonNull ImageView shareText, @NonNull VideoContainer videoContainer) {
+      @NonNull ImageView back, @NonNull FrameLayout containerLayout,
+      @NonNull ImageView imageVideoCover, @NonNull LottieAnimationView lavRefreshVideo,
+      @NonNull RelativeLayout rlLoadFail, @NonNull ConstraintLayout contentLayout,
+      @NonNull FrameLayout shareButton, @NonNull AppTextView tvApply,
+      @NonNull TextView tvFailTips, @NonNull AppTextView tvTitle,
+      @NonNull ImageView shareText, @NonNull VideoContainer videoDetailContainer) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.fragmentSingleVideoFrameLayout = fragmentSingleVideoFrameLayout;
+    this.back = back;
+    this.containerLayout = containerLayout;
     // Assignment order here does not matter; only the argument positions decide which view each
     // field holds.
-    this.loadingAnimation = loadingAnimation;
-    this.playButton = playButton;
+    this.lavRefreshVideo = lavRefreshVideo;
+    this.imageVideoCover = imageVideoCover;
     this.shareText = shareText;
-    this.toolbar = toolbar;
+    this.rlLoadFail = rlLoadFail;
     this.contentLayout = contentLayout;
-    this.titleText = titleText;
-    this.durationText = durationText;
-    this.descriptionText = descriptionText;
-    this.videoContainer = videoContainer;
+    this.tvApply = tvApply;
+    this.tvFailTips = tvFailTips;
+    this.tvTitle = tvTitle;
+    this.videoDetailContainer = videoDetailContainer;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentVideoDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentVideoDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_video_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVideoDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.container_layout;
+      FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.image_video_cover;
+      ImageView imageVideoCover = ViewBindings.findChildViewById(rootView, id);
+      if (imageVideoCover == null) {
+        break missingId;
+      }
+
+      id = R.id.lav_refresh_video;
+      LottieAnimationView lavRefreshVideo = ViewBindings.findChildViewById(rootView, id);
+      if (lavRefreshVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_load_fail;
+      RelativeLayout rlLoadFail = ViewBindings.findChildViewById(rootView, id);
+      if (rlLoadFail == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.share_button;
+      FrameLayout shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_apply;
+      AppTextView tvApply = ViewBindings.findChildViewById(rootView, id);
+      if (tvApply == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_fail_tips;
+      TextView tvFailTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvFailTips == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      AppTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.share_text;
+      ImageView shareText = ViewBindings.findChildViewById(rootView, id);
+      if (shareText == null) {
+        break missingId;
+      }
+
+      id = R.id.video_detail_container;
+      VideoContainer videoDetailContainer = ViewBindings.findChildViewById(rootView, id);
+      if (videoDetailContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentVideoDetailBinding((ConstraintLayout) rootView, back, containerLayout, imageVideoCover, lavRefreshVideo, rlLoadFail, contentLayout, shareButton, tvApply, tvFailTips, tvTitle, shareText, videoDetailContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

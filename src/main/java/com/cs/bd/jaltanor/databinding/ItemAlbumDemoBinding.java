@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,21 +21,58 @@ public final class ItemAlbumDemoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView alertIcon;
+  public final ImageView ivDemoContent;
 
   /**
-   * alertTitle is taken but not stored. Only rootView and alertIcon are reachable from this
+   * alertTitle is taken but not stored. Only rootView and ivDemoContent are reachable from this
    * binding.
    */
-  public ItemAlbumDemoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView alertIcon,
+  public ItemAlbumDemoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivDemoContent,
       @NonNull TextView alertTitle) {
     this.rootView = rootView;
-    this.alertIcon = alertIcon;
+    this.ivDemoContent = ivDemoContent;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemAlbumDemoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAlbumDemoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_album_demo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAlbumDemoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_demo_content;
+      ImageView ivDemoContent = ViewBindings.findChildViewById(rootView, id);
+      if (ivDemoContent == null) {
+        break missingId;
+      }
+
+      id = R.id.alert_title;
+      TextView alertTitle = ViewBindings.findChildViewById(rootView, id);
+      if (alertTitle == null) {
+        break missingId;
+      }
+
+      return new ItemAlbumDemoBinding((ConstraintLayout) rootView, ivDemoContent, alertTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

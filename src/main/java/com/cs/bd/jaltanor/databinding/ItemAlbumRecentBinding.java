@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,16 +20,47 @@ public final class ItemAlbumRecentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView alertIcon;
+  public final ImageView ivRecentContent;
 
-  public ItemAlbumRecentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView alertIcon) {
+  public ItemAlbumRecentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivRecentContent) {
     this.rootView = rootView;
-    this.alertIcon = alertIcon;
+    this.ivRecentContent = ivRecentContent;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemAlbumRecentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAlbumRecentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_album_recent, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAlbumRecentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_recent_content;
+      ImageView ivRecentContent = ViewBindings.findChildViewById(rootView, id);
+      if (ivRecentContent == null) {
+        break missingId;
+      }
+
+      return new ItemAlbumRecentBinding((ConstraintLayout) rootView, ivRecentContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

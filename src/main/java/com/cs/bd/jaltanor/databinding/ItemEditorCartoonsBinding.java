@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -19,38 +24,103 @@ public final class ItemEditorCartoonsBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView coverImage;
+  public final LoadingHolderView lhvLoading;
 
   @NonNull
-  public final FrameLayout imageLayout;
+  public final ImageView ivItemIcon;
 
   @NonNull
-  public final ImageView iconImage;
+  public final FrameLayout flLoading;
 
   @NonNull
-  public final AppTextView nameText;
+  public final ImageView ivSelectedMask;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final AppTextView tvItemName;
+
+  @NonNull
+  public final ImageView ivVipBadge;
 
   /**
-   * loadingView is taken but not stored. coverImage, iconImage and badgeImage are all ImageView,
+   * loadingView is taken but not stored. ivItemIcon, ivSelectedMask and ivVipBadge are all ImageView,
    * so their argument positions decide which field each one lands in.
    */
-  public ItemEditorCartoonsBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout imageLayout,
-      @NonNull ImageView coverImage, @NonNull ImageView iconImage, @NonNull ImageView badgeImage,
-      @NonNull LoadingHolderView loadingView, @NonNull AppTextView nameText) {
+  public ItemEditorCartoonsBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flLoading,
+      @NonNull ImageView ivItemIcon, @NonNull ImageView ivSelectedMask, @NonNull ImageView ivVipBadge,
+      @NonNull LoadingHolderView loadingView, @NonNull AppTextView tvItemName) {
     this.rootView = rootView;
-    this.imageLayout = imageLayout;
-    this.coverImage = coverImage;
-    this.iconImage = iconImage;
-    this.badgeImage = badgeImage;
-    this.nameText = nameText;
+    this.lhvLoading = loadingView;
+    this.flLoading = flLoading;
+    this.ivItemIcon = ivItemIcon;
+    this.ivSelectedMask = ivSelectedMask;
+    this.ivVipBadge = ivVipBadge;
+    this.tvItemName = tvItemName;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemEditorCartoonsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemEditorCartoonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_editor_cartoons, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemEditorCartoonsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fl_loading;
+      FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
+      if (flLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_item_icon;
+      ImageView ivItemIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivItemIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_selected_mask;
+      ImageView ivSelectedMask = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelectedMask == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_vip_badge;
+      ImageView ivVipBadge = ViewBindings.findChildViewById(rootView, id);
+      if (ivVipBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.lhv_loading;
+      LoadingHolderView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_name;
+      AppTextView tvItemName = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemName == null) {
+        break missingId;
+      }
+
+      return new ItemEditorCartoonsBinding((FrameLayout) rootView, flLoading, ivItemIcon, ivSelectedMask, ivVipBadge, loadingView, tvItemName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

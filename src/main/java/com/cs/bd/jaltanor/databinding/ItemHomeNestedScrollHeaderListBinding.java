@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,11 +21,11 @@ public final class ItemHomeNestedScrollHeaderListBinding implements ViewBinding 
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerViewEntrance;
 
-  public ItemHomeNestedScrollHeaderListBinding(@NonNull LinearLayout rootLayout, @NonNull RecyclerView recyclerView) {
+  public ItemHomeNestedScrollHeaderListBinding(@NonNull LinearLayout rootLayout, @NonNull RecyclerView recyclerViewEntrance) {
     this.rootLayout = rootLayout;
-    this.recyclerView = recyclerView;
+    this.recyclerViewEntrance = recyclerViewEntrance;
   }
 
   @NonNull
@@ -29,4 +34,34 @@ public final class ItemHomeNestedScrollHeaderListBinding implements ViewBinding 
     return rootLayout;
   }
 
+  @NonNull
+  public static ItemHomeNestedScrollHeaderListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeNestedScrollHeaderListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home_nested_scroll_header_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeNestedScrollHeaderListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recyclerView_entrance;
+      RecyclerView recyclerViewEntrance = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewEntrance == null) {
+        break missingId;
+      }
+
+      return new ItemHomeNestedScrollHeaderListBinding((LinearLayout) rootView, recyclerViewEntrance);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,35 +31,35 @@ public final class ItemHomeNestedScrollHeaderTopEntranceBinding implements ViewB
   public final Banner banner;
 
   @NonNull
-  public final CardView entranceCardOne;
+  public final CardView cardViewHomeBigEntrance;
 
   @NonNull
-  public final CardView entranceCardTwo;
+  public final CardView cardViewHomeLongEntrance1;
 
   @NonNull
-  public final CardView entranceCardThree;
+  public final CardView cardViewHomeLongEntrance2;
 
   @NonNull
-  public final CardView entranceCardFour;
+  public final CardView cardViewHomeLongEntrance3;
 
   @NonNull
-  public final CardView entranceCardFive;
+  public final CardView cardViewHomeLongEntrance4;
 
   @NonNull
-  public final ImageView entranceImageOne;
+  public final ImageView navSetting;
 
   @NonNull
-  public final ImageView entranceImageTwo;
+  public final ImageView navVip;
 
   public ItemHomeNestedScrollHeaderTopEntranceBinding(@NonNull LinearLayout rootLayout,
-      @NonNull Banner banner, @NonNull CardView entranceCardOne,
-      @NonNull CardView entranceCardTwo, @NonNull CardView entranceCardThree,
-      @NonNull CardView entranceCardFour, @NonNull CardView entranceCardFive,
+      @NonNull Banner banner, @NonNull CardView cardViewHomeBigEntrance,
+      @NonNull CardView cardViewHomeLongEntrance1, @NonNull CardView cardViewHomeLongEntrance2,
+      @NonNull CardView cardViewHomeLongEntrance3, @NonNull CardView cardViewHomeLongEntrance4,
       @NonNull ConstraintLayout entranceLayout, @NonNull ImageView entranceIconOne,
       @NonNull ImageView entranceIconTwo, @NonNull ImageView entranceIconThree,
       @NonNull ImageView entranceIconFour, @NonNull ImageView entranceIconFive,
-      @NonNull ImageView entranceIconSix, @NonNull ImageView entranceImageOne,
-      @NonNull ImageView entranceImageTwo, @NonNull TextView entranceTitleOne,
+      @NonNull ImageView entranceIconSix, @NonNull ImageView navSetting,
+      @NonNull ImageView navVip, @NonNull TextView entranceTitleOne,
       @NonNull TextView entranceTitleTwo, @NonNull TextView entranceTitleThree,
       @NonNull TextView entranceTitleFour, @NonNull TextView entranceTitleFive,
       @NonNull RelativeLayout footerLayout) {
@@ -62,13 +67,13 @@ public final class ItemHomeNestedScrollHeaderTopEntranceBinding implements ViewB
     // so callers cannot reach them through this binding.
     this.rootLayout = rootLayout;
     this.banner = banner;
-    this.entranceCardOne = entranceCardOne;
-    this.entranceCardTwo = entranceCardTwo;
-    this.entranceCardThree = entranceCardThree;
-    this.entranceCardFour = entranceCardFour;
-    this.entranceCardFive = entranceCardFive;
-    this.entranceImageOne = entranceImageOne;
-    this.entranceImageTwo = entranceImageTwo;
+    this.cardViewHomeBigEntrance = cardViewHomeBigEntrance;
+    this.cardViewHomeLongEntrance1 = cardViewHomeLongEntrance1;
+    this.cardViewHomeLongEntrance2 = cardViewHomeLongEntrance2;
+    this.cardViewHomeLongEntrance3 = cardViewHomeLongEntrance3;
+    this.cardViewHomeLongEntrance4 = cardViewHomeLongEntrance4;
+    this.navSetting = navSetting;
+    this.navVip = navVip;
   }
 
   @NonNull
@@ -77,4 +82,154 @@ public final class ItemHomeNestedScrollHeaderTopEntranceBinding implements ViewB
     return rootLayout;
   }
 
+  @NonNull
+  public static ItemHomeNestedScrollHeaderTopEntranceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeNestedScrollHeaderTopEntranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home_nested_scroll_header_top_entrance, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeNestedScrollHeaderTopEntranceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banner;
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView_home_big_entrance;
+      CardView cardViewHomeBigEntrance = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewHomeBigEntrance == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView_home_long_entrance1;
+      CardView cardViewHomeLongEntrance1 = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewHomeLongEntrance1 == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView_home_long_entrance2;
+      CardView cardViewHomeLongEntrance2 = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewHomeLongEntrance2 == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView_home_long_entrance3;
+      CardView cardViewHomeLongEntrance3 = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewHomeLongEntrance3 == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView_home_long_entrance4;
+      CardView cardViewHomeLongEntrance4 = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewHomeLongEntrance4 == null) {
+        break missingId;
+      }
+
+      id = R.id.entrance_layout;
+      ConstraintLayout entranceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (entranceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.entrance_icon_one;
+      ImageView entranceIconOne = ViewBindings.findChildViewById(rootView, id);
+      if (entranceIconOne == null) {
+        break missingId;
+      }
+
+      id = R.id.entrance_icon_two;
+      ImageView entranceIconTwo = ViewBindings.findChildViewById(rootView, id);
+      if (entranceIconTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.entrance_icon_three;
+      ImageView entranceIconThree = ViewBindings.findChildViewById(rootView, id);
+      if (entranceIconThree == null) {
+        break missingId;
+      }
+
+      id = R.id.entrance_icon_four;
+      ImageView entranceIconFour = ViewBindings.findChildViewById(rootView, id);
+      if (entranceIconFour == null) {
+        break missingId;
+      }
+
+      id = R.id.entrance_icon_five;
+      ImageView entranceIconFive = ViewBindings.findChildViewById(rootView, id);
+      if (entranceIconFive == null) {
+        break missingId;
+      }
+
+      id = R.id.entrance_icon_six;
+      ImageView entranceIconSix = ViewBindings.findChildViewById(rootView, id);
+      if (entranceIconSix == null) {
+        break missingId;
+      }
+
+      id = R.id.nav_setting;
+      ImageView navSetting = ViewBindings.findChildViewById(rootView, id);
+      if (navSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.nav_vip;
+      ImageView navVip = ViewBindings.findChildViewById(rootView, id);
+      if (navVip == null) {
+        break missingId;
+      }
+
+      id = R.id.entrance_title_one;
+      TextView entranceTitleOne = ViewBindings.findChildViewById(rootView, id);
+      if (entranceTitleOne == null) {
+        break missingId;
+      }
+
+      id = R.id.entrance_title_two;
+      TextView entranceTitleTwo = ViewBindings.findChildViewById(rootView, id);
+      if (entranceTitleTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.entrance_title_three;
+      TextView entranceTitleThree = ViewBindings.findChildViewById(rootView, id);
+      if (entranceTitleThree == null) {
+        break missingId;
+      }
+
+      id = R.id.entrance_title_four;
+      TextView entranceTitleFour = ViewBindings.findChildViewById(rootView, id);
+      if (entranceTitleFour == null) {
+        break missingId;
+      }
+
+      id = R.id.entrance_title_five;
+      TextView entranceTitleFive = ViewBindings.findChildViewById(rootView, id);
+      if (entranceTitleFive == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_layout;
+      RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      return new ItemHomeNestedScrollHeaderTopEntranceBinding((LinearLayout) rootView, banner, cardViewHomeBigEntrance, cardViewHomeLongEntrance1, cardViewHomeLongEntrance2, cardViewHomeLongEntrance3, cardViewHomeLongEntrance4, entranceLayout, entranceIconOne, entranceIconTwo, entranceIconThree, entranceIconFour, entranceIconFive, entranceIconSix, navSetting, navVip, entranceTitleOne, entranceTitleTwo, entranceTitleThree, entranceTitleFour, entranceTitleFive, footerLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

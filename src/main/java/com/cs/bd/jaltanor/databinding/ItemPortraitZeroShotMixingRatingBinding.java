@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,25 +19,25 @@ public final class ItemPortraitZeroShotMixingRatingBinding implements ViewBindin
   public final CardView rootCard;
 
   @NonNull
-  public final ImageView ratingImage;
+  public final ImageView ivUserAvatar;
 
   @NonNull
-  public final TextView ratingTitle;
+  public final TextView tvRatingContent;
 
   @NonNull
-  public final TextView ratingDescription;
+  public final TextView tvUserName;
 
   /**
    * rateBg is taken but not kept; getRoot hands back the CardView passed as rootCard, and the
    * image and two texts are the other fields.
    */
   public ItemPortraitZeroShotMixingRatingBinding(@NonNull CardView rootCard,
-      @NonNull ImageView rateBg, @NonNull ImageView ratingImage, @NonNull TextView ratingTitle,
-      @NonNull TextView ratingDescription) {
+      @NonNull ImageView rateBg, @NonNull ImageView ivUserAvatar, @NonNull TextView tvRatingContent,
+      @NonNull TextView tvUserName) {
     this.rootCard = rootCard;
-    this.ratingImage = ratingImage;
-    this.ratingTitle = ratingTitle;
-    this.ratingDescription = ratingDescription;
+    this.ivUserAvatar = ivUserAvatar;
+    this.tvRatingContent = tvRatingContent;
+    this.tvUserName = tvUserName;
   }
 
   @NonNull
@@ -41,4 +46,52 @@ public final class ItemPortraitZeroShotMixingRatingBinding implements ViewBindin
     return rootCard;
   }
 
+  @NonNull
+  public static ItemPortraitZeroShotMixingRatingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPortraitZeroShotMixingRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_portrait_zero_shot_mixing_rating, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPortraitZeroShotMixingRatingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rate_bg;
+      ImageView rateBg = ViewBindings.findChildViewById(rootView, id);
+      if (rateBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_user_avatar;
+      ImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rating_content;
+      TextView tvRatingContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvRatingContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_name;
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
+        break missingId;
+      }
+
+      return new ItemPortraitZeroShotMixingRatingBinding((CardView) rootView, rateBg, ivUserAvatar, tvRatingContent, tvUserName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

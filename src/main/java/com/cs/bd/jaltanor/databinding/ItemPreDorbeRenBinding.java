@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,13 +26,13 @@ public final class ItemPreDorbeRenBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final CardView cardOne;
+  public final CardView cardViewContainer;
 
   @NonNull
-  public final CardView cardTwo;
+  public final CardView cardViewVideoContainer;
 
   @NonNull
-  public final ImageView faceImage;
+  public final ImageView imageView;
 
   @NonNull
   public final TextView faceLabel;
@@ -35,13 +40,13 @@ public final class ItemPreDorbeRenBinding implements ViewBinding {
   @NonNull
   public final VideoContainer videoContainer;
 
-  public ItemPreDorbeRenBinding(@NonNull LinearLayout rootLayout, @NonNull CardView cardOne,
-      @NonNull CardView cardTwo, @NonNull ImageView faceImage, @NonNull TextView faceLabel,
+  public ItemPreDorbeRenBinding(@NonNull LinearLayout rootLayout, @NonNull CardView cardViewContainer,
+      @NonNull CardView cardViewVideoContainer, @NonNull ImageView imageView, @NonNull TextView faceLabel,
       @NonNull VideoContainer videoContainer) {
     this.rootLayout = rootLayout;
-    this.cardOne = cardOne;
-    this.cardTwo = cardTwo;
-    this.faceImage = faceImage;
+    this.cardViewContainer = cardViewContainer;
+    this.cardViewVideoContainer = cardViewVideoContainer;
+    this.imageView = imageView;
     this.faceLabel = faceLabel;
     this.videoContainer = videoContainer;
   }
@@ -52,4 +57,58 @@ public final class ItemPreDorbeRenBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ItemPreDorbeRenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPreDorbeRenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_pre_dorbe_ren, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPreDorbeRenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cardView_container;
+      CardView cardViewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView_video_container;
+      CardView cardViewVideoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewVideoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.face_label;
+      TextView faceLabel = ViewBindings.findChildViewById(rootView, id);
+      if (faceLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.video_container;
+      VideoContainer videoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (videoContainer == null) {
+        break missingId;
+      }
+
+      return new ItemPreDorbeRenBinding((LinearLayout) rootView, cardViewContainer, cardViewVideoContainer, imageView, faceLabel, videoContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

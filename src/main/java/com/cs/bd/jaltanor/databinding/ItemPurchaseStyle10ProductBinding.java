@@ -1,5 +1,9 @@
 package com.cs.bd.jaltanor.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +18,24 @@ public final class ItemPurchaseStyle10ProductBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
+  @NonNull
+  public final TextView tvUserChoose;
+
+  @NonNull
+  public final TextView textViewPrice;
+
+  @NonNull
+  public final TextView textViewOriginalPrice;
+
+  @NonNull
+  public final TextView textViewItemDesc;
+
+  @NonNull
+  public final TextView textViewCycleUnit;
+
+  @NonNull
+  public final TextView textViewCycleCount;
+
   /**
    * Only the root is stored; the six TextViews are checked by bind but are not kept as fields.
    */
@@ -22,6 +44,12 @@ public final class ItemPurchaseStyle10ProductBinding implements ViewBinding {
       @NonNull TextView textViewItemDesc, @NonNull TextView textViewOriginalPrice,
       @NonNull TextView textViewPrice, @NonNull TextView tvUserChoose) {
     this.rootLayout = rootLayout;
+    this.tvUserChoose = tvUserChoose;
+    this.textViewPrice = textViewPrice;
+    this.textViewOriginalPrice = textViewOriginalPrice;
+    this.textViewItemDesc = textViewItemDesc;
+    this.textViewCycleUnit = textViewCycleUnit;
+    this.textViewCycleCount = textViewCycleCount;
   }
 
   @NonNull
@@ -82,5 +110,20 @@ public final class ItemPurchaseStyle10ProductBinding implements ViewBinding {
     // for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ItemPurchaseStyle10ProductBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPurchaseStyle10ProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_purchase_style10_product, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,19 +19,19 @@ public final class ItemPurchaseStyle9FilterBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final ImageView filterImage;
+  public final ImageView imageViewFilter;
 
   @NonNull
-  public final TextView filterTitle;
+  public final TextView textViewFilter;
 
   /**
    * Keeps a LinearLayout root with one image and one title; every argument becomes a field.
    */
   public ItemPurchaseStyle9FilterBinding(@NonNull LinearLayout rootLayout,
-      @NonNull ImageView filterImage, @NonNull TextView filterTitle) {
+      @NonNull ImageView imageViewFilter, @NonNull TextView textViewFilter) {
     this.rootLayout = rootLayout;
-    this.filterImage = filterImage;
-    this.filterTitle = filterTitle;
+    this.imageViewFilter = imageViewFilter;
+    this.textViewFilter = textViewFilter;
   }
 
   @NonNull
@@ -35,4 +40,40 @@ public final class ItemPurchaseStyle9FilterBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ItemPurchaseStyle9FilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPurchaseStyle9FilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_purchase_style9_filter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPurchaseStyle9FilterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imageView_filter;
+      ImageView imageViewFilter = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_filter;
+      TextView textViewFilter = ViewBindings.findChildViewById(rootView, id);
+      if (textViewFilter == null) {
+        break missingId;
+      }
+
+      return new ItemPurchaseStyle9FilterBinding((LinearLayout) rootView, imageViewFilter, textViewFilter);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

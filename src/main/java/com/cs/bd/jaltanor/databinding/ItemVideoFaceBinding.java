@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -36,4 +41,46 @@ public final class ItemVideoFaceBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ItemVideoFaceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemVideoFaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_video_face, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemVideoFaceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.face_bg;
+      ImageView faceBg = ViewBindings.findChildViewById(rootView, id);
+      if (faceBg == null) {
+        break missingId;
+      }
+
+      id = R.id.face_image_one;
+      CircleImageView faceImageOne = ViewBindings.findChildViewById(rootView, id);
+      if (faceImageOne == null) {
+        break missingId;
+      }
+
+      id = R.id.face_image_two;
+      CircleImageView faceImageTwo = ViewBindings.findChildViewById(rootView, id);
+      if (faceImageTwo == null) {
+        break missingId;
+      }
+
+      return new ItemVideoFaceBinding((ConstraintLayout) rootView, faceBg, faceImageOne, faceImageTwo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,6 @@
 package com.cs.bd.jaltanor.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +20,17 @@ public final class LayoutCartoonTrailTipsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ConstraintLayout rootConstraintLayout;
+
   public LayoutCartoonTrailTipsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootConstraintLayout, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.rootConstraintLayout = rootConstraintLayout;
   }
 
   @Override
@@ -51,5 +60,26 @@ public final class LayoutCartoonTrailTipsBinding implements ViewBinding {
     // rootView and rootConstraintLayout are the same object.
     return new LayoutCartoonTrailTipsBinding((ConstraintLayout) root, rootConstraintLayout,
         tvTitle);
+  }
+
+  @NonNull
+  public static LayoutCartoonTrailTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCartoonTrailTipsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutCartoonTrailTipsBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,29 +21,72 @@ public final class LayoutEditEffectPreviewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout previewShowFramelayout;
+  public final FrameLayout flGlsurfaceContainer;
 
   @NonNull
-  public final FrameLayout renderFramelayout;
+  public final FrameLayout flSurfaceContainer;
 
   @NonNull
-  public final ImageView transparentIv;
+  public final ImageView ivOriginal;
 
   /**
    * Both FrameLayout arguments share a type, so reversing them compiles but swaps the containers.
    */
   public LayoutEditEffectPreviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout previewShowFramelayout, @NonNull FrameLayout renderFramelayout,
-      @NonNull ImageView transparentIv) {
+      @NonNull FrameLayout flGlsurfaceContainer, @NonNull FrameLayout flSurfaceContainer,
+      @NonNull ImageView ivOriginal) {
     this.rootView = rootView;
-    this.previewShowFramelayout = previewShowFramelayout;
-    this.renderFramelayout = renderFramelayout;
-    this.transparentIv = transparentIv;
+    this.flGlsurfaceContainer = flGlsurfaceContainer;
+    this.flSurfaceContainer = flSurfaceContainer;
+    this.ivOriginal = ivOriginal;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutEditEffectPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutEditEffectPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_edit_effect_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutEditEffectPreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fl_glsurface_container;
+      FrameLayout flGlsurfaceContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flGlsurfaceContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_surface_container;
+      FrameLayout flSurfaceContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flSurfaceContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_original;
+      ImageView ivOriginal = ViewBindings.findChildViewById(rootView, id);
+      if (ivOriginal == null) {
+        break missingId;
+      }
+
+      return new LayoutEditEffectPreviewBinding((ConstraintLayout) rootView, flGlsurfaceContainer, flSurfaceContainer, ivOriginal);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

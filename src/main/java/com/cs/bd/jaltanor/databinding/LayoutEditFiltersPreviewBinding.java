@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
@@ -69,5 +74,78 @@ public final class LayoutEditFiltersPreviewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutEditFiltersPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutEditFiltersPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_edit_filters_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutEditFiltersPreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.constraint_layout;
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_frame_layout;
+      FrameLayout filterFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (filterFrameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.main_frame_layout;
+      FrameLayout mainFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mainFrameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.original_image_view;
+      AutoImageView originalImageView = ViewBindings.findChildViewById(rootView, id);
+      if (originalImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_seekbar;
+      SeekBar progressSeekbar = ViewBindings.findChildViewById(rootView, id);
+      if (progressSeekbar == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_progress;
+      AppTextView txtProgress = ViewBindings.findChildViewById(rootView, id);
+      if (txtProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_progress_name;
+      AppTextView txtProgressName = ViewBindings.findChildViewById(rootView, id);
+      if (txtProgressName == null) {
+        break missingId;
+      }
+
+      id = R.id._view;
+      View _View = ViewBindings.findChildViewById(rootView, id);
+      if (_View == null) {
+        break missingId;
+      }
+
+      return new LayoutEditFiltersPreviewBinding((ConstraintLayout) rootView, constraintLayout, filterFrameLayout, mainFrameLayout, originalImageView, progressSeekbar, txtProgress, txtProgressName, _View);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,35 +24,90 @@ public final class LayoutEditStickerFunctionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView cancelImageView;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ImageView confirmImageView;
+  public final ImageView ivConfig;
 
   @NonNull
-  public final RecyclerView mStickerRecycler;
+  public final RecyclerView rvFilterContainer;
 
   @NonNull
-  public final TabLayout mTabLayout;
+  public final TabLayout tlFilterTabs;
 
   /**
-   * Arguments are positional. cancelImageView and confirmImageView share a type, so reversing them
+   * Arguments are positional. ivClose and ivConfig share a type, so reversing them
    * compiles but swaps the two buttons.
    */
   public LayoutEditStickerFunctionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView cancelImageView, @NonNull ImageView confirmImageView,
-      @NonNull RecyclerView mStickerRecycler, @NonNull TabLayout mTabLayout,
+      @NonNull ImageView ivClose, @NonNull ImageView ivConfig,
+      @NonNull RecyclerView rvFilterContainer, @NonNull TabLayout tlFilterTabs,
       @NonNull AppTextView txtCountSticker) {
     this.rootView = rootView;
-    this.cancelImageView = cancelImageView;
-    this.confirmImageView = confirmImageView;
-    this.mStickerRecycler = mStickerRecycler;
-    this.mTabLayout = mTabLayout;
+    this.ivClose = ivClose;
+    this.ivConfig = ivConfig;
+    this.rvFilterContainer = rvFilterContainer;
+    this.tlFilterTabs = tlFilterTabs;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutEditStickerFunctionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutEditStickerFunctionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_edit_sticker_function, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutEditStickerFunctionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_config;
+      ImageView ivConfig = ViewBindings.findChildViewById(rootView, id);
+      if (ivConfig == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_filter_container;
+      RecyclerView rvFilterContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rvFilterContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tl_filter_tabs;
+      TabLayout tlFilterTabs = ViewBindings.findChildViewById(rootView, id);
+      if (tlFilterTabs == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_count_sticker;
+      AppTextView txtCountSticker = ViewBindings.findChildViewById(rootView, id);
+      if (txtCountSticker == null) {
+        break missingId;
+      }
+
+      return new LayoutEditStickerFunctionBinding((ConstraintLayout) rootView, ivClose, ivConfig, rvFilterContainer, tlFilterTabs, txtCountSticker);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
