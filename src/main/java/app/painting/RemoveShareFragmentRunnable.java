@@ -51,7 +51,7 @@ public final class RemoveShareFragmentRunnable implements Runnable {
                 activityPaintingBinding2.backButton.animate().alpha(1.0f).setDuration(250);
                 ActivityPaintingBinding activityPaintingBinding3 = this$0.binding;
                 if (activityPaintingBinding3 != null) {
-                    activityPaintingBinding3.textFirst.animate().alpha(1.0f).setDuration(250);
+                    activityPaintingBinding3.titleView.animate().alpha(1.0f).setDuration(250);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -25,7 +25,7 @@ public final class AlbumFakePermissionClickListener implements View.OnClickListe
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Stores both flags, decided and denied, so the choice reads as a refusal rather than
         // undecided. The denied view and the guide are both hidden.
-        $this_apply.firstLinearLayout.setVisibility(View.GONE);
+        $this_apply.llFakePermissionDialog.setVisibility(View.GONE);
 
         StoreKit.putBoolean("key_album_is_already_decided_fake_permission", true);
         StoreKit.putBoolean("key_album_permission_denied", true);

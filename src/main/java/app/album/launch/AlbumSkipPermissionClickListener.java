@@ -25,7 +25,7 @@ public final class AlbumSkipPermissionClickListener implements View.OnClickListe
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Unlike the fake-permission button, this asks for the real permission and stores only the
         // decided flag, never the denied flag.
-        $this_apply.firstLinearLayout.setVisibility(View.GONE);
+        $this_apply.llFakePermissionDialog.setVisibility(View.GONE);
         activity.requestPermissionFromUser();
         StoreKit.putBoolean("key_album_is_already_decided_fake_permission", true);
     }

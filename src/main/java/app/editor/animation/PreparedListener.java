@@ -26,7 +26,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         Intrinsics.checkNotNullParameter(videoEditorFragment, "this$0");
         FragmentVideoEditorBinding fragmentVideoEditorBinding = videoEditorFragment.binding;
         Intrinsics.checkNotNull(fragmentVideoEditorBinding);
-        ViewGroup.LayoutParams layoutParams = fragmentVideoEditorBinding.videoView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = fragmentVideoEditorBinding.svPreviewVideoEditor.getLayoutParams();
         FragmentVideoEditorBinding fragmentVideoEditorBinding2 = videoEditorFragment.binding;
         Intrinsics.checkNotNull(fragmentVideoEditorBinding2);
         ViewGroup.LayoutParams layoutParams2 = fragmentVideoEditorBinding2.maskView.getLayoutParams();
@@ -58,7 +58,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         FragmentVideoEditorBinding fragmentVideoEditorBinding5 = videoEditorFragment.binding;
         Intrinsics.checkNotNull(fragmentVideoEditorBinding5);
         // Both views get the same size so the mask stays over the video.
-        fragmentVideoEditorBinding5.videoView.setLayoutParams(layoutParams);
+        fragmentVideoEditorBinding5.svPreviewVideoEditor.setLayoutParams(layoutParams);
         FragmentVideoEditorBinding fragmentVideoEditorBinding6 = videoEditorFragment.binding;
         Intrinsics.checkNotNull(fragmentVideoEditorBinding6);
         fragmentVideoEditorBinding6.maskView.setLayoutParams(layoutParams2);

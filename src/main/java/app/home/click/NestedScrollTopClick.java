@@ -18,6 +18,6 @@ public final class NestedScrollTopClick implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityMainNestedScrollBinding binding = this.binding;
         // Animates to the first item rather than jumping there.
-        binding.recyclerView.smoothScrollToPosition(0);
+        binding.videoRecycler.smoothScrollToPosition(0);
     }
 }

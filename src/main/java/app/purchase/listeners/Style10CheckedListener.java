@@ -28,7 +28,7 @@ public final class Style10CheckedListener implements CompoundButton.OnCheckedCha
         activity.confirmNotRequired = checked;
         // Color.parseColor reads #AARRGGBB. Both branches give opaque white, so the title colour
         // does not depend on the checkbox.
-        binding.titleText.setTextColor(checked ? Color.parseColor("#FFFFFFFF") : Color.parseColor("#FFFFFFFF"));
+        binding.textViewMemberServiceAgreement.setTextColor(checked ? Color.parseColor("#FFFFFFFF") : Color.parseColor("#FFFFFFFF"));
     }
 
     public Style10CheckedListener(PurchaseStyle10Activity activity, ActivityPurchaseStyle10Binding binding) {

@@ -28,7 +28,7 @@ public final class Style11CheckedListener implements CompoundButton.OnCheckedCha
         activity.autoConfirm = checked;
         // Color.parseColor reads #AARRGGBB. Both branches give opaque white, so the text colour
         // does not follow the checkbox.
-        binding.textOne.setTextColor(checked ? Color.parseColor("#FFFFFFFF") : Color.parseColor("#FFFFFFFF"));
+        binding.textViewMemberServiceAgreement.setTextColor(checked ? Color.parseColor("#FFFFFFFF") : Color.parseColor("#FFFFFFFF"));
     }
 
     public Style11CheckedListener(PurchaseStyle11Activity activity, ActivityPurchaseStyle11Binding binding) {

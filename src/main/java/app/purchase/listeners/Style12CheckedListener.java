@@ -28,7 +28,7 @@ public final class Style12CheckedListener implements CompoundButton.OnCheckedCha
         activity.skipConfirm = checked;
         // Color.parseColor reads #AARRGGBB. Both branches give opaque white, so the text colour
         // does not follow the checkbox.
-        binding.textOne.setTextColor(checked ? Color.parseColor("#FFFFFFFF") : Color.parseColor("#FFFFFFFF"));
+        binding.textViewMemberServiceAgreement.setTextColor(checked ? Color.parseColor("#FFFFFFFF") : Color.parseColor("#FFFFFFFF"));
     }
 
     public Style12CheckedListener(PurchaseStyle12Activity activity, ActivityPurchaseStyle12Binding binding) {

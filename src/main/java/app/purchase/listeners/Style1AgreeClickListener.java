@@ -24,7 +24,7 @@ public final class Style1AgreeClickListener implements View.OnClickListener {
         h.i.b.o.e(activity, "this$0");
         // setChecked notifies a checkbox listener only when the state actually changes. A repeated
         // tap therefore opens the browser without notifying it again.
-        binding.checkBox.setChecked(true);
+        binding.checkBoxUserConfirm.setChecked(true);
         // Mask 1 makes the first parameter take its default, so the null is ignored.
         AbsPurchaseActivity.openInnerBrowser$default(activity, null, 1, null);
     }

@@ -27,7 +27,7 @@ public final class Style1CheckedListener implements CompoundButton.OnCheckedChan
         activity.agreementSkipped = checked;
         // Checked text is opaque white. Unchecked text uses alpha 0x73, which is 115 of 255, or
         // about 45% opacity.
-        binding.textOne.setTextColor(checked ? Color.parseColor("#FFFFFFFF") : Color.parseColor("#73FFFFFF"));
+        binding.textViewMemberServiceAgreement.setTextColor(checked ? Color.parseColor("#FFFFFFFF") : Color.parseColor("#73FFFFFF"));
     }
 
     public Style1CheckedListener(PurchaseStyle1Activity activity, ActivityPurchaseStyle1Binding binding) {

@@ -30,6 +30,6 @@ public final class Style3CheckedChangeListener implements CompoundButton.OnCheck
         this$0.autoConfirmed = z;
         // Checked shows opaque white. Unchecked uses #73FFFFFF, white at alpha 0x73 (115 of 255,
         // about 45%).
-        this_apply.protocolText.setTextColor(z ? Color.parseColor("#FFFFFFFF") : Color.parseColor("#73FFFFFF"));
+        this_apply.textViewMemberServiceAgreement.setTextColor(z ? Color.parseColor("#FFFFFFFF") : Color.parseColor("#73FFFFFF"));
     }
 }

@@ -28,7 +28,7 @@ public final class Style9CheckedListener implements CompoundButton.OnCheckedChan
         activity.purchaseUnavailable = checked;
         // Checked text is opaque white. Unchecked text uses alpha 0x73, which is 115 of 255, or
         // about 45% opacity.
-        binding.textOne.setTextColor(checked ? Color.parseColor("#FFFFFFFF") : Color.parseColor("#73FFFFFF"));
+        binding.textViewMemberServiceAgreement.setTextColor(checked ? Color.parseColor("#FFFFFFFF") : Color.parseColor("#73FFFFFF"));
     }
 
     public Style9CheckedListener(PurchaseStyle9Activity activity, ActivityPurchaseStyle9Binding binding) {

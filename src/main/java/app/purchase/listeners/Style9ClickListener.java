@@ -26,7 +26,7 @@ public final class Style9ClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // setChecked(true) fires the box's checked-change listener only if it was unchecked; an
         // already ticked box stays unchanged.
-        this_apply.checkBox.setChecked(true);
+        this_apply.checkBoxUserConfirm.setChecked(true);
         // Mask 1 leaves openInnerBrowser's first parameter at its default.
         AbsPurchaseActivity.openInnerBrowser$default(this$0, null, 1, null);
     }

@@ -25,7 +25,7 @@ public final class VideoAgreeClickListener implements View.OnClickListener {
         h.i.b.o.e(activity, "this$0");
         // setChecked notifies a checkbox listener only when the state actually changes. A second
         // tap therefore opens the browser without notifying it again.
-        binding.checkBox.setChecked(true);
+        binding.checkBoxUserConfirm.setChecked(true);
         AbsPurchaseActivity.openInnerBrowser$default(activity, null, 1, null);
     }
 

@@ -35,12 +35,12 @@ public final class ShareAnimationRunnable implements Runnable {
             // Scale is target size over the container's measured size, e.g. width 270 over 1080
             // gives scaleX 0.25. Run this only after layout: a zero measured size gives an
             // infinite or NaN scale.
-            fragmentShareBinding.contentLayout.animate().setInterpolator(new DecelerateInterpolator()).scaleX(shareFragment.viewAttr.width / ((float) fragmentShareBinding.videoContainer.getMeasuredWidth())).scaleY(shareFragment.viewAttr.height / ((float) fragmentShareBinding.videoContainer.getMeasuredHeight())).setDuration(400);
+            fragmentShareBinding.containerLayout.animate().setInterpolator(new DecelerateInterpolator()).scaleX(shareFragment.viewAttr.width / ((float) fragmentShareBinding.videoContainer.getMeasuredWidth())).scaleY(shareFragment.viewAttr.height / ((float) fragmentShareBinding.videoContainer.getMeasuredHeight())).setDuration(400);
             FragmentShareBinding fragmentShareBinding2 = shareFragment.binding;
             if (fragmentShareBinding2 != null) {
                 // Only location[1] is read, so the array needs at least two elements. The shift is
                 // viewAttr.y minus location[1], e.g. 300 - 900 = -600 px.
-                fragmentShareBinding2.contentLayout.animate().setInterpolator(new DecelerateInterpolator()).translationY(shareFragment.viewAttr.y - location[1]).setDuration(400);
+                fragmentShareBinding2.containerLayout.animate().setInterpolator(new DecelerateInterpolator()).translationY(shareFragment.viewAttr.y - location[1]).setDuration(400);
                 FragmentShareBinding fragmentShareBinding3 = shareFragment.binding;
                 if (fragmentShareBinding3 != null) {
                     // Without ArgbEvaluator the packed int would change as one number and pass
@@ -55,19 +55,19 @@ public final class ShareAnimationRunnable implements Runnable {
                     if (fragmentShareBinding4 != null) {
                         // Every fade shares the 400 ms duration, so the controls vanish in step
                         // with the content.
-                        ViewPropertyAnimator alpha = fragmentShareBinding4.shareTargets.animate().alpha(0.0f);
+                        ViewPropertyAnimator alpha = fragmentShareBinding4.facebookShare.animate().alpha(0.0f);
                         alpha.setDuration(400);
                         FragmentShareBinding fragmentShareBinding5 = shareFragment.binding;
                         if (fragmentShareBinding5 != null) {
-                            ViewPropertyAnimator alpha2 = fragmentShareBinding5.platformList.animate().alpha(0.0f);
+                            ViewPropertyAnimator alpha2 = fragmentShareBinding5.instagramShare.animate().alpha(0.0f);
                             alpha2.setDuration(400);
                             FragmentShareBinding fragmentShareBinding6 = shareFragment.binding;
                             if (fragmentShareBinding6 != null) {
-                                ViewPropertyAnimator alpha3 = fragmentShareBinding6.moreButtonLayout.animate().alpha(0.0f);
+                                ViewPropertyAnimator alpha3 = fragmentShareBinding6.tiktokShare.animate().alpha(0.0f);
                                 alpha3.setDuration(400);
                                 FragmentShareBinding fragmentShareBinding7 = shareFragment.binding;
                                 if (fragmentShareBinding7 != null) {
-                                    ViewPropertyAnimator alpha4 = fragmentShareBinding7.moreLayout.animate().alpha(0.0f);
+                                    ViewPropertyAnimator alpha4 = fragmentShareBinding7.otherShare.animate().alpha(0.0f);
                                     alpha4.setDuration(400);
                                     return;
                                 }

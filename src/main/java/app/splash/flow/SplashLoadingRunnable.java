@@ -35,7 +35,7 @@ public final class SplashLoadingRunnable implements Runnable {
         RelativeLayout relativeLayout = requireBinding.rlLoading;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlLoading");
         ViewUtilsKt.setGone(relativeLayout, false);
-        RecyclerView recyclerView = splashPageProxy.splashView.getRequireBinding().recyclerView;
+        RecyclerView recyclerView = splashPageProxy.splashView.getRequireBinding().videoRecycler;
         // Skeleton placeholder shown over the list while data is loading
         d.p.a.a_2.b_2 builder = new d.p.a.a_2.b_2(recyclerView);
         builder.a = new HomeAdapter();

@@ -10,8 +10,8 @@ class PortraitAlphaUpdateListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animated value must be a Float or the cast throws; 0.5 gives alpha 35.
         val alpha = (animation.animatedValue as Float) * 70
-        binding.textPrimary.setAlpha(alpha)
-        binding.textSecondary.setAlpha(alpha)
-        binding.textTertiary.setAlpha(alpha)
+        binding.textView5.setAlpha(alpha)
+        binding.textView6.setAlpha(alpha)
+        binding.textView7.setAlpha(alpha)
     }
 }

@@ -36,9 +36,9 @@ public final class DorbeRenStateObserver implements Observer<GenerateState> {
             activity.setLoading(false);
             ToastUtils.instance.showResource(R.string.DC_request_fail);
             ActivityDemoDorbeRenBinding binding = activity.getBinding();
-            binding.secondFrame.setVisibility(View.GONE);
-            binding.firstFrame.setVisibility(View.VISIBLE);
-            binding.secondConstraintLayout.setVisibility(View.VISIBLE);
+            binding.frameLayoutLoading.setVisibility(View.GONE);
+            binding.flAdContainer.setVisibility(View.VISIBLE);
+            binding.clResult.setVisibility(View.VISIBLE);
         } else if (state instanceof GenerateState.GenerateSucceed) {
             activity.showProgress(true, null);
             activity.resultPath = ((GenerateState.GenerateSucceed) state).resultPath;
@@ -53,9 +53,9 @@ public final class DorbeRenStateObserver implements Observer<GenerateState> {
             }
             StatsLogger.Companion.logOperation$default(logger, name, null, null, guideTypeCode, null, null, null, null, null, null, 1014);
             ActivityDemoDorbeRenBinding binding2 = activity.getBinding();
-            binding2.secondFrame.setVisibility(View.GONE);
-            binding2.firstFrame.setVisibility(View.VISIBLE);
-            binding2.secondConstraintLayout.setVisibility(View.VISIBLE);
+            binding2.frameLayoutLoading.setVisibility(View.GONE);
+            binding2.flAdContainer.setVisibility(View.VISIBLE);
+            binding2.clResult.setVisibility(View.VISIBLE);
             DataSource dataSource = new DataSource(activity.resultPath);
             VideoPlayer videoPlayer = activity.videoPlayer;
             videoPlayer.dataSource = dataSource;

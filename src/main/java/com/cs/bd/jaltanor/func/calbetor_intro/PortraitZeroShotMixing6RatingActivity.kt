@@ -99,9 +99,9 @@ class PortraitZeroShotMixing6RatingActivity : BaseActivity() {
                 override fun onTick(millisUntilFinished: Long) {
                     index++
                     if (index % 4 == 0) {
-                        binding.recyclerView.scrollToPosition(0)
+                        binding.rvRatingBanner.scrollToPosition(0)
                     } else {
-                        binding.recyclerView.smoothScrollToPosition(index % 4)
+                        binding.rvRatingBanner.smoothScrollToPosition(index % 4)
                     }
                 }
 
@@ -154,10 +154,10 @@ class PortraitZeroShotMixing6RatingActivity : BaseActivity() {
             setDataSource(binding.videoContainer, source)
         }
         player?.play()
-        binding.container.setOnClickListener(Rating6ClickListener(this))
+        binding.llNext.setOnClickListener(Rating6ClickListener(this))
     }
 
-    private fun setupRV(manager: LinearLayoutManager) = binding.recyclerView.apply {
+    private fun setupRV(manager: LinearLayoutManager) = binding.rvRatingBanner.apply {
         adapter = rvAdapterLazy.value
         layoutManager = manager
         (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = true

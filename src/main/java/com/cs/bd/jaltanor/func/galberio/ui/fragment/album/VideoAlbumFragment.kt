@@ -143,8 +143,8 @@ class VideoAlbumFragment : BaseFragment() {
         )
 
         this.binding = binding
-        binding.cancelButton.setOnClickListener { requireActivity().finish() }
-        binding.backButton.setOnClickListener { }
+        binding.navCloseImg.setOnClickListener { requireActivity().finish() }
+        binding.ivSelector.setOnClickListener { }
 
         val recyclerViewRecent = binding.rvAlbumRecent
         val recyclerView = binding.rvVideoAlbum
