@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "currentVideo");
+      sKeys.put(1, "video");
     }
   }
 

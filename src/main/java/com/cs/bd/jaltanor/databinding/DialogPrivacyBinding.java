@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.annotation.Nullable;
+import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,6 +16,13 @@ import androidx.viewbinding.ViewBinding;
  * 隐私政策提示弹窗 布局绑定。
  */
 public final class DialogPrivacyBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  public DialogPrivacyBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
 
   /**
    * Declares no view fields, so no child view can be reached through this binding.
@@ -18,6 +30,26 @@ public final class DialogPrivacyBinding implements ViewBinding {
   @NonNull
   @Override
   public View getRoot() {
-    return null;
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPrivacyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_privacy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPrivacyBinding bind(@NonNull View rootView) {
+    return new DialogPrivacyBinding((FrameLayout) rootView);
   }
 }

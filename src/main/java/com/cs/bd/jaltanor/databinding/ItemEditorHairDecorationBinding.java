@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.annotation.Nullable;
+import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,9 +14,36 @@ import androidx.viewbinding.ViewBinding;
  * Holds no view references; this class declares no fields or constructor.
  */
 public final class ItemEditorHairDecorationBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  public ItemEditorHairDecorationBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {
-    return null;
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemEditorHairDecorationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemEditorHairDecorationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_editor_hair_decoration, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemEditorHairDecorationBinding bind(@NonNull View rootView) {
+    return new ItemEditorHairDecorationBinding((FrameLayout) rootView);
   }
 }

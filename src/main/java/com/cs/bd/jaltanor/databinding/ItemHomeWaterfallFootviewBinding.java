@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.annotation.Nullable;
+import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,10 +14,37 @@ import androidx.viewbinding.ViewBinding;
  * Carries no view fields; only the implicit no-argument constructor creates it.
  */
 public final class ItemHomeWaterfallFootviewBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  public ItemHomeWaterfallFootviewBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
 
   @Override
   @NonNull
   public View getRoot() {
-    return null;
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeWaterfallFootviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeWaterfallFootviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home_waterfall_footview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeWaterfallFootviewBinding bind(@NonNull View rootView) {
+    return new ItemHomeWaterfallFootviewBinding((FrameLayout) rootView);
   }
 }

@@ -13,7 +13,7 @@ import com.cs.bd.jaltanor.func.galberio.data.model.VideoModel;
 import com.jaltanor.editor.R;
 
 import video.album.click.VideoAlbumItemClickListener;
-import d.i.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class ItemVideoAlbumContentBindingImpl extends ItemVideoAlbumContentBinding  {
 
@@ -126,7 +126,7 @@ public class ItemVideoAlbumContentBindingImpl extends ItemVideoAlbumContentBindi
             itemView.setOnClickListener(new VideoAlbumItemClickListener(itemView, video));
             ImageView imageView = this.thumbnailImage;
             // load the thumbnail into the item image
-            b_2.e(imageView.getContext()).k().D(videoThumbImage).B(imageView);
+            Glide.with(imageView.getContext()).asDrawable().load(videoThumbImage).into(imageView);
         }
     }
     // dirty flag

@@ -1,5 +1,10 @@
 package com.cs.bd.jaltanor.databinding;
 
+import com.jaltanor.editor.R;
+import androidx.annotation.Nullable;
+import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,8 +15,35 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutMainWaterfallGuildBinding implements ViewBinding {
   @NonNull
+  private final FrameLayout rootView;
+
+  public LayoutMainWaterfallGuildBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
   @Override
   public View getRoot() {
-    return null;
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutMainWaterfallGuildBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutMainWaterfallGuildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_main_waterfall_guild, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutMainWaterfallGuildBinding bind(@NonNull View rootView) {
+    return new LayoutMainWaterfallGuildBinding((FrameLayout) rootView);
   }
 }
