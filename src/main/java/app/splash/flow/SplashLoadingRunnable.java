@@ -35,7 +35,7 @@ public final class SplashLoadingRunnable implements Runnable {
         RelativeLayout relativeLayout = requireBinding.rlLoading;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlLoading");
         ViewUtilsKt.setGone(relativeLayout, false);
-        RecyclerView recyclerView = splashPageProxy.splashView.getRequireBinding().recyclerView;
+        RecyclerView recyclerView = splashPageProxy.splashView.getRequireBinding().videoRecycler;
         // Skeleton placeholder shown over the list while data is loading
         RecyclerViewSkeletonScreen.Builder builder = new RecyclerViewSkeletonScreen.Builder(recyclerView);
         builder.adapter(new HomeAdapter());
