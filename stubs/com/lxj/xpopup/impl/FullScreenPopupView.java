@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import com.lxj.xpopup.core.BasePopupView;
 
 public class FullScreenPopupView extends BasePopupView {
+    protected View contentView;
+
     public FullScreenPopupView(Context context) {
         super(context);
     }
@@ -18,8 +20,8 @@ public class FullScreenPopupView extends BasePopupView {
     @Override
     protected void initPopupContent() {
         if (getChildCount() == 0 && getImplLayoutId() != 0) {
-            View impl = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
-            addView(impl, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            contentView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+            addView(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
