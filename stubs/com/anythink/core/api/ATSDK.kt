@@ -30,6 +30,7 @@ object ATSDK {
     fun init(context: Context?, appId: String?, appKey: String?) {
         this.appId = appId
         this.appKey = appKey
+        com.anythink.core.common.c.s.a().a(context, appId)
         initialized = true
     }
 
