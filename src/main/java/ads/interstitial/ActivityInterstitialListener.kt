@@ -28,7 +28,7 @@ class ActivityInterstitialListener(
     }
 
     override fun onAdRewarded(adData: String?) {
-        CommonUtils.onAdClicked(this, adData)
+        super.onAdRewarded(adData)
     }
 
     override fun onAdLoadStarted(adId: String) {
@@ -47,7 +47,7 @@ class ActivityInterstitialListener(
     }
 
     override fun onAdError(errorCode: Int, msg: String) {
-        CommonUtils.onEvent(this, msg)
+        super.onAdError(errorCode, msg)
     }
 
     override fun onAdClosed() {

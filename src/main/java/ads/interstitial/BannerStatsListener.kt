@@ -32,7 +32,7 @@ class BannerStatsListener(val context: Context, private val adContainer: FrameLa
     }
 
     override fun onAdRewarded(adData: String?) {
-        CommonUtils.onAdClicked(this, adData)
+        super.onAdRewarded(adData)
     }
 
     override fun onAdLoadStarted(adId: String) {
@@ -51,11 +51,11 @@ class BannerStatsListener(val context: Context, private val adContainer: FrameLa
     }
 
     override fun onAdFailed(adId: String, errorCode: Int, msg: String) {
-        CommonUtils.onAdEvent(this, adId, msg)
+        super.onAdFailed(adId, errorCode, msg)
     }
 
     override fun onAdError(errorCode: Int, msg: String) {
-        CommonUtils.onEvent(this, msg)
+        super.onAdError(errorCode, msg)
     }
 
     override fun onAdClosed() {

@@ -24,7 +24,7 @@ class ChainedInterstitialListener(private val context: Context, private val load
     }
 
     override fun onAdRewarded(adData: String?) {
-        CommonUtils.onAdClicked(this, adData)
+        super.onAdRewarded(adData)
     }
 
     override fun onAdLoadStarted(adId: String) {

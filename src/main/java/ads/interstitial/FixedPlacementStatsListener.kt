@@ -20,7 +20,7 @@ class FixedPlacementStatsListener : AdListener {
     }
 
     override fun onAdRewarded(adData: String?) {
-        CommonUtils.onAdClicked(this, adData)
+        super.onAdRewarded(adData)
     }
 
     override fun onAdLoadStarted(adId: String) {
@@ -40,7 +40,7 @@ class FixedPlacementStatsListener : AdListener {
     }
 
     override fun onAdError(errorCode: Int, msg: String) {
-        CommonUtils.onEvent(this, msg)
+        super.onAdError(errorCode, msg)
     }
 
     override fun onAdClosed() {

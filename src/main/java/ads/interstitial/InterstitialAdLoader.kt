@@ -35,24 +35,24 @@ class InterstitialAdLoader(val adUnitId: String, val activity: AppCompatActivity
     }
 
     override fun onAdRewarded(adData: String?) {
-        CommonUtils.onAdClicked(this, adData)
+        super.onAdRewarded(adData)
     }
 
     override fun onAdLoadStarted(adId: String) {
         // The start of a load is passed to CommonUtils.onAdClosed with the ad id. This loader logs
         // no StatsLogger events of its own.
-        CommonUtils.onAdClosed(this, adId)
+        super.onAdLoadStarted(adId)
     }
 
     override fun onAdLoaded() {
     }
 
     override fun onAdFailed(adId: String, errorCode: Int, msg: String) {
-        CommonUtils.onAdEvent(this, adId, msg)
+        super.onAdFailed(adId, errorCode, msg)
     }
 
     override fun onAdError(errorCode: Int, msg: String) {
-        CommonUtils.onEvent(this, msg)
+        super.onAdError(errorCode, msg)
     }
 
     override fun onAdClosed() {

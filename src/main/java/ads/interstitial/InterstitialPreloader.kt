@@ -68,7 +68,7 @@ class InterstitialPreloader : AdListener {
     }
 
     override fun onAdRewarded(adData: String?) {
-        CommonUtils.onAdClicked(this, adData)
+        super.onAdRewarded(adData)
     }
 
     override fun onAdLoadStarted(adId: String) {

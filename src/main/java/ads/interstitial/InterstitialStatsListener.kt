@@ -22,7 +22,7 @@ class InterstitialStatsListener(private val placeId: String?) : AdListener {
     }
 
     override fun onAdRewarded(adData: String?) {
-        CommonUtils.onAdClicked(this, adData)
+        super.onAdRewarded(adData)
     }
 
     override fun onAdLoadStarted(adId: String) {
@@ -42,7 +42,7 @@ class InterstitialStatsListener(private val placeId: String?) : AdListener {
     }
 
     override fun onAdError(errorCode: Int, msg: String) {
-        CommonUtils.onEvent(this, msg)
+        super.onAdError(errorCode, msg)
     }
 
     override fun onAdClosed() {

@@ -30,7 +30,7 @@ interface AdListener {
 
     }
 
-    open fun onAdRewarded(adId: String){
+    open fun onAdRewarded(adId: String?){
 
     }
 

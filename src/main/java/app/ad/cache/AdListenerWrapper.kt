@@ -19,7 +19,7 @@ class AdListenerWrapper(delegate:AdListener?) : AdListener{
     override fun onAdFailed(adId: String, errCode: Int, errMsg: String) {
         delegate.onAdFailed(adId,errCode,errMsg)
     }
-    override fun onAdRewarded(adId: String) {
+    override fun onAdRewarded(adId: String?) {
         delegate.onAdRewarded(adId)
     }
     override fun onAdLoadStarted(adId: String) {

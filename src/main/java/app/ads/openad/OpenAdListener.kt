@@ -41,8 +41,8 @@ internal class OpenAdListener constructor(
         )
     }
 
-    override fun onAdError(type: Int, code: String?) {
-        CommonUtils.onEvent(this, code)
+    override fun onAdError(type: Int, code: String) {
+        super.onAdError(type, code)
     }
 
     override fun onAdLoaded() {
@@ -61,7 +61,7 @@ internal class OpenAdListener constructor(
     override fun onAdDislikeClicked(view: View?) {}
 
     override fun onAdRewarded(awardType: String?) {
-        CommonUtils.onAdClicked(this, awardType)
+        super.onAdRewarded(awardType)
     }
 
 

@@ -10,18 +10,18 @@ import com.cs.bd.jaltanor.func.calbetor_intro.PortraitZeroShotMixing12Loading2Ac
  * A failed or closed ad both move on to nextStep and finish this activity.
  */
 class PortraitLoadingAdListener(private val activity: PortraitZeroShotMixing12Loading2Activity) : AdListener {
-    override fun onAdLoadStarted(s: String?) {
-        CommonUtils.onAdClosed(this, s)
+    override fun onAdLoadStarted(s: String) {
+        super.onAdLoadStarted(s)
     }
 
     override fun onAdLoaded() {}
 
     override fun onAdRewarded(s: String?) {
-        CommonUtils.onAdClicked(this, s)
+        super.onAdRewarded(s)
     }
 
     override fun onAdFailed(adId: String, adPlatformId: Int, msg: String) {
-        CommonUtils.onAdEvent(this, adId, msg)
+        super.onAdFailed(adId, adPlatformId, msg)
         // Navigation starts before finish(), while the activity is still alive to launch from.
         IntroNavigator.navigateNext(activity, PortraitZeroShotMixing12Loading2Activity.nextStep, true)
         activity.finish()
@@ -31,9 +31,9 @@ class PortraitLoadingAdListener(private val activity: PortraitZeroShotMixing12Lo
 
     override fun onAdClicked() {}
 
-    override fun onAdError(errorCode: Int, errorMsg: String?) {
+    override fun onAdError(errorCode: Int, errorMsg: String) {
         // Errors are only logged and never navigate.
-        CommonUtils.onEvent(this, errorMsg)
+        super.onAdError(errorCode, errorMsg)
     }
 
     override fun onAdClosed() {

@@ -150,9 +150,9 @@ class AppLifecycleManager(private val app: MainApplication) :
                     listener.apply {
                         SplashAdProxy(
                             context = activity,
-                            hostId = 4,
+                            sourceType = 4,
                             listener = this,
-                            isHot = true,
+                            showWhenLoaded = true,
                         ).requestAd()
                     }
                 } else {

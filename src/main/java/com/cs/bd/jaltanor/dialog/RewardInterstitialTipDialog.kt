@@ -103,7 +103,7 @@ class RewardInterstitialTipDialog(
         rewarded = true
     }
 
-    override fun onAdLoadFailed(adId: String, errCode: Int, msg: String) {
+    override fun onAdFailed(adId: String, errCode: Int, msg: String) {
         // Stops the countdown registered under the same name in initUI. This keeps onTick from
         // updating a dialog whose ad has failed.
         TimerManager.cancelTask("rewardInterstitialTip_timer")
@@ -135,7 +135,7 @@ class RewardInterstitialTipDialog(
     }
 
     override fun onAdRewarded(instanceId: String?) {
-        CommonUtils.onAdClicked(this, instanceId)
+        super.onAdRewarded(instanceId)
     }
 
     override fun onDismiss() {

@@ -58,7 +58,7 @@ class WatchAdToUnlockDialog(
         rewarded = true
     }
 
-    override fun onAdLoadFailed(adId: String, errCode: Int, msg: String) {
+    override fun onAdFailed(adId: String, errCode: Int, msg: String) {
         MainThreadKit.runOnMainThread {
             // The toast tells a request failure apart from an offline device, using the current
             // network state.
@@ -91,7 +91,7 @@ class WatchAdToUnlockDialog(
     }
 
     override fun onAdRewarded(instanceId: String?) {
-        CommonUtils.onAdClicked(this, instanceId)
+        super.onAdRewarded(instanceId)
     }
 
     override fun onAdError(errorCode: Int, msg: String) {

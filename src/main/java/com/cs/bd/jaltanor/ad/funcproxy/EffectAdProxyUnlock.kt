@@ -39,7 +39,7 @@ class EffectAdProxyUnlock(
         // Set before the dialog is created and shown.
         UnlockDialogState.unlocking = true
                 val listener = UnlockDialogListener(progressListener, activity, entranceId, "-1")
-                val popupView: BasePopupView = RewardInterstitialTipDialog(activity, "-1", listener = listener)
+                val popupView: BasePopupView = RewardInterstitialTipDialog(activity, "-1", onUnlockListener = listener)
                 val params = PopupInfo()
                 params.isDismissOnTouchOutside = true
                 params.isDismissOnBackPressed = false

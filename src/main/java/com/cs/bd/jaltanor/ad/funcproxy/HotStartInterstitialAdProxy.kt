@@ -50,11 +50,11 @@ class HotStartInterstitialAdProxy(
     override fun onAdShown() {
     }
 
-    override fun onAdDislikeClicked(view: View) {
+    override fun onAdDislikeClicked(view: View?) {
     }
 
-    override fun onAdRewarded(adId: String) {
-        CommonUtils.onAdClicked(this, adId)
+    override fun onAdRewarded(adId: String?) {
+        super.onAdRewarded(adId)
     }
 
     override fun onAdClicked() {
@@ -78,7 +78,7 @@ class HotStartInterstitialAdProxy(
     }
 
     override fun onAdError(errorCode: Int, msg: String) {
-        CommonUtils.onEvent(this, msg)
+        super.onAdError(errorCode, msg)
     }
 
     override fun onChanged(hot: Boolean?) {

@@ -65,7 +65,7 @@ class ShareAdProxy(
         StatsLogger.logOperation(Keys104.interAd.inter_ad_show.name, null, adPosition.toString())
     }
 
-    override fun onAdRewarded(id: String) {
+    override fun onAdRewarded(id: String?) {
         super.onAdRewarded(id)
     }
 

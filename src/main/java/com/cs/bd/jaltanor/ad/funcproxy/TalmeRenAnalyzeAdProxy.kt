@@ -92,14 +92,14 @@ class TalmeRenAnalyzeAdProxy(val attachView: AdSlot2,
         StatsLogger.logOperation(RewardAd.ad_reward_completed.name, tab = "1")
     }
 
-    override fun onAdDislikeClicked(view: View) {
+    override fun onAdDislikeClicked(view: View?) {
     }
 
     /**
      * A reward only forwards to CommonUtils. rewarded itself is set in onAdShown.
      */
-    override fun onAdRewarded(adId: String) {
-        CommonUtils.onAdClicked(this, adId)
+    override fun onAdRewarded(adId: String?) {
+        super.onAdRewarded(adId)
     }
 
     override fun onAdClicked() {

@@ -220,7 +220,7 @@ class GMBannerAdWrapper(
             super.onAdClosed()
         }
 
-        override fun onAdDislikeClicked(view: View) {
+        override fun onAdDislikeClicked(view: View?) {
             delegate.onAdDislikeClicked(view)
         }
     }

@@ -84,7 +84,7 @@ class SplashAdProxy(
 
     }
 
-    override fun onAdRewarded(id: String) {
+    override fun onAdRewarded(id: String?) {
         super.onAdRewarded(id)
     }
 
@@ -102,7 +102,7 @@ class SplashAdProxy(
         // A failure is logged twice: once with the elapsed time, once with the error code.
         StatsLogger.logOperation(Keys104.OpenAd.open_ad_filled_failed.name, null, positionCode, code.toString())
         MainThreadKit.runOnMainThread {
-            listener?.onAdLoadFailed(code, msg)
+            listener?.onAdFailed(code, msg)
         }
     }
 

@@ -129,11 +129,11 @@ class DemoDorriTixActivity : BaseActivity() {
                         //开启特效
                         originBitmap?.let {origin->
                             resultBitmap?.let { result->
-                                val drawer = DorriTixDrawer(this@DemoDorriTixActivity, origin, result, start = {
+                                val drawer = DorriTixDrawer(this@DemoDorriTixActivity, origin, result, startDraw = {
                                     MainThreadKit.runOnMainThread {
                                         setInvisible(binding.ivOriginalBegin, false)
                                     }
-                                }, finish = {
+                                }, complete = {
                                     renderer.stop()
                                     StatsLogger.logOperation(
                                         Keys104.DemoGuide.jy_loading_result.name,
