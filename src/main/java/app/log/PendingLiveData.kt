@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.cs.bd.jaltanor.util.UnPeekLiveData
 
-class PendingLiveData<T>(private val owner: LifecycleOwner) {
+class PendingLiveData<T>(@JvmField val owner: LifecycleOwner) {
     private var value: T? = null
-    private val liveData = UnPeekLiveData<T>()
+    @JvmField val liveData = UnPeekLiveData<T>()
 
     /**
      * Calls cb at once when a value is held. Otherwise it observes the owner-bound LiveData for

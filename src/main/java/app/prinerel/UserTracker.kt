@@ -46,7 +46,7 @@ class UserTracker : Defaults {
     var activateRequest: RetryTask<UserInfoResponse>? = null
     var auditRequest: RetryTask<AuditInfoResponse>? = null
     var clientCallbackRequest: RetryTask<UserInfoResponse>? = null
-    var sessionTimer: NetStateWatcher? = null
+    @JvmField var sessionTimer: NetStateWatcher? = null
     
     companion object {
         const val DEFAULT_VALUE = 0

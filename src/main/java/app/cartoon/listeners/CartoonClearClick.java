@@ -26,15 +26,15 @@ public final class CartoonClearClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(cartoonFunction, "this$0");
         // Clears the selection and puts the original source image back in the preview, then hides
         // and drops the current result.
-        cartoonFunction.adapter.resetSelectedItem(null);
+        cartoonFunction.getAdapter().resetSelectedItem(null);
         AutoImageView autoImageView = cartoonFunction.getPreviewBinding().previewImage;
         // Loading from sourceUrl shows the picture without any effect applied.
-        ImageRequestBuilder requestBuilder = (ImageRequestBuilder) ImageLoader.with(autoImageView.getContext()).asBitmap().load(cartoonFunction.sourceUrl).applyDefaultOptions();
+        ImageRequestBuilder requestBuilder = (ImageRequestBuilder) ImageLoader.with(autoImageView.getContext()).asBitmap().load(cartoonFunction.getSourceUrl()).applyDefaultOptions();
         Intrinsics.checkNotNullExpressionValue(autoImageView, "this");
         ClearSelectedEffectCallback callback = new ClearSelectedEffectCallback(autoImageView);
         requestBuilder.into(new BitmapViewTarget(autoImageView, callback), null, requestBuilder, CallbackExecutors.DEFAULT_EXECUTOR);
         cartoonFunction.showResult(false);
-        cartoonFunction.selectedItem = null;
+        cartoonFunction.setSelectedItem(null);
         cartoonFunction.clearResult();
     }
 }

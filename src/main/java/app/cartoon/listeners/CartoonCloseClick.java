@@ -24,8 +24,8 @@ public final class CartoonCloseClick implements View.OnClickListener {
         // only hides.
         StatsLogger.logOperation(Keys104.Cartoon.cartoon_page_close.name(), null, null, cartoonFunction.getStatsId(), null, null, null, null, null, null);
         // In the advance step the whole attached view closes; otherwise only this panel is hidden.
-        if (cartoonFunction.isAdvanceStep) {
-            cartoonFunction.attachView.close();
+        if (cartoonFunction.isAdvanceStep()) {
+            cartoonFunction.getAttachView().close();
         } else {
             cartoonFunction.hideAfterDelay(2);
         }

@@ -48,7 +48,7 @@ public final class CartoonDownloadObserver implements Observer {
             // State 6 logs a warning and hands null to onProcess, with no file path.
             case 6:
                 Logger2.Companion.warn("CartoonTag", null, new ResultDownloadFailedMessage(taskData));
-                CartoonFilter.Args args = cartoonFilter.args;
+                CartoonFilter.Args args = cartoonFilter.getArgs();
                 // onProcess is optional; without args or a callback, nothing is reported.
                 if (args != null && (function1 = args.onProcess) != null) {
                     function1.invoke(null);
@@ -58,7 +58,7 @@ public final class CartoonDownloadObserver implements Observer {
             // State 10 logs timings and the file size, then hands the downloaded path to
             // onProcess.
             case 10:
-                long currentTimeMillis = System.currentTimeMillis() - cartoonFilter.downloadStartTime;
+                long currentTimeMillis = System.currentTimeMillis() - cartoonFilter.getDownloadStartTime();
                 String str = taskData.filePath;
                 // Without a file path, a placeholder text is logged in place of the size.
                 String valueOf = str != null ? String.valueOf(new File(str).length()) : null;
@@ -73,8 +73,8 @@ public final class CartoonDownloadObserver implements Observer {
                 StatsLogger.logOperation(Keys104.Cartoon.cartoon_download.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) currentTimeMillis) / 100.0f)), null, null, null, null, null, null, null, null);
                 // Measured from compressStartTime, so it covers a different span than the download
                 // time.
-                StatsLogger.logOperation(Keys104.Cartoon.cartoon_effect_return.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) (System.currentTimeMillis() - cartoonFilter.compressStartTime)) / 100.0f)), null, null, null, null, null, null, null, null);
-                CartoonFilter.Args args2 = cartoonFilter.args;
+                StatsLogger.logOperation(Keys104.Cartoon.cartoon_effect_return.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) (System.currentTimeMillis() - cartoonFilter.getCompressStartTime())) / 100.0f)), null, null, null, null, null, null, null, null);
+                CartoonFilter.Args args2 = cartoonFilter.getArgs();
                 if (args2 != null && (function1 = args2.onProcess) != null) {
                     function1.invoke(taskData.filePath);
                     return;

@@ -24,7 +24,7 @@ public final class CartoonRewardClick implements View.OnClickListener {
     public final void onClick(View view) {
         CartoonFunction cartoonFunction = this.function;
         Intrinsics.checkNotNullParameter(cartoonFunction, "this$0");
-        CartoonAdapter.CartoonItemData cartoonItemData = cartoonFunction.selectedItem;
+        CartoonAdapter.CartoonItemData cartoonItemData = cartoonFunction.getSelectedItem();
         // The unlock click is logged only when an item is selected, with its resource id and type.
         if (cartoonItemData != null) {
             String name = Keys104.Cartoon.cartoon_reward_unlock_cli.name();

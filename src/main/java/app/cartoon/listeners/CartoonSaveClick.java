@@ -25,8 +25,8 @@ public final class CartoonSaveClick implements View.OnClickListener {
     public final void onClick(View view) {
         CartoonFunction cartoonFunction = this.function;
         Intrinsics.checkNotNullParameter(cartoonFunction, "this$0");
-        String str = cartoonFunction.cachedPath;
-        Bitmap bitmap = cartoonFunction.cachedBitmap;
+        String str = cartoonFunction.getCachedPath();
+        Bitmap bitmap = cartoonFunction.getCachedBitmap();
         // The save stat is "1" when both the cached path and bitmap exist, otherwise "2".
         boolean z = str != null && bitmap != null;
         StatsLogger.logOperation(Keys104.Cartoon.cartoon_effect_save.name(), z ? "1" : "2", null, cartoonFunction.getStatsId(), null, null, null, null, null, null);
@@ -39,7 +39,7 @@ public final class CartoonSaveClick implements View.OnClickListener {
             // The path is passed under "ArgsPicture" before the preview shows the bitmap.
             navigationManager.withParam("ArgsPicture", new SaveBitmapPathCallback(str));
             cartoonFunction.getPreviewBinding().resultImage.setImageBitmap(bitmap);
-            if (cartoonFunction.isAdvanceStep) {
+            if (cartoonFunction.isAdvanceStep()) {
                 // In the advance step "ArgsPicture" is set a second time, and the panel stays
                 // visible.
                 navigationManager.withParam("ArgsPicture", new SaveBitmapToFileCallback(cartoonFunction));

@@ -19,7 +19,7 @@ public final class CartoonTouchListener implements View.OnTouchListener {
         CartoonFunction cartoonFunction = this.function;
         Intrinsics.checkNotNullParameter(cartoonFunction, "this$0");
         // Touches toggle the result only when a filter exists.
-        if (cartoonFunction.filter != null) {
+        if (cartoonFunction.getFilter() != null) {
             int actionMasked = motionEvent.getActionMasked();
             // Hide the result while pressed or moving, show it again on any other action
             if (!(actionMasked == 0 || actionMasked == 2)) {

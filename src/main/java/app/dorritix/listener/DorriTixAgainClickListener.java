@@ -19,7 +19,6 @@ public final class DorriTixAgainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final DorriTixActivity dorriTixActivity = this.activity;
-        int defaultFlag = DorriTixActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(dorriTixActivity, "this$0");
         // Unlike the save event, the third argument is supplied here. The trailing 1018 differs
         // from 1022 by 4, which matches that argument, so change them together.

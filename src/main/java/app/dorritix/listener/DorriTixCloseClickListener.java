@@ -20,7 +20,6 @@ public final class DorriTixCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final DorriTixActivity dorriTixActivity = this.activity;
-        int defaultFlag = DorriTixActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(dorriTixActivity, "this$0");
         dorriTixActivity.finish();
         // Posts FinishPreAnimationActivityEvent(true) through EventBus.getDefault() only after this activity's

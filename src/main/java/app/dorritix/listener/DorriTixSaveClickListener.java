@@ -19,7 +19,6 @@ public final class DorriTixSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final DorriTixActivity dorriTixActivity = this.activity;
-        int defaultFlag = DorriTixActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(dorriTixActivity, "this$0");
         // The save event is logged before the save starts, whether or not the save later succeeds.
         StatsLogger.logOperation(Keys104.DorriTix.animal_result_save.name(), null, null, null, null, null, null, null, null, null);

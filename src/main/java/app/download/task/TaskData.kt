@@ -10,10 +10,10 @@ import com.cs.bd.jaltanor.util.download.DownloadState
  * @property exception 下载失败异常记录
  */
 data class TaskData(
-    val url: String,
-    var state: DownloadState = DownloadState.INIT,
+    @JvmField val url: String,
+    @JvmField var state: DownloadState = DownloadState.INIT,
     var percent: Int = 0,
     var unzipPath: String = "",
     var exception: Exception? = null,
-    var filePath: String? = null
+    @JvmField var filePath: String? = null
 )

@@ -25,7 +25,6 @@ public final class AlbumJumpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DemoGuideDialog dialog = this.dialog;
-        int mode = DemoGuideDialog.MODE;
         dialog.reportCartClick(false);
         long guideType = dialog.materialId;
         ArrayList<FunctionInfo> materialInfo = dialog.materialInfo;

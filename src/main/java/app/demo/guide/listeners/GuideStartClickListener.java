@@ -13,7 +13,6 @@ public final class GuideStartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DemoGuideDialog dialog = this.dialog;
-        int mode = DemoGuideDialog.MODE;
         dialog.reportCartClick(true);
         dialog.startGuide();
     }

@@ -17,7 +17,6 @@ public final class RewardTipDialogClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         RewardInterstitialTipDialog dialog = this.dialog;
-        int flag = RewardInterstitialTipDialog.defaultFlag;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
 
         // Teardown comes before onRetry: the waiter is reset, observers bound to its owner are

@@ -15,7 +15,6 @@ public final class WatchAdCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WatchAdToUnlockDialog dialog = this.dialog;
-        int flag = WatchAdToUnlockDialog.defaultFlag;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
 
         // Closing reports onRetry, the same call the reward tip uses, then dismisses. With no

@@ -23,7 +23,6 @@ public final class WatchAdUnlockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WatchAdToUnlockDialog dialog = this.dialog;
-        int flag = WatchAdToUnlockDialog.defaultFlag;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
 
         // onSkip fires first, before the loading popup appears and the ad is requested.

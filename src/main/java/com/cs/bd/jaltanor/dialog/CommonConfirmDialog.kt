@@ -21,7 +21,7 @@ class CommonConfirmDialog(
     @LayoutRes private val contentLayoutId: Int,
     private val title: String?,
     private val content: String?,
-    private val listener: ConfirmListener?,
+    @JvmField val listener: ConfirmListener?,
     private val dismissAction: (() -> Unit)?
 ) : CenterPopupView(mContext) {
 

@@ -36,7 +36,7 @@ class RewardInterstitialTipDialog(
 
     private lateinit var binding: DialogRewardInterstitialTipBinding
     private var rewarded = false
-    private val adWaiter: PendingLiveData<Boolean>
+    @JvmField val adWaiter: PendingLiveData<Boolean>
 
     init {
         // The constructor's context must be an AppCompatActivity; any other Context throws

@@ -25,8 +25,8 @@ import app.ui.dialog.listener.WatchAdUnlockClickListener
 
 class WatchAdToUnlockDialog(
     private val mContext: Context,
-    private val adPosition: Int,
-    private val adUnitId: String,
+    @JvmField val adPosition: Int,
+    @JvmField val adUnitId: String,
     var onUnlockListener: DialogListener?
 ) : CenterPopupView(mContext), AdListener {
 

@@ -32,7 +32,7 @@ class FaceAppUtil(mAppContext: Context) {
 
     inner class FaceRect(val x: Float, val y: Float, val width: Float, val height: Float)
 
-    private val context = mAppContext
+    @JvmField val context = mAppContext
     private val lock = Object()
     private val initRunning = AtomicBoolean(false)
     private val initStarted = AtomicBoolean(false)

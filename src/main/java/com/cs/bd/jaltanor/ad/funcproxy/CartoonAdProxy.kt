@@ -12,8 +12,8 @@ import lib.ui.base.ext.util.setLoading
  * 场景卡通化的广告框架
  */
 class CartoonAdProxy(
-    private val attachView: AttachView,
-    private val isRewardAd: Boolean,
+    @JvmField val attachView: AttachView,
+    @JvmField val isRewardAd: Boolean,
     private val listener: AdStateListener?,
 ) : AdListener {
 
@@ -31,8 +31,8 @@ class CartoonAdProxy(
     /**
      * Set once the ad has been shown. onAdClosed grants the reward only if this flag is true.
      */
-    private var rewarded = false
-    private var adUnitId = ""
+    @JvmField var rewarded = false
+    @JvmField var adUnitId = ""
 
     /**
      * Reward ads log adType "0" and adPos "0". Other ads log "2" and "1".

@@ -57,7 +57,7 @@ import kotlin.math.min
 class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.ShareListener {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private var originBitmap: Bitmap? = null

@@ -46,7 +46,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
     private val viewModel: HomeViewModel by lazy { getViewModel(HomeViewModel::class.java) }
     private lateinit var fromSource: String
     var player: VideoPlayer? = null
-    var viewAttr = ViewAttr()
+    @JvmField var viewAttr = ViewAttr()
     lateinit var binding: FragmentShareBinding
     var callback: ShareCallback? = null
 

@@ -42,7 +42,7 @@ class TalmeRenActivity : BaseActivity(), AdListener {
   var originImgPath = ""
   var resultImgPath = ""
   var isInAdvanceStep = false
-  var selectedAge = 50
+  @JvmField var selectedAge = 50
   var age = 50
   var gender = "male"
   val selectedAges = mutableMapOf<Int, Boolean>()

@@ -23,8 +23,8 @@ class GPUImageRenderer(filter: GPUImageFilter) : GLSurfaceView.Renderer,
 
     var textureId: Int = 0
     var surfaceTexture: SurfaceTexture? = null
-    var surfaceHeight: Int = 0
-    var surfaceWidth: Int = 0
+    @JvmField var surfaceHeight: Int = 0
+    @JvmField var surfaceWidth: Int = 0
 
     var baseTimestamp = 0L
     // 最近一帧的时间戳
@@ -32,12 +32,12 @@ class GPUImageRenderer(filter: GPUImageFilter) : GLSurfaceView.Renderer,
     // 当前播放的时间戳
     var currentTimestamp = 0L
 
-    var imageWidth: Int = 0
-    var imageHeight: Int = 0
+    @JvmField var imageWidth: Int = 0
+    @JvmField var imageHeight: Int = 0
 
-    val noTextureId: Int = -1
-    var gpuFilter: GPUImageFilter
-    var imageTextureId: Int = noTextureId
+    @JvmField val noTextureId: Int = -1
+    @JvmField var gpuFilter: GPUImageFilter
+    @JvmField var imageTextureId: Int = noTextureId
 
     val surfaceLock: Object = Object()
     var textureBuffer: FloatBuffer
@@ -48,7 +48,7 @@ class GPUImageRenderer(filter: GPUImageFilter) : GLSurfaceView.Renderer,
     var flipVertical: Boolean = false
     var scaleType: ArtGPUImage.ScaleType = ArtGPUImage.ScaleType.CENTER_CROP
 
-    var pixelBuffer: IntBuffer? = null
+    @JvmField var pixelBuffer: IntBuffer? = null
 
     var drawQueue: Queue<Runnable> = LinkedList()
     var runAfterDrawQueue: Queue<Runnable> = LinkedList()

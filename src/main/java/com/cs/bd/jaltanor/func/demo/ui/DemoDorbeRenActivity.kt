@@ -76,7 +76,7 @@ class DemoDorbeRenActivity : BaseActivity() {
 
     var videoCode = ""
     var pagUrl: String = ""
-    var videoPlayer = VideoPlayer(true)
+    @JvmField var videoPlayer = VideoPlayer(true)
 
     var placeholder = ""
 

@@ -45,11 +45,11 @@ class DemoShareActivity : BaseActivity() {
      * Created on first use in onCreate; navigateToAlbum shows the same instance that was loaded
      * there.
      */
-    private val interstitialAdLazy = lazy { InterstitialPreloader() }
+    @JvmField val interstitialAdLazy = lazy { InterstitialPreloader() }
     private val bannerAdLazy = lazy { DemoResultBannerAdProxy() }
 
     private var picturePath:String? = null
-    var cardItem: CardItemInfo? = null
+    @JvmField var cardItem: CardItemInfo? = null
 
     private val viewBinding: ActivityDemoShareBinding
         get() = viewBindingLazy.value

@@ -92,7 +92,7 @@ class DemoTalmeRenActivity : BaseActivity() {
      * currentAge changes only after a generation succeeds. selectedAge changes as soon as a level
      * is tapped.
      */
-    var currentAge = 50
+    @JvmField var currentAge = 50
     var selectedAge = 50
     var gender = "male"
     /**

@@ -31,12 +31,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class DorbeRenViewModel(private val viewModelScope: CoroutineScope) {
-    var items: List<DorbeRenAdapter.ItemData> = ArrayList()
-    var resultPath: String = ""
+    @JvmField var items: List<DorbeRenAdapter.ItemData> = ArrayList()
+    @JvmField var resultPath: String = ""
     var selectedIndex = -1
     private var currentIndex: Int = 0
-    val loading = MutableLiveData(false)
-    val progress = MutableLiveData(VideoScheduleInfo(0, 0))
+    @JvmField val loading = MutableLiveData(false)
+    @JvmField val progress = MutableLiveData(VideoScheduleInfo(0, 0))
     private val loadingIndexes = SparseBooleanArray()
 
     /**

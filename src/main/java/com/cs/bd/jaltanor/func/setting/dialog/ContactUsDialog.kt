@@ -24,7 +24,7 @@ class ContactUsDialog(context: Context): CenterPopupView(context) {
 
     companion object {
         @JvmField
-        val DEFAULT_VALUE: Int = 0
+        const val DEFAULT_VALUE: Int = 0
     }
 
     override fun getImplLayoutId(): Int {
