@@ -364,7 +364,7 @@ class UserTracker : Defaults {
     }
     
     object InstanceHolder {
-        val instance = UserTracker()
+        @JvmField val instance = UserTracker()
     }
     
     inner class StorageListener : LocalStore.StorageCallback {

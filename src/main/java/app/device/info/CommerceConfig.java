@@ -36,8 +36,8 @@ public class CommerceConfig {
 		}
 
 		this.resourceReader = new ResourceReader(context);
-		int state = UserTracker.state;
-		Request2.KeyValue header = UserTracker.InstanceHolder.instance.initParam.header;
+		int state = UserTracker.DEFAULT_VALUE;
+		Request2.KeyValue header = UserTracker.InstanceHolder.instance.getInitParam().header;
 
 		// Key and value fall back separately, so a header with only a key still takes the access
 		// key from resources.

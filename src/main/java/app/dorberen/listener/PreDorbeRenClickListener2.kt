@@ -36,8 +36,8 @@ class PreDorbeRenClickListener2(
         activity.adapter.releasePlayers()
         AlbumLauncher.startAlbumForCard(
             activity, CardItemInfo(
-                mDefaultCategoryId = AppSettings.defaultStartId,
-                mDefaultResourceId = activity.currentFuncResource?.id ?: 0L
+                defaultCategoryId = AppSettings.defaultStartId,
+                defaultResourceId = activity.currentFuncResource?.id ?: 0L
             ), activity.funcInfoList
         )
     }
