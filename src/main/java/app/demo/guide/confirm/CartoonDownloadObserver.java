@@ -33,7 +33,7 @@ public final class CartoonDownloadObserver implements Observer<TaskData> {
                     activity.getMaterials();
                 }
             } else {
-                String string = NetworkMonitorManager.Companion.getInstance().networkAvailable ? activity.getString(R.string.DC_DownLoad_Effect_Fail_tips) : activity.getString(R.string.DC_MainEditor_no_network_and_check);
+                String string = NetworkMonitorManager.Companion.getInstance().getNetworkAvailable() ? activity.getString(R.string.DC_DownLoad_Effect_Fail_tips) : activity.getString(R.string.DC_MainEditor_no_network_and_check);
                 ToastUtils.INSTANCE.show(string, 1, 17);
                 activity.finish();
             }

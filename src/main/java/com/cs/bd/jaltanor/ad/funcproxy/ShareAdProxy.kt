@@ -49,7 +49,7 @@ class ShareAdProxy(
         // Touches views and shows a toast, so it runs on the main thread; with no network the user
         // sees a network error instead of a generic request failure.
         MainThreadKit.runOnMainThread {
-            val msg = if (!NetworkMonitorManager.getInstance().isNetworkAvailable) {
+            val msg = if (!NetworkMonitorManager.getInstance().networkAvailable) {
                 attachView.context.getString(R.string.DC_network_error)
             } else {
                 attachView.context.getString(R.string.DC_request_fail)

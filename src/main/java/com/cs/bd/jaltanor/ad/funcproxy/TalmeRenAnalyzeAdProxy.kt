@@ -42,7 +42,7 @@ class TalmeRenAnalyzeAdProxy(val attachView: AdSlot2,
         // The toast and view changes run on the main thread. Current connectivity picks between
         // the network-error and request-fail text.
         MainThreadKit.runOnMainThread {
-            val message: String = if (NetworkMonitorManager.getInstance().isNetworkAvailable) {
+            val message: String = if (NetworkMonitorManager.getInstance().networkAvailable) {
                 attachView.context.getString(R.string.DC_request_fail)
             } else {
                 attachView.context.getString(R.string.DC_network_error)

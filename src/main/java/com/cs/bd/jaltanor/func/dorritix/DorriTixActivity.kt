@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-class DorriTixActivity:BaseActivity(),ShareFragment.ShareListener{
+class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
     private val _binding by lazy {
         ActivityDorriTixBinding.inflate(layoutInflater)
     }
@@ -303,7 +303,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareListener{
         adController?.destroyAd()
     }
 
-    override fun getDefaultFlags(): Boolean {
+    fun getDefaultFlags(): Boolean {
         return true
     }
 

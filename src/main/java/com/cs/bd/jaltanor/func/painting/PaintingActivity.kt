@@ -54,7 +54,7 @@ import java.io.IOException
 import kotlin.math.max
 import kotlin.math.min
 
-class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.ShareListener {
+class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.ShareCallback {
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -75,7 +75,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
         binding.tiktokShare.setOnClickListener(this)
         binding.otherShare.setOnClickListener(this)
         binding.flShare.setOnClickListener(this)
-        binding.root.setOnTouchListener(ConsumeTouchListener)
+        binding.root.setOnTouchListener(ConsumeTouchListener.INSTANCE)
         binding.flChangePic.setOnClickListener(this)
         binding.flChangePic.setGone(!isShowChangePic)
         StatsLogger.logOperation(key = Keys104.Share.share_show.name, cardId = getCardId(), from = getFromSource())

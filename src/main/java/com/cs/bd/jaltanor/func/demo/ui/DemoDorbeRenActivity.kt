@@ -146,7 +146,7 @@ class DemoDorbeRenActivity : BaseActivity() {
         binding.run {
             ivClose.setOnClickListener(DorbeRenPick1Listener(this@DemoDorbeRenActivity))
 
-            ivSave.setOnClickListener(DorbeRenEmptyListener)
+            ivSave.setOnClickListener(DorbeRenEmptyListener.INSTANCE)
 
             llContainer.setOnClickListener(DorbeRenPick3Listener(this@DemoDorbeRenActivity))
 
