@@ -20,7 +20,7 @@ class DorbeRenRequestCallback(private val activity: PreDorbeRenActivity) : ApiLi
         activity.showLoading(true)
     }
 
-    override fun onMessage(message: String?) {
+    override fun onMessage(message: String) {
         activity.showLoading(false)
     }
 }
