@@ -18,7 +18,7 @@ public final class DorbeRenPick1Listener implements View.OnClickListener {
         DemoDorbeRenActivity activity = this.activity;
         DemoDorbeRenActivity.Companion companion = DemoDorbeRenActivity.Companion;
         ResultCloseAction callback = new ResultCloseAction(activity);
-        ((InterstitialPreloader) activity.interstitialAdLazy.getValue()).show(activity, callback);
+        ((InterstitialPreloader) activity.getInterstitialAd()).show(activity, callback);
     }
 
     public DorbeRenPick1Listener(DemoDorbeRenActivity activity) {

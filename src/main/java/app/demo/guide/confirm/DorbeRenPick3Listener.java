@@ -18,7 +18,7 @@ public final class DorbeRenPick3Listener implements View.OnClickListener {
         DemoDorbeRenActivity activity = this.activity;
         DemoDorbeRenActivity.Companion companion = DemoDorbeRenActivity.Companion;
         ResultFirstOptionAction callback = new ResultFirstOptionAction(activity);
-        ((InterstitialPreloader) activity.interstitialAdLazy.getValue()).show(activity, callback);
+        ((InterstitialPreloader) activity.getInterstitialAd()).show(activity, callback);
     }
 
     public DorbeRenPick3Listener(DemoDorbeRenActivity activity) {

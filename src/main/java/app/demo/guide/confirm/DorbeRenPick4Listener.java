@@ -18,7 +18,7 @@ public final class DorbeRenPick4Listener implements View.OnClickListener {
         DemoDorbeRenActivity activity = this.activity;
         DemoDorbeRenActivity.Companion companion = DemoDorbeRenActivity.Companion;
         ResultSecondOptionAction callback = new ResultSecondOptionAction(activity);
-        ((InterstitialPreloader) activity.interstitialAdLazy.getValue()).show(activity, callback);
+        ((InterstitialPreloader) activity.getInterstitialAd()).show(activity, callback);
     }
 
     public DorbeRenPick4Listener(DemoDorbeRenActivity activity) {

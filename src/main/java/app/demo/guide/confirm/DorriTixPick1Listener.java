@@ -20,7 +20,7 @@ public final class DorriTixPick1Listener implements View.OnClickListener {
         Long selectedId = this.itemId;
         int defaultIndex = DemoDorriTixActivity.DEFAULT_INDEX;
         ResultExitAction callback = new ResultExitAction(selectedId, activity);
-        ((InterstitialPreloader) activity.interstitialAdLazy.getValue()).show(activity, callback);
+        ((InterstitialPreloader) activity.getInterstitialAd()).show(activity, callback);
     }
 
     public DorriTixPick1Listener(DemoDorriTixActivity activity, Long itemId) {

@@ -20,7 +20,7 @@ public final class DorriTixPick2Listener implements View.OnClickListener {
         Long selectedId = this.itemId;
         int defaultIndex = DemoDorriTixActivity.DEFAULT_INDEX;
         ResultStartNormalAction callback = new ResultStartNormalAction(selectedId, activity);
-        ((InterstitialPreloader) activity.interstitialAdLazy.getValue()).show(activity, callback);
+        ((InterstitialPreloader) activity.getInterstitialAd()).show(activity, callback);
     }
 
     public DorriTixPick2Listener(DemoDorriTixActivity activity, Long itemId) {

@@ -20,7 +20,7 @@ public final class DorriTixPick3Listener implements View.OnClickListener {
         Long selectedId = this.itemId;
         int defaultIndex = DemoDorriTixActivity.DEFAULT_INDEX;
         ResultStartDemoAction callback = new ResultStartDemoAction(selectedId, activity);
-        ((InterstitialPreloader) activity.interstitialAdLazy.getValue()).show(activity, callback);
+        ((InterstitialPreloader) activity.getInterstitialAd()).show(activity, callback);
     }
 
     public DorriTixPick3Listener(DemoDorriTixActivity activity, Long itemId) {

@@ -18,7 +18,7 @@ public final class TalmeRenPick1Listener implements View.OnClickListener {
         DemoTalmeRenActivity activity = this.activity;
         int zero = DemoTalmeRenActivity.ZERO;
         ResultFinishAction callback = new ResultFinishAction(activity);
-        ((InterstitialPreloader) activity.interstitialAd.getValue()).show(activity, callback);
+        ((InterstitialPreloader) activity.getInterstitialAd()).show(activity, callback);
     }
 
     public TalmeRenPick1Listener(DemoTalmeRenActivity activity) {

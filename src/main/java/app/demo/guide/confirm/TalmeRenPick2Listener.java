@@ -18,7 +18,7 @@ public final class TalmeRenPick2Listener implements View.OnClickListener {
         DemoTalmeRenActivity activity = this.activity;
         int zero = DemoTalmeRenActivity.ZERO;
         ResultNormalAlbumAction callback = new ResultNormalAlbumAction(activity);
-        ((InterstitialPreloader) activity.interstitialAd.getValue()).show(activity, callback);
+        ((InterstitialPreloader) activity.getInterstitialAd()).show(activity, callback);
     }
 
     public TalmeRenPick2Listener(DemoTalmeRenActivity activity) {

@@ -18,7 +18,7 @@ public final class TalmeRenPick3Listener implements View.OnClickListener {
         DemoTalmeRenActivity activity = this.activity;
         int zero = DemoTalmeRenActivity.ZERO;
         ResultDemoAlbumAction callback = new ResultDemoAlbumAction(activity);
-        ((InterstitialPreloader) activity.interstitialAd.getValue()).show(activity, callback);
+        ((InterstitialPreloader) activity.getInterstitialAd()).show(activity, callback);
     }
 
     public TalmeRenPick3Listener(DemoTalmeRenActivity activity) {

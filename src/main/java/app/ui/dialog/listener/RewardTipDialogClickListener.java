@@ -27,7 +27,7 @@ public final class RewardTipDialogClickListener implements View.OnClickListener 
         TimerManager.INSTANCE.cancelTask("rewardInterstitialTip_timer");
 
         // Retry is reported only when a listener is set; the dialog is dismissed regardless.
-        DialogListener unlockListener = dialog.unlockListener;
+        DialogListener unlockListener = dialog.getOnUnlockListener();
         if (unlockListener != null) {
             unlockListener.onRetry();
         }

@@ -19,7 +19,7 @@ public final class WatchAdCloseClickListener implements View.OnClickListener {
 
         // Closing reports onRetry, the same call the reward tip uses, then dismisses. With no
         // listener set it only dismisses.
-        DialogListener unlockListener = dialog.unlockListener;
+        DialogListener unlockListener = dialog.getOnUnlockListener();
         if (unlockListener != null) {
             unlockListener.onRetry();
         }

@@ -26,12 +26,12 @@ public final class WatchAdUnlockClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
 
         // onSkip fires first, before the loading popup appears and the ad is requested.
-        DialogListener unlockListener = dialog.unlockListener;
+        DialogListener unlockListener = dialog.getOnUnlockListener();
         if (unlockListener != null) {
             unlockListener.onSkip();
         }
 
-        Context context = dialog.context;
+        Context context = dialog.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         PopupInfo dp = new PopupInfo();
         dp.isDismissOnBackPressed = Boolean.FALSE;
@@ -50,9 +50,9 @@ public final class WatchAdUnlockClickListener implements View.OnClickListener {
 
         // The dialog itself receives the preload result. onHide follows, then a reward_ad_request
         // event tagged with adPosition.
-        AdManager.getInstance().preloadAdWithListener(dialog.context, dialog.adUnitId, dialog);
+        AdManager.getInstance().preloadAdWithListener(dialog.getContext(), dialog.adUnitId, dialog);
 
-        DialogListener listener = dialog.unlockListener;
+        DialogListener listener = dialog.getOnUnlockListener();
         if (listener != null) {
             listener.onHide();
         }

@@ -83,7 +83,7 @@ class DemoDorbeRenActivity : BaseActivity() {
     private val binding by lazy { ActivityDemoDorbeRenBinding.inflate(layoutInflater, null, false) }
 
     private val viewModel by lazy { ViewModelProvider(this)[DemoDorbeRenViewModel::class.java] }
-    private val interstitialAd by lazy { InterstitialPreloader() }
+    val interstitialAd by lazy { InterstitialPreloader() }
     private val bannerAd by lazy { DemoResultBannerAdProxy() }
 
     /**

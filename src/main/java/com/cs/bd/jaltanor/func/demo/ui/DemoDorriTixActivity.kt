@@ -44,7 +44,7 @@ class DemoDorriTixActivity : BaseActivity() {
         ActivityDemoDorriTixBinding.inflate(layoutInflater)
     }
 
-    private val interstitialAd by lazy {
+    val interstitialAd by lazy {
         InterstitialPreloader()
     }
 

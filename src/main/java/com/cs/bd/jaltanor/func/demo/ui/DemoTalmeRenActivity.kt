@@ -76,7 +76,7 @@ class DemoTalmeRenActivity : BaseActivity() {
         ViewModelProvider(this).get(TalmeRenResultViewModel::class.java)
     }
 
-    private val interstitialAd by lazy { InterstitialPreloader() }
+    val interstitialAd by lazy { InterstitialPreloader() }
     private val bannerAd by lazy { DemoResultBannerAdProxy() }
 
     //////////////////////////////////////////////////////////////////
