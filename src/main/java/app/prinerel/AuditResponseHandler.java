@@ -23,15 +23,15 @@ public class AuditResponseHandler implements ResultListener {
         final AuditInfoResponse auditResponse = (AuditInfoResponse) response;
 
         // Only status 0 counts as success; other codes leave audit_state unchanged.
-        if (auditResponse.a() == 0) {
-            AuditInfo auditInfo = auditResponse.b();
+        if (auditResponse.getStatus() == 0) {
+            AuditInfo auditInfo = auditResponse.getAuditInfo();
 
             LocalStore store = client.store;
             if (auditInfo != null) {
                 SharedPreferences prefs = store.storage;
                 // apply() updates memory at once and writes to disk asynchronously.
                 prefs.edit().putInt("audit_state",
-                        auditInfo.a()).apply();
+                        auditInfo.getAuditState()).apply();
             }
         }
     }

@@ -64,7 +64,7 @@ class CoverLoadingView(context: Context, var coverUrl: String) : BaseCover(conte
                     -2, -1, 0, 1, 5 -> {
                     }
                     else -> {
-                        if (info.a()) {
+                        if (info.isBuffering) {
                             view.visibility = View.VISIBLE
                         } else {
                             view.visibility = View.GONE

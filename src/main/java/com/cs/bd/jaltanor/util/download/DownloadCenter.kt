@@ -15,7 +15,7 @@ import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.util.kit.FileKit
 import com.cs.bd.jaltanor.util.kit.mutableLiveData
 import app.alliance.usage.CommonUtils
-import app.logging.Logger
+import app.logging.Logger2
 import app.download.task.DownloadCompleteTask
 import app.download.task.DownloadRequest
 import app.download.task.TaskData
@@ -74,7 +74,7 @@ object DownloadCenter : DownloadTaskListener {
     }
 
     override fun onTaskRunning(task: DownloadTask) {
-        Logger.e("DownloadTag") { "onTaskRunning url[${task.entity.url}] percent[${task.entity.percent}]" }
+        Logger2.warn("DownloadTag") { "onTaskRunning url[${task.entity.url}] percent[${task.entity.percent}]" }
         postTaskState(task, DownloadState.RUNNING, null)
     }
 
@@ -83,7 +83,7 @@ object DownloadCenter : DownloadTaskListener {
     }
 
     override fun onTaskStop(task: DownloadTask) {
-        Logger.e("DownloadTag") { "onTaskStop $task" }
+        Logger2.warn("DownloadTag") { "onTaskStop $task" }
         postTaskState(task, DownloadState.STOP, null)
     }
 
@@ -91,19 +91,19 @@ object DownloadCenter : DownloadTaskListener {
      * With a null task there is no URL to report against, so nothing is posted.
      */
     override fun onTaskFail(task: DownloadTask?, e: Exception?) {
-        Logger.e("DownloadTag") { "onTaskStop $task exception[${e}]" }
+        Logger2.warn("DownloadTag") { "onTaskStop $task exception[${e}]" }
         if (task != null) {
             postState(task.key, task.percent, DownloadState.FAILED, e, task.filePath)
         }
     }
 
     override fun onTaskCancel(task: DownloadTask) {
-        Logger.e("DownloadTag") { "onTaskCancel $task" }
+        Logger2.warn("DownloadTag") { "onTaskCancel $task" }
         postTaskState(task, DownloadState.CANCEL, null)
     }
 
     override fun onTaskComplete(task: DownloadTask) {
-        Logger.e("DownloadTag") { "onTaskComplete $task" }
+        Logger2.warn("DownloadTag") { "onTaskComplete $task" }
         postTaskState(task, DownloadState.SUCCESS, null)
         val entity = task.entity
         handleCompletedFile(entity)

@@ -17,7 +17,7 @@ import app.demo.guide.DemoGuideManager
 import app.demo.guide.confirm.DorriTixPick1Listener
 import app.demo.guide.confirm.DorriTixPick2Listener
 import app.demo.guide.confirm.DorriTixPick3Listener
-import app.main.core.module.log.Logger
+import app.logging.Logger2
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.ad.funcproxy.DemoResultBannerAdProxy
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
@@ -149,7 +149,7 @@ class DemoDorriTixActivity : BaseActivity() {
                                             DemoGuideManager::getGuideTypeCode
                                         ),
                                     )
-                                    Logger.d("DemoDorriTixActivity") { "渲染完成" }
+                                    Logger2.debug("DemoDorriTixActivity") { "渲染完成" }
                                     MainThreadKit.runOnMainThread {
                                         // This runs after renderer.stop() and removes the
                                         // container holding the SurfaceView. surfaceView keeps its
