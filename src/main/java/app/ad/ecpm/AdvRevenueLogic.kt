@@ -10,7 +10,7 @@ class AdvRevenueLogic : AdEcpmManager.EcpmLogic("AdvRevenue") {
     override fun evaluate(adUnitId: String, ad: Any?, holder: AdItemHolder?, ecpm: Float): Boolean {
         holder?.run {
             //上报广告价值
-            if (MainApplication.getAppLifecycleManager().activityCount == 1) {
+            if (MainApplication.appLifecycleManager.activityCount == 1) {
                 AdEcpmManager.reportAdvRevenue(this, ecpm)
             } else {
                 val liveData = TeldeVexHelper.isGetRemoteTeldeVexData

@@ -34,7 +34,7 @@ class AppLifecycleManager(private val app: MainApplication) :
      * Weak, so a destroyed activity is not kept alive; cleared when that same activity is
      * destroyed.
      */
-    private var activityRef: WeakReference<Activity>? = null
+    var activityRef: WeakReference<Activity>? = null
     /**
      * Activities started but not yet stopped; reaching 0 sends the app to background.
      */

@@ -38,7 +38,7 @@ class PreDorbeRenActivity : BaseActivity() {
         const val initialPosition = 0
 
         fun start(context: Context) {
-            MainApplication.getAppLifecycleManager().startActivity(
+            MainApplication.appLifecycleManager.startActivity(
                 context, PreDorbeRenActivity::class.java, Intent(
                     context, PreDorbeRenActivity::class.java
                 )

@@ -70,7 +70,7 @@ class SplashAdProxy(
             if(showWhenLoaded) {
                 // Prefers the lifecycle manager's current context and falls back to the
                 // constructor's context.
-                showAd(MainApplication.getAppLifecycleManager().appLifecycleManager?.get() ?: context)
+                showAd(MainApplication.appLifecycleManager.activityRef?.get() ?: context)
             }
         }
     }
