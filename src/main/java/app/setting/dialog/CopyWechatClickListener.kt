@@ -8,7 +8,6 @@ import app.log.ToastUtils
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.func.setting.dialog.ContactUsDialog
 import com.cs.bd.jaltanor.func.setting.dialog.CopySuccessDialog
-import com.google.android.exoplayer2.source.ClippingMediaSource.IllegalClippingException
 import com.jaltanor.editor.R
 import com.lxj.xpopup.core.PopupInfo
 
@@ -29,7 +28,7 @@ class CopyWechatClickListener(
             // isCopySuccess is set on both the success and the catch path, so the branch below
             // always reads this click's result.
             dialog.isCopySuccess = true
-        } catch (e: IllegalClippingException) {
+        } catch (e: Exception) {
             e.printStackTrace()
             Logger2.warn("ContactUsDialog") { "copyWechatId failed: ${e.message}" }
             dialog.isCopySuccess = false

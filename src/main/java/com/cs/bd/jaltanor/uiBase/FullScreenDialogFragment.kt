@@ -19,7 +19,7 @@ open class FullScreenDialogFragment : TopDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_FRAME, com.qq.e.R.style.DialogFullScreen)
+        setStyle(STYLE_NO_FRAME, com.jaltanor.editor.R.style.DialogFullScreen)
     }
 
     override fun dismiss() {

@@ -62,7 +62,7 @@ class FuncTabInfo : Parcelable {
     fun propagateIdToResources() {
         // Overwrites tabId on every resource with this tab's id. It does nothing when there are no
         // resources.
-        mResources.forEach { it.tabId = id }
+        mResources.forEach { it.setTabId(id) }
     }
 
     override fun equals(other: Any?): Boolean {

@@ -281,12 +281,12 @@ class DemoTalmeRenActivity : BaseActivity() {
                     binding.ivAvater50.isSelected = true
                     TextFormatUtils.setDemoTextColor(
                         this@DemoTalmeRenActivity,
-                        com.kwad.sdk.R.color.white,
+                        R.color.white,
                         binding.tv50
                     )
                     TextFormatUtils.setDemoTextColor(
                         this@DemoTalmeRenActivity,
-                        com.kwad.sdk.R.color.white,
+                        R.color.white,
                         binding.tv50Tip
                     )
                 }
@@ -295,12 +295,12 @@ class DemoTalmeRenActivity : BaseActivity() {
                     binding.ivAvater60.isSelected = true
                     TextFormatUtils.setDemoTextColor(
                         this@DemoTalmeRenActivity,
-                        com.kwad.sdk.R.color.white,
+                        R.color.white,
                         binding.tv60
                     )
                     TextFormatUtils.setDemoTextColor(
                         this@DemoTalmeRenActivity,
-                        com.kwad.sdk.R.color.white,
+                        R.color.white,
                         binding.tv60Tip
                     )
                 }
@@ -309,12 +309,12 @@ class DemoTalmeRenActivity : BaseActivity() {
                     binding.ivAvater70.isSelected = true
                     TextFormatUtils.setDemoTextColor(
                         this@DemoTalmeRenActivity,
-                        com.kwad.sdk.R.color.white,
+                        R.color.white,
                         binding.tv70
                     )
                     TextFormatUtils.setDemoTextColor(
                         this@DemoTalmeRenActivity,
-                        com.kwad.sdk.R.color.white,
+                        R.color.white,
                         binding.tv70Tip
                     )
                 }
