@@ -17,7 +17,6 @@ public final class RewardTipDialogClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         RewardInterstitialTipDialog dialog = this.dialog;
-        int flag = RewardInterstitialTipDialog.defaultFlag;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
 
         // Teardown comes before onRetry: the waiter is reset, observers bound to its owner are
@@ -28,7 +27,7 @@ public final class RewardTipDialogClickListener implements View.OnClickListener 
         TimerManager.INSTANCE.cancelTask("rewardInterstitialTip_timer");
 
         // Retry is reported only when a listener is set; the dialog is dismissed regardless.
-        DialogListener unlockListener = dialog.unlockListener;
+        DialogListener unlockListener = dialog.getOnUnlockListener();
         if (unlockListener != null) {
             unlockListener.onRetry();
         }

@@ -42,7 +42,7 @@ class TalmeRenAnalyzeAdProxy(val attachView: AdSlot2,
         // The toast and view changes run on the main thread. Current connectivity picks between
         // the network-error and request-fail text.
         MainThreadKit.runOnMainThread {
-            val message: String = if (NetworkMonitorManager.getInstance().isNetworkAvailable) {
+            val message: String = if (NetworkMonitorManager.getInstance().networkAvailable) {
                 attachView.context.getString(R.string.DC_request_fail)
             } else {
                 attachView.context.getString(R.string.DC_network_error)
@@ -92,14 +92,14 @@ class TalmeRenAnalyzeAdProxy(val attachView: AdSlot2,
         StatsLogger.logOperation(RewardAd.ad_reward_completed.name, tab = "1")
     }
 
-    override fun onAdDislikeClicked(view: View) {
+    override fun onAdDislikeClicked(view: View?) {
     }
 
     /**
      * A reward only forwards to CommonUtils. rewarded itself is set in onAdShown.
      */
-    override fun onAdRewarded(adId: String) {
-        CommonUtils.onAdClicked(this, adId)
+    override fun onAdRewarded(adId: String?) {
+        super.onAdRewarded(adId)
     }
 
     override fun onAdClicked() {

@@ -54,10 +54,10 @@ import java.io.IOException
 import kotlin.math.max
 import kotlin.math.min
 
-class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.ShareListener {
+class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.ShareCallback {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private var originBitmap: Bitmap? = null

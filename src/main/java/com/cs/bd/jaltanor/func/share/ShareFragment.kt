@@ -46,7 +46,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
     private val viewModel: HomeViewModel by lazy { getViewModel(HomeViewModel::class.java) }
     private lateinit var fromSource: String
     var player: VideoPlayer? = null
-    var viewAttr = ViewAttr()
+    @JvmField var viewAttr = ViewAttr()
     lateinit var binding: FragmentShareBinding
     var callback: ShareCallback? = null
 
@@ -75,7 +75,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
         binding.tiktokShare.setOnClickListener(this)
         binding.otherShare.setOnClickListener(this)
         binding.flShare.setOnClickListener(this)
-        binding.root.setOnTouchListener(ConsumeTouchListener)
+        binding.root.setOnTouchListener(ConsumeTouchListener.INSTANCE)
         binding.flChangePic.setOnClickListener(this)
         binding.flChangePic.setGone(!isShowChangePic)
         StatsLogger.logOperation(key = Keys104.Share.share_show.name, cardId = getCardId(), from = getFromSource())

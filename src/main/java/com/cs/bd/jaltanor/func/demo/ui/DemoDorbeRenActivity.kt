@@ -76,14 +76,14 @@ class DemoDorbeRenActivity : BaseActivity() {
 
     var videoCode = ""
     var pagUrl: String = ""
-    var videoPlayer = VideoPlayer(true)
+    @JvmField var videoPlayer = VideoPlayer(true)
 
     var placeholder = ""
 
     private val binding by lazy { ActivityDemoDorbeRenBinding.inflate(layoutInflater, null, false) }
 
     private val viewModel by lazy { ViewModelProvider(this)[DemoDorbeRenViewModel::class.java] }
-    private val interstitialAd by lazy { InterstitialPreloader() }
+    val interstitialAd by lazy { InterstitialPreloader() }
     private val bannerAd by lazy { DemoResultBannerAdProxy() }
 
     /**
@@ -146,7 +146,7 @@ class DemoDorbeRenActivity : BaseActivity() {
         binding.run {
             ivClose.setOnClickListener(DorbeRenPick1Listener(this@DemoDorbeRenActivity))
 
-            ivSave.setOnClickListener(DorbeRenEmptyListener)
+            ivSave.setOnClickListener(DorbeRenEmptyListener.INSTANCE)
 
             llContainer.setOnClickListener(DorbeRenPick3Listener(this@DemoDorbeRenActivity))
 

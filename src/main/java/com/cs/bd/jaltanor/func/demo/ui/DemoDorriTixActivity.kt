@@ -17,7 +17,7 @@ import app.demo.guide.DemoGuideManager
 import app.demo.guide.confirm.DorriTixPick1Listener
 import app.demo.guide.confirm.DorriTixPick2Listener
 import app.demo.guide.confirm.DorriTixPick3Listener
-import app.main.core.module.log.Logger
+import app.logging.Logger2
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.ad.funcproxy.DemoResultBannerAdProxy
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
@@ -44,7 +44,7 @@ class DemoDorriTixActivity : BaseActivity() {
         ActivityDemoDorriTixBinding.inflate(layoutInflater)
     }
 
-    private val interstitialAd by lazy {
+    val interstitialAd by lazy {
         InterstitialPreloader()
     }
 
@@ -129,11 +129,11 @@ class DemoDorriTixActivity : BaseActivity() {
                         //开启特效
                         originBitmap?.let {origin->
                             resultBitmap?.let { result->
-                                val drawer = DorriTixDrawer(this@DemoDorriTixActivity, origin, result, start = {
+                                val drawer = DorriTixDrawer(this@DemoDorriTixActivity, origin, result, startDraw = {
                                     MainThreadKit.runOnMainThread {
                                         setInvisible(binding.ivOriginalBegin, false)
                                     }
-                                }, finish = {
+                                }, complete = {
                                     renderer.stop()
                                     StatsLogger.logOperation(
                                         Keys104.DemoGuide.jy_loading_result.name,
@@ -149,7 +149,7 @@ class DemoDorriTixActivity : BaseActivity() {
                                             DemoGuideManager::getGuideTypeCode
                                         ),
                                     )
-                                    Logger.d("DemoDorriTixActivity") { "渲染完成" }
+                                    Logger2.debug("DemoDorriTixActivity") { "渲染完成" }
                                     MainThreadKit.runOnMainThread {
                                         // This runs after renderer.stop() and removes the
                                         // container holding the SurfaceView. surfaceView keeps its

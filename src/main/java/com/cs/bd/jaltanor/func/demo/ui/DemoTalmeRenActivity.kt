@@ -76,7 +76,7 @@ class DemoTalmeRenActivity : BaseActivity() {
         ViewModelProvider(this).get(TalmeRenResultViewModel::class.java)
     }
 
-    private val interstitialAd by lazy { InterstitialPreloader() }
+    val interstitialAd by lazy { InterstitialPreloader() }
     private val bannerAd by lazy { DemoResultBannerAdProxy() }
 
     //////////////////////////////////////////////////////////////////
@@ -92,7 +92,7 @@ class DemoTalmeRenActivity : BaseActivity() {
      * currentAge changes only after a generation succeeds. selectedAge changes as soon as a level
      * is tapped.
      */
-    var currentAge = 50
+    @JvmField var currentAge = 50
     var selectedAge = 50
     var gender = "male"
     /**
@@ -281,12 +281,12 @@ class DemoTalmeRenActivity : BaseActivity() {
                     binding.ivAvater50.isSelected = true
                     TextFormatUtils.setDemoTextColor(
                         this@DemoTalmeRenActivity,
-                        com.kwad.sdk.R.color.white,
+                        R.color.white,
                         binding.tv50
                     )
                     TextFormatUtils.setDemoTextColor(
                         this@DemoTalmeRenActivity,
-                        com.kwad.sdk.R.color.white,
+                        R.color.white,
                         binding.tv50Tip
                     )
                 }
@@ -295,12 +295,12 @@ class DemoTalmeRenActivity : BaseActivity() {
                     binding.ivAvater60.isSelected = true
                     TextFormatUtils.setDemoTextColor(
                         this@DemoTalmeRenActivity,
-                        com.kwad.sdk.R.color.white,
+                        R.color.white,
                         binding.tv60
                     )
                     TextFormatUtils.setDemoTextColor(
                         this@DemoTalmeRenActivity,
-                        com.kwad.sdk.R.color.white,
+                        R.color.white,
                         binding.tv60Tip
                     )
                 }
@@ -309,12 +309,12 @@ class DemoTalmeRenActivity : BaseActivity() {
                     binding.ivAvater70.isSelected = true
                     TextFormatUtils.setDemoTextColor(
                         this@DemoTalmeRenActivity,
-                        com.kwad.sdk.R.color.white,
+                        R.color.white,
                         binding.tv70
                     )
                     TextFormatUtils.setDemoTextColor(
                         this@DemoTalmeRenActivity,
-                        com.kwad.sdk.R.color.white,
+                        R.color.white,
                         binding.tv70Tip
                     )
                 }
