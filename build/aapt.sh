@@ -7,7 +7,7 @@ FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/aar-res" "$T/generated-sources/r"
 mkdir -p "$T/aar-res" "$T/generated-sources/r"
 args=()
-pkgs=(com.cs.bd.jaltanor)
+pkgs=(com.cs.bd.jaltanor com.alliance.ssp.ad)
 for d in "$T"/aar/*/; do
   n=$(basename "$d")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

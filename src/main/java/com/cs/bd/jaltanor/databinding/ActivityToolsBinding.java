@@ -202,19 +202,19 @@ public final class ActivityToolsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textView_debug_advance1;
+      id = R.id.textView_debug_advance_1;
       TextView textViewDebugAdvance1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewDebugAdvance1 == null) {
         break missingId;
       }
 
-      id = R.id.textView_debug_advance2;
+      id = R.id.textView_debug_advance_2;
       TextView textViewDebugAdvance2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewDebugAdvance2 == null) {
         break missingId;
       }
 
-      id = R.id.textView_debug_advance3;
+      id = R.id.textView_debug_advance_3;
       TextView textViewDebugAdvance3 = ViewBindings.findChildViewById(rootView, id);
       if (textViewDebugAdvance3 == null) {
         break missingId;

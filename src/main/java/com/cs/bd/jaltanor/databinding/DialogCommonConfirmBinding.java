@@ -20,12 +20,16 @@ public final class DialogCommonConfirmBinding implements ViewBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
   /**
    * Holds only the root view, so any child view has to be looked up from rootView directly.
    */
   public DialogCommonConfirmBinding(
       @NonNull androidx.constraintlayout.widget.ConstraintLayout rootView) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
   }
 
   @Override
