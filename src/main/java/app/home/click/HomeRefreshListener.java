@@ -1,14 +1,12 @@
 package app.home.click;
 
-import app.alliance.usage.CommonUtils;
 import com.cs.bd.jaltanor.func.home.ui.HomeActivity;
-import com.cs.bd.jaltanor.func.home.ui.HomeActivity$getCardItemInfo$1;
-import com.cs.bd.jaltanor.func.home.ui.HomeActivity$initRefreshLayout$1$1;
+import com.cs.bd.jaltanor.func.home.ui.InitRefreshLayoutCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Refresh callback for the home activity. It reloads card info through CommonUtils.launchRequest.
+ * Refresh callback for the home activity. It reloads card info through HomeActivity.getCardItemInfo.
  */
 public final class HomeRefreshListener implements OnRefreshListener {
     public final HomeActivity activity;
@@ -22,7 +20,7 @@ public final class HomeRefreshListener implements OnRefreshListener {
         HomeActivity activity = this.activity;
         // The refresh layout is handed to the completion callback, which holds it until the card
         // request returns.
-        HomeActivity$initRefreshLayout$1$1 onLoaded = new HomeActivity$initRefreshLayout$1$1(refreshLayout, activity);
-        CommonUtils.launchRequest(activity, true, new HomeActivity$getCardItemInfo$1(activity, onLoaded));
+        InitRefreshLayoutCallback onLoaded = new InitRefreshLayoutCallback(refreshLayout, activity);
+        activity.getCardItemInfo(true, onLoaded);
     }
 }

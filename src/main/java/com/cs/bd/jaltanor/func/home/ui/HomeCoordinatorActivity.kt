@@ -40,7 +40,7 @@ import app.home.click.CoordinatorFloatCloseClick
 import app.home.click.CoordinatorFloatPurchaseClick
 import app.home.click.CoordinatorPurchaseClick
 import app.home.click.CoordinatorRefreshListener
-import app.shared.core.feature.modules.home.callback.CoordinatorRefreshListener2
+import app.home.click.CoordinatorRefreshListener
 import app.home.click.CoordinatorSettingClick
 import app.shared.core.feature.modules.home.callback.FloatViewFadeOutListener
 import app.shared.core.feature.modules.home.callback.FunctionInfosObserver
@@ -133,7 +133,7 @@ class HomeCoordinatorActivity : BaseActivity() {
         adStreamViewModel.functionInfosLoaded.observe(this, FunctionInfosObserver(this))
         refreshFloatView()
         binding.run {
-            smrlVideo.o0 = CoordinatorRefreshListener2(this@HomeCoordinatorActivity)
+            smrlVideo.setOnRefreshListener(CoordinatorRefreshListener(this@HomeCoordinatorActivity))
             bindEntranceClicks()
             // 配置 Banner
             val bannerData = listOf(

@@ -155,7 +155,7 @@ class HomeWaterfallActivity : BaseActivity() {
 
         updateSubscribeFloat()
 
-        binding.smrlVideo.o0 = WaterfallRefreshListener(this)
+        binding.smrlVideo.setOnRefreshListener(WaterfallRefreshListener(this))
 
         val adapter = homeAdapter
         val headerList = LayoutInflater.from(this)

@@ -1,14 +1,14 @@
 package com.cs.bd.jaltanor.func.home.ui
 
 import app.home.click.HomeFirstItemRunnable
-import app.refresh.api.RefreshControl
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Handles the refresh result, then schedules the first-item runnable.
  */
 internal class InitRefreshLayoutCallback(
-        private val refreshLayout: RefreshControl,
+        private val refreshLayout: RefreshLayout,
         private val activity: HomeActivity
 ) : (Boolean) -> Unit {
 
@@ -16,7 +16,7 @@ internal class InitRefreshLayoutCallback(
      * Throws ClassCastException if refreshLayout is not a SmartRefreshLayout.
      */
     override fun invoke(render: Boolean) {
-        (refreshLayout as SmartRefreshLayout).j(render)
+        (refreshLayout as SmartRefreshLayout).finishRefresh(render)
         activity.run {
             binding.videoRecycler.run {
                 // Runs 500ms later on the recycler.
