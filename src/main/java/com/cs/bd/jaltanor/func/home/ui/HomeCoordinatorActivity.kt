@@ -40,7 +40,6 @@ import app.home.click.CoordinatorFloatCloseClick
 import app.home.click.CoordinatorFloatPurchaseClick
 import app.home.click.CoordinatorPurchaseClick
 import app.home.click.CoordinatorRefreshListener
-import app.home.click.CoordinatorRefreshListener
 import app.home.click.CoordinatorSettingClick
 import app.shared.core.feature.modules.home.callback.FloatViewFadeOutListener
 import app.shared.core.feature.modules.home.callback.FunctionInfosObserver
