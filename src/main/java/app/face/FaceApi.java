@@ -18,7 +18,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.h.a.d_2;
+import org.tensorflow.lite.Interpreter;
 
 /**
  * Face recognition SDK's client API
@@ -257,9 +257,8 @@ public class FaceApi {
             results.put(0, ageOutput);
             results.put(1, genderOutput);
             results.put(2, raceOutput);
-            d_2 session = classifier.session;
-            session.a();
-            session.n.d(inputs, results);
+            Interpreter session = classifier.session;
+            session.runForMultipleInputsOutputs(inputs, results);
             FaceFeatures features = new FaceFeatures();
             Float.valueOf(((float[][]) results.get(0))[0][0] * 10.0F).intValue();
             // Male only when score 0 is strictly greater than score 1, so a tie gives Female.

@@ -47,6 +47,7 @@ object AlbumLauncher{
     /**
      * Every option is packed into the intent extras by createIntent.
      */
+    @JvmOverloads
     fun startAlbum(
         context: Context,
         maxSelected: Int = 1,
@@ -87,6 +88,7 @@ object AlbumLauncher{
      * Options are derived from the card; maxSelected stays 1, canBack stays true and no result is
      * requested.
      */
+    @JvmOverloads
     fun startAlbumForCard(
         context: Context,
         cardItemInfo: CardItemInfo,

@@ -1,5 +1,6 @@
 package app.editor.animation;
 
+import com.marvhong.videoeffect.IVideoSurface;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.view.Surface;
@@ -20,15 +21,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds, prepares and starts the fragment's player once a surface texture for the video exists.
  */
-public final class EditorSurfaceListener implements d.b0.a.a_2 {
+public final class EditorSurfaceListener implements IVideoSurface {
     public final VideoEditorFragment editor;
 
     public EditorSurfaceListener(VideoEditorFragment videoEditorFragment) {
         this.editor = videoEditorFragment;
     }
 
-    @Override // d.b0.a.a_2
-    public final void a(SurfaceTexture surfaceTexture) {
+    @Override
+    public final void onCreated(SurfaceTexture surfaceTexture) {
         VideoEditorFragment videoEditorFragment = this.editor;
         int thumbPadding = VideoEditorFragment.thumbPadding;
         Intrinsics.checkNotNullParameter(videoEditorFragment, "this$0");
@@ -80,7 +81,7 @@ public final class EditorSurfaceListener implements d.b0.a.a_2 {
         } catch (Exception e) {
             // Any setup failure, such as a missing path or an unreadable source, ends as a toast
             // with the exception text. The fragment then keeps an unprepared player.
-            ToastUtils.show(ToastUtils.INSTANCE, Intrinsics.stringPlus("init Error, Exception log: ", e), 0, null, 0, 0, 30);
+            ToastUtils.INSTANCE.show(Intrinsics.stringPlus("init Error, Exception log: ", e));
         }
     }
 }

@@ -46,14 +46,14 @@ public final class EntranceStyle1ClickListener implements View.OnClickListener {
         // Logged before any launch, so the click is recorded even if the launch throws.
         StatsLogger.Companion.logEvent$default(companion, event, null, clickType, null, null, null, null, null, null, null, 1018);
         if (categoryId == 0L) {
-            AlbumLauncher.launch$default(AlbumLauncher.INSTANCE, this.adapter.getContext(), 0, null, null, 0, false, false, false, false, false, false, false, false, 0, 16382);
+            AlbumLauncher.INSTANCE.startAlbum(this.adapter.getContext());
         } else {
             // The face-fake category opens its own screen. Any other nonzero id opens the album
             // for a card holding only that category id, with the adapter's card list.
             if (categoryId == AppSettings.dorbeRenCategoryId) {
                 PreDorbeRenActivity.start(this.adapter.getContext());
             } else {
-                AlbumLauncher.launchForCard$default(AlbumLauncher.INSTANCE, this.adapter.getContext(), new CardItemInfo(0L, null, null, null, null, categoryId, 0L, 0L, 223), this.adapter.cardItems, 0, 8);
+                AlbumLauncher.INSTANCE.startAlbumForCard(this.adapter.getContext(), new CardItemInfo(0L, "", "", "", "", categoryId, 0L, 0L), this.adapter.cardItems);
             }
         }
     }

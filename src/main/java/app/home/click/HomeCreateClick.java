@@ -20,9 +20,7 @@ public final class HomeCreateClick implements View.OnClickListener {
         // Mask 1022 keeps only the event name, and all other arguments default.
         StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.home_create_cli.name(), null, null,
                 null, null, null, null, null, null, null, 1022);
-        // Mask 16382 sets bits 1 to 13, so only the activity is passed and every launch option
-        // keeps its default.
-        AlbumLauncher.launch$default(AlbumLauncher.INSTANCE, activity, 0, null, null, 0, false, false, false, false,
-                false, false, false, false, 0, 16382);
+        // Only the activity is passed; every launch option keeps its default.
+        AlbumLauncher.INSTANCE.startAlbum(activity);
     }
 }

@@ -23,7 +23,6 @@ public final class WaterfallCreateClick implements View.OnClickListener {
         StatsLogger.Companion.track(logger, Keys104$Home.home_click.name(), null, "2", null, null, null, null, null,
                 null, null, 1018);
         // Opens the album directly. Unlike the entrance buttons, no unlock step comes first.
-        AlbumLauncher.launch(AlbumLauncher.INSTANCE, activity, 0, null, null, 0, false, false, false, false, false,
-                false, false, false, 0, 16382);
+        AlbumLauncher.INSTANCE.startAlbum(activity);
     }
 }

@@ -25,8 +25,8 @@ public final class Style11AgreeClickListener implements View.OnClickListener {
         // setChecked notifies a checkbox listener only when the state actually changes. A repeated
         // tap therefore opens the browser without notifying it again.
         binding.checkBox.setChecked(true);
-        // Mask 1 makes the first parameter take its default, so the null in its place is ignored.
-        AbsPurchaseActivity.openInnerBrowser$default(activity, null, 1, null);
+        // The first parameter takes its default value.
+        activity.openInnerBrowser();
     }
 
     public Style11AgreeClickListener(ActivityPurchaseStyle11Binding binding, PurchaseStyle11Activity activity) {

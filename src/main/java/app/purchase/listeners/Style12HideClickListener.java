@@ -20,9 +20,8 @@ public final class Style12HideClickListener implements View.OnClickListener {
         // A view set to GONE receives no touches, so hiding the tapped button first stops repeated
         // taps from starting the request again.
         it.setVisibility(View.GONE);
-        // Mask 1 makes the first parameter take its default value, so the null passed in its place
-        // is ignored.
-        PurchaseLogicOwnerActivity.requestWithTimeout$default(activity, null, 1, null);
+        // The first parameter takes its default value.
+        activity.requestWithTimeout();
     }
 
     public Style12HideClickListener(PurchaseStyle12Activity activity) {

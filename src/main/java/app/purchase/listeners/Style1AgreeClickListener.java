@@ -25,8 +25,8 @@ public final class Style1AgreeClickListener implements View.OnClickListener {
         // setChecked notifies a checkbox listener only when the state actually changes. A repeated
         // tap therefore opens the browser without notifying it again.
         binding.checkBox.setChecked(true);
-        // Mask 1 makes the first parameter take its default, so the null is ignored.
-        AbsPurchaseActivity.openInnerBrowser$default(activity, null, 1, null);
+        // The first parameter takes its default value.
+        activity.openInnerBrowser();
     }
 
     public Style1AgreeClickListener(ActivityPurchaseStyle1Binding binding, PurchaseStyle1Activity activity) {

@@ -27,7 +27,7 @@ public final class Style3ClickListener implements View.OnClickListener {
         // setChecked(true) fires the box's checked-change listener only if it was unchecked; an
         // already ticked box stays unchanged.
         this_apply.checkBox.setChecked(true);
-        // Mask 1 leaves openInnerBrowser's first parameter at its default.
-        AbsPurchaseActivity.openInnerBrowser$default(this$0, null, 1, null);
+        // The first parameter takes its default value.
+        this$0.openInnerBrowser();
     }
 }

@@ -22,7 +22,7 @@ public final class Style3HideClickListener implements View.OnClickListener {
         // 8 is View.GONE: the tapped view disappears and gives up its space, so it cannot be
         // tapped again.
         view.setVisibility(8);
-        // Mask 1 keeps requestWithTimeout's first parameter at its default.
-        PurchaseLogicOwnerActivity.requestWithTimeout$default(this$0, null, 1, null);
+        // The first parameter takes its default value.
+        this$0.requestWithTimeout();
     }
 }

@@ -26,7 +26,7 @@ public final class VideoAgreeClickListener implements View.OnClickListener {
         // setChecked notifies a checkbox listener only when the state actually changes. A second
         // tap therefore opens the browser without notifying it again.
         binding.checkBox.setChecked(true);
-        AbsPurchaseActivity.openInnerBrowser$default(activity, null, 1, null);
+        activity.openInnerBrowser();
     }
 
     public VideoAgreeClickListener(ActivityPurchaseStyleVideoBinding binding, PurchaseVideoActivity activity) {

@@ -19,7 +19,7 @@ public final class VideoHideClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // A view set to GONE receives no touches, so repeated taps cannot start the request again.
         it.setVisibility(View.GONE);
-        PurchaseLogicOwnerActivity.requestWithTimeout$default(activity, null, 1, null);
+        activity.requestWithTimeout();
     }
 
     public VideoHideClickListener(PurchaseVideoActivity activity) {

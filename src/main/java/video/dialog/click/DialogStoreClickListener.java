@@ -1,5 +1,7 @@
 package video.dialog.click;
 
+import java.util.ArrayList;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,6 +32,6 @@ public final class DialogStoreClickListener implements View.OnClickListener {
         Context context = videoFirstOpenDialog.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Passes the dialog's context, unlike the home path, which passes requireActivity().
-        AlbumLauncher.launch(launcher, context, 0, null, null, 0, false, false, false, false, false, false, true, false, 0, 14334);
+        launcher.startAlbum(context, 1, null, new ArrayList<>(), -1, false, true, true, false, true, false, true, false, AlbumLauncher.INSTANCE.getDefaultStartTypeId());
     }
 }

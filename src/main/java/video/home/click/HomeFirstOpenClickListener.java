@@ -1,5 +1,7 @@
 package video.home.click;
 
+import java.util.ArrayList;
+
 import android.content.Context;
 import android.view.View;
 
@@ -52,6 +54,6 @@ public final class HomeFirstOpenClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Uses the same launch arguments as the dialog's store handler, so both paths open the
         // album the same way.
-        AlbumLauncher.launch(albumLauncher, requireActivity, 0, null, null, 0, false, false, false, false, false, false, true, false, 0, 14334);
+        albumLauncher.startAlbum(requireActivity, 1, null, new ArrayList<>(), -1, false, true, true, false, true, false, true, false, AlbumLauncher.INSTANCE.getDefaultStartTypeId());
     }
 }

@@ -22,7 +22,7 @@ public final  class CloudFaceListObserver implements Observer {
         int code = GalbeRioEditorActivity.CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        ToastUtils.show(ToastUtils.INSTANCE, Intrinsics.stringPlus("Upload Success: ", uploadedUrls), 0, null, 0, 0, 30);
+        ToastUtils.INSTANCE.show(Intrinsics.stringPlus("Upload Success: ", uploadedUrls));
         Intrinsics.checkNotNullExpressionValue(uploadedUrls, "it");
         // Replaces the whole list. Nothing is merged from an earlier upload.
         activity.cloudFaceList = uploadedUrls;

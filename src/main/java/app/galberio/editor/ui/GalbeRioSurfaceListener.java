@@ -1,5 +1,6 @@
 package app.galberio.editor.ui;
 
+import com.marvhong.videoeffect.IVideoSurface;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.view.Surface;
@@ -11,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Starts looping playback of the report's video once the texture is available.
  */
-public final  class GalbeRioSurfaceListener implements d.b0.a.a_2 {
+public final  class GalbeRioSurfaceListener implements IVideoSurface {
     public final GalbeRioEditorActivity activity;
 
     @Override
-    public final void a(SurfaceTexture texture) {
+    public final void onCreated(SurfaceTexture texture) {
         try {
             GalbeRioEditorActivity activity = this.activity;
             int code = GalbeRioEditorActivity.CODE;

@@ -1,5 +1,6 @@
 package app.galberio.editor.ui;
 
+import com.marvhong.videoeffect.IVideoSurface;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.view.Surface;
@@ -19,11 +20,11 @@ import kotlinx.coroutines.Dispatchers;
  * Creates a fresh MediaPlayer each time the texture becomes available, replacing the activity's
  * previous one, and starts looping playback of videoPath.
  */
-public final  class VideoPlayerSurfaceListener implements d.b0.a.a_2 {
+public final  class VideoPlayerSurfaceListener implements IVideoSurface {
     public final VideoEditorActivity activity;
 
     @Override
-    public final void a(SurfaceTexture texture) {
+    public final void onCreated(SurfaceTexture texture) {
         VideoEditorActivity activity = this.activity;
         int code = VideoEditorActivity.CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -73,7 +74,7 @@ public final  class VideoPlayerSurfaceListener implements d.b0.a.a_2 {
             Intrinsics.throwUninitializedPropertyAccessException("videoPath");
             throw null;
         } catch (Exception exception) {
-            ToastUtils.show(ToastUtils.INSTANCE, Intrinsics.stringPlus("init Error, Exception log: ", exception), 0, null, 0, 0, 30);
+            ToastUtils.INSTANCE.show(Intrinsics.stringPlus("init Error, Exception log: ", exception));
         }
     }
 

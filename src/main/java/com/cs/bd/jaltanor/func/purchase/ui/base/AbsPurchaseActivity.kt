@@ -99,6 +99,7 @@ abstract class AbsPurchaseActivity : BaseActivity(), PurchaseController {
         PurchaseManager.subscribe(this, account, listener)
     }
 
+    @JvmOverloads
     fun openInnerBrowser(httpUrl: String = "http://static.example/page/1678692772441.html") {
         startActivity(
             Intent(this, InnerBrowserActivity::class.java)

@@ -53,6 +53,7 @@ abstract class PurchaseLogicOwnerActivity : AbsPurchaseRetainActivity() {
     /**
      * Defaults to 30000; a null time is passed on unchanged.
      */
+    @JvmOverloads
     open fun requestWithTimeout(time: Long? = 30000) {
         val coreLogic: BaseCorePurchaseLogic = (this as BasePurchaseActivity).getCoreLogic()
         val productFilter = getProductFilter()

@@ -312,7 +312,7 @@ class VideoEditorFragment : BaseFragment() {
             addOnScrollListener(rvScrollListener)
         }
 
-        binding!!.svPreviewVideoEditor.b(EditorSurfaceListener(this))
+        binding!!.svPreviewVideoEditor.init(EditorSurfaceListener(this))
         videoEditorViewModel.endTime.observe(viewLifecycleOwner, DurationObserver(this))
 
         return binding!!.root
