@@ -63,6 +63,7 @@ abstract class SkeletonTransition(val attachView: AttachView) {
      * For example, 3 frames wait 48 ms before DelayedRemoveSkeletonTask runs. Null, zero or
      * negative frames, including the default, go back through NavigationManager at once.
      */
+    @JvmOverloads
     open fun hideAfterDelay(frames: Int? = 0) {
         // 按每帧16ms换算延迟
         if (frames != null && frames > 0)

@@ -6,7 +6,7 @@ import com.cs.bd.jaltanor.func.editor.function.effect.EffectAdapter;
 import com.cs.bd.jaltanor.func.editor.function.effect.EffectFunction;
 import com.cs.bd.jaltanor.statistics.Keys104$PicEditEffect;
 
-import app.editor.task.BaseEditFunction;
+import app.editor.task.SkeletonTransition;
 import app.stats.StatsLogger;
 
 /**
@@ -25,7 +25,7 @@ public final class EffectCloseClickListener implements View.OnClickListener {
                 function.getCardIdText(), selectedItem.resource.getCardId() + "", null, null, null, null, null, 994);
         }
         // The close and hide run whether or not anything was selected.
-        BaseEditFunction.closeWithDefaults(function, null, 1, null);
+        function.hideAfterDelay();
         function.panel.hide();
     }
 

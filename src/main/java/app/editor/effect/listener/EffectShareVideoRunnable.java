@@ -3,7 +3,7 @@ package app.editor.effect.listener;
 import com.cs.bd.jaltanor.func.editor.function.effect.EffectFunction;
 
 import app.alliance.usage.CommonUtils;
-import app.editor.task.BaseEditFunction;
+import app.editor.task.SkeletonTransition;
 
 import java.io.File;
 
@@ -17,10 +17,10 @@ public final class EffectShareVideoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseEditFunction base = function;
+        SkeletonTransition base = function;
         // Loading is hidden first so it doesn't stay on screen behind the share step.
-        CommonUtils.setLoadingVisible(base.host, false, null, null, 6, null);
-        base.host.shareFile(videoFile, "video/*");
+        CommonUtils.setLoadingVisible(base.getAttachView(), false, null, null, 6, null);
+        base.getAttachView().writeToFile(videoFile, "video/*");
     }
 
     public EffectShareVideoRunnable(EffectFunction effectFunction, File file) {

@@ -14,7 +14,7 @@ import ads.interstitial.UnlockDialogState;
 import app.teldevex.abtest.AbTestFetcher;
 import app.common.TextFormatUtils;
 import app.editor.task.AttachView;
-import app.editor.task.BaseEditFunction;
+import app.editor.task.SkeletonTransition;
 import app.log.CurrentPopupHolder;
 
 import com.lxj.xpopup.core.PopupInfo;
@@ -34,7 +34,7 @@ public final class EffectUnlockClickListener implements View.OnClickListener {
         // With nothing selected there is nothing to unlock or confirm, so the function is only
         // closed.
         if (selectedItem == null) {
-            BaseEditFunction.closeWithDefaults(function, null, 1, null);
+            function.hideAfterDelay();
             return;
         }
         if (selectedItem.resource.isLocked()) {

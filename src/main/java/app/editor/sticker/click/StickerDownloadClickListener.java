@@ -93,10 +93,9 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
                 // device reader. Otherwise the download still starts.
                 if (state == NetworkState.NONE
                         && Intrinsics.areEqual(DeviceIdReader.getNetworkTypeName(adapter.getContext()), "UNKNOW")) {
-                    CommonConfirmDialog.Companion.show$default(CommonConfirmDialog.Companion, adapter.getContext(),
+                    CommonConfirmDialog.Companion.show(adapter.getContext(),
                             R.layout.dialog_no_network_tips,
-                            adapter.getContext().getString(R.string.DC_MainEditor_no_network_and_check), null, null, null,
-                            56);
+                            adapter.getContext().getString(R.string.DC_MainEditor_no_network_and_check), null, null, null);
                     // Returns after the tip, so onItemClick is not called.
                     return;
                 }
@@ -104,7 +103,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
                 // rebound and the download begins.
                 stickerAdapter.downloadingUrls.add(item.url);
                 holder.bindItem(item);
-                DownloadCenter.download$default(downloadCenter, item.url, null, holder.downloadListener, 2);
+                downloadCenter.startDownload(item.url, null, holder.downloadListener);
                 // The item is selected when its download starts; the already-downloaded path below
                 // clears the selection instead.
                 StickerAdapter.selectItem(stickerAdapter, item);
