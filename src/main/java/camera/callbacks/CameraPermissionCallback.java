@@ -52,6 +52,6 @@ public final class CameraPermissionCallback implements ActivityResultCallback {
             e.printStackTrace();
             message = "";
         }
-        CommonConfirmDialog.Companion.show$default(CommonConfirmDialog.Companion, context, R.layout.dialog_need_permission_tips, null, message, new PermissionSettingsCallback(fragment, context), null, 36);
+        CommonConfirmDialog.Companion.show(context, R.layout.dialog_need_permission_tips, null, message, new PermissionSettingsCallback(fragment, context), null);
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.ui.util.ViewUtilsKt;
 import com.cs.bd.jaltanor.func.album.AlbumActivity;
-import com.cs.bd.jaltanor.func.album.AlbumActivity$onSaveCameraPhoto$2;
+import com.cs.bd.jaltanor.func.album.SaveCameraPhotoCallback;
 import com.cs.bd.jaltanor.func.album.CameraData;
 import com.cs.bd.jaltanor.util.kit.ImageSaveKit$saveAlbum$1;
 import com.cs.bd.jaltanor.util.kit.ImageSaveKit$saveImageToFile$1;
@@ -38,7 +38,7 @@ public final class AlbumCameraPhotoObserver implements Observer<CameraData> {
         CameraPreviewLoader it2 = new CameraPreviewLoader(activity, it1);
 
         final Function4<Boolean, Uri, String, String, Unit> callback =
-                new AlbumActivity$onSaveCameraPhoto$2(activity);
+                new SaveCameraPhotoCallback(activity);
 
         Intrinsics.checkNotNullParameter(callback, "callback");
         Bitmap bitmap = it2.getPreviewBitmap();

@@ -8,7 +8,7 @@ import app.logging.Logger2;
 
 import com.cs.bd.jaltanor.databinding.FragmentVideoEditorBinding;
 import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.VideoEditorFragment;
-import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.VideoEditorFragment$initUi$2$1;
+import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.DurationLambda;
 
 import java.util.Arrays;
 
@@ -29,7 +29,7 @@ public final class DurationObserver implements Observer<Long> {
         VideoEditorFragment videoEditorFragment = this.fragment;
         int thumbPadding = VideoEditorFragment.thumbPadding;
         Intrinsics.checkNotNullParameter(videoEditorFragment, "this$0");
-        Logger2.Companion.log(Logger2.Companion, "Current Duration", null, new VideoEditorFragment$initUi$2$1(duration), 2);
+        Logger2.Companion.log(Logger2.Companion, "Current Duration", null, new DurationLambda(duration), 2);
         FragmentVideoEditorBinding fragmentVideoEditorBinding = videoEditorFragment.binding;
         // Throws if the binding has already been cleared.
         Intrinsics.checkNotNull(fragmentVideoEditorBinding);

@@ -6,8 +6,8 @@ import app.logging.Logger2;
 
 import com.cs.bd.jaltanor.func.galberio.third_party.view.RangeSeekBar;
 import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.VideoEditorFragment;
-import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.VideoEditorFragment$seekBarChangeListener$1$1;
-import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.VideoEditorFragment$seekBarChangeListener$1$2;
+import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.SeekBarLogLambda1;
+import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.SeekBarLogLambda2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class SeekBarChangeListener implements RangeSeekBar.a_2 {
                         // userScrolling stays true, so SeekCompleteListener does not resume during
                         // this preview. Positions are cast to int for seekTo.
                         mediaPlayer.seekTo((int) (thumb == RangeSeekBar.Thumb.MIN ? videoEditorFragment.leftProgress : videoEditorFragment.rightProgress));
-                        Logger2.Companion.log(Logger2.Companion, "Video-Indicator Action-Down", null, new VideoEditorFragment$seekBarChangeListener$1$1(videoEditorFragment), 2);
+                        Logger2.Companion.log(Logger2.Companion, "Video-Indicator Action-Down", null, new SeekBarLogLambda1(videoEditorFragment), 2);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
@@ -56,7 +56,7 @@ public final class SeekBarChangeListener implements RangeSeekBar.a_2 {
             MediaPlayer mediaPlayer2 = videoEditorFragment.mediaPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.seekTo((int) videoEditorFragment.leftProgress);
-                Logger2.Companion.log(Logger2.Companion, "Video-Indicator Action-Up", null, new VideoEditorFragment$seekBarChangeListener$1$2(videoEditorFragment), 2);
+                Logger2.Companion.log(Logger2.Companion, "Video-Indicator Action-Up", null, new SeekBarLogLambda2(videoEditorFragment), 2);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");

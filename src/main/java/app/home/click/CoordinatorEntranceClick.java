@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity;
-import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity$setupEntranceClick$1$2$1;
+import com.cs.bd.jaltanor.func.home.ui.EntranceAlbumAction;
 import com.cs.bd.jaltanor.statistics.Keys104$Home;
 
 public final class CoordinatorEntranceClick implements View.OnClickListener {
@@ -21,6 +21,6 @@ public final class CoordinatorEntranceClick implements View.OnClickListener {
         StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "3", null,
                 null, null, null, null, null, null, 1018);
         // Opens entrance "13" with a callback bound to this activity.
-        activity.openEntrance("13", new HomeCoordinatorActivity$setupEntranceClick$1$2$1(activity));
+        activity.openEntrance("13", new EntranceAlbumAction(activity));
     }
 }

@@ -3,7 +3,7 @@ package app.home.click;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity;
-import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity$setupEntranceClick$1$3$1;
+import com.cs.bd.jaltanor.func.home.ui.EntranceThreeAction;
 import com.cs.bd.jaltanor.statistics.Keys104$Home;
 import app.stats.StatsLogger;
 
@@ -21,6 +21,6 @@ public final class CoordinatorEntranceFourClick implements View.OnClickListener 
         StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "4", null, null, null,
                 null, null, null, null, 1018);
         // Unlock key "15" is shared with entrances six and seven.
-        activity.runAfterUnlock("15", new HomeCoordinatorActivity$setupEntranceClick$1$3$1(activity));
+        activity.runAfterUnlock("15", new EntranceThreeAction(activity));
     }
 }

@@ -3,7 +3,7 @@ package app.home.click;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity;
-import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity$setupEntranceClick$1$5$1;
+import com.cs.bd.jaltanor.func.home.ui.EntranceFiveAction;
 import com.cs.bd.jaltanor.statistics.Keys104$Home;
 import app.stats.StatsLogger;
 
@@ -24,6 +24,6 @@ public final class CoordinatorEntranceSevenClick implements View.OnClickListener
         StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "7", null, null, null,
                 null, null, null, null, 1018);
         // Unlock key "15" is shared with entrances four and six.
-        activity.runAfterUnlock("15", new HomeCoordinatorActivity$setupEntranceClick$1$5$1(activity));
+        activity.runAfterUnlock("15", new EntranceFiveAction(activity));
     }
 }

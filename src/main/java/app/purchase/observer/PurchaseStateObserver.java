@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.cs.bd.jaltanor.data.bean.subscribe.SubTranOrder;
 import com.cs.bd.jaltanor.func.purchase.payment.SubscribeLogic;
-import com.cs.bd.jaltanor.func.purchase.payment.SubscribeLogic$showUploadPhoneNumberDialog$1;
+import com.cs.bd.jaltanor.func.purchase.payment.UploadPhoneNumberCallback;
 import com.cs.bd.jaltanor.func.user.dialog.UserPhoneDialog;
 import com.cs.bd.jaltanor.uiBase.BaseActivity;
 
@@ -40,10 +40,9 @@ public final class PurchaseStateObserver implements Observer {
                 // Drops every subscribedLive observer tied to the activity before the dialog
                 // opens, so later updates cannot reopen it through them.
                 SubscribeManager.subscribedLive.removeObservers(this$0.activity);
-                // showLoading gets false, with the other two parameters left at their defaults
-                // (mask 6).
-                BaseActivity.showLoading$default(this$0.activity, false, null, null, 6, null);
-                new UserPhoneDialog(this$0.activity).show(this$0.activity, parseOrder, new SubscribeLogic$showUploadPhoneNumberDialog$1(this$0));
+                // showLoading gets false, with the other two parameters left at their defaults.
+                this$0.activity.showLoading(false);
+                new UserPhoneDialog(this$0.activity).show(this$0.activity, parseOrder, new UploadPhoneNumberCallback(this$0));
             }
         }
     }

@@ -3,7 +3,7 @@ package app.editor.effect.listener;
 import android.content.Context;
 import android.view.View;
 
-import com.cs.bd.jaltanor.ad.funcproxy.EffectAdProxy$unlock$1;
+import com.cs.bd.jaltanor.ad.funcproxy.EffectAdProxyUnlock;
 import com.cs.bd.jaltanor.func.editor.function.effect.EffectAdapter;
 import com.cs.bd.jaltanor.func.editor.function.effect.EffectFunction;
 import com.cs.bd.jaltanor.purchase.PurchaseManager;
@@ -64,7 +64,7 @@ public final class EffectUnlockClickListener implements View.OnClickListener {
                 CurrentPopupHolder.loadingPopup = loadingPopup;
                 // The same listener the VIP path calls directly is handed to the fetch callback
                 // here.
-                AbTestFetcher.INSTANCE.fetch(new EffectAdProxy$unlock$1(context, 6, listener, "-1"));
+                AbTestFetcher.INSTANCE.fetch(new EffectAdProxyUnlock(context, 6, listener, "-1"));
             }
         } else {
             // Items that are already unlocked are confirmed at once, with no popup and no fetch.

@@ -3,7 +3,7 @@ package app.editor.filter.listener;
 import android.content.Context;
 import android.view.View;
 
-import com.cs.bd.jaltanor.ad.funcproxy.EffectAdProxy$unlock$1;
+import com.cs.bd.jaltanor.ad.funcproxy.EffectAdProxyUnlock;
 import com.cs.bd.jaltanor.func.editor.function.filters.FiltersAdapter;
 import com.cs.bd.jaltanor.func.editor.function.filters.FiltersFunction;
 import com.cs.bd.jaltanor.purchase.PurchaseManager;
@@ -63,7 +63,7 @@ public final class FilterUnlockClickListener implements View.OnClickListener {
                 CurrentPopupHolder.loadingPopup = loadingPopup;
                 // The same listener the VIP path calls directly is handed to the fetch callback
                 // here.
-                AbTestFetcher.INSTANCE.fetch(new EffectAdProxy$unlock$1(context, 5, listener, "-1"));
+                AbTestFetcher.INSTANCE.fetch(new EffectAdProxyUnlock(context, 5, listener, "-1"));
             }
         } else {
             FiltersFunction.confirmSelection(function);

@@ -3,7 +3,7 @@ package app.editor.hair.listener;
 import android.content.Context;
 import android.view.View;
 
-import com.cs.bd.jaltanor.ad.funcproxy.EffectAdProxy$unlock$1;
+import com.cs.bd.jaltanor.ad.funcproxy.EffectAdProxyUnlock;
 import com.cs.bd.jaltanor.func.editor.function.hair.HairAdapter;
 import com.cs.bd.jaltanor.func.editor.function.hair.HairFunction;
 import com.cs.bd.jaltanor.purchase.PurchaseManager;
@@ -59,7 +59,7 @@ public final class HairUnlockClickListener implements View.OnClickListener {
                 CurrentPopupHolder.loadingPopup = loadingPopup;
                 // The same listener the VIP path calls directly is handed to the fetch callback
                 // here.
-                AbTestFetcher.INSTANCE.fetch(new EffectAdProxy$unlock$1(context, 3, listener, "-1"));
+                AbTestFetcher.INSTANCE.fetch(new EffectAdProxyUnlock(context, 3, listener, "-1"));
             }
         } else {
             HairFunction.confirmSelection(function);

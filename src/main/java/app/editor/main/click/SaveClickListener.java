@@ -8,7 +8,7 @@ import app.stats.StatsLogger;
 
 import com.cs.bd.jaltanor.func.editor.core.widget.FilterTitleView;
 import com.cs.bd.jaltanor.func.editor.function.main.MainFunction;
-import com.cs.bd.jaltanor.func.editor.function.main.MainFunction$titleView$1$2$1;
+import com.cs.bd.jaltanor.func.editor.function.main.SaveHistoryLambda;
 import com.cs.bd.jaltanor.statistics.Keys104$PicEdit;
 
 /**
@@ -34,6 +34,6 @@ public final class SaveClickListener implements View.OnClickListener {
                 mainFunction.entrance, null, null, null, null, null, null, 1014);
         // The "ArgsPicture" argument is handed to the callback rather than read here.
         NavigationManager.INSTANCE.requireArg("ArgsPicture",
-                new MainFunction$titleView$1$2$1(mainFunction, attachView, titleView));
+                new SaveHistoryLambda(mainFunction, attachView, titleView));
     }
 }

@@ -6,7 +6,7 @@ import app.editor.navigation.NavigationManager;
 import app.stats.StatsLogger;
 
 import com.cs.bd.jaltanor.func.editor.function.main.MainFunction;
-import com.cs.bd.jaltanor.func.editor.function.main.MainFunction$mPreviewBinding$2$1$2$1;
+import com.cs.bd.jaltanor.func.editor.function.main.PreviewRedoLambda;
 import com.cs.bd.jaltanor.statistics.Keys104$PicEdit;
 
 /**
@@ -25,6 +25,6 @@ public final class WithdrawPreviewClickListener implements View.OnClickListener 
         StatsLogger.Companion.logEvent$default(StatsLogger.Companion, Keys104$PicEdit.withdraw_photo_cli.name(), null, "2",
                 null, null, null, null, null, null, null, 1018);
         // The callback built from mainFunction receives the "ArgsPicture" argument.
-        NavigationManager.INSTANCE.requireArg("ArgsPicture", new MainFunction$mPreviewBinding$2$1$2$1(mainFunction));
+        NavigationManager.INSTANCE.requireArg("ArgsPicture", new PreviewRedoLambda(mainFunction));
     }
 }

@@ -6,7 +6,7 @@ import app.editor.navigation.NavigationManager;
 import app.stats.StatsLogger;
 
 import com.cs.bd.jaltanor.func.editor.function.main.MainFunction;
-import com.cs.bd.jaltanor.func.editor.function.main.MainFunction$mPreviewBinding$2$1$1$1;
+import com.cs.bd.jaltanor.func.editor.function.main.PreviewUndoLambda;
 import com.cs.bd.jaltanor.statistics.Keys104$PicEdit;
 
 /**
@@ -25,6 +25,6 @@ public final class WithdrawPreviewFirstClickListener implements View.OnClickList
         StatsLogger.Companion.logEvent$default(StatsLogger.Companion, Keys104$PicEdit.withdraw_photo_cli.name(), null, "1",
                 null, null, null, null, null, null, null, 1018);
         // The callback built from mainFunction receives the "ArgsPicture" argument.
-        NavigationManager.INSTANCE.requireArg("ArgsPicture", new MainFunction$mPreviewBinding$2$1$1$1(mainFunction));
+        NavigationManager.INSTANCE.requireArg("ArgsPicture", new PreviewUndoLambda(mainFunction));
     }
 }

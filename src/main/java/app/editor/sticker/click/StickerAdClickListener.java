@@ -3,7 +3,7 @@ package app.editor.sticker.click;
 import android.content.Context;
 import android.view.View;
 
-import com.cs.bd.jaltanor.ad.funcproxy.EffectAdProxy$unlock$1;
+import com.cs.bd.jaltanor.ad.funcproxy.EffectAdProxyUnlock;
 import com.cs.bd.jaltanor.data.bean.FuncResourceInfoWrapper;
 import com.cs.bd.jaltanor.func.editor.function.sticker.StickerFunction;
 import com.cs.bd.jaltanor.purchase.PurchaseManager;
@@ -73,7 +73,7 @@ public final class StickerAdClickListener implements View.OnClickListener {
                 CurrentPopupHolder.loadingPopup = loadingView;
                 // The unlock task receives the same listener that a purchased user gets called
                 // directly.
-                TaskLauncher.INSTANCE.launch(new EffectAdProxy$unlock$1(context, 4, listener, "-1"));
+                TaskLauncher.INSTANCE.launch(new EffectAdProxyUnlock(context, 4, listener, "-1"));
             }
         } else {
             // No locked resource: the sticker is saved with no unlock step.

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.dialog.CommonConfirmDialog;
 import com.cs.bd.jaltanor.func.editor.function.sticker.StickerAdapter;
-import com.cs.bd.jaltanor.func.editor.function.sticker.StickerAdapter$InnerAdapter$InnerViewHolder$1$1$1;
+import com.cs.bd.jaltanor.func.editor.function.sticker.StickerDownloadStartLog;
 import com.cs.bd.jaltanor.networkmonitor.NetworkState;
 import com.cs.bd.jaltanor.statistics.Keys104$PicEditSticker;
 import com.cs.bd.jaltanor.util.download.DownloadCenter;
@@ -111,7 +111,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
                 // checked above.
                 holder.isDownloading = true;
                 holder.refreshState();
-                Logger2.INSTANCE.log("DownloadTag", new StickerAdapter$InnerAdapter$InnerViewHolder$1$1$1(item));
+                Logger2.INSTANCE.log("DownloadTag", new StickerDownloadStartLog(item));
                 StatsLogger.Companion.logEvent$default(StatsLogger.Companion,
                         Keys104$PicEditSticker.t000_stickers_download.name(), null,
                         String.valueOf(item.info.getResourceId()), null, String.valueOf(item.info.getCategoryId()), null,

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import app.logging.Logger2;
 
 import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity;
-import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity$videoCompress$1$1$1$1;
+import com.cs.bd.jaltanor.func.galberio.ui.VideoCompressPathMessage;
 import com.cs.bd.jaltanor.func.galberio.ui.UploadSourceVideoKt;
 
 import kotlin.text.StringsKt;
@@ -35,7 +35,7 @@ public final class CompressOutputObserver implements Observer {
     public final void onChanged(Object value) {
         VideoEditorActivity videoEditorActivity = this.this$0;
         String outputPath = (String) value;
-        Logger2.Companion.e(Logger2.COMPANION, "VideoEditor_Compress_OutputPath", null, new VideoEditorActivity$videoCompress$1$1$1$1(outputPath), 2);
+        Logger2.Companion.e(Logger2.COMPANION, "VideoEditor_Compress_OutputPath", null, new VideoCompressPathMessage(outputPath), 2);
         Intrinsics.checkNotNullExpressionValue(outputPath, "it");
         // The upload starts only when StringsKt.isBlank returns false for the path. Otherwise the path is only
         // logged.

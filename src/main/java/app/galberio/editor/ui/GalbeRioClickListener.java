@@ -7,7 +7,7 @@ import com.cs.bd.jaltanor.data.bean.videoface.GalbeRioReportDTO;
 import com.cs.bd.jaltanor.data.bean.videoface.VideoFaceReportDTO;
 import com.cs.bd.jaltanor.func.galberio.ui.GalbeRioEditorActivity;
 import com.cs.bd.jaltanor.func.galberio.ui.GalbeRioEditorActivity$galbeRio$1;
-import com.cs.bd.jaltanor.func.galberio.viewModel.VideoEditorViewModel$swapFace$2;
+import com.cs.bd.jaltanor.func.galberio.viewModel.SwapFaceCallback;
 import app.net.encrypted.EncryptedRequest;
 import app.net.encrypted.JsonResponseCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final  class GalbeRioClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
             Intrinsics.checkNotNullParameter(dataUrl, "pythonSource");
             Intrinsics.checkNotNullParameter(galbeRioFunction, "function");
-            VideoEditorViewModel$swapFace$2 swapCallback = new VideoEditorViewModel$swapFace$2(galbeRioFunction);
+            SwapFaceCallback swapCallback = new SwapFaceCallback(galbeRioFunction);
             Intrinsics.checkNotNullParameter(faceUrls, "imgUrlList");
             Intrinsics.checkNotNullParameter(videoUrl, "tempVideoUrl");
             Intrinsics.checkNotNullParameter(dataUrl, "tempDataUrl");

@@ -6,8 +6,8 @@ import app.logging.Logger2;
 
 import com.cs.bd.jaltanor.func.galberio.third_party.view.RangeSeekBar;
 import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity;
-import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity$seekBarChangeListener$1$1;
-import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity$seekBarChangeListener$1$2;
+import com.cs.bd.jaltanor.func.galberio.ui.SeekBarProgressLabel;
+import com.cs.bd.jaltanor.func.galberio.ui.SeekBarProgressLabelAlt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +54,7 @@ public final class SeekBarChangeListener implements RangeSeekBar.OnRangeChangedL
                 }
                 // The cast to int wraps for positions above Integer.MAX_VALUE.
                 mediaPlayer.seekTo((int) end);
-                Logger2.Companion.e(Logger2.COMPANION, "VideoEditor_Video-Indicator: Action-Down", null, new VideoEditorActivity$seekBarChangeListener$1$1(videoEditorActivity), 2);
+                Logger2.Companion.e(Logger2.COMPANION, "VideoEditor_Video-Indicator: Action-Down", null, new SeekBarProgressLabel(videoEditorActivity), 2);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
@@ -65,7 +65,7 @@ public final class SeekBarChangeListener implements RangeSeekBar.OnRangeChangedL
             MediaPlayer mediaPlayer2 = videoEditorActivity.mediaPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.seekTo((int) videoEditorActivity.clipStart);
-                Logger2.Companion.e(Logger2.COMPANION, "VideoEditor_Video-Indicator: Action-Up", null, new VideoEditorActivity$seekBarChangeListener$1$2(videoEditorActivity), 2);
+                Logger2.Companion.e(Logger2.COMPANION, "VideoEditor_Video-Indicator: Action-Up", null, new SeekBarProgressLabelAlt(videoEditorActivity), 2);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");

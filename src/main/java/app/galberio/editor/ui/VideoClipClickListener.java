@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.cs.bd.jaltanor.databinding.ActivityVideoEditorBinding;
 import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity;
-import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity$videoEdit$1;
-import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity$videoEdit$2;
-import com.cs.bd.jaltanor.func.galberio.viewModel.VideoEditorViewModel$clipVideo$1;
-import com.cs.bd.jaltanor.func.galberio.viewModel.VideoEditorViewModel$clipVideo$2;
-import com.cs.bd.jaltanor.func.galberio.viewModel.VideoEditorViewModel$clipVideo$4;
-import com.cs.bd.jaltanor.func.galberio.viewModel.VideoEditorViewModel$clipVideo$6;
+import com.cs.bd.jaltanor.func.galberio.ui.VideoEditAction;
+import com.cs.bd.jaltanor.func.galberio.ui.VideoEditHideAction;
+import com.cs.bd.jaltanor.func.galberio.viewModel.NoOpCallback1;
+import com.cs.bd.jaltanor.func.galberio.viewModel.NoOpCallback2;
+import com.cs.bd.jaltanor.func.galberio.viewModel.NoOpCallback4;
+import com.cs.bd.jaltanor.func.galberio.viewModel.ClipVideoListener;
 
 import app.ui.util.ViewUtilsKt;
 
@@ -53,13 +53,13 @@ public final class VideoClipClickListener implements View.OnClickListener {
                 String outputPath = videoEditorActivity.outputPath;
                 long clipStart = videoEditorActivity.clipStart;
                 long clipEnd = videoEditorActivity.clipEnd;
-                VideoEditorActivity$videoEdit$1 onCompleted = new VideoEditorActivity$videoEdit$1(videoEditorActivity);
-                VideoEditorActivity$videoEdit$2 onFailed = new VideoEditorActivity$videoEdit$2(videoEditorActivity);
+                VideoEditAction onCompleted = new VideoEditAction(videoEditorActivity);
+                VideoEditHideAction onFailed = new VideoEditHideAction(videoEditorActivity);
                 // Progress, written-time and cancel callbacks are shared singletons; only
                 // completion and failure are bound to this activity.
-                VideoEditorViewModel$clipVideo$1 onProgress = VideoEditorViewModel$clipVideo$1.INSTANCE;
-                VideoEditorViewModel$clipVideo$2 onCurrentWrittenVideoTime = VideoEditorViewModel$clipVideo$2.INSTANCE;
-                VideoEditorViewModel$clipVideo$4 onCanceled = VideoEditorViewModel$clipVideo$4.INSTANCE;
+                NoOpCallback1 onProgress = NoOpCallback1.INSTANCE;
+                NoOpCallback2 onCurrentWrittenVideoTime = NoOpCallback2.INSTANCE;
+                NoOpCallback4 onCanceled = NoOpCallback4.INSTANCE;
                 Intrinsics.checkNotNullParameter(videoPath, "videoPath");
                 Intrinsics.checkNotNullParameter(outputPath, "outPutPath");
                 Intrinsics.checkNotNullParameter(onProgress, "onProgress");
@@ -68,7 +68,7 @@ public final class VideoClipClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(onCanceled, "onCanceled");
                 Intrinsics.checkNotNullParameter(onFailed, "onFailed");
                 ClipTask clipTask = new ClipTask(videoPath, outputPath);
-                VideoEditorViewModel$clipVideo$6 clipVideoCallbacks = new VideoEditorViewModel$clipVideo$6(onProgress, onCurrentWrittenVideoTime, onCompleted, onCanceled, onFailed);
+                ClipVideoListener clipVideoCallbacks = new ClipVideoListener(onProgress, onCurrentWrittenVideoTime, onCompleted, onCanceled, onFailed);
                 // These are the same values the seek bar hands to MediaPlayer.seekTo, already
                 // shifted by the activity's offset.
                 clipTask.startTime = clipStart;

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.cs.bd.jaltanor.AppConfig;
 import com.cs.bd.jaltanor.components.http.subscribe.SubscribeApi$getPurchaseInfo$transform$1;
-import com.cs.bd.jaltanor.purchase.subscribe.SubscribeApiManager$getPurchaseInfo$1;
+import com.cs.bd.jaltanor.purchase.subscribe.GetPurchaseInfoHandler;
 import com.cs.bd.jaltanor.purchase.subscribe.logic.AlipayLogic;
 
 import app.jaltanor.net.request.SignedPostRequest;
@@ -57,7 +57,7 @@ public final class AlipayPurchaseRunnable implements Runnable {
         PreOrderCallback preOrderCallback = new PreOrderCallback(callParams);
         Intrinsics.checkNotNullParameter(fragmentActivity, "context");
         Intrinsics.checkNotNullParameter(callAccount, "account");
-        SubscribeApiManager$getPurchaseInfo$1 purchaseInfoCallback = new SubscribeApiManager$getPurchaseInfo$1(preOrderCallback);
+        GetPurchaseInfoHandler purchaseInfoCallback = new GetPurchaseInfoHandler(preOrderCallback);
         Intrinsics.checkNotNullParameter(fragmentActivity, "context");
         Intrinsics.checkNotNullParameter(callAccount, "account");
         Intrinsics.checkNotNullParameter(purchaseInfoCallback, "callback");
