@@ -104,9 +104,9 @@ abstract class AbsCameraFragment : BaseFragment() {
         val hasCameraPermission = isCameraPermissionGranted(context)
         // The flag is cleared before logging, so camera_authorized is logged at most once per
         // store. Its value is "1" when granted and "2" when not.
-        val first = StoreKit.getMmkv().getBoolean("key_first_permission_state_camera", true)
+        val first = StoreKit.mmkv.getBoolean("key_first_permission_state_camera", true)
         if (first) {
-            StoreKit.getMmkv()
+            StoreKit.mmkv
                 .putBoolean("key_first_permission_state_camera", false)
             StatsLogger.logOperation(method = Keys104.Picture.camera_authorized.name,
                 value = if (hasCameraPermission) "1" else "2",

@@ -99,8 +99,8 @@ class AppCameraDemoFragment : BaseFragment(), View.OnClickListener, OnBackPresse
 
         // The flag is cleared before the guide is shown, so the guide appears only on the first
         // view creation, even if the view is rebuilt.
-        if (StoreKit.getMmkv().getBoolean("key_demo_album_photo_guild", true)) {
-            StoreKit.getMmkv().putBoolean("key_demo_album_photo_guild", false)
+        if (StoreKit.mmkv.getBoolean("key_demo_album_photo_guild", true)) {
+            StoreKit.mmkv.putBoolean("key_demo_album_photo_guild", false)
             binding.flGuild.setOnClickListener(GuildClickCallbacks.guildClick)
             binding.flGuild.setInvisible(true)
         }

@@ -250,7 +250,7 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
         isAdvanceStep = intent.getBooleanExtra(key_is_advance_step, false)
 
         // This flag only ever goes from false to true here.
-        if (isAdvanceStep) StoreKit.getMmkv().putBoolean("key_is_showed_advance", true) // false -> true
+        if (isAdvanceStep) StoreKit.mmkv.putBoolean("key_is_showed_advance", true) // false -> true
 
         FunctionManager.putParam(ArgsIsAdvanceStep, isAdvanceStep)
         StatsLogger.logOperation(PicEdit.f000_edit_photo.name, remark = getCardItemId())

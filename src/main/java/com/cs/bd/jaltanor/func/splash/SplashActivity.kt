@@ -189,8 +189,8 @@ class SplashActivity : BaseActivity(), SplashBindingProvider {
                 setGestureScrollEnable(false)
             }
             setLooping(true)
-            o.h()
+            start()
         }
-        StoreKit.getMmkv().p("key_is_arrive_home_page", false)
+        StoreKit.putBoolean("key_is_arrive_home_page", false)
     }
 }

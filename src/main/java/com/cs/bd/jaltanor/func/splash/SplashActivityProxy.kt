@@ -97,7 +97,7 @@ class SplashActivityProxy(
             StatsLogger.logEvent("af_request")
         }
         StatsLogger.logEvent("af_request_test", group = if (isAfEnabled) "0" else "1")
-        val cacheInfo = StoreKit.getMmkv().i("key_buy_channel_info", "")
+        val cacheInfo = StoreKit.mmkv.decodeString("key_buy_channel_info", "")
         // With no cached info, wait for SDK init; after 6 s force AppConfig.forceDisabled and use
         // empty info.
         if (cacheInfo.isEmpty()) {

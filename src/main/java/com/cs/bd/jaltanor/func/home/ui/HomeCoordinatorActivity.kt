@@ -119,8 +119,8 @@ class HomeCoordinatorActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // These writes happen before super.onCreate: they mark that home was reached and clear the
         // stored crash message.
-        StoreKit.getMmkv().putBoolean("key_is_arrive_home_page", true)
-        StoreKit.getMmkv().putString("key_app_crash_message", "")
+        StoreKit.mmkv.putBoolean("key_is_arrive_home_page", true)
+        StoreKit.mmkv.putString("key_app_crash_message", "")
         super.onCreate(savedInstanceState)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         setContentView(binding.root)
@@ -312,7 +312,7 @@ class HomeCoordinatorActivity : BaseActivity() {
         val showFloat = !subscribed && PurchaseManager.isPurchaseNeeded("11")
         binding.navVip.setVisibleOrGone(navVip)
         if (showFloat) {
-            if (StoreKit.getMmkv().getBoolean("key_home_waterfall_float", true) && subscribeFloatView == null) {
+            if (StoreKit.mmkv.getBoolean("key_home_waterfall_float", true) && subscribeFloatView == null) {
                 val stub = binding.vbSubscribeFloat
                 // A ViewStub leaves its parent once inflated, so this check stops a second
                 // inflate. Once the float is removed, the stub has no parent, and this page

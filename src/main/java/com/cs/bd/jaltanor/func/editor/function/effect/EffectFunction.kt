@@ -271,7 +271,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
         if (!UnlockDialogState.isUnlocking) {
             // While the dialog shows but is not unlocking, back goes to the popup; during
             // unlocking it is only swallowed.
-            UnlockDialogState.popupView?.g()
+            UnlockDialogState.popupView?.dismiss()
         }
 
         return true

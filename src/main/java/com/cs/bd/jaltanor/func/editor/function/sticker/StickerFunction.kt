@@ -232,7 +232,7 @@ class StickerFunction(attachView: AttachView, val cardItem: CardItemInfo?) : Ske
         // Back is consumed while an unlock is in progress or a reward was granted. The dialog call
         // is made only when no reward has been granted yet.
         if (UnlockDialogState.rewarded || UnlockDialogState.unlocking) {
-            if (!UnlockDialogState.rewarded) UnlockDialogState.dialog?.g()
+            if (!UnlockDialogState.rewarded) UnlockDialogState.dialog?.dismiss()
             return true
         } else {
             return false
