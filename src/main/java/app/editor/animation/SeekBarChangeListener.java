@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns range seek bar events into player seeks and playback state.
  */
-public final class SeekBarChangeListener implements RangeSeekBar.a_2 {
+public final class SeekBarChangeListener implements RangeSeekBar.OnRangeChangedListener {
     public final VideoEditorFragment editor;
 
     public SeekBarChangeListener(VideoEditorFragment videoEditorFragment) {
         this.editor = videoEditorFragment;
     }
 
-    @Override // com.cs.bd.jaltanor.func.galberio.third_party.view.RangeSeekBar.a_2
-    public final void a(RangeSeekBar rangeSeekBar, long start, long end, int action, boolean flag, RangeSeekBar.Thumb thumb) {
+    @Override
+    public final void onRangeChanged(RangeSeekBar rangeSeekBar, long start, long end, int action, boolean flag, RangeSeekBar.Thumb thumb) {
         VideoEditorFragment videoEditorFragment = this.editor;
         int thumbPadding = VideoEditorFragment.thumbPadding;
         Intrinsics.checkNotNullParameter(videoEditorFragment, "this$0");

@@ -1,7 +1,7 @@
 package app.wechat.net
 
 import com.google.gson.Gson
-import app.net.gson.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -36,7 +36,7 @@ object RetrofitClient {
             this.baseUrl(baseUrl)
             client(builder.build())
             addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            addConverterFactory(a_2(Gson(), null))
+            addConverterFactory(GsonConverterFactory.create(Gson()))
         }
         return retrofits.build()
     }
