@@ -6,7 +6,6 @@ import android.view.View
 import app.gesture.GestureController
 import app.touch.gesture.TapGestureHandler
 import app.stats.StatsLogger
-import common.util.CoroutineLauncher
 import kotlin.math.pow
 import kotlin.math.sqrt
 
@@ -55,7 +54,7 @@ open class PivotScaleController: TapGestureHandler() {
 
 		val rateX = shortest / view.width
 		val rateY = shortest / view.height
-		val minScale = CoroutineLauncher.scaleFloor(rateX, rateY)
+		val minScale = rateX.coerceAtLeast(rateY)
 
 		// Written as a negation so NaN also falls to the floor. Both axes take the same floor.
 		if (!(scaleX >= minScale && scaleY >= minScale)) {

@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import app.touch.gesture.DualPointerGestureHandler
 import app.gesture.util.GestureMath
-import common.util.CoroutineLauncher
 
 open class ScaleController: DualPointerGestureHandler() {
 	private var needsReset: Boolean = true
@@ -48,7 +47,7 @@ open class ScaleController: DualPointerGestureHandler() {
 			val shortest = GestureMath.dpToPx(context, 0f)
 			val rateX = shortest / view.width
 			val rateY = shortest / view.height
-			val minScale = CoroutineLauncher.scaleFloor(rateX, rateY)
+			val minScale = rateX.coerceAtLeast(rateY)
 
 			// Written as a negation so a NaN scale also falls to the floor. Both axes snap to the
 			// same floor, even when only one axis is below it.
