@@ -9,15 +9,13 @@ object Ab1189Config : JsonConfigLoader<Ab1189Cfgs>() {
 
     private var activeConfig = defaultConfig
 
-    override fun getVersion(): Int = 1189
+    override val version: Int get() = 1189
 
-    override fun getClassType(): Class<Ab1189Cfgs> = Ab1189Cfgs::class.java
+    override val classType: Class<Ab1189Cfgs> get() = Ab1189Cfgs::class.java
 
     override fun applyConfig(config: Ab1189Cfgs) {
         activeConfig = config
     }
 
-    override fun getDefault(): Any? {
-        return defaultConfig
-    }
+    override val default: Ab1189Cfgs get() = defaultConfig
 }

@@ -9,15 +9,13 @@ object Ab1190Config : JsonConfigLoader<Ab1190Cfgs>() {
 
     private var activeConfig = defaultConfig
 
-    override fun getVersion(): Int = 1190
+    override val version: Int get() = 1190
 
-    override fun getClassType(): Class<Ab1190Cfgs> = Ab1190Cfgs::class.java
+    override val classType: Class<Ab1190Cfgs> get() = Ab1190Cfgs::class.java
 
     override fun applyConfig(config: Ab1190Cfgs) {
         activeConfig = config
     }
 
-    override fun getDefault(): Any? {
-        return defaultConfig
-    }
+    override val default: Ab1190Cfgs get() = defaultConfig
 }

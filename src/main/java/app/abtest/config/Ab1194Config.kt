@@ -9,11 +9,11 @@ object Ab1194Config : JsonConfigLoader<Ab1194Config.Ab1194Configs>() {
 
     private var activeConfig = defaultConfig
 
-    override fun getVersion(): Int = 1194
+    override val version: Int get() = 1194
 
-    override fun getClassType(): Class<Ab1194Configs> = Ab1194Configs::class.java
+    override val classType: Class<Ab1194Configs> get() = Ab1194Configs::class.java
 
-    override fun getDefault(): Any? = defaultConfig
+    override val default: Ab1194Configs get() = defaultConfig
 
     override fun applyConfig(config: Ab1194Configs) {
         activeConfig = config
@@ -55,7 +55,7 @@ object Ab1194Config : JsonConfigLoader<Ab1194Config.Ab1194Configs>() {
     }
 
     class Ab1194Configs(cfgs: Array<AbConfigSelector.ConfigItem<Configure>>) : AbConfigSelector<Configure>(cfgs) {
-        override fun getName(): String = Ab1194Config.getVersion().toString()
+        override val name: String get() = Ab1194Config.version.toString()
     }
 
     /**

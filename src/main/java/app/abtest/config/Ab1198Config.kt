@@ -9,15 +9,13 @@ object Ab1198Config : JsonConfigLoader<Ab1198Cfgs>() {
 
     private var activeConfig = defaultConfig
 
-    override fun getVersion(): Int = 1198
+    override val version: Int get() = 1198
 
-    override fun getClassType(): Class<Ab1198Cfgs> = Ab1198Cfgs::class.java
+    override val classType: Class<Ab1198Cfgs> get() = Ab1198Cfgs::class.java
 
     override fun applyConfig(config: Ab1198Cfgs) {
         activeConfig = config
     }
 
-    override fun getDefault(): Any? {
-        return defaultConfig
-    }
+    override val default: Ab1198Cfgs get() = defaultConfig
 }

@@ -2,15 +2,15 @@ package app.abtest.config
 
 import com.google.gson.annotations.SerializedName
 
-object MonetizationConfig : JsonConfigLoader() {
-    override val default: Any get() = defaultConfig
+object MonetizationConfig : JsonConfigLoader<MonetizationConfigSet>() {
+    override val default: MonetizationConfigSet get() = defaultConfig
     override val version: Int get() = 1195
     override val classType: Class<MonetizationConfigSet> get() = MonetizationConfigSet::class.java
 
     var defaultConfig = MonetizationConfigSet(emptyArray())
     private var activeConfig = defaultConfig
 
-    override fun applyConfig(config: Any) {
+    override fun applyConfig(config: MonetizationConfigSet) {
         // The cast throws ClassCastException for any other type, and activeConfig then keeps its
         // previous set.
         activeConfig = config as MonetizationConfigSet

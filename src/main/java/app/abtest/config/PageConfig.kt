@@ -5,15 +5,15 @@ import com.google.gson.annotations.SerializedName
 /**
  * 页面配置
  */
-object PageConfig : JsonConfigLoader() {
-    override val default: Any get() = defaultConfig
+object PageConfig : JsonConfigLoader<PageConfigSet>() {
+    override val default: PageConfigSet get() = defaultConfig
     override val version: Int get() = 1208
     override val classType: Class<PageConfigSet> get() = PageConfigSet::class.java
 
     var defaultConfig = PageConfigSet(emptyArray())
     private var activeConfig = defaultConfig
 
-    override fun applyConfig(config: Any) {
+    override fun applyConfig(config: PageConfigSet) {
         // The cast throws ClassCastException if config is not a PageConfigSet, and activeConfig
         // then keeps its previous set.
         activeConfig = config as PageConfigSet

@@ -6,15 +6,15 @@ import com.google.gson.annotations.SerializedName
 /**
  * 场景配置
  */
-object SceneConfig : JsonConfigLoader() {
-    override val default: Any get() = defaultConfig
+object SceneConfig : JsonConfigLoader<SceneConfigSet>() {
+    override val default: SceneConfigSet get() = defaultConfig
     override val version: Int get() = 1196
     override val classType: Class<SceneConfigSet> get() = SceneConfigSet::class.java
 
     var defaultConfig = SceneConfigSet(emptyArray())
     private var activeConfig = defaultConfig
 
-    override fun applyConfig(config: Any) {
+    override fun applyConfig(config: SceneConfigSet) {
         // The cast throws ClassCastException if config is not a SceneConfigSet, and activeConfig
         // then keeps its previous set.
         activeConfig = config as SceneConfigSet

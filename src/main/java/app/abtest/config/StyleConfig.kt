@@ -6,15 +6,15 @@ import com.google.gson.annotations.SerializedName
 /**
  * 样式配置
  */
-object StyleConfig : JsonConfigLoader() {
-    override val default: Any get() = defaultConfig
+object StyleConfig : JsonConfigLoader<StyleConfigSet>() {
+    override val default: StyleConfigSet get() = defaultConfig
     override val version: Int get() = 1197
     override val classType: Class<StyleConfigSet> get() = StyleConfigSet::class.java
 
     var defaultConfig = StyleConfigSet(emptyArray())
     private var activeConfig = defaultConfig
 
-    override fun applyConfig(config: Any) {
+    override fun applyConfig(config: StyleConfigSet) {
         // The cast throws ClassCastException for any other type, and activeConfig then keeps its
         // previous set.
         activeConfig = config as StyleConfigSet
