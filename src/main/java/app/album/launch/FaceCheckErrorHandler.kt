@@ -33,8 +33,8 @@ class FaceCheckErrorHandler(
             activity,
             true,
             tips,
-            confirmCallback = { confirmCallback(imagePath) },
-            cancelCallback = { cancelCallback() }
+            onChooseModelClick = { confirmCallback(imagePath) },
+            onRetryClick = { cancelCallback() }
         )
 
     }

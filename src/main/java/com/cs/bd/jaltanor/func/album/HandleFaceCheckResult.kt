@@ -35,14 +35,14 @@ fun AppCompatActivity.handleFaceCheckResult(
                 this,
                 true,
                 dialogMessage,
-                onPositiveButtonClick = {
+                onChooseModelClick = {
                     StatsLogger.logOperation(Keys104.Picture.album_no_face_click.name, null, null, finalFrom)
                     if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
                         StatsLogger.logOperation("ai_age_no_face_click", "1", dimens = "1")
                     }
                     onChooseModelClick(it)
                 },
-                onCancel = {
+                onRetryClick = {
                     StatsLogger.logOperation(Keys104.Picture.album_no_face_click.name, null, null, finalFrom)
                     if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
                         StatsLogger.logOperation("ai_age_no_face_click", "2", dimens = "1")
@@ -63,7 +63,7 @@ fun AppCompatActivity.handleFaceCheckResult(
 
             ModelConfirmationDialog.newInstance(
                 this, true, dialogMessage,
-                onPositiveButtonClick = {
+                onChooseModelClick = {
                     if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
                         // Each button logs both the face and no-face click events under the same
                         // "1"/"2" code.
@@ -72,7 +72,7 @@ fun AppCompatActivity.handleFaceCheckResult(
                     }
                     onChooseModelClick(it)
                 },
-                onCancel = {
+                onRetryClick = {
                     if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
                         StatsLogger.logOperation("ai_age_face_click", "2", dimens = "1")
                         StatsLogger.logOperation("ai_age_no_face_click", "2", dimens = "1")

@@ -201,10 +201,10 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
             val resultAsync = async {
                 aiTalmeRenViewModel.fullGenerateAgingResult(
                     context = this@JalvoLinResultActivity,
-                    resultPath = originPath,
-                    age = age,
-                    preTemplatesId = templateId,
-                    isFirstIntro = fromIntro
+                    filePath = originPath,
+                    targetAge = age,
+                    fuseFaceTemplateId = templateId,
+                    isFromIntroduce = fromIntro
                 )
             }
 
@@ -337,7 +337,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
                         url,
                         BaseRequest.Method.get,
                         "/public/api/v1/config/fuse_face/templates",
-                        timeout = 30L
+                        timeoutSeconds = 30L
                     )
                     request.callback = callback
                     request.enqueue(this@JalvoLinResultActivity)

@@ -94,12 +94,12 @@ class MediaDBStore(
 
         // FolderMediaDispatcher is added only when videos are included. The order set here is the
         // order used by both dispatchOne and dispatchAll.
-        dispatchers.add(MainMediaDispatcher(includeImages = includeImages, showAll = showAll))
+        dispatchers.add(MainMediaDispatcher(useMediaInserter = includeImages, useBatchInserter = showAll))
         if (includeVideos) {
-            dispatchers.add(FolderMediaDispatcher(includeImages = includeImages, showAll = showAll))
+            dispatchers.add(FolderMediaDispatcher(useMediaInserter = includeImages, useBatchInserter = showAll))
         }
-        dispatchers.add(NormalMediaDispatcher(includeImages = includeImages, showAll = showAll))
-        dispatchers.add(RecentlyMediaDispatcher(includeImages = includeImages, showAll = showAll))
+        dispatchers.add(NormalMediaDispatcher(useMediaInserter = includeImages, useBatchInserter = showAll))
+        dispatchers.add(RecentlyMediaDispatcher(useMediaInserter = includeImages, useBatchInserter = showAll))
 
         System.currentTimeMillis()
         while (cursor.moveToNext()) {
