@@ -35,12 +35,12 @@ class SplashActivityBuyObserver(val proxy: SplashActivityProxy) : Observer<Any?>
                 val telephonyManager =
                     MainApplication.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 val simCardEnable = telephonyManager.simState == TelephonyManager.SIM_STATE_READY
-                Logger2.debug("xiaoming", message = { "simCardEnable: $simCardEnable" })
+                Logger2.debug("xiaoming", lazyMessage = { "simCardEnable: $simCardEnable" })
                 if (simCardEnable) return@run 10001
                 // A large or xlarge screen layout counts as a tablet.
                 val isPad = (MainApplication.instance.resources.configuration.screenLayout and
                         Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
-                Logger2.debug("xiaoming", message = { "isPad: $isPad" })
+                Logger2.debug("xiaoming", lazyMessage = { "isPad: $isPad" })
                 if (isPad) return@run 10001
             }
             // Reached only when 10001 did not apply: 10002 for a known channel, 10003 for an

@@ -39,14 +39,14 @@ class SplashQuitReporter(
                 val telephonyManager =
                     MainApplication.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 val simCardEnable = telephonyManager.simState == TelephonyManager.SIM_STATE_READY
-                Logger2.debug("xiaoming", message = { "simCardEnable: $simCardEnable" })
+                Logger2.debug("xiaoming", lazyMessage = { "simCardEnable: $simCardEnable" })
                 if (simCardEnable) {
                     1
                 } else {
                     // A large or xlarge screen counts the same as a ready SIM.
                     val isPad = (MainApplication.instance.resources.configuration.screenLayout and
                             Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
-                    Logger2.debug("xiaoming", message = { "isPad: $isPad" })
+                    Logger2.debug("xiaoming", lazyMessage = { "isPad: $isPad" })
                     if (isPad) 1
                     else if (!buyInfo.isUnknownType) 2
                     else if (buyInfo.isUnknownType) 3

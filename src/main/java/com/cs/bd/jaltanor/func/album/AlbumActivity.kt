@@ -639,7 +639,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
                 val step = PortraitZeroShotMixingIntroStep.STEP_7_CAMERA
                 val state = IntroStateStore.state
                 if (state != null) {
-                    IntroStateStore.state = state.copy(imagePath = filePath)
+                    IntroStateStore.state = state.copy(localImageCachePath = filePath)
                     val prefs = IntroStateStore.prefs
                     if (prefs != null) {
                         val json = IntroStateStore.state?.let { toJson(it) }

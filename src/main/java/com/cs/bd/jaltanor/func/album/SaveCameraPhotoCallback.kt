@@ -21,7 +21,7 @@ class SaveCameraPhotoCallback(private val activity: AlbumActivity) :
             if (activity.maxSelected == 1) {
                 if (filePath != null) {
                     activity.selectedFiles.clear()
-                    activity.selectedFiles.add(MediaSelectorFile(filePath = filePath))
+                    activity.selectedFiles.add(MediaSelectorFile(path = filePath))
                     activity.navigateWithImage(filePath, false)
                 }
             } else {

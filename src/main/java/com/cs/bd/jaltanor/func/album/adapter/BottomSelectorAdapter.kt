@@ -27,8 +27,8 @@ class BottomSelectorAdapter(
             // The listener is set once for each holder at creation, not on every bind.
             getView<ImageView>(R.id.iv_close).setOnClickListener(
                 BottomSelectorClickListener(
-                    adapter = this@BottomSelectorAdapter,
-                    holder = this
+                    this@BottomSelectorAdapter,
+                    this
                 )
             )
         }

@@ -34,8 +34,8 @@ class DemoRVAdapter(
         // moves.
         holder.itemView.setOnClickListener(
             DemoItemClickListener(
-                adapter = this@DemoRVAdapter,
-                position = position
+                this@DemoRVAdapter,
+                position
             )
         )
     }
