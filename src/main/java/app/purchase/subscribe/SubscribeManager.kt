@@ -7,6 +7,7 @@ import app.jaltanor.net.request.SignedPostRequest
 import app.jaltanor.net.request.SubProductCallback
 import app.jaltanor.net.request.SubTranOrderCallback
 import app.subscribe.callback.BooleanCallback
+import app.subscribe.callback.SubscribeManager as PnSubscribeManager
 import app.subscribe.callback.PurchaseCallback
 import app.subscribe.callback.ResultError
 import app.subscribe.callback.ToggleCallback
@@ -84,11 +85,11 @@ object SubscribeManager : PnSubscribeManager{
     /**
      * Becomes true once the subscription state has answered, or at once when no user is logged in.
      */
-    override fun getLoadingState(): LiveData<Boolean> {
+    override fun loadingState(): LiveData<Boolean> {
         return subscribed
     }
 
-    override fun getSubscribedState(): LiveData<Boolean> {
+    override fun subscribedState(): LiveData<Boolean> {
         return subscribedLive
     }
 

@@ -9,11 +9,11 @@ import app.subscribe.order.PurchasedProduct
  * BooleanCallback.
  */
 interface SubscribeManager {
-    val isSubscribed: Boolean
-    val subscribedState : LiveData<Boolean>
-    val purchase: PurchasedProduct
-    val loadingState: LiveData<Boolean>
-    val isBusy: Boolean
+    fun isSubscribed(): Boolean
+    fun subscribedState(): LiveData<Boolean>
+    fun getPurchase(): PurchasedProduct?
+    fun loadingState(): LiveData<Boolean>
+    fun isBusy(): Boolean
     fun init()
     fun subscribe(activity: Context, skuId: String, callback: BooleanCallback)
 }

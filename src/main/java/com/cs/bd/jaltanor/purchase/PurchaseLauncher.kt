@@ -17,7 +17,7 @@ object PurchaseLauncher: ServiceLauncher {
      * registered under sceneId before the purchase page starts.
      */
     override fun start(context: Context, sceneId: String, freTrade: Boolean, listener: CombinedListener) {
-        if (PurchaseManager.isSubscribed) { // 已购直接返回成功
+        if (PurchaseManager.isSubscribed()) { // 已购直接返回成功
             log("[直接返回购买成功] ${getEntranceName(sceneId)}")
             listener.onOpen()
         } else {

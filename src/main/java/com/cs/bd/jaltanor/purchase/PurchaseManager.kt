@@ -17,15 +17,14 @@ object PurchaseManager: SubscribeManager {
         HybridPurchaseManager
     }
 
-    override val isSubscribed: Boolean
-        get() = coreLogic.isSubscribed
+    override fun isSubscribed(): Boolean = coreLogic.isSubscribed()
 
     override fun subscribe(context: Context, account: String, listener: BooleanCallback) =
         coreLogic.subscribe(context, account, listener)
 
     override fun subscribedState(): LiveData<Boolean> = coreLogic.subscribedState()
 
-    override val purchase: PurchasedProduct? get() = coreLogic.purchase
+    override fun getPurchase(): PurchasedProduct? = coreLogic.getPurchase()
 
     override fun loadingState() :LiveData<Boolean> = coreLogic.loadingState()
 
@@ -36,7 +35,7 @@ object PurchaseManager: SubscribeManager {
      * overrides the scene's config. Only non-subscribers fall through to SceneConfig.
      */
     fun isPurchaseNeeded(sceneId: String): Boolean {
-        if (isSubscribed) {
+        if (isSubscribed()) {
             return false
         }
         return SceneConfig.isSubscribeEnabled(sceneId)

@@ -128,7 +128,7 @@ class SplashPageProxy(
     fun showAdIfReady() {
         if (defaultAdActive.get()) {
             when {
-                PurchaseManager.isSubscribed -> skipToMain()
+                PurchaseManager.isSubscribed() -> skipToMain()
                 !Ab1194Config.isEntranceEnabled(defaultAdDelay) -> skipToMain()
                 else -> fallbackAdProxy?.showAd(activity)
             }
@@ -189,7 +189,7 @@ class SplashPageProxy(
                 else -> {
                     // The fallback ad is tried only on first launch, for non-subscribers, and when
                     // its entrance is enabled.
-                    if (isFirstLaunch && !PurchaseManager.isSubscribed &&
+                    if (isFirstLaunch && !PurchaseManager.isSubscribed() &&
                         Ab1194Config.isEntranceEnabled(defaultAdDelay)
                     ) {
                         val skipDefaultAdDummy: () -> Unit = {
@@ -222,7 +222,7 @@ class SplashPageProxy(
     }
 
     fun navigateByPurchase(isPurchased: Boolean, isPurchaseLaunch: Boolean = false) {
-        if (PurchaseManager.isSubscribed) {
+        if (PurchaseManager.isSubscribed()) {
             performAdvanceNavigation(isPurchased, isPurchaseLaunch)
             return
         }
@@ -519,7 +519,7 @@ class SplashPageProxy(
             TimerManager.cancelTask("timer_splash_ad_config")
             advanceData.whenReady {
                 checkInitAndNavigate(false)
-                if (!PurchaseManager.isSubscribed && Ab1194Config.isEntranceEnabled(defaultAdDelay)) {
+                if (!PurchaseManager.isSubscribed() && Ab1194Config.isEntranceEnabled(defaultAdDelay)) {
                     val context = activity
                     val launchTime = AppConfig.lastLaunchTime
                     val adPosition = ProductIds.secondaryId()
@@ -577,7 +577,7 @@ class SplashPageProxy(
                     )
                 }
                 if (isFirstLaunch) {
-                    if (PurchaseManager.isSubscribed) {
+                    if (PurchaseManager.isSubscribed()) {
                         return@whenReady
                     }
                     if (Ab1194Config.isEntranceEnabled(10L)) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.subscribe.callback.BooleanCallback
 import app.subscribe.callback.ResultError
-import app.main.module.loopart.purchase.api.callback.SubscribeManager
+import app.subscribe.callback.SubscribeManager
 import app.subscribe.order.PurchasedProduct
 import app.purchase.buyout.BuyoutManager
 import app.main.module.loopart.purchase.observer.HybridObserver

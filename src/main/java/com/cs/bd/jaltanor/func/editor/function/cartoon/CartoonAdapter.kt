@@ -303,7 +303,7 @@ class CartoonAdapter :
             // subscription, and with purchase needed for purchaseId.
             vipBadgeView.setVisible(
                 item.resource.isPay == true && !SolreLinCounter.isTried(3) &&
-                        !PurchaseManager.isSubscribed && PurchaseManager.isPurchaseNeeded(purchaseId)
+                        !PurchaseManager.isSubscribed() && PurchaseManager.isPurchaseNeeded(purchaseId)
             )
             nameView.text = item.resource.name
             itemView.setBackgroundColor(item.tabColor)
