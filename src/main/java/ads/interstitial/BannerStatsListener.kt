@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.alliance.usage.CommonUtils
 import app.ad.cache.AdListener
-import app.main.base.feature.common.util.setInvisible
+import app.ui.util.setInvisible
 import app.editor.navigation.NavigationManager
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.ad.AdManager

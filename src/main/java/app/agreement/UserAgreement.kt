@@ -10,7 +10,7 @@ object UserAgreement {
 
     fun isUserAgreed(): Boolean {
         // Defaults to false, so a missing stored flag counts as not agreed.
-        return StoreKit.defaultStore().getBoolean(KEY_IS_AGREEMENT_AGREE, false)
+        return StoreKit.getMmkv().getBoolean(KEY_IS_AGREEMENT_AGREE, false)
     }
 
 }

@@ -57,6 +57,90 @@ class StatsLogger : StatsEventBase() {
         }
 
         /**
+         * The shorter forms the screens use. Each fills the same 2634 record as [logOperation]:
+         * the second argument (a value or result) is the source, tab and the card/module ids go
+         * to extraOne, the remaining detail to position and extraTwo.
+         */
+        @JvmStatic
+        fun logEvent(
+            operationCode: String,
+            source: String? = null,
+            entrance: String? = null,
+            tab: String? = null,
+            position: String? = null,
+            remark: String? = null,
+            availay: String? = null,
+            group: String? = null
+        ) = logOperation(operationCode, source, entrance ?: availay, tab, position ?: group, remark)
+
+        /** An app event from [channel] (e.g. "2" for a hot start). */
+        @JvmStatic
+        fun logEvent(eventId: String, channel: String) = logOperation(eventId, entrance = channel)
+
+        /** Sticker or hairstyle edit; see [logStickerOrHairstyleEdit]. */
+        @JvmStatic
+        fun logEvent(isSticker: Boolean, entrance: String, position: String, staticObject: String) =
+            logStickerOrHairstyleEdit(isSticker, entrance, position, staticObject)
+
+        @JvmStatic
+        fun logStart(
+            operationCode: String,
+            source: String? = null,
+            entrance: String? = null,
+            tab: String? = null,
+            position: String? = null,
+            remark: String? = null
+        ) = logOperation(operationCode, source, entrance, tab, position, remark)
+
+        @JvmStatic
+        fun log(
+            operationCode: String,
+            source: String? = null,
+            entrance: String? = null,
+            tab: String? = null,
+            sender: String? = null
+        ) = logOperation(operationCode, source, entrance, tab, sender)
+
+        @JvmStatic
+        fun upload(
+            operationCode: String,
+            source: String? = null,
+            entrance: String? = null,
+            tab: String? = null,
+            cardId: String? = null
+        ) = logOperation(operationCode, source, entrance, tab ?: cardId)
+
+        /** A timed result: [result] "1"/"0", [time] in seconds, [errorCode] and [media_source] as given. */
+        @JvmStatic
+        fun onStats(
+            eventId: String,
+            result: String? = null,
+            time: String? = null,
+            errorCode: String? = null,
+            media_source: String? = null
+        ) = logOperation(eventId, result, media_source, time, errorCode)
+
+        /** A request result: [status] "1"/"0", [time] in seconds, [reason] of a failure, the [placementId] asked. */
+        @JvmStatic
+        fun logResult(
+            operationCode: String,
+            status: String,
+            time: String,
+            reason: String? = null,
+            placementId: String? = null
+        ) = logOperation(operationCode, status, placementId, time, reason)
+
+        /** A resource choice: [entrance] is the group, [secondModule] the card, [moduleId] the resource. */
+        @JvmStatic
+        fun statisticsEvent95(
+            operationCode: String,
+            source: String? = null,
+            entrance: String? = null,
+            secondModule: String? = null,
+            moduleId: String? = null
+        ) = logOperation(operationCode, source, entrance, secondModule, moduleId)
+
+        /**
          * A-B requests use event 534 with a fixed source. The business ID goes into entrance, the
          * hit layer into extraTwo and the match conditions into extraFour.
          */

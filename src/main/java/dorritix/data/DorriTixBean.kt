@@ -1,6 +1,6 @@
 package dorritix.data
 
-import app.common.GlobalApp
+import app.alliance.usage.GlobalApp
 import com.jaltanor.editor.R
 
 /**

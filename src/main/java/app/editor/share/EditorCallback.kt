@@ -1,6 +1,6 @@
 package app.editor.share
 
-import app.util.view.setGone
+import app.ui.util.setGone
 import app.widget.panel.listener.PanelStateListener
 import com.cs.bd.jaltanor.func.editor.EditorActivity
 

@@ -18,7 +18,7 @@ public final class CoordinatorFloatCloseClick implements View.OnClickListener {
     public final void onClick(View view) {
         // Writes the same "key_home_waterfall_float" flag as the waterfall close button, before
         // the close is logged and the float hidden.
-        StoreKit.getStore().putBoolean("key_home_waterfall_float", false);
+        StoreKit.getMmkv().putBoolean("key_home_waterfall_float", false);
         StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.sub_float_close.name(), null, null, null, null,
                 null, null, null, null, null, 1022);
         activity.hideSubscribeFloat();

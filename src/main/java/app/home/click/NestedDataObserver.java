@@ -52,8 +52,8 @@ public final class NestedDataObserver implements Observer {
             ViewUtilsKt.setGone(tvDataLoading, true);
             // The guide shows at most once. The flag defaults to true and is cleared before
             // inflating, so a skipped inflate never retries.
-            if (StoreKit.getStore().getBoolean("key_home_waterfall_guild", true)) {
-                StoreKit.getStore().putBoolean("key_home_waterfall_guild", false);
+            if (StoreKit.getMmkv().getBoolean("key_home_waterfall_guild", true)) {
+                StoreKit.getMmkv().putBoolean("key_home_waterfall_guild", false);
                 if (activity.guideView == null) {
                     ViewStub vbGuide = activity.getBinding().vbGuide;
                     // A stub that was already inflated has no parent any more

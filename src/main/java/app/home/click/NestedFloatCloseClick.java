@@ -21,7 +21,7 @@ public final class NestedFloatCloseClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeNestedScrollActivity activity = this.activity;
-        StoreKit.getStore().putBoolean("key_home_waterfall_float", false);
+        StoreKit.getMmkv().putBoolean("key_home_waterfall_float", false);
         // Mask 1022 sets bits 1 to 9, so only the event name is passed and every other argument
         // keeps its default.
         StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.sub_float_close.name(), null, null,

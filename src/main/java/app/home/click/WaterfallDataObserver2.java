@@ -47,10 +47,10 @@ public final class WaterfallDataObserver2 implements Observer {
             // The loading text is hidden only on success. On failure it is left as it was.
             ViewUtilsKt.setGone(tvDataLoading, true);
             // the guide is shown only once
-            if (StoreKit.getStore().getBoolean("key_home_waterfall_guild", true)) {
+            if (StoreKit.getMmkv().getBoolean("key_home_waterfall_guild", true)) {
                 // The flag is cleared before inflating, so the guide is offered only once even if
                 // inflation is skipped below.
-                StoreKit.getStore().putBoolean("key_home_waterfall_guild", false);
+                StoreKit.getMmkv().putBoolean("key_home_waterfall_guild", false);
                 if (activity.guideView == null) {
                     ViewStub vbGuide = activity.getBinding().vbGuide;
                     // A ViewStub has no parent once inflated, and inflating it again throws. This

@@ -18,7 +18,7 @@ public final class WaterfallFloatCloseClick implements View.OnClickListener {
     public final void onClick(View view) {
         // Clears the stored float flag before logging and hiding. The coordinator close button
         // writes this same key.
-        StoreKit.getStore().putBoolean("key_home_waterfall_float", false);
+        StoreKit.getMmkv().putBoolean("key_home_waterfall_float", false);
         // Logged as sub_float_close, separate from sub_float_click on the purchase button.
         StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.sub_float_close.name(), null, null, null, null,
                 null, null, null, null, null, 1022);

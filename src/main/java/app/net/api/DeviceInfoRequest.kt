@@ -5,7 +5,7 @@ import android.os.Build
 import crypto.interceptor.SignatureInterceptor
 import com.cs.bd.jaltanor.components.retrofit.BaseRequest
 import com.cs.bd.jaltanor.components.retrofit.RetrofitRequest
-import common.device.DeviceIdReader
+import app.device.DeviceIdReader
 import okhttp3.OkHttpClient
 import org.apache.commons.codec.binary.Base64
 import org.json.JSONException

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.alliance.usage.CommonUtils;
 import app.buy.device.DeviceInfo;
-import app.buy.sdk.common.base.device.DeviceIdReader;
+import app.device.DeviceIdReader;
 import app.prinerel.UserTracker;
 import app.buy.sdk.tracker.data.LocalStore;
 import app.vrf.interceptor.DefaultInterceptor;

@@ -11,7 +11,7 @@ import app.alliance.usage.CommonUtils;
 import app.prinerel.UserTracker;
 import app.device.info.CommerceConfig;
 import app.sdk.core.device.id.DeviceIdBuilder;
-import app.sdk.core.device.id.reader.DeviceIdReader;
+import app.device.DeviceIdReader;
 import app.sdk.statistic.DeviceInfo;
 import app.sdk.statistic.UploadTask;
 

@@ -44,7 +44,7 @@ object HotStartAds {
     ): Boolean {
         // An ad that was never shown reads as 0, so the gap is the full epoch time and the check
         // passes.
-        val lastShowTime = StoreKit.getInstance().getLong(spKey, 0L)
+        val lastShowTime = StoreKit.getMmkv().getLong(spKey, 0L)
         val gap = System.currentTimeMillis() - lastShowTime
         // With 2f, a gap of 150000 ms gives 2.5 minutes, which passes.
         return (gap / 1000f / 60f) >= perShowHours

@@ -22,7 +22,7 @@ public final class StoreRetryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The retry flag is written first, so it is already set when this screen finishes and the
         // analyze screen is told to finish.
-        StoreKit.getStore().putBoolean("is_advance_cli_change_retry", true);
+        StoreKit.getMmkv().putBoolean("is_advance_cli_change_retry", true);
         StatsLogger.Companion.log(StatsLogger.Companion, Keys104$TalmeRen.old_result_cli.name(), null, "4", null, null,
                 null, null, null, null, null, 1018);
         activity.finish();

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.ui.util
 
 import android.view.View
@@ -10,6 +12,19 @@ fun View.setVisible(visible:Boolean) {
     // INVISIBLE keeps the view's layout space, unlike setGone.
     visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
+
+/** Same as [setVisible]: shown when [visible], else INVISIBLE (keeps its space). */
+fun View.setInvisible(visible: Boolean) = setVisible(visible)
+
+/** The same helpers called as plain functions. */
+@JvmName("setGoneOf")
+fun setGone(view: View, hide: Boolean) = view.setGone(hide)
+
+@JvmName("setVisibleOf")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+@JvmName("setInvisibleOf")
+fun setInvisible(view: View, visible: Boolean) = view.setVisible(visible)
 
 /**
  * 返回view是否包含指定的点

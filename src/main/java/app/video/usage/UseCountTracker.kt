@@ -28,7 +28,7 @@ object UseCountTracker {
         val useCountKey = "UseCount_$dayStart"
         // 从 StoreKit 中读取使用时间和使用次数
         val useTime = StoreKit.getLong(useTimeKey)
-        val useCount = StoreKit.storage.getInt(useCountKey)
+        val useCount = StoreKit.mmkv.getInt(useCountKey)
         if (useTime > 0L && useCount > 0) {
             // 已存储的有效记录直接返回，不放入缓存
             return longArrayOf(useTime, useCount.toLong())
@@ -39,7 +39,7 @@ object UseCountTracker {
         // inclusive. It is saved under both keys, so later reads return it.
         val newUseCount = (2000..5000).random()
         StoreKit.putLong(useTimeKey, newUseTime)
-        StoreKit.storage.putInt(useCountKey, newUseCount)
+        StoreKit.mmkv.putInt(useCountKey, newUseCount)
         val record = longArrayOf(newUseTime, newUseCount.toLong())
         useCounts[dayStart] = record
         return record

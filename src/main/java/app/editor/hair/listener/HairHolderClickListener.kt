@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import app.logging.Logger2
 import app.stats.StatsLogger
-import base.util.device.DeviceIdReader
+import app.device.DeviceIdReader
 import com.cs.bd.jaltanor.dialog.CommonConfirmDialog
 import com.cs.bd.jaltanor.func.editor.core.util.SmartLayoutManager
 import com.cs.bd.jaltanor.func.editor.function.hair.HairAdapter

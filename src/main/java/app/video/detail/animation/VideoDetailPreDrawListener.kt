@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.graphics.Color
 import android.view.ViewTreeObserver
 import android.view.animation.AccelerateInterpolator
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.ui.util.setGone
 import com.cs.bd.jaltanor.func.home.ui.fragment.VideoDetailFragment
 import d.i.a.b_2

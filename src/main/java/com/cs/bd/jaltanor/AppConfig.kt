@@ -3,7 +3,7 @@ package com.cs.bd.jaltanor
 import android.annotation.SuppressLint
 import android.content.Context
 import app.shared.core.base.util.DateUtils
-import app.shared.core.base.util.device.DeviceIdReader
+import app.device.DeviceIdReader
 import app.teldevex.data.TeldeVexHelper
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import java.text.DecimalFormat
@@ -32,7 +32,7 @@ object AppConfig {
      */
     private var statisticAndroidId = ""
 
-    private var forceDisabled = false
+    var forceDisabled = false
 
     var lastLaunchTime: Long = System.currentTimeMillis()
     var appLaunchTimes: Long = -1L
@@ -163,7 +163,7 @@ object AppConfig {
         return containOldData
     }
 
-    private fun isBlockedUser(): Boolean {
+    fun isBlockedUser(): Boolean {
         if(forceDisabled) {
             return true
         }

@@ -101,7 +101,7 @@ class MainApplication : Application() {
         // Adds this launch to the stored count, e.g. stored 4 gives 5. A missing key reads as 0,
         // so the first launch gives 1.
         appLifecycleManager.launchCount =
-            StoreKit.kv.getInt("key_app_launch_count", 0) + 1
+            StoreKit.mmkv.getInt("key_app_launch_count", 0) + 1
         // 播放器配置: 注册 ExoPlayer 并设为默认
         AdFactoryMediator.debugEnabled = true
         // The factory key, its type argument and defaultPlayerType must all be 2. initialized is

@@ -15,8 +15,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lib.base.core.util.device.info.DeviceIdReader
-import lib.framework.kit.android.global.GlobalApp
+import app.device.DeviceIdReader
+import app.alliance.usage.GlobalApp
 
 object AccountCenter {
 

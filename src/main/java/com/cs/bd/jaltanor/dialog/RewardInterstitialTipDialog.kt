@@ -21,7 +21,7 @@ import app.ui.dialog.listener.DialogListener
 import app.ui.dialog.listener.RewardTipDialogClickListener
 import app.ui.util.CountdownTask
 import app.ui.util.TimerManager
-import app.main.base.core.util.view.setInvisible
+import app.ui.util.setInvisible
 
 import java.util.Timer
 

@@ -103,6 +103,10 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** Shows or hides the loading popup; [timeout] (ms) runs [callback] if still loading then. */
+    open fun showLoading(show: Boolean, timeout: Long? = null, callback: (() -> Unit)? = null) =
+        setLoadingStatus(show, timeout, callback)
+
     open protected fun isBackPressBlocked(): Boolean = false
 
     @Suppress("DEPRECATION")

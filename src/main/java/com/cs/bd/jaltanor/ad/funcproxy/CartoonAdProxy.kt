@@ -6,7 +6,7 @@ import com.cs.bd.jaltanor.util.kit.MainThreadKit
 import app.ad.cache.AdListener
 import app.editor.task.AttachView
 import app.stats.StatsLogger
-import lib.ui.base.ext.util.setLoading
+import app.editor.task.setLoading
 
 /**
  * 场景卡通化的广告框架

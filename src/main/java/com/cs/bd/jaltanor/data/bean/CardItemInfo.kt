@@ -6,29 +6,29 @@ import com.google.gson.annotations.SerializedName
 import lib.base.core.data.module.ModuleIds
 
 /**
- * mVideoUrl is filled from the JSON key "origin_image", not a video key.
+ * videoUrl is filled from the JSON key "origin_image", not a video key.
  */
 data class CardItemInfo(
     @SerializedName("id")
-    var mId: Long = 0,
+    var id: Long = 0,
     @SerializedName("author")
-    var mAuthor: String = "",
+    var author: String? = "",
     @SerializedName("description")
-    var mDescription: String = "",
+    var description: String? = "",
     @SerializedName("effect_image")
-    var mImageUrl: String = "",
+    var imageUrl: String? = "",
     @SerializedName("origin_image")
-    var mVideoUrl: String = "",
+    var videoUrl: String? = "",
     @SerializedName("top_module_id")
-    var mTopModuleId: Long = 0,
+    var topModuleId: Long = 0,
     @SerializedName("basic_module_id")
-    var mDefaultCategoryId: Long = 0,
+    var defaultCategoryId: Long = 0,
     @SerializedName("resource_id")
-    var mDefaultResourceId: Long = 0
+    var defaultResourceId: Long = 0
 ) : Parcelable {
 
     // Every module currently yields false.
-    fun isSpecialCard(): Boolean = when (mTopModuleId) {
+    fun isSpecialCard(): Boolean = when (topModuleId) {
         ModuleIds.mainModuleId, ModuleIds.sideModuleId -> false
         ModuleIds.excludedModuleId -> false
         else -> false
@@ -37,26 +37,39 @@ data class CardItemInfo(
     /**
      * Any module other than the excluded one passes, including unknown ids.
      */
-    fun isNotExcludedModule(): Boolean = mTopModuleId != ModuleIds.excludedModuleId
+    fun isNotExcludedModule(): Boolean = topModuleId != ModuleIds.excludedModuleId
 
-    fun isInSupportedModule(): Boolean = when (mTopModuleId) {
+    fun isInSupportedModule(): Boolean = when (topModuleId) {
         ModuleIds.mainModuleId, ModuleIds.sideModuleId -> true
         ModuleIds.excludedModuleId -> false
         ModuleIds.extraModuleId -> true
         // The category module counts only when its base category is the special one.
-        ModuleIds.categoryModuleId -> mDefaultCategoryId == ModuleIds.specialCategoryId
+        ModuleIds.categoryModuleId -> defaultCategoryId == ModuleIds.specialCategoryId
         else -> false
     }
 
     /**
      * Unlisted modules show detail by default; restrictedModuleId is checked only here.
      */
-    fun shouldShowDetail(): Boolean = when (mTopModuleId) {
+    fun shouldShowDetail(): Boolean = when (topModuleId) {
         ModuleIds.mainModuleId -> false
         ModuleIds.sideModuleId -> true
         ModuleIds.excludedModuleId, ModuleIds.restrictedModuleId -> false
         else -> true
     }
+
+    /** The module flags under the names the album launcher and the detail page use. */
+    val isSpecialModule: Boolean get() = isSpecialCard()
+    val isPlayableModule: Boolean get() = shouldShowDetail()
+    val isNotDefaultModule: Boolean get() = isInSupportedModule()
+    val isTopModuleExcluded: Boolean get() = !isNotExcludedModule()
+    val isEditable: Boolean get() = isNotExcludedModule()
+
+    val categoryId: Long get() = defaultCategoryId
+    val resourceId: Long get() = defaultResourceId
+
+    /** Sub-module chosen in the album (not part of the server data). */
+    var subModuleId: Long = 0
 
     override fun describeContents() = 0
 
@@ -65,27 +78,26 @@ data class CardItemInfo(
      * the same position.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeLong(mId)
-        out.writeString(mAuthor)
-        out.writeString(mDescription)
-        out.writeString(mImageUrl)
-        out.writeString(mVideoUrl)
-        out.writeLong(mTopModuleId)
-        out.writeLong(mDefaultCategoryId)
-        out.writeLong(mDefaultResourceId)
+        out.writeLong(id)
+        out.writeString(author)
+        out.writeString(description)
+        out.writeString(imageUrl)
+        out.writeString(videoUrl)
+        out.writeLong(topModuleId)
+        out.writeLong(defaultCategoryId)
+        out.writeLong(defaultResourceId)
     }
 
     companion object CREATOR : Parcelable.Creator<CardItemInfo> {
         /**
-         * readString()!! throws on null, but writeToParcel never writes null since every string
-         * field is non-null.
+         * The string fields may be null; writeString and readString carry null through.
          */
         override fun createFromParcel(parcel: Parcel) = CardItemInfo(
             parcel.readLong(),
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
             parcel.readLong(),
             parcel.readLong(),
             parcel.readLong(),

@@ -61,9 +61,9 @@ import com.cs.bd.jaltanor.statistics.ScrollStatisticHelper
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.uiBase.BaseActivity
 import com.cs.bd.jaltanor.uiBase.BaseFragment
-import com.cs.bd.jaltanor.util.ext.isPointInView
-import com.cs.bd.jaltanor.util.ext.setGone
-import com.cs.bd.jaltanor.util.ext.setInvisible
+import app.ui.util.isPointInView
+import app.ui.util.setGone
+import app.ui.util.setInvisible
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
 import org.greenrobot.eventbus.EventBus

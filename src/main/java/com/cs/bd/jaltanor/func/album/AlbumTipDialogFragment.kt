@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.cs.bd.jaltanor.databinding.FragmentAlbumEnterTipBinding
-import com.cs.bd.jaltanor.ui.util.setInvisible
+import app.ui.util.setInvisible
 import com.cs.bd.jaltanor.uiBase.FullScreenDialogFragment
 import com.jaltanor.editor.R
 

@@ -59,7 +59,7 @@ import app.stats.StatsLogger
 import app.log.ImageSaver
 import app.log.ToastUtils
 import app.ui.util.TimerManager
-import app.core.base.editor.util.ui.setInvisible
+import app.ui.util.setInvisible
 import app.prinerel.event.EventBroadcaster
 import app.dialog.popup.params.DialogParams
 import app.common.TextFormatUtils

@@ -14,7 +14,7 @@ import com.cs.bd.jaltanor.statistics.Keys104
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.uiBase.BaseFragment
 import com.cs.bd.jaltanor.util.kit.StoreKit
-import com.cs.bd.jaltanor.util.kit.setInvisible
+import app.ui.util.setInvisible
 import com.jaltanor.editor.R
 
 /**

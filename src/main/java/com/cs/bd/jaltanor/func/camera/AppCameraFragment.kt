@@ -30,8 +30,8 @@ import camera.callbacks.TitleVisibilityObserver
 import camera.callbacks.ToggleViewsObserver
 import camera.callbacks.TooManyFacesRunnable
 import app.stats.StatsLogger
-import app.main.common.feature.ui.util.setGone
-import app.main.common.feature.ui.util.setInvisible
+import app.ui.util.setGone
+import app.ui.util.setInvisible
 import com.cs.bd.jaltanor.databinding.FragmentAppCameraBinding
 import com.cs.bd.jaltanor.func.album.CameraData
 import com.cs.bd.jaltanor.func.album.CameraViewModel

@@ -33,7 +33,7 @@ import app.editor.listener.VideoPlayer
 import app.subscribe.listener.CombinedListener
 import app.stats.StatsLogger
 import app.log.ToastUtils
-import app.main.art.core.util.view.setInvisible
+import app.ui.util.setInvisible
 import app.popup.dialog.config.DialogParams
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.databinding.LayoutEditDorbeRenFunctionBinding

@@ -22,7 +22,7 @@ import dorritix.data.DorriTixBean
 import app.logging.Logger2
 import app.stats.StatsLogger
 import face.morph.model.SurfaceRenderer
-import app.module.base.core.util.view.setVisible
+import app.ui.util.setVisible
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.databinding.ActivityDorriTixBinding

@@ -43,7 +43,7 @@ import com.cs.bd.jaltanor.statistics.Keys104.PicEditSticker
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.uiBase.BaseActivity
 import com.cs.bd.jaltanor.util.ViewAttr
-import com.cs.bd.jaltanor.util.ext.setGone
+import app.ui.util.setGone
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.kk.taurus.playerbase.entity.DataSource
 import kotlinx.coroutines.CoroutineScope

@@ -32,7 +32,7 @@ import app.share.ui.SharePreDrawListener
 import app.log.VideoShareTask
 import app.home.nav.HomeNavigator
 import app.stats.StatsLogger
-import app.main.base.core.util.view.setGone
+import app.ui.util.setGone
 import d.m.a.h.event.FinishAlbumActivityEvent
 import d.m.a.h.event.FinishEditorActivityEvent
 import app.ui.statusbar.StatusBarTint

@@ -20,7 +20,7 @@ import com.cs.bd.jaltanor.uiBase.BaseActivity
 import app.log.ImageSaver
 import app.log.ToastUtils
 import com.cs.bd.jaltanor.util.kit.StoreKit
-import com.cs.bd.jaltanor.util.view.setInvisible
+import app.ui.util.setInvisible
 import com.jaltanor.editor.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -10,18 +10,30 @@ object StoreKit {
     /**
      * The default MMKV instance is obtained on first access, not when the object loads.
      */
-    private val instance by lazy {
+    /** The default MMKV store; [mmkv] and [getMmkv] are the same store. */
+    val instance: MMKV by lazy {
         MMKV.defaultMMKV()
     }
+
+    val mmkv: MMKV
+        @JvmName("mmkv") get() = instance
+
+    @JvmStatic
+    fun getMmkv(): MMKV = instance
+
+    @JvmStatic
+    fun putInt(key: String, value: Int) = instance.encode(key, value)
 
     /**
      * 获取bool值
      */
+    @JvmStatic
     fun getBoolean(key: String, default: Boolean) = instance.c(key, default)
 
     /**
      * 保存bool值
      */
+    @JvmStatic
     fun putBoolean(key: String, boolean: Boolean) = instance.p(key, boolean)
 
     /**

@@ -113,7 +113,7 @@ class SplashAdProxy(
     override fun onAdClosed() {
         StatsLogger.logOperation(Keys104.OpenAd.open_ad_close.name, elapsedSeconds, positionCode)
         // Stores the close time under "key_last_open_ad_show".
-        StoreKit.getMMKV().putLong("key_last_open_ad_show", System.currentTimeMillis())
+        StoreKit.getMmkv().putLong("key_last_open_ad_show", System.currentTimeMillis())
         MainThreadKit.runOnMainThread {
             // The listener gets onAdStart before onAdClose.
             listener?.onAdStart()

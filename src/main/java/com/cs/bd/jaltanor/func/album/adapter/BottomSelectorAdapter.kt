@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.album.adapter.listener.BottomSelectorClickListener
-import com.main.app.editor.ui.util.setVisible
+import app.ui.util.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cs.bd.jaltanor.func.album.media.MediaSelectorFile

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import app.album.adapter.listener.FolderItemClickListener
 import app.album.data.AlbumFolder
-import com.main.app.editor.ui.util.setVisible
+import app.ui.util.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

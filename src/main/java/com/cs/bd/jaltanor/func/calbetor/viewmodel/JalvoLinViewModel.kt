@@ -9,7 +9,7 @@ import app.alliance.usage.CommonUtils
 import app.main.base.common.config.SceneConfig
 import app.download.task.TaskData
 import app.main.base.common.download.task.TaskState
-import app.main.base.common.logging.Logger
+import app.logging.Logger2 as Logger
 import app.net.api.ApiResult
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.components.http.BooleanTypeAdapter

@@ -13,7 +13,7 @@ import app.demo.guide.DemoGuideManager
 import app.demo.guide.confirm.CartoonDownloadObserver
 import app.editor.navigation.ResourceFileResolver
 import app.stats.StatsLogger
-import app.main.core.util.device.info.DeviceIdReader
+import app.device.DeviceIdReader
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.data.bean.cartoon.CartoonEFBean
 import com.cs.bd.jaltanor.databinding.ActivityDemoCartoonBinding

@@ -28,7 +28,7 @@ import app.demo.guide.confirm.DorbeRenStateObserver
 import app.editor.listener.VideoPlayer
 import app.stats.StatsLogger
 import app.log.ToastUtils
-import app.core.common.feature.util.view.setInvisible
+import app.ui.util.setInvisible
 
 class DemoDorbeRenActivity : BaseActivity() {
 

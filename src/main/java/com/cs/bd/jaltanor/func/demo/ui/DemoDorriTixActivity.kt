@@ -10,14 +10,14 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import ads.interstitial.InterstitialPreloader
 import face.morph.model.SurfaceRenderer
-import app.main.core.module.common.view.setInvisible
+import app.ui.util.setInvisible
 import app.album.launch.AlbumLauncher
 import dorritix.data.DorriTixBean
 import app.demo.guide.DemoGuideManager
 import app.demo.guide.confirm.DorriTixPick1Listener
 import app.demo.guide.confirm.DorriTixPick2Listener
 import app.demo.guide.confirm.DorriTixPick3Listener
-import app.main.core.module.log.Logger
+import app.logging.Logger2 as Logger
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.ad.funcproxy.DemoResultBannerAdProxy
 import com.cs.bd.jaltanor.data.bean.CardItemInfo

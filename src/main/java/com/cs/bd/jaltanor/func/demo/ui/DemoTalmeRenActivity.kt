@@ -20,7 +20,7 @@ import app.demo.guide.confirm.TalmeRenPick3Listener
 import app.demo.guide.confirm.TalmeRenTouchListener
 import app.stats.StatsLogger
 import app.log.ToastUtils
-import app.core.common.module.util.view.setInvisible
+import app.ui.util.setInvisible
 import app.common.TextFormatUtils
 import com.bumptech.glide.Glide
 import com.cs.bd.jaltanor.ad.funcproxy.DemoResultBannerAdProxy

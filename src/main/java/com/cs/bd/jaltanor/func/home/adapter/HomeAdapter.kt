@@ -32,7 +32,7 @@ import com.cs.bd.jaltanor.purchase.PurchaseManager
 import com.cs.bd.jaltanor.statistics.Keys104
 import app.stats.StatsLogger
 import app.log.FileNameUtils
-import com.cs.bd.jaltanor.util.view.setGone
+import app.ui.util.setGone
 import com.cs.bd.jaltanor.widget.AppTextView
 import com.cs.bd.jaltanor.widget.VideoContainer
 import com.kk.taurus.playerbase.entity.DataSource

@@ -113,7 +113,7 @@ class HomeTopEntranceStyle2RVAdapter(
                         // along.
                         AlbumLauncher.startAlbumForCard(
                             context, CardItemInfo(
-                                dataId = functionId
+                                topModuleId = functionId
                             ),
                             functions
                         )

@@ -64,8 +64,8 @@ class HomeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Written on every create: marks the home page as reached and clears the stored crash
         // message.
-        StoreKit.getStore().putBoolean("key_is_arrive_home_page", true)
-        StoreKit.getStore().putString("key_app_crash_message", "")
+        StoreKit.getMmkv().putBoolean("key_is_arrive_home_page", true)
+        StoreKit.getMmkv().putString("key_app_crash_message", "")
 
         super.onCreate(savedInstanceState)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

@@ -624,7 +624,7 @@ class HomeCoordinatorActivity : BaseActivity() {
         fun openCardItem(activity: HomeCoordinatorActivity, cardItemId: Long) {
             PageRouter.startAlbumForCard(
                 activity,
-                CardItemInfo(cardItemId = cardItemId),
+                CardItemInfo(topModuleId = cardItemId),
                 activity.adStreamViewModel.functionInfos
             )
         }

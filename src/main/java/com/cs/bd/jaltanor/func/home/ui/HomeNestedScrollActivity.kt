@@ -59,8 +59,8 @@ import com.cs.bd.jaltanor.statistics.ScrollStatisticHelper
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.uiBase.BaseActivity
 import com.cs.bd.jaltanor.util.kit.StoreKit
-import com.cs.bd.jaltanor.util.view.setGone
-import com.cs.bd.jaltanor.util.view.setInvisible
+import app.ui.util.setGone
+import app.ui.util.setInvisible
 import com.cs.bd.push.PushNotificationPermissionCallback
 import com.cs.bd.xpush.PushManager
 import com.feature.data.material.request.requestMaterials
@@ -653,7 +653,7 @@ class HomeNestedScrollActivity : BaseActivity() {
         fun openCardItem(activity: HomeNestedScrollActivity, id: Long) {
             AlbumLauncher.startAlbumForCard(
                 activity,
-                CardItemInfo(functionId = id),
+                CardItemInfo(topModuleId = id),
                 activity.homeViewModel.functionInfos
             )
         }

@@ -42,8 +42,8 @@ import app.home.click.WaterfallRefreshListener
 import app.home.click.WaterfallSettingsClick
 import app.card.model.CardSlot
 import app.stats.StatsLogger
-import app.main.base.kit.ui.util.setGone
-import app.main.base.kit.ui.util.setInvisible
+import app.ui.util.setGone
+import app.ui.util.setInvisible
 import d.p.a.a_2
 
 /**
@@ -90,7 +90,7 @@ class HomeWaterfallActivity : BaseActivity() {
         if (showFloat) {
             // The floatView == null check keeps the float from being inflated twice while it is on
             // screen.
-            if (StoreKit.getStore().getBoolean("key_home_waterfall_float", true) && floatView == null) {
+            if (StoreKit.getMmkv().getBoolean("key_home_waterfall_float", true) && floatView == null) {
                 binding.vbSubscribeFloat.apply {
                     // A ViewStub leaves its parent once inflated, so after the first inflate (or
                     // after removeSubscribeFloat) this returns and the float is not shown again by
@@ -140,8 +140,8 @@ class HomeWaterfallActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // These flags are written before super.onCreate so they are stored even if the rest of
         // setup fails.
-        StoreKit.getStore().putBoolean("key_is_arrive_home_page", true)
-        StoreKit.getStore().putString("key_app_crash_message", "")
+        StoreKit.getMmkv().putBoolean("key_is_arrive_home_page", true)
+        StoreKit.getMmkv().putString("key_app_crash_message", "")
         super.onCreate(savedInstanceState)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         setContentView(binding.root)

@@ -21,9 +21,9 @@ import app.logging.Logger2
 import app.log.ToastUtils
 import app.download.task.TaskData
 import app.image.glide.DrawableReadyListener
-import app.shared.common.core.util.view.setGone
-import app.shared.common.core.util.view.setVisible
-import app.shared.common.device.info.id.DeviceIdReader
+import app.ui.util.setGone
+import app.ui.util.setVisible
+import app.device.DeviceIdReader
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity

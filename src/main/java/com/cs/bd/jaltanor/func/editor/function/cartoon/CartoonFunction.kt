@@ -32,7 +32,7 @@ import com.cs.bd.jaltanor.util.kit.MainThreadKit
 import com.jaltanor.editor.R
 import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal
 import app.feature.base.common.kit.appResources
-import app.feature.base.common.kit.loading
+import app.editor.task.loading
 import app.feature.base.common.kit.requestFunctions
 import app.jaltanor.core.business.config.AppSettings
 import app.editor.share.EntranceStats
@@ -59,8 +59,8 @@ import app.solrelin.SolreLinCounter
 import app.log.PendingLiveData
 import app.log.ToastUtils
 import app.image.glide.BitmapViewTarget
-import app.main.base.core.util.view.setGone
-import app.main.base.core.util.view.setInvisible
+import app.ui.util.setGone
+import app.ui.util.setInvisible
 import d.i.a.b_2
 import d.i.a.f_2
 import d.i.a.r.d_2

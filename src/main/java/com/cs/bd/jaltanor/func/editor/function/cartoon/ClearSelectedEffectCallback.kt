@@ -2,7 +2,7 @@ package com.cs.bd.jaltanor.func.editor.function.cartoon
 
 import android.graphics.Bitmap
 import com.cs.bd.jaltanor.widget.AutoImageView
-import app.main.base.core.util.view.setGone
+import app.ui.util.setGone
 
 class ClearSelectedEffectCallback(
     private val view: AutoImageView

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.alliance.usage.CommonUtils
-import com.cs.bd.base.device.info.DeviceIdReader
+import app.device.DeviceIdReader
 import app.abtest.config.Ab1194Config
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.data.bean.FuncResourceInfo
@@ -38,8 +38,8 @@ import com.cs.bd.jaltanor.util.download.DownloadCenter
 import com.cs.bd.jaltanor.util.download.DownloadState
 import app.image.glide.DrawableReadyListener
 import app.download.task.TaskData
-import com.cs.bd.jaltanor.util.view.setGone
-import com.cs.bd.jaltanor.util.view.setInvisible
+import app.ui.util.setGone
+import app.ui.util.setInvisible
 import com.jaltanor.editor.R
 import java.util.ArrayList
 import java.util.Date

@@ -58,9 +58,9 @@ import com.cs.bd.jaltanor.util.kit.WebpDecoderThread
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.jaltanor.editor.R
-import common.kit.ext.GlobalRes
+import app.alliance.usage.GlobalRes
 import common.kit.ext.requestFunctionInfos
-import common.kit.ext.showLoading
+import app.editor.task.showLoading
 import common.util.size.SizeKit
 import java.io.BufferedReader
 import java.io.File

@@ -1,7 +1,7 @@
 package com.cs.bd.jaltanor.func.editor.function.effect
 
 import androidx.recyclerview.widget.RecyclerView
-import common.kit.ext.showLoading
+import app.editor.task.showLoading
 
 /**
  * 定位到卡片对应的效果后，列表停止滚动时开始该效果的下载并取消loading

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.abtest.config.Ab1194Config
 import app.editor.filter.listener.FilterHolderClickListener
 import app.editor.navigation.EditorResources
-import com.app.core.main.log.Logger
+import app.logging.Logger2 as Logger
 import app.stats.StatsLogger
 import app.log.ToastUtils
 import app.image.glide.DrawableReadyListener
 import app.download.task.TaskData
-import com.app.core.main.util.view.setGone
-import com.app.core.main.util.view.setInvisible
-import com.app.core.sdk.base.device.DeviceIdReader
+import app.ui.util.setGone
+import app.ui.util.setInvisible
+import app.device.DeviceIdReader
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -277,7 +277,7 @@ class FiltersAdapter(
                 vl4 = resourceId,
                 vl5 = reason
             )
-            Logger.debugl("DownloadTag") { "滤镜下载失败：url[${task.url}]" }
+            Logger.debug("DownloadTag") { "滤镜下载失败：url[${task.url}]" }
           }
         }
         DownloadState.COMPLETED -> {
@@ -297,7 +297,7 @@ class FiltersAdapter(
                 vl3 = "1",
                 vl4 = resourceId
             )
-            Logger.debugl("DownloadTag") { "滤镜下载完成：url[${task.url}]" }
+            Logger.debug("DownloadTag") { "滤镜下载完成：url[${task.url}]" }
           }
         }
         else -> {
@@ -397,7 +397,7 @@ class FiltersAdapter(
             setDownloadingItem(it)
             downloadRequested = true
             updateLoadingVisibility()
-            Logger.debugl("DownloadTag") { "滤镜开始下载：name[${it.resource.name}] url[${it.zipUrl}]" }
+            Logger.debug("DownloadTag") { "滤镜开始下载：name[${it.resource.name}] url[${it.zipUrl}]" }
             StatsLogger.logOperation(
                 name = PicEditFilter.c000_filter_zip_download.name,
                 vl2 = it.resource.tabId.toString(),

@@ -26,8 +26,8 @@ import com.loop.art.core.abtest.config.EditorFunctionSwitchManager
 import app.log.ToastUtils
 import app.image.glide.DrawableReadyListener
 import app.download.task.TaskData
-import com.loop.art.core.common.view.setGone
-import com.loop.art.core.common.view.setVisible
+import app.ui.util.setGone
+import app.ui.util.setVisible
 import app.editor.hair.listener.HairHolderClickListener
 import app.editor.hair.listener.HairPlacer
 import app.editor.navigation.EditorResources

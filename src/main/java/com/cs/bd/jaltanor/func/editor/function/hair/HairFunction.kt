@@ -42,7 +42,7 @@ import com.cs.bd.jaltanor.util.FaceAppUtil
 import com.cs.bd.jaltanor.util.appResources
 import com.cs.bd.jaltanor.util.kit.MainThreadKit
 import com.cs.bd.jaltanor.util.requestFunctionInfos
-import com.cs.bd.jaltanor.util.setLoading
+import app.editor.task.setLoading
 import com.cs.bd.jaltanor.widget.AutoImageView
 import com.cs.bd.jaltanor.widget.pasteview.PasteLayout
 import com.facesdk.bean.FaceFeatures

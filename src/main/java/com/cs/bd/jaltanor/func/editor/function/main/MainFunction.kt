@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.cs.bd.jaltanor.databinding.LayoutEditMainFunctionBinding
 import com.cs.bd.jaltanor.databinding.LayoutEditMainPreviewBinding
 import com.cs.bd.jaltanor.dialog.CommonConfirmDialog
-import com.cs.bd.jaltanor.ext.view.setGone
+import app.ui.util.setGone
 import app.editor.share.EntranceStats
 import app.editor.navigation.FilterHistory
 import app.editor.navigation.NavigationManager

@@ -24,10 +24,10 @@ import app.alliance.usage.CommonUtils
 import app.download.task.TaskData
 import app.image.glide.DrawableReadyListener
 import app.log.ToastUtils
-import com.cs.bd.jaltanor.log.Logger
+import app.logging.Logger2 as Logger
 import app.stats.StatsLogger
-import com.cs.bd.jaltanor.util.view.setGone
-import com.cs.bd.jaltanor.util.view.setInvisible
+import app.ui.util.setGone
+import app.ui.util.setInvisible
 import java.util.Date
 
 /**
