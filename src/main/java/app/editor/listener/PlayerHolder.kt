@@ -3,7 +3,7 @@ package app.editor.listener
 import app.cover.loading.CoverLoadingView
 
 class PlayerHolder {
-    var config: CoverLoadingView? = null
+    var loadingCover: CoverLoadingView? = null
 
     companion object {
         /**

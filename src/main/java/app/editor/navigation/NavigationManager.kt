@@ -196,6 +196,11 @@ object NavigationManager {
         functions[name] = BlockNavigationFunction(block)
     }
 
+    /** Registers an already made function under [name]. */
+    fun registerFunction(name: String, function: SkeletonTransition) {
+        functions[name] = BlockNavigationFunction { function }
+    }
+
     /**
      * Drops all state without lifecycle callbacks and without closing attachContext.
      */

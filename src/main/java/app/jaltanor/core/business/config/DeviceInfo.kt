@@ -20,6 +20,7 @@ object DeviceInfo {
     const val PATH_CARDS = "/public/api/v1/config/card_items"
     const val PATH_AGING = "/public/api/v1/ai/aging"
     const val PATH_FUSE_FACE = "/public/api/v1/ai/fuse_face"
+    const val PATH_UPLOAD = "/public/api/v1/oss/upload"
 
     @JvmStatic
     fun buildUrl(path: String): String = host.trimEnd('/') + "/" + path.trimStart('/')

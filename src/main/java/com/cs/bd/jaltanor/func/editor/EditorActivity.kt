@@ -17,7 +17,7 @@ import app.album.launch.AlbumLauncher
 import app.editor.navigation.EditorResources
 import com.cs.bd.jaltanor.func.editor.core.EnterAnimatorListener
 import app.editor.navigation.FilterHistory
-import com.cs.bd.jaltanor.func.editor.core.FunctionManager
+import app.editor.navigation.NavigationManager as FunctionManager
 import app.editor.navigation.ShareBean
 import app.editor.task.AttachView
 import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFunction
@@ -142,7 +142,7 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
     private fun handleNavigation() {
         val fromNavigation = intent.getStringExtra(FROM_NAVIGATION)
         if (fromNavigation == null) {
-            FunctionManager.openFunction("FuncMain")
+            FunctionManager["FuncMain"]
             return
         }
 
@@ -163,9 +163,9 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
         // target is "FuncMain", the two merge into one entry. Names missing from the registry are
         // skipped, so an unknown target leaves FuncMain as the last entry, and it plays the enter
         // steps.
-        val functions = LinkedHashMap<String, FunctionManager.FunctionEntry>()
+        val functions = LinkedHashMap<String, FunctionManager.NavigationFunction>()
         for (name in names) {
-            val entry = FunctionManager.registry[name]
+            val entry = FunctionManager.functions[name]
             if (entry != null) {
                 functions[name] = entry
             }
@@ -173,9 +173,9 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
         if (functions.isNotEmpty()) {
             val lastIndex = functions.size - 1
             functions.entries.forEachIndexed { index, entry ->
-                val previous = FunctionManager.stackTop
+                val previous = FunctionManager.current
                 val function = entry.value.create()
-                FunctionManager.stackTop = FunctionManager.StackNode(entry.key, function, previous)
+                FunctionManager.current = FunctionManager.NavigationNode(entry.key, function, previous)
                 function.onAttach()
                 // Only the last function gets the enter callbacks. Functions below it are attached
                 // but never entered here.
@@ -241,7 +241,7 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
         setContentView(mViewBinding.root)
         // FunctionManager is shared global state, so it is cleared before this instance adds its
         // params and registrations.
-        FunctionManager.clearAll()
+        FunctionManager.reset()
         intent.getStringExtra(FROM_IMAGE)?.let { FunctionManager.putParam(ArgsPicture, FilterHistory(it)) }
         intent.getParcelableExtra<Parcelable>(FROM_DATA)?.let { FunctionManager.putParam(ArgsData, it) }
         // This reads the same extra as ArgsData. It is null when the extra is absent, and
@@ -279,7 +279,7 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
 
         NetworkMonitorManager.getInstance().unregister(this)
         functionHost.release()
-        FunctionManager.clearAll()
+        FunctionManager.reset()
         // 删除临时文件，遇到删除失败即停止
         CoroutineScope(Dispatchers.IO).launch {
             val temp = File(EditorResources.getTempDirectory())

@@ -1,5 +1,6 @@
 package com.cs.bd.jaltanor.func.splash
 
+import app.logging.ext.log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner

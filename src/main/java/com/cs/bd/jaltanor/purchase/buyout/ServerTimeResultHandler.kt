@@ -1,5 +1,6 @@
 package com.cs.bd.jaltanor.purchase.buyout
 
+import app.logging.log
 import com.cs.bd.jaltanor.data.bean.buyout.BuyoutServerTimeDTO
 import app.net.device.BuyoutResult
 import app.purchase.buyout.BuyoutCallbacks

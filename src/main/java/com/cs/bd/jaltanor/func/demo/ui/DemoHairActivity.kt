@@ -8,7 +8,7 @@ import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.databinding.ActivityEditorBinding
 import app.editor.navigation.EditorResources
 import app.editor.navigation.FilterHistory
-import com.cs.bd.jaltanor.func.editor.core.FunctionManager
+import app.editor.navigation.NavigationManager as FunctionManager
 import app.editor.task.AttachView
 import com.cs.bd.jaltanor.uiBase.BaseActivity
 import java.io.File
@@ -63,11 +63,11 @@ class DemoHairActivity : BaseActivity(), AttachView {
 
         // Clears state left by any earlier editor session before this screen's parameter and
         // function are set; navigate must come last.
-        FunctionManager.clearAll()
+        FunctionManager.reset()
         // A missing "FROM_IMAGE" extra becomes an empty path, never null.
         FunctionManager.putParam("ArgsPicture", FilterHistory(imagePath ?: ""))
         FunctionManager.registerFunction("FuncHair", hairFunctionLazy.value)
-        FunctionManager.navigate("FuncHair")
+        FunctionManager["FuncHair"]
     }
 
     override fun getFadeContainer(): ViewGroup {
@@ -97,7 +97,7 @@ class DemoHairActivity : BaseActivity(), AttachView {
     override fun onDestroy() {
         super.onDestroy()
 
-        FunctionManager.clearAll()
+        FunctionManager.reset()
         // This scope is not tied to the activity, so the deletion keeps running after it is
         // destroyed.
         CoroutineScope(Dispatchers.IO).launch {

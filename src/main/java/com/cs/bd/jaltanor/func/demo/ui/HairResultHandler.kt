@@ -2,7 +2,7 @@ package com.cs.bd.jaltanor.func.demo.ui
 
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import app.demo.guide.DemoGuideManager
-import com.cs.bd.jaltanor.func.editor.core.FunctionManager
+import app.editor.navigation.NavigationManager as FunctionManager
 import com.cs.bd.jaltanor.func.editor.function.hair.HairFunction
 import com.cs.bd.jaltanor.statistics.Keys104
 import app.stats.StatsLogger
@@ -21,7 +21,7 @@ class HairResultHandler(
 
         // The base behaviour runs first; the share screen opens only if a result path was stored
         // under "ArgsLastResult".
-        val path = FunctionManager.getParam("ArgsLastResult") as String?
+        val path = FunctionManager.getParam<String>("ArgsLastResult")
         if (path != null) {
             StatsLogger.logOperation(
                 Keys104.DemoGuide.jy_loading_result.name,

@@ -128,7 +128,7 @@ class PurchaseStyle2Activity : BasePurchaseActivity() {
         super.onProductsUpdated(products)
 
         binding.also { binding ->
-            val product = coreLogic.product
+            val product = coreLogic.selectedProduct
 
             // With no product, the retry row is the only thing shown. The price text keeps its
             // previous value.

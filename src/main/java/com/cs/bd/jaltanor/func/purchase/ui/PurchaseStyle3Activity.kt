@@ -119,7 +119,7 @@ class PurchaseStyle3Activity : BasePurchaseActivity() {
         super.onProductsUpdated(products)
 
         binding.also { binding ->
-            val product = coreLogic.product
+            val product = coreLogic.selectedProduct
 
             // A null product only shows the retry row. The price text is left as it was.
             if (product == null) {

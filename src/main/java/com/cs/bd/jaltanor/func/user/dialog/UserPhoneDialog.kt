@@ -9,7 +9,7 @@ import com.cs.bd.common.util.NetworkUtils
 import com.cs.bd.jaltanor.data.AccountCenter
 import com.cs.bd.jaltanor.data.bean.subscribe.SubTranOrder
 import com.cs.bd.jaltanor.databinding.DialogUserPhoneBinding
-import com.cs.bd.jaltanor.log.LogUtils
+import app.logging.Logger2 as LogUtils
 import app.subscribe.callback.ResultError
 import com.cs.bd.jaltanor.purchase.subscribe.SubscribeApiManager
 import app.stats.StatsLogger

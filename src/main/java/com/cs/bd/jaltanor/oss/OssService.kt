@@ -1,0 +1,75 @@
+package com.cs.bd.jaltanor.oss
+
+import android.os.Handler
+import android.os.Looper
+import app.jaltanor.core.business.config.DeviceInfo
+import app.logging.Logger2
+import com.cs.bd.jaltanor.MainApplication
+import com.cs.bd.jaltanor.components.retrofit.BaseRequest
+import com.cs.bd.jaltanor.components.retrofit.RetrofitRequest
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.io.File
+
+/**
+ * Uploads images to the cloud bucket through the app server (DeviceInfo.PATH_UPLOAD). The
+ * server answers {"url": "..."} with the address the AI servers then read the image from.
+ */
+class OssService private constructor() {
+
+    /**
+     * Uploads the file at [localPath] as [objectName] (into the shared folder when [isCommon]);
+     * [listener] gets the image's URL, or null when the upload failed. It is called on the main
+     * thread.
+     */
+    fun uploadImage(localPath: String, objectName: String, isCommon: Boolean, listener: (String?) -> Unit) {
+        val file = File(localPath)
+        if (!file.isFile) {
+            deliver(listener, null)
+            return
+        }
+        val request = RetrofitRequest(DeviceInfo.buildUrl(DeviceInfo.PATH_UPLOAD), BaseRequest.Method.post)
+        request.addParam("object_name", objectName)
+        request.addParam("folder", if (isCommon) "common" else "user")
+        request.requestBody = RequestBody.create(MediaType.parse("image/*"), file)
+        request.callback = object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                val url = try {
+                    if (response.isSuccessful) {
+                        JSONObject(response.body()?.string() ?: "").optString("url").ifEmpty { null }
+                    } else null
+                } catch (e: Exception) {
+                    null
+                }
+                deliver(listener, url)
+            }
+
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                Logger2.debug("OssService") { "upload failed: ${t.message}" }
+                deliver(listener, null)
+            }
+        }
+        request.enqueue(MainApplication.instance)
+    }
+
+    fun upload(localPath: String, objectName: String, isCommon: Boolean, listener: (String?) -> Unit) =
+        uploadImage(localPath, objectName, isCommon, listener)
+
+    private fun deliver(listener: (String?) -> Unit, url: String?) {
+        mainHandler.post { listener(url) }
+    }
+
+    companion object {
+        private val mainHandler = Handler(Looper.getMainLooper())
+
+        private val instance: OssService by lazy { OssService() }
+
+        @JvmStatic
+        fun getInstance(): OssService = instance
+    }
+}
