@@ -322,6 +322,10 @@ public class TextFormatUtils {
         return CoroutineLauncher.roundToInt(px);
     }
 
+    public static int dipToPixels(int unit, int value) {
+        return dipToPixels(unit, (float) value);
+    }
+
     public static StringBuilder newBuilderLongString(String a, long b, String c) {
         return new StringBuilder().append(a).append(b).append(c);
     }

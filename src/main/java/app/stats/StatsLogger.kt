@@ -107,8 +107,11 @@ class StatsLogger : StatsEventBase() {
             source: String? = null,
             entrance: String? = null,
             tab: String? = null,
-            cardId: String? = null
-        ) = logOperation(operationCode, source, entrance, tab ?: cardId)
+            cardId: String? = null,
+            tabId: String? = null,
+            resourceId: String? = null,
+            resultType: String? = null
+        ) = logOperation(operationCode, source ?: resultType, entrance ?: tabId, tab ?: cardId, resourceId)
 
         /** A timed result: [result] "1"/"0", [time] in seconds, [errorCode] and [media_source] as given. */
         @JvmStatic

@@ -2,7 +2,7 @@ package app.purchase.buyout2
 
 import app.net.device.BuyoutResult
 import app.net.device.BuyoutResultCallback
-import app.net.device.DeviceRequest
+import app.jaltanor.net.request.SignedPostRequest
 import app.subscribe.callback.ResultError
 import com.cs.bd.jaltanor.data.bean.buyout.BuyoutPreOrderDTO
 import com.cs.bd.jaltanor.data.bean.buyout.BuyoutTranOrder
@@ -60,7 +60,7 @@ class BuyoutPreOrderListener(val request: PayParams): BuyoutOrderCallback {
         val api = "/api/v1/advance_order"
         // The api path is joined to the host with exactly one leading slash
         val url = "https://payment-service.example" + if (api.startsWith("/")) api else "/$api"
-        DeviceRequest(url, account, jsonData, false)
+        SignedPostRequest(url, account, jsonData, false)
             .setLogEnabled(false)
             .setCallback(BuyoutResultCallback(callback, true))
             .enqueue(activity)

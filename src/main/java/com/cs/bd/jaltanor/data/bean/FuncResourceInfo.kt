@@ -5,53 +5,39 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class FuncResourceInfo(
-    private var mTabId: Long = 0,
+    var tabId: Long = 0,
     @SerializedName("id")
-    private var mId: Long = 0,
+    var id: Long = 0,
     @SerializedName("name")
-    var mName: String = "",
+    var name: String = "",
     @SerializedName("thumbnail")
-    var mThumbnail: String = "",
+    var thumbnail: String = "",
     @SerializedName("url")
-    var mZipUrl: String = "",
+    var zipUrl: String = "",
     @SerializedName("remark")
-    var mRemark: String = "",
+    var remark: String = "",
     @SerializedName("more_resource")
-    var mMore: String = "",
+    var more: String = "",
     @SerializedName("pay")
-    private var mPay: Boolean = false
+    var isPay: Boolean = false
 ) : Parcelable {
-
-    fun getId() = mId
-
-    fun setId(id: Long) {
-        this.mId = id
-    }
-
-    fun getTabId() = mTabId
-
-    fun setTabId(tabId: Long) {
-        this.mTabId = tabId
-    }
-
-    fun isPay() = mPay
 
     override fun describeContents() = 0
 
     /**
-     * The order must match createFromParcel. mTabId goes first, although it is the only
+     * The order must match createFromParcel. tabId goes first, although it is the only
      * unannotated field.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeLong(mTabId)
-        out.writeLong(mId)
-        out.writeString(mName)
-        out.writeString(mThumbnail)
-        out.writeString(mZipUrl)
-        out.writeString(mRemark)
-        out.writeString(mMore)
+        out.writeLong(tabId)
+        out.writeLong(id)
+        out.writeString(name)
+        out.writeString(thumbnail)
+        out.writeString(zipUrl)
+        out.writeString(remark)
+        out.writeString(more)
         // Boolean stored as 1 or 0; createFromParcel treats any non-zero value as true.
-        out.writeInt(if (mPay) 1 else 0)
+        out.writeInt(if (isPay) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<FuncResourceInfo> {

@@ -26,24 +26,22 @@ class FuncTabInfo : Parcelable {
      * 这个tab对应的循环列表
      */
     @SerializedName("resources")
-    private lateinit var mResources: Array<FuncResourceInfo>
+    lateinit var resources: Array<FuncResourceInfo>
+        private set
 
-    /**
-     * 获取这个Tab对应的资源
-     * @return 资源数组
-     */
-    fun getResources(): Array<FuncResourceInfo> {
-        return mResources
-    }
+    /** The tab's id is its category (basic module) id. */
+    val categoryId: Long
+        get() = id
+
 
     constructor() {
-        mResources = arrayOf()
+        resources = arrayOf()
     }
 
     constructor(id: Long, name: String, resources: Array<FuncResourceInfo>) {
         this.id = id
         this.name = name
-        mResources = resources
+        resources = resources
     }
 
     constructor(parcel: Parcel) : this() {
@@ -53,7 +51,7 @@ class FuncTabInfo : Parcelable {
         val size = parcel.readInt()
         // Reads the element count first, then each resource from the same parcel in turn, so the
         // order must match writeToParcel exactly.
-        mResources = Array(size) { FuncResourceInfo.CREATOR.createFromParcel(parcel) }
+        resources = Array(size) { FuncResourceInfo.CREATOR.createFromParcel(parcel) }
     }
 
     /**
@@ -62,7 +60,7 @@ class FuncTabInfo : Parcelable {
     fun propagateIdToResources() {
         // Overwrites tabId on every resource with this tab's id. It does nothing when there are no
         // resources.
-        mResources.forEach { it.tabId = id }
+        resources.forEach { it.tabId = id }
     }
 
     override fun equals(other: Any?): Boolean {
@@ -73,19 +71,19 @@ class FuncTabInfo : Parcelable {
         if (name != other.name) return false
         // The resources are compared element by element, so this relies on
         // FuncResourceInfo.equals. hashCode uses contentHashCode to stay consistent.
-        if (!mResources.contentEquals(other.mResources)) return false
+        if (!resources.contentEquals(other.resources)) return false
         return true
     }
 
     override fun hashCode(): Int {
         var result = id.hashCode()
         result = 31 * result + name.hashCode()
-        result = 31 * result + mResources.contentHashCode()
+        result = 31 * result + resources.contentHashCode()
         return result
     }
 
     override fun toString(): String {
-        return "FuncTabInfo(mId=$id, mName=$name, mResources=${mResources.contentToString()})"
+        return "FuncTabInfo(mId=$id, mName=$name, resources=${resources.contentToString()})"
     }
 
     /**
@@ -95,8 +93,8 @@ class FuncTabInfo : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(id)
         dest.writeString(name)
-        dest.writeInt(mResources.size)
-        mResources.forEach {
+        dest.writeInt(resources.size)
+        resources.forEach {
             it.writeToParcel(dest, flags)
         }
     }

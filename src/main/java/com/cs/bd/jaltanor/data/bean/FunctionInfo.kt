@@ -25,24 +25,22 @@ class FunctionInfo : Parcelable {
      * 这个功能下属的Tab
      */
     @SerializedName("basic_modules")
-    private lateinit var mTabs: Array<FuncTabInfo>
+    lateinit var tabs: Array<FuncTabInfo>
+        private set
 
-    /**
-     * 获取该功能下属的Tab数组
-     * @return Tab数组
-     */
-    fun getTabs(): Array<FuncTabInfo> {
-        return mTabs
-    }
+    /** The function's id under the name the album uses. */
+    val funcId: Long
+        get() = id
+
 
     constructor() {
-        mTabs = arrayOf()
+        tabs = arrayOf()
     }
 
-    constructor(id: Long, name: String, mTabs: Array<FuncTabInfo>) {
+    constructor(id: Long, name: String, tabs: Array<FuncTabInfo>) {
         this.id = id
         this.name = name
-        this.mTabs = mTabs
+        this.tabs = tabs
     }
 
     constructor(parcel: Parcel) : this() {
@@ -53,7 +51,7 @@ class FunctionInfo : Parcelable {
         val size = parcel.readInt()
         // Reads the tab count, then each tab in sequence. It must mirror the id, name, count, tabs
         // order in writeToParcel.
-        mTabs = Array(size) { FuncTabInfo.CREATOR.createFromParcel(parcel) }
+        tabs = Array(size) { FuncTabInfo.CREATOR.createFromParcel(parcel) }
     }
 
     /**
@@ -62,7 +60,7 @@ class FunctionInfo : Parcelable {
     fun propagateToTabs() {
         // Each tab copies its own id into its resources. The resources then carry their tab's id,
         // not this function's id.
-        mTabs.forEach { it.propagateIdToResources() }
+        tabs.forEach { it.propagateIdToResources() }
     }
 
     override fun equals(other: Any?): Boolean {
@@ -73,19 +71,19 @@ class FunctionInfo : Parcelable {
         if (name != other.name) return false
         // The tabs are compared by content, so equality depends on FuncTabInfo.equals down to the
         // resources.
-        if (!mTabs.contentEquals(other.mTabs)) return false
+        if (!tabs.contentEquals(other.tabs)) return false
         return true
     }
 
     override fun hashCode(): Int {
         var result = id.hashCode()
         result = 31 * result + name.hashCode()
-        result = 31 * result + mTabs.contentHashCode()
+        result = 31 * result + tabs.contentHashCode()
         return result
     }
 
     override fun toString(): String {
-        return "FunctionInfo(mId=$id, mName=$name, mTabs=${mTabs.contentToString()})"
+        return "FunctionInfo(mId=$id, mName=$name, tabs=${tabs.contentToString()})"
     }
 
     /**
@@ -94,8 +92,8 @@ class FunctionInfo : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(id)
         dest.writeString(name)
-        dest.writeInt(mTabs.size)
-        mTabs.forEach {
+        dest.writeInt(tabs.size)
+        tabs.forEach {
             it.writeToParcel(dest, flags)
         }
     }

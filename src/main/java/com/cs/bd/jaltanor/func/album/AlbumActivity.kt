@@ -526,7 +526,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
                     intent.putExtra("videoPath", filePath)
                     startActivity(intent)
                 } else if (cardItemInfo == null) {
-                    EntranceStats.entrance = 1
+                    EntranceStats.currentEntrance = 1
                     EditorActivity.start(this, filePath, null, null, isAdvanceStep)
                 } else {
                     val topModuleId = cardItemInfo.topModuleId
@@ -543,7 +543,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
                             AppSettings.FACE_FAKE -> "FuncDorbeRen"
                             else -> "FuncMain"
                         }
-                        EntranceStats.entrance = 1
+                        EntranceStats.currentEntrance = 1
                         val bundle = Bundle()
                         bundle.putString("FROM_IMAGE", filePath)
                         bundle.putString("FROM_NAVIGATION", navigation)
@@ -587,7 +587,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
                         }
                     } else {
                         cardItemInfo.subModuleId = 100L
-                        EntranceStats.entrance = 1
+                        EntranceStats.currentEntrance = 1
                         EditorActivity.start(this, filePath, null, cardItemInfo, isAdvanceStep)
                     }
                 }

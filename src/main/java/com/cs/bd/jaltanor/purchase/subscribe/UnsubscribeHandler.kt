@@ -2,8 +2,8 @@ package com.cs.bd.jaltanor.purchase.subscribe
 
 import android.content.Context
 import app.jaltanor.net.request.ApiResult
-import app.main.module.loopart.net.http.request.SubscribeRequest
-import app.main.module.loopart.net.http.request.SubscribeResponse
+import app.jaltanor.net.request.SignedPostRequest
+import app.jaltanor.net.request.SubTranOrderCallback
 import app.purchase.subscribe.ResultListener
 import com.cs.bd.jaltanor.components.http.subscribe.SubscribeApiGetPurchaseInfoTransform
 
@@ -26,8 +26,8 @@ internal class UnsubscribeHandler(
         // A slash is added only when api lacks a leading one, e.g. "ISO1980001" becomes
         // "/ISO1980001".
         val url = "https://api.example" + if (!api.startsWith("/")) "/$api" else api
-        SubscribeResponse(SubscribeApiGetPurchaseInfoTransform(it), true).let { resp ->
-          SubscribeRequest(url, account, null).let { req ->
+        SubTranOrderCallback(SubscribeApiGetPurchaseInfoTransform(it), true).let { resp ->
+          SignedPostRequest(url, account, null).let { req ->
             req.needSign = false
             req.callback = resp
             req.enqueue(context)

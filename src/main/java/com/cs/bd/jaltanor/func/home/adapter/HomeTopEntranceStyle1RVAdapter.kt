@@ -9,7 +9,7 @@ import app.jaltanor.core.business.config.AppSettings
 import app.card.model.FrameTiming
 import app.home.card.EntranceStyle1ClickListener
 import app.home.card.EntranceStyle1VisibilityObserver
-import app.ui.metrics.dimen.DimensionUtils
+import app.common.TextFormatUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cs.bd.jaltanor.data.bean.FunctionInfo
@@ -27,9 +27,9 @@ class HomeTopEntranceStyle1RVAdapter(
     BaseQuickAdapter<FrameTiming, HomeTopEntranceStyle1RVAdapter.EntranceViewHolder>(
         R.layout.item_home_entrance_type_1
     ) {
-    private val wideItemWidth = DimensionUtils.applyDimension(1, 88f)
-    private val itemWidth = DimensionUtils.applyDimension(1, 68f)
-    private val iconWidth = DimensionUtils.applyDimension(1, 32f)
+    private val wideItemWidth = TextFormatUtils.dipToPixels(1, 88f)
+    private val itemWidth = TextFormatUtils.dipToPixels(1, 68f)
+    private val iconWidth = TextFormatUtils.dipToPixels(1, 32f)
 
     private val functions = ArrayList<FunctionInfo>()
 

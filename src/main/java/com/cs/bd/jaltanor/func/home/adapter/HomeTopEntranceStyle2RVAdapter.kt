@@ -12,7 +12,7 @@ import app.card.model.FrameTiming
 import app.home.card.EntranceStyle2ClickListener
 import app.home.card.EntranceStyle2VisibilityObserver
 import app.alliance.usage.CommonUtils
-import app.ui.metrics.dimen.DimensionUtils
+import app.common.TextFormatUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
@@ -26,8 +26,8 @@ class HomeTopEntranceStyle2RVAdapter(
     private val viewModel: HomeAdStreamViewModel
 ) :
     BaseQuickAdapter<FrameTiming, HomeTopEntranceStyle2RVAdapter.EntranceViewHolder>(R.layout.item_home_entrance_type_2) {
-    private val wideItemWidth = DimensionUtils.applyDimension(1, 88f)
-    private val itemWidth = DimensionUtils.applyDimension(1, 75f)
+    private val wideItemWidth = TextFormatUtils.dipToPixels(1, 88f)
+    private val itemWidth = TextFormatUtils.dipToPixels(1, 75f)
 
     // Width of one of four items sharing the list width, less 48dp of padding
     private val averageItemWidth = lazy {
@@ -48,7 +48,7 @@ class HomeTopEntranceStyle2RVAdapter(
      * The lazy averageItemWidth reads recyclerView.width on first use, so it must not run before
      * the list is laid out. Example: 1080px wide at density 3 gives (1080 - 144) / 4 = 234px.
      */
-    private val iconWidth = DimensionUtils.applyDimension(1, 32f)
+    private val iconWidth = TextFormatUtils.dipToPixels(1, 32f)
 
     private val functions = ArrayList<FunctionInfo>()
 

@@ -29,7 +29,7 @@ import com.cs.bd.jaltanor.widget.VideoContainer
 import com.kk.taurus.playerbase.entity.DataSource
 import com.jaltanor.editor.R
 import app.alliance.usage.CommonUtils
-import common.graphics.android.app.DimensionUtils
+import app.common.TextFormatUtils
 import app.ad.cache.AdListener
 import ads.interstitial.InfoFlowAd
 import app.home.card.CardImageLoadListener
@@ -659,7 +659,7 @@ class HomeWaterfallRVAdapter(
                 0,
                 0,
                 if (childCount > 0) {
-                    DimensionUtils.dipToPixels(1, 20)
+                    TextFormatUtils.dipToPixels(1, 20)
                 } else {
                     0
                 }

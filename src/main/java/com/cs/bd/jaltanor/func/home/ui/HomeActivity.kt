@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.ecpm.BackPressLock
 import app.alliance.usage.CommonUtils
-import app.dimen.DimenConverter
+import app.common.TextFormatUtils
 import app.home.click.HomeCardClickListener
 import app.home.click.HomeCreateClick
 import app.home.click.HomeGalbeRioClick
@@ -82,7 +82,7 @@ class HomeActivity : BaseActivity() {
         homeAdapter.addFooterView(View(this).apply {
             layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
-                    DimenConverter.toPx(1, 80)
+                    TextFormatUtils.dipToPixels(1, 80)
             )
         })
 
@@ -98,9 +98,9 @@ class HomeActivity : BaseActivity() {
             this.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
-                    outRect.bottom = DimenConverter.toPx(1, 25)
-                    outRect.left = DimenConverter.toPx(1, 18)
-                    outRect.right = DimenConverter.toPx(1, 18)
+                    outRect.bottom = TextFormatUtils.dipToPixels(1, 25)
+                    outRect.left = TextFormatUtils.dipToPixels(1, 18)
+                    outRect.right = TextFormatUtils.dipToPixels(1, 18)
                 }
             })
             this.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.cs.bd.jaltanor.ui.util.dpToPx
+import app.ui.util.dpToPx
 import com.jaltanor.editor.R
 
 // 自定义的 Title

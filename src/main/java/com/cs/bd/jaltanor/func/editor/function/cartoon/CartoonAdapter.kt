@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.framework.android.res.util.ResourceUtils
+import app.alliance.usage.CommonUtils as ResourceUtils
 import app.solrelin.SolreLinCounter
 import app.cartoon.listeners.CartoonHolderClickListener
 import app.editor.navigation.EditorResources

@@ -538,7 +538,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
     }
 
     override fun hideAfterDelay(offsetLeft: Int?) {
-        EntranceStats.entrance = 7
+        EntranceStats.currentEntrance = 7
         "[标记] " + "Entrance[" + "卡通页返回" + ']'
         // Tips are removed before hiding so they do not stay in the shared parent layout.
         removeTrailTips()

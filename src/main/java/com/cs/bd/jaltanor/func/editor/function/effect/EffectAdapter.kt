@@ -32,7 +32,7 @@ import com.cs.bd.jaltanor.networkmonitor.NetworkMonitorManager
 import com.cs.bd.jaltanor.networkmonitor.NetworkState
 import com.cs.bd.jaltanor.purchase.PurchaseManager
 import com.cs.bd.jaltanor.statistics.Keys104
-import app.stats.StatsSdk
+import app.stats.StatsLogger
 import app.log.ToastUtils
 import com.cs.bd.jaltanor.util.download.DownloadCenter
 import com.cs.bd.jaltanor.util.download.DownloadState
@@ -322,10 +322,10 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
                     Logger2.verbose("DownloadTag") {
                         "特效开始下载：name[${item.resource.name}] url[$url]"
                     }
-                    StatsSdk.logOperation(
+                    StatsLogger.logOperation(
                         Keys104.PicEditEffect.t000_effect_download.name,
-                        resource = item.resource.tabId.toString(),
-                        item2 = item.resource.id.toString()
+                        entrance = item.resource.tabId.toString(),
+                        position = item.resource.id.toString()
                     )
                     downloading = true
                     updateLoadingView()
@@ -362,12 +362,12 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
                             setPreviewItem(null)
                         }
 
-                        StatsSdk.logOperation(
+                        StatsLogger.logOperation(
                             Keys104.PicEditEffect.c000_effect_download_result.name,
                             Date().toLocaleString(),
-                            resource = tabId,
-                            item = "1",
-                            item2 = id
+                            entrance = tabId,
+                            extraOne = "1",
+                            position = id
                         )
 
                         Logger2.debug("DownloadTag") {
@@ -398,13 +398,13 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
                             Gravity.CENTER
                         )
 
-                        StatsSdk.logOperation(
+                        StatsLogger.logOperation(
                             Keys104.PicEditEffect.c000_effect_download_result.name,
                             Date().toLocaleString(),
-                            resource = tabId,
-                            item = "0",
-                            item2 = id,
-                            item3= failCode
+                            entrance = tabId,
+                            extraOne = "0",
+                            position = id,
+                            extraTwo = failCode
                         )
 
                         Logger2.debug("DownloadTag") {

@@ -39,7 +39,7 @@ import com.cs.bd.jaltanor.data.bean.FuncTabInfo
 import com.cs.bd.jaltanor.data.bean.FunctionInfos
 import com.cs.bd.jaltanor.databinding.LayoutEditEffectFunctionBinding
 import com.cs.bd.jaltanor.databinding.LayoutEditEffectPreviewBinding
-import com.cs.bd.jaltanor.func.editor.EditorTracker
+import app.editor.share.EntranceStats
 import app.editor.navigation.EditorResources
 import app.editor.navigation.NavigationManager
 import app.editor.task.AttachView
@@ -61,7 +61,7 @@ import com.jaltanor.editor.R
 import app.alliance.usage.GlobalRes
 import common.kit.ext.requestFunctionInfos
 import app.editor.task.showLoading
-import common.util.size.SizeKit
+import app.common.TextFormatUtils
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -200,7 +200,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
     private val adapter = EffectAdapter(cardItem) { _, data ->
         selectedItem = data
 
-        EditorTracker.recordChoose(1)
+        EntranceStats.logEditClick(1)
 
         val tabId = data.tab.id
         val resourceId = data.resource.id
@@ -278,7 +278,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
     }
 
     override fun goBack(entrance: Int?) {
-        EditorTracker.entrance = 3
+        EntranceStats.currentEntrance = 3
         "[\u6807\u8bb0] " + "Entrance[" + "\u6548\u679c\u9875\u8fd4\u56de" + ']'
         super.goBack(entrance)
     }
@@ -388,7 +388,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
 
     override fun onAttached() {
         NavigationManager.setBackListener(this)
-        EditorTracker.recordShow(1)
+        EntranceStats.logEditView(1)
 
         // Surfaces removed in onDetached are put back on reattach; the parent check avoids adding
         // a view twice.
@@ -782,7 +782,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
             // save.
             val bitmap = BitmapFactory.decodeStream(`is`, null, options) ?: return@run
             val watermarkBean =
-                WatermarkBean(bitmap, previewWidth.toInt(), previewHeight.toInt(), SizeKit.applyDimension(1, 12), true)
+                WatermarkBean(bitmap, previewWidth.toInt(), previewHeight.toInt(), TextFormatUtils.dipToPixels(1, 12), true)
             val artView = ArtView(watermarkBean, 1.0F)
             // Filters are added in order: base image, animated frames, blend layer over
             // sourceBitmap, and the watermark last.

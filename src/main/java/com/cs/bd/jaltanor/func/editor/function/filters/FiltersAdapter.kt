@@ -39,7 +39,7 @@ import com.cs.bd.jaltanor.purchase.PurchaseManager
 import com.cs.bd.jaltanor.statistics.Keys104.PicEditFilter
 import com.cs.bd.jaltanor.util.download.DownloadCenter
 import com.cs.bd.jaltanor.util.download.DownloadState
-import com.lib.common.util.res.ResourceUtils
+import app.alliance.usage.CommonUtils as ResourceUtils
 import com.jaltanor.editor.R
 import java.util.Date
 

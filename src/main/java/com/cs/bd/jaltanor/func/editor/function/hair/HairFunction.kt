@@ -25,7 +25,7 @@ import com.cs.bd.jaltanor.data.bean.FuncResourceInfoWrapper
 import com.cs.bd.jaltanor.data.bean.FuncTabInfo
 import com.cs.bd.jaltanor.databinding.LayoutEditHairFunctionBinding
 import com.cs.bd.jaltanor.dialog.CommonConfirmDialog
-import com.cs.bd.jaltanor.func.editor.EditorTracker
+import app.editor.share.EntranceStats
 import com.cs.bd.jaltanor.func.editor.core.EditorPaths
 import com.cs.bd.jaltanor.func.editor.core.FunctionArgs
 import app.editor.task.AttachView
@@ -36,7 +36,7 @@ import com.cs.bd.jaltanor.func.editor.ui.EditorViews
 import com.cs.bd.jaltanor.func.editor.ui.OnTabSelectedAdapter
 import com.cs.bd.jaltanor.image.glide.BitmapTarget
 import com.cs.bd.jaltanor.statistics.Keys104
-import com.cs.bd.jaltanor.statistics.StatisticsHelper
+import app.stats.StatsLogger as StatisticsHelper
 import com.cs.bd.jaltanor.ui.popup.GlobalPopup
 import com.cs.bd.jaltanor.util.FaceAppUtil
 import com.cs.bd.jaltanor.util.appResources
@@ -100,7 +100,7 @@ internal class HairFunction(
             cardItemInfo,
             { _, data ->
                 selectedItem = data
-                EditorTracker.onFunctionUsed(3)
+                EntranceStats.logEditClick(3)
                 val wrapper = FuncResourceInfoWrapper(data.resource, false)
                 // The entry is keyed by resource id, so choosing the same resource again replaces
                 // its entry.
@@ -221,7 +221,7 @@ internal class HairFunction(
 
     override fun hideAfterDelay(commitSrc: Int?) {
         // Set before super so the value is already in place while the base class hides.
-        EditorTracker.entrance = 5
+        EntranceStats.currentEntrance = 5
         super.hideAfterDelay(commitSrc)
     }
 
@@ -242,7 +242,7 @@ internal class HairFunction(
 
     override fun onPause() {
         FunctionArgs.removeListener(this)
-        EditorTracker.onFunctionExit(3)
+        EntranceStats.logEditView(3)
     }
 
     override fun createTransition(transitionOwner: BaseFunction): Animator {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.common.ui.util.DimensionUtils
+import app.common.TextFormatUtils
 import com.cs.bd.jaltanor.databinding.ItemPurchaseStyle9FilterBinding
 import app.purchase.countdown.PurchaseStyle
 
@@ -29,9 +29,9 @@ class Style9FilterAdapter(private val modelList: List<PurchaseStyle>) : Recycler
      */
     private val itemDecoration = object : RecyclerView.ItemDecoration() {
 
-        private val edgeOffset = DimensionUtils.toPx(1, 16)
+        private val edgeOffset = TextFormatUtils.dipToPixels(1, 16)
 
-        private val innerOffset = DimensionUtils.toPx(1, 6)
+        private val innerOffset = TextFormatUtils.dipToPixels(1, 6)
 
         override fun getItemOffsets(
             outRect: Rect,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.common.ui.util.DimensionUtils
+import app.common.TextFormatUtils
 import com.cs.bd.jaltanor.databinding.ItemPurchaseStyle9ProductBinding
 import com.cs.bd.jaltanor.func.purchase.core.PurchaseProduct
 import com.cs.bd.jaltanor.func.purchase.core.formatPrice
@@ -61,9 +61,9 @@ class Style9ProductAdapter(private val argsPaymentType: String, private val disc
 
     private val itemDecoration = object : RecyclerView.ItemDecoration() {
 
-        private val edgeOffset = DimensionUtils.toPx(1, 17)
+        private val edgeOffset = TextFormatUtils.dipToPixels(1, 17)
 
-        private val innerOffset = DimensionUtils.toPx(1, 8)
+        private val innerOffset = TextFormatUtils.dipToPixels(1, 8)
 
         override fun getItemOffsets(
             outRect: Rect,

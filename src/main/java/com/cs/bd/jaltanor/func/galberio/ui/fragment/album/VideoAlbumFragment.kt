@@ -21,7 +21,7 @@ import com.cs.bd.jaltanor.func.galberio.viewModel.VideoAlbumViewModel
 import com.cs.bd.jaltanor.uiBase.BaseFragment
 import com.cs.bd.jaltanor.widget.AppTextView
 import com.jaltanor.editor.R
-import display.graphics.android.util.DimensionUtils
+import app.common.TextFormatUtils
 
 /**
  * The observer below swaps in a whole new list and redraws every row with notifyDataSetChanged,
@@ -159,7 +159,7 @@ class VideoAlbumFragment : BaseFragment() {
         // The span count 3 must equal the GridLayoutManager span count below, or spacing is
         // computed for the wrong column count.
         val itemDecoration =
-            GridSpacingItemDecoration(3, DimensionUtils.applyDimension(1, 3), false)
+            GridSpacingItemDecoration(3, TextFormatUtils.dipToPixels(1, 3), false)
 
         recyclerView.adapter = videoAlbumRVAdapter
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
