@@ -12,13 +12,13 @@ data class CardItemInfo(
     @SerializedName("id")
     var id: Long = 0,
     @SerializedName("author")
-    var author: String = "",
+    var author: String? = "",
     @SerializedName("description")
-    var description: String = "",
+    var description: String? = "",
     @SerializedName("effect_image")
-    var imageUrl: String = "",
+    var imageUrl: String? = "",
     @SerializedName("origin_image")
-    var videoUrl: String = "",
+    var videoUrl: String? = "",
     @SerializedName("top_module_id")
     var topModuleId: Long = 0,
     @SerializedName("basic_module_id")
@@ -58,6 +58,19 @@ data class CardItemInfo(
         else -> true
     }
 
+    /** The module flags under the names the album launcher and the detail page use. */
+    val isSpecialModule: Boolean get() = isSpecialCard()
+    val isPlayableModule: Boolean get() = shouldShowDetail()
+    val isNotDefaultModule: Boolean get() = isInSupportedModule()
+    val isTopModuleExcluded: Boolean get() = !isNotExcludedModule()
+    val isEditable: Boolean get() = isNotExcludedModule()
+
+    val categoryId: Long get() = defaultCategoryId
+    val resourceId: Long get() = defaultResourceId
+
+    /** Sub-module chosen in the album (not part of the server data). */
+    var subModuleId: Long = 0
+
     override fun describeContents() = 0
 
     /**
@@ -77,15 +90,14 @@ data class CardItemInfo(
 
     companion object CREATOR : Parcelable.Creator<CardItemInfo> {
         /**
-         * readString()!! throws on null, but writeToParcel never writes null since every string
-         * field is non-null.
+         * The string fields may be null; writeString and readString carry null through.
          */
         override fun createFromParcel(parcel: Parcel) = CardItemInfo(
             parcel.readLong(),
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
             parcel.readLong(),
             parcel.readLong(),
             parcel.readLong(),

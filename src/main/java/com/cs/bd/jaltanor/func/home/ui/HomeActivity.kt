@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.ecpm.BackPressLock
 import app.alliance.usage.CommonUtils
-import app.dimen.DimenConverter
+import app.common.TextFormatUtils
 import app.home.click.HomeCardClickListener
 import app.home.click.HomeCreateClick
 import app.home.click.HomeGalbeRioClick
@@ -64,8 +64,8 @@ class HomeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Written on every create: marks the home page as reached and clears the stored crash
         // message.
-        StoreKit.getStore().putBoolean("key_is_arrive_home_page", true)
-        StoreKit.getStore().putString("key_app_crash_message", "")
+        StoreKit.getMmkv().putBoolean("key_is_arrive_home_page", true)
+        StoreKit.getMmkv().putString("key_app_crash_message", "")
 
         super.onCreate(savedInstanceState)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -82,7 +82,7 @@ class HomeActivity : BaseActivity() {
         homeAdapter.addFooterView(View(this).apply {
             layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
-                    DimenConverter.toPx(1, 80)
+                    TextFormatUtils.dipToPixels(1, 80)
             )
         })
 
@@ -98,9 +98,9 @@ class HomeActivity : BaseActivity() {
             this.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
-                    outRect.bottom = DimenConverter.toPx(1, 25)
-                    outRect.left = DimenConverter.toPx(1, 18)
-                    outRect.right = DimenConverter.toPx(1, 18)
+                    outRect.bottom = TextFormatUtils.dipToPixels(1, 25)
+                    outRect.left = TextFormatUtils.dipToPixels(1, 18)
+                    outRect.right = TextFormatUtils.dipToPixels(1, 18)
                 }
             })
             this.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -32,7 +32,7 @@ import com.cs.bd.jaltanor.util.kit.MainThreadKit
 import com.jaltanor.editor.R
 import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal
 import app.feature.base.common.kit.appResources
-import app.feature.base.common.kit.loading
+import app.editor.task.loading
 import app.feature.base.common.kit.requestFunctions
 import app.jaltanor.core.business.config.AppSettings
 import app.editor.share.EntranceStats
@@ -59,8 +59,8 @@ import app.solrelin.SolreLinCounter
 import app.log.PendingLiveData
 import app.log.ToastUtils
 import app.image.glide.BitmapViewTarget
-import app.main.base.core.util.view.setGone
-import app.main.base.core.util.view.setInvisible
+import app.ui.util.setGone
+import app.ui.util.setInvisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import java.util.Timer
@@ -537,7 +537,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
     }
 
     override fun hideAfterDelay(offsetLeft: Int?) {
-        EntranceStats.entrance = 7
+        EntranceStats.currentEntrance = 7
         "[标记] " + "Entrance[" + "卡通页返回" + ']'
         // Tips are removed before hiding so they do not stay in the shared parent layout.
         removeTrailTips()
