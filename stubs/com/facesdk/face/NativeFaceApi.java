@@ -1,6 +1,8 @@
 package com.facesdk.face;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -16,6 +18,10 @@ import java.util.concurrent.atomic.AtomicLong;
  * to SkinFaceRules.GRID squared; face crops are {@link #POINT_CROP} (point pass) or
  * {@link #FEATURE_CROP} (feature pass) pixels square, one float (0..255) per channel byte once
  * {@link #setBuffer} has filled them; landmark output is 212 floats a face, as fractions of the crop.
+ * Frames come from Bitmap.copyPixelsToBuffer with the fourth byte of each pixel dropped, so their
+ * channel order is the platform's ARGB_8888 memory layout: R, G, B on Android devices, B, G, R where
+ * the native layout is BGRA (Robolectric's native graphics on x86 hosts). The order is probed once
+ * from a one-pixel red bitmap and a B, G, R frame is turned to R, G, B before the rules see it.
  */
 public final class NativeFaceApi {
     public static final int POINT_CROP = 64;
@@ -23,6 +29,7 @@ public final class NativeFaceApi {
 
     private static final AtomicLong NEXT_HANDLE = new AtomicLong(1);
     private static final Map<Long, State> STATES = new ConcurrentHashMap<>();
+    private static volatile Boolean platformBgr;
 
     private static final class State {
         int mode;
@@ -65,6 +72,15 @@ public final class NativeFaceApi {
             throw new IllegalArgumentException("frame of " + rgb.length + " bytes is not " + width + "x" + height + " RGB");
         }
         State state = state(handle);
+        if (isPlatformBgr()) {
+            byte[] swapped = new byte[width * height * 3];
+            for (int i = 0; i < swapped.length; i += 3) {
+                swapped[i] = rgb[i + 2];
+                swapped[i + 1] = rgb[i + 1];
+                swapped[i + 2] = rgb[i];
+            }
+            rgb = swapped;
+        }
         state.rgb = rgb;
         state.width = width;
         state.height = height;
@@ -143,6 +159,27 @@ public final class NativeFaceApi {
             grid[i] = input.get(8 + i);
         }
         return SkinFaceRules.findFaces(grid, width, height);
+    }
+
+    /** True when Bitmap.copyPixelsToBuffer writes ARGB_8888 pixels as B, G, R, A (see the class comment). */
+    static boolean isPlatformBgr() {
+        Boolean bgr = platformBgr;
+        if (bgr == null) {
+            boolean swapped = false;
+            try {
+                Bitmap probe = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+                probe.setPixel(0, 0, Color.RED);
+                ByteBuffer bytes = ByteBuffer.allocate(probe.getByteCount());
+                probe.copyPixelsToBuffer(bytes);
+                swapped = (bytes.get(0) & 0xFF) == 0 && (bytes.get(2) & 0xFF) == 0xFF;
+                probe.recycle();
+            } catch (RuntimeException | LinkageError e) {
+                swapped = false; // no bitmap support: frames are taken as R, G, B
+            }
+            bgr = swapped;
+            platformBgr = bgr;
+        }
+        return bgr;
     }
 
     private static float clamp01(float v) {
