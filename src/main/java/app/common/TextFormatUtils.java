@@ -32,9 +32,9 @@ import com.vivo.push.util.u;
 
 import app.alliance.log.ErrorReporter;
 import app.alliance.usage.CommonUtils;
-import app.coroutine.CoroutineLauncher;
+import kotlin.math.MathKt;
 import app.json.JsonReader;
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.DebugLogger;
 import app.mediation.adapter.AdErrorBridge;
 import app.mediation.adapter.MediationLogger;
@@ -319,7 +319,7 @@ public class TextFormatUtils {
      */
     public static int dipToPixels(int unit, float value) {
         float px = TypedValue.applyDimension(unit, value, CommonUtils.getResources2().getDisplayMetrics());
-        return CoroutineLauncher.roundToInt(px);
+        return MathKt.roundToInt(px);
     }
 
     public static StringBuilder newBuilderLongString(String a, long b, String c) {
@@ -370,7 +370,7 @@ public class TextFormatUtils {
     }
 
     public static File createFile(String prefix, String name, String suffix) {
-        NullChecks.checkNotNull(prefix, name);
+        Intrinsics.checkNotNullParameter(prefix, name);
         return new File(suffix);
     }
 
@@ -482,7 +482,7 @@ public class TextFormatUtils {
     }
 
     public static void startActivityOf(Context ctx, String hint, Context context, Class cls) {
-        NullChecks.checkNotNull(ctx, hint);
+        Intrinsics.checkNotNullParameter(ctx, hint);
         ctx.startActivity(new Intent(context, cls));
     }
 

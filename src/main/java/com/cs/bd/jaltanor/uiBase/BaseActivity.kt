@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
 import app.callback.OnBackPressedListener
 import com.lxj.xpopup.core.PopupInfo
-import shared.statusbar.util.StatusBarHelper
+import com.jaeger.library.StatusBarUtil
 import java.util.Timer
 import java.util.TimerTask
 
@@ -137,7 +137,7 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        StatusBarHelper.setStatusBarColor(this, resources.getColor(com.jaltanor.editor.R.color.mainThemeColor), 0)
+        StatusBarUtil.setColor(this, resources.getColor(com.jaltanor.editor.R.color.mainThemeColor), 0)
     }
 
     override fun onBackPressed() {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.shared.kit.util.lang.ext.CoroutineLauncher
 
 /**
  * @Desc 开启adjustViewBounds时按Drawable宽高比计算尺寸的ImageView
@@ -69,7 +68,7 @@ class AutoImageView @JvmOverloads constructor(
             // When the spec size exceeds the ideal width by less than one pixel, round up so the
             // view fills the spec. For example, spec 300 and ideal 299.4 give round(299.9) = 300.
             var realWidth = if (differWidth > 0 && differWidth < 1) {
-                CoroutineLauncher.round(idealWidth + 0.5f)
+                Math.round(idealWidth + 0.5f)
             } else {
                 idealWidth.toInt()
             }
@@ -84,7 +83,7 @@ class AutoImageView @JvmOverloads constructor(
             val differHeight: Float =
                 (MeasureSpec.getSize(heightMeasureSpec) - idealHeight)
             val realHeight = if (differHeight > 0 && differHeight < 1) {
-                CoroutineLauncher.round(idealHeight + 0.5f)
+                Math.round(idealHeight + 0.5f)
             } else {
                 idealHeight.toInt()
             }

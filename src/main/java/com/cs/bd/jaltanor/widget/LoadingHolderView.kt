@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.view.View
 import app.alliance.usage.CommonUtils
 import com.cs.bd.jaltanor.R
-import com.shared.kit.util.lang.ext.CoroutineLauncher
+import androidx.core.math.MathUtils
 import kotlin.properties.Delegates
 
 /**
@@ -140,14 +140,14 @@ class LoadingHolderView @JvmOverloads constructor(
                 }
             } else {
                 if (i == pointCount - 1) {
-                    pointOffsets[i] = CoroutineLauncher.max(pointOffsets[i - 1] - stepDistance, 0f)
+                    pointOffsets[i] = maxOf(pointOffsets[i - 1] - stepDistance, 0f)
                     // The last point resets to 0 at the end of its cycle, which is what lets the
                     // first point restart.
                     if (pointOffsets[i] >= doubleContentHeight) {
                         pointOffsets[i] = 0f
                     }
                 } else {
-                    pointOffsets[i] = CoroutineLauncher.max(pointOffsets[i - 1] - stepDistance, 0f)
+                    pointOffsets[i] = maxOf(pointOffsets[i - 1] - stepDistance, 0f)
                 }
             }
             // 取当前的点的实际位置
@@ -155,8 +155,8 @@ class LoadingHolderView @JvmOverloads constructor(
             // Offsets up to contentHeight are the downward half. Beyond that, the point comes back
             // by doubleContentHeight - offset.
             val centerY =
-                if (pointOffsets[i] <= contentHeight) CoroutineLauncher.max(pointOffsets[i], pointSize) - topY
-                else CoroutineLauncher.clamp(
+                if (pointOffsets[i] <= contentHeight) maxOf(pointOffsets[i], pointSize) - topY
+                else MathUtils.clamp(
                     doubleContentHeight - pointOffsets[i],
                     0f,
                     contentHeight - pointSize
