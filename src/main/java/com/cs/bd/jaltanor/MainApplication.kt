@@ -117,7 +117,7 @@ class MainApplication : Application() {
         CoroutineLauncher.cacheConfig = PlayerCacheConfig(100, null, null)
         CoroutineLauncher.cacheListener = null
         CoroutineLauncher.context = sdkInitializer.application.applicationContext
-        VideoCacheManager.context = sdkInitializer.application
+        VideoCacheManager.appContext = sdkInitializer.application
         StaticHelper.initOpenCV(false)
         CrashReport.initCrashReport(sdkInitializer.application, "YOUR_BUGLY_APP_ID", false)
         // 获取用户协议状态， 同意状态下才初始化 SDK
