@@ -17,27 +17,27 @@ public final class ShowStateRunnable implements Runnable {
         try {
             // This is set first so that shakes arriving during teardown are ignored by
             // ShakeListener.
-            this.owner.val$a.shakeDisabled = true;
-            if (this.owner.val$a.template != null) {
-                this.owner.val$a.template.unregisterShake();
+            this.owner.adImpl.shakeDisabled = true;
+            if (this.owner.adImpl.template != null) {
+                this.owner.adImpl.template.unregisterShake();
             }
             // 0 is View.VISIBLE and 8 is View.GONE, so only views currently shown are hidden.
-            if (this.owner.val$a.interactiveOverlay != null && this.owner.val$a.interactiveOverlay.getVisibility() == 0) {
-                this.owner.val$a.interactiveOverlay.setVisibility(8);
+            if (this.owner.adImpl.interactiveOverlay != null && this.owner.adImpl.interactiveOverlay.getVisibility() == 0) {
+                this.owner.adImpl.interactiveOverlay.setVisibility(8);
             }
-            if (this.owner.val$a.interactiveHint != null && this.owner.val$a.interactiveHint.getVisibility() == 0) {
-                this.owner.val$a.interactiveHint.setVisibility(8);
+            if (this.owner.adImpl.interactiveHint != null && this.owner.adImpl.interactiveHint.getVisibility() == 0) {
+                this.owner.adImpl.interactiveHint.setVisibility(8);
             }
             // The state changes only from INTERACTIVE, which keeps a later state such as FINISH.
             // Material type 2 returns to VIDEO and resumes only when a resume is pending.
-            if (this.owner.val$a.showingState == NMExpressFeedAdImpl.SHOWING_STATE.INTERACTIVE) {
-                if (this.owner.val$a.materialType == 2) {
-                    this.owner.val$a.showingState = NMExpressFeedAdImpl.SHOWING_STATE.VIDEO;
-                    if (this.owner.val$a.resumeVideoPending) {
-                        this.owner.val$a.resumeVideo();
+            if (this.owner.adImpl.showingState == NMExpressFeedAdImpl.SHOWING_STATE.INTERACTIVE) {
+                if (this.owner.adImpl.materialType == 2) {
+                    this.owner.adImpl.showingState = NMExpressFeedAdImpl.SHOWING_STATE.VIDEO;
+                    if (this.owner.adImpl.resumeVideoPending) {
+                        this.owner.adImpl.resumeVideo();
                     }
                 } else {
-                    this.owner.val$a.showingState = NMExpressFeedAdImpl.SHOWING_STATE.IMAGE;
+                    this.owner.adImpl.showingState = NMExpressFeedAdImpl.SHOWING_STATE.IMAGE;
                 }
             }
         } catch (Exception e) {

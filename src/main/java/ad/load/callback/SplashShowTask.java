@@ -7,7 +7,7 @@ import com.alliance.ssp.ad.R;
 import com.alliance.ssp.ad.bean.Material;
 import com.alliance.ssp.ad.bean.SAAllianceAdData;
 import com.alliance.ssp.ad.impl.splash.NMSplashAdImpl;
-import com.alliance.ssp.ad.impl.splash.NMSplashAdImpl$DownloadDialogCallback;
+import com.alliance.ssp.ad.impl.splash.NMSplashAdImpl.DownloadDialogCallback;
 
 import app.alliance.dialog.DownloadDialog;
 import ad.download.Downloader;
@@ -78,15 +78,15 @@ public final class SplashShowTask implements Runnable {
             return;
         }
         // Pause the splash ad while the download dialog is shown
-        NMSplashAdImpl$DownloadDialogCallback callback = (NMSplashAdImpl$DownloadDialogCallback) splashImpl;
-        NMSplashAdImpl splashAd = callback.this$0;
+        NMSplashAdImpl.DownloadDialogCallback callback = (NMSplashAdImpl.DownloadDialogCallback) splashImpl;
+        NMSplashAdImpl splashAd = callback.splashAd;
         splashAd.downloadDialogShown = true;
         int playState = splashAd.playState;
         // Only play states 1 and 2 are paused. Any other state is left alone.
         if (playState == 1 || playState == 2) {
             splashAd.pausePlayback();
         }
-        NMSplashAdImpl splashAdImpl = callback.this$0;
+        NMSplashAdImpl splashAdImpl = callback.splashAd;
         splashAdImpl.paused = true;
         // Stopping the shake view keeps the ad from reacting to shakes while the dialog is in
         // front.
