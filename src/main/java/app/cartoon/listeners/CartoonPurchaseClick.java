@@ -20,6 +20,6 @@ public final class CartoonPurchaseClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(cartoonFunction, "this$0");
         // Starts the purchase flow for this function's purchase type, with a CartoonPanelListener
         // passed as the listener.
-        PurchaseLauncher.INSTANCE.launchDefault(cartoonFunction.attachView.getContext(), cartoonFunction.getPurchaseType(), new CartoonPanelListener(cartoonFunction));
+        PurchaseLauncher.INSTANCE.launchDefault(cartoonFunction.getAttachView().getContext(), cartoonFunction.getPurchaseType(), new CartoonPanelListener(cartoonFunction));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.calbetor_intro.PortraitZeroShotMixing4AgeActivity;
 import d.m.a.h.p.i.intro.IntroNavigator;
+import com.cs.bd.jaltanor.func.calbetor_intro.manager.PortraitZeroShotMixingIntroStep;
 
 public final class AgeBackClickListener implements View.OnClickListener {
     public final PortraitZeroShotMixing4AgeActivity activity;
@@ -22,7 +23,7 @@ public final class AgeBackClickListener implements View.OnClickListener {
         activity.selectAge(-1);
         // The age is cleared before navigate, and this screen finishes last. The flag is false
         // here, while the forward intro clicks pass true.
-        IntroNavigator.INSTANCE.navigate(activity, PortraitZeroShotMixing4AgeActivity.PAGE, false);
+        IntroNavigator.INSTANCE.navigateNext(activity, PortraitZeroShotMixingIntroStep.STEP_4_AGE, false);
         activity.finish();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.calbetor_intro.PortraitZeroShotMixing10IntroActivity;
 import d.m.a.h.p.i.intro.IntroNavigator;
+import com.cs.bd.jaltanor.func.calbetor_intro.manager.PortraitZeroShotMixingIntroStep;
 
 public final class Intro10ClickListener implements View.OnClickListener {
     public final PortraitZeroShotMixing10IntroActivity activity;
@@ -20,7 +21,7 @@ public final class Intro10ClickListener implements View.OnClickListener {
                 null, null, null);
         // The click is logged first, and this screen finishes only after navigate is called.
         // Forward pages pass true here, while the back listeners pass false.
-        IntroNavigator.INSTANCE.navigate(activity, PortraitZeroShotMixing10IntroActivity.PAGE, true);
+        IntroNavigator.INSTANCE.navigateNext(activity, PortraitZeroShotMixingIntroStep.STEP_10_INTRO_2, true);
         activity.finish();
     }
 }

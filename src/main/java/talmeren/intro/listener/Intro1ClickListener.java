@@ -5,6 +5,7 @@ import android.view.View;
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.calbetor_intro.PortraitZeroShotMixing1HighRatingActivity;
 import d.m.a.h.p.i.intro.IntroNavigator;
+import com.cs.bd.jaltanor.func.calbetor_intro.manager.PortraitZeroShotMixingIntroStep;
 
 public final class Intro1ClickListener implements View.OnClickListener {
     public final PortraitZeroShotMixing1HighRatingActivity activity;
@@ -20,7 +21,7 @@ public final class Intro1ClickListener implements View.OnClickListener {
                 null, null, null);
         // The click is logged first, and this screen finishes only after navigate is called.
         // Forward pages pass true here, while the back listeners pass false.
-        IntroNavigator.INSTANCE.navigate(activity, PortraitZeroShotMixing1HighRatingActivity.PAGE, true);
+        IntroNavigator.INSTANCE.navigateNext(activity, PortraitZeroShotMixingIntroStep.STEP_1_HIGH_RATING, true);
         activity.finish();
     }
 }

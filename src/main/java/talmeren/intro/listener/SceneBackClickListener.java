@@ -5,6 +5,7 @@ import android.view.View;
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.calbetor_intro.PortraitZeroShotMixing5SceneActivity;
 import d.m.a.h.p.i.intro.IntroNavigator;
+import com.cs.bd.jaltanor.func.calbetor_intro.manager.PortraitZeroShotMixingIntroStep;
 
 public final class SceneBackClickListener implements View.OnClickListener {
     public final PortraitZeroShotMixing5SceneActivity activity;
@@ -22,7 +23,7 @@ public final class SceneBackClickListener implements View.OnClickListener {
         activity.selectScene(-1);
         // The scene is cleared before navigate, and this screen finishes last. The flag is false
         // here, while the forward intro clicks pass true to navigate.
-        IntroNavigator.INSTANCE.navigate(activity, PortraitZeroShotMixing5SceneActivity.PAGE, false);
+        IntroNavigator.INSTANCE.navigateNext(activity, PortraitZeroShotMixingIntroStep.STEP_5_SCENE, false);
         activity.finish();
     }
 }
