@@ -322,7 +322,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
     fun saveImg() {
         lifecycleScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main){
-                setLoading(true)
+                showLoading(true)
             }
             // Waits one second after showing the loading state before capturing clPhoto into a
             // bitmap.
@@ -382,7 +382,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
             }
 
             withContext(Dispatchers.Main) {
-                setLoading(false)
+                showLoading(false)
                 StatsLogger.logOperation(Keys104.DorriTix.animal_savepage_show.name)
 
                 // The share fragment gets clPhoto's on-screen position and size through ViewAttr,

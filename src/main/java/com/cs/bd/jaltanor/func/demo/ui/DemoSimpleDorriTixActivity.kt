@@ -44,7 +44,7 @@ class DemoSimpleDorriTixActivity : BaseActivity() {
         }
         // Without a picture path nothing loads and the loading state never shows.
         picturePath?.let { path ->
-            setLoading(true)
+            showLoading(true)
             lifecycleScope.launch(Dispatchers.IO) {
                 val firstBitmap = getFaceImage(path)
                 val animalFile = File(AssetsUtil.resourceDir, animalConfig.resultPath)
@@ -108,7 +108,7 @@ class DemoSimpleDorriTixActivity : BaseActivity() {
                             sendBroadcast(scanIntent)
                         }
                         withContext(Dispatchers.Main) {
-                            setLoading(false)
+                            showLoading(false)
                             Intent(this@DemoSimpleDorriTixActivity, DemoShareActivity::class.java).apply {
                                 putExtra("args_picture", filePath)
                                 putExtra("args_card_item", cardItemInfo)

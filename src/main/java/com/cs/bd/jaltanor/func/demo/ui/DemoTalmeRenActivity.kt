@@ -214,7 +214,7 @@ class DemoTalmeRenActivity : BaseActivity() {
 
     private suspend fun generateAgingResult(isInit: Boolean, selectedAge: Int) {
         if (!isInit) {
-            setLoading(true)
+            showLoading(true)
         }
         // Null after 30000 ms (30 s), or when the view model returns null. Both lead to the
         // failure branch.
@@ -231,7 +231,7 @@ class DemoTalmeRenActivity : BaseActivity() {
         if (resultPath != null) {
             reportResult(true, null)
             if (!isInit) {
-                setLoading(false)
+                showLoading(false)
             }
             // Copies the field, which may differ from this call's argument if startAging ran again
             // meanwhile.
@@ -344,7 +344,7 @@ class DemoTalmeRenActivity : BaseActivity() {
             // Every failure, including a timeout, reports, shows a toast and closes the screen.
             reportResult(false, "变老结果返回失败")
             if (!isInit) {
-                setLoading(false)
+                showLoading(false)
             }
             ToastUtils.showResource(R.string.DC_request_fail)
             finish()
