@@ -46,7 +46,7 @@ class DemoCartoonActivity : BaseActivity() {
 
     private var downloadingPath: String? = null
 
-    private val downloadObserver: Observer<TaskData> = CartoonDownloadObserver(this)
+    private val downloadObserver: Observer<TaskData?> = CartoonDownloadObserver(this)
 
     companion object {
         // Index used at every level of the materials tree to take the first func, tab and
