@@ -9,7 +9,12 @@ import app.agreement.UserAgreement
 import d.m.a.h.account.ActivityLifecycleTracker
 import d.m.a.h.account.AppState
 import com.cs.bd.jaltanor.data.ApplicationDataInitProcessLifecycleCallback
-import com.cs.bd.jaltanor.editor.listener.EditorPlayerListener
+import com.kk.taurus.exoplayer.ExoMediaPlayer
+import com.kk.taurus.playerbase.config.PlayerConfig
+import com.kk.taurus.playerbase.config.PlayerLibrary
+import com.kk.taurus.playerbase.entity.DecoderPlan
+import com.kk.taurus.playerbase.log.PLog
+import com.kk.taurus.playerbase.record.PlayRecordManager
 import app.editor.listener.VideoCacheManager
 import app.stats.ActivityStartTracker
 import com.cs.bd.jaltanor.util.kit.StoreKit
@@ -17,10 +22,6 @@ import com.cs.bd.xpush.PushManager
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import org.opencv.android.StaticHelper
-import video.cache.CoroutineLauncher
-import videoplayer.cache.PlayerCacheConfig
-import videoplayer.config.AdFactoryMediator
-import videoplayer.factory.AdMediaPlayerFactory
 
 class MainApplication : Application() {
     /**
@@ -103,20 +104,20 @@ class MainApplication : Application() {
         appLifecycleManager.launchCount =
             StoreKit.kv.getInt("key_app_launch_count", 0) + 1
         // 播放器配置: 注册 ExoPlayer 并设为默认
-        AdFactoryMediator.debugEnabled = true
-        // The factory key, its type argument and defaultPlayerType must all be 2. initialized is
-        // set only after the map and the default are in place.
-        AdFactoryMediator.playerFactories[2] =
-            AdMediaPlayerFactory(
+        PLog.LOG_OPEN = true
+        // The plan id and the default plan id must both be 2. Play records are switched on only
+        // after the plan and the default are in place.
+        PlayerConfig.addDecoderPlan(
+            DecoderPlan(
                 2,
-                EditorPlayerListener::class.java.name,
+                ExoMediaPlayer::class.java.name,
                 "ExoPlayer"
             )
-        AdFactoryMediator.defaultPlayerType = 2
-        AdFactoryMediator.initialized = true
-        CoroutineLauncher.cacheConfig = PlayerCacheConfig(100, null, null)
-        CoroutineLauncher.cacheListener = null
-        CoroutineLauncher.context = sdkInitializer.application.applicationContext
+        )
+        PlayerConfig.setDefaultPlanId(2)
+        PlayerConfig.playRecord(true)
+        PlayRecordManager.setRecordConfig(PlayRecordManager.RecordConfig.Builder().setMaxRecordCount(100).build())
+        PlayerLibrary.init(sdkInitializer.application.applicationContext)
         VideoCacheManager.appContext = sdkInitializer.application
         StaticHelper.initOpenCV(false)
         CrashReport.initCrashReport(sdkInitializer.application, "YOUR_BUGLY_APP_ID", false)
