@@ -1,6 +1,8 @@
 package app.util
 
+import android.content.Context
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 import java.util.Date
 
 /**
@@ -28,5 +30,18 @@ object DateUtils {
         return calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) &&
                 calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH) &&
                 calendar1.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH)
+    }
+
+    /** Whole calendar days from the day of [time] to today (0 on the same day). */
+    @JvmStatic
+    fun daysSince(context: Context, time: Long): Long {
+        fun midnight(millis: Long) = Calendar.getInstance().apply {
+            timeInMillis = millis
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }.timeInMillis
+        return TimeUnit.MILLISECONDS.toDays(midnight(System.currentTimeMillis()) - midnight(time) + TimeUnit.HOURS.toMillis(1))
     }
 }

@@ -6,7 +6,7 @@ import android.util.Size
 import com.cs.bd.ad.http.bean.BaseModuleDataItemBean
 import com.cs.bd.jaltanor.util.kit.MainThreadKit
 import ad.event.AdEventHub
-import app.ad.monet.NetworkUtils
+import app.ad.monet.util.NetworkUtils
 import app.ads.source.ContextAdSource
 
 /**

@@ -10,7 +10,7 @@ open class StatsEventBase {
     class StatisticData {
         var eventCode: Int = 0
         var operationCode: String? = null
-        var packageName: String? = null
+        @JvmField var packageName: String? = null
         var source: String? = null
         var entrance: String? = null
         var extraOne: String? = null
@@ -37,10 +37,21 @@ open class StatsEventBase {
             get() = extraFour
             set(value) { extraFour = value }
 
+        // The A/B retention record (written from Java) fills these; each stands for the slot
+        // named after it when that slot is not set.
+        @JvmField var code: Int = 0
+        @JvmField var eventName: String? = null
+        @JvmField var abName: String? = null
+        @JvmField var abTestId: String? = null
+        @JvmField var filterId: String? = null
+
+        /** The event code, from eventCode or else code. */
+        fun eventId(): Int = if (eventCode != 0) eventCode else code
+
         /** The record as the statistics SDK stores it: the fields joined by "||", empty for null. */
         fun toRecord(): String = listOf(
-            eventCode.toString(), operationCode, packageName, source, entrance, extraOne, position,
-            extraTwo, extraThree, extraFour, data1, extra7
+            eventId().toString(), operationCode ?: eventName, packageName, source, entrance ?: abName,
+            extraOne, position, extraTwo ?: abTestId, extraThree, extraFour ?: filterId, data1, extra7
         ).joinToString("||") { it ?: "" }
     }
 }

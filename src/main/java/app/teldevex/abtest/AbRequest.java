@@ -7,7 +7,7 @@ import com.cs.bd.jaltanor.statistics.Keys104$AbTest;
 
 import app.alliance.usage.CommonUtils;
 import app.stats.StatsLogger;
-import app.bootstrap.stats.bean.StatisticBean;
+import app.core.base.StatsEventBase;
 import app.common.TextFormatUtils;
 
 import java.util.Locale;
@@ -79,7 +79,7 @@ public class AbRequest {
                 str, i, i2);
 
         Context context = MainApplication.getInstance();
-        StatisticBean.StatisticData statisticData = new StatisticBean.StatisticData();
+        StatsEventBase.StatisticData statisticData = new StatsEventBase.StatisticData();
         statisticData.code = 534;
         statisticData.eventName = Keys104$AbTest.ab_retention.name();
         statisticData.packageName = "com.jaltanor.editor";

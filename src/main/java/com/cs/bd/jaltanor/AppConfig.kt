@@ -2,7 +2,9 @@ package com.cs.bd.jaltanor
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.shared.core.base.util.DateUtils
+import android.content.pm.ApplicationInfo
+import app.teldevex.abtest.AbTestFetcher
+import app.util.DateUtils
 import app.device.DeviceIdReader
 import app.teldevex.data.TeldeVexHelper
 import com.cs.bd.jaltanor.util.kit.StoreKit
@@ -156,6 +158,55 @@ object AppConfig {
             } catch (e: Exception) {
                 false
             }
+        }
+    }
+
+    /** Values under the property names other classes read. */
+    val IS_CONTAIN_OLD_DATA: Boolean
+        get() = isContainOldData()
+
+    val context: MainApplication
+        @JvmName("contextValue") get() = getContext()
+
+    val mContext: MainApplication
+        get() = getContext()
+
+    val firstStartTime: Long
+        @JvmName("firstStartTimeValue") get() = getFirstStartTime()
+
+    val utmCampaign: String
+        @JvmName("utmCampaignValue") get() = getUtmCampaign()
+
+    /** The buy channel the user came through ("" when unknown). */
+    val channel: String
+        get() = TeldeVexHelper.getTeldeVexInfo(getContext()).teldeVex ?: ""
+
+    /** A build for internal testing (debuggable). */
+    val isInternalVersion: Boolean
+        get() = (getContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    /** A user who already had an older version installed (its data exists). */
+    fun isOldUser(): Boolean = isContainOldData()
+
+    fun getFirstInstallTime(): Long = try {
+        getContext().packageManager.getPackageInfo(getContext().packageName, 0).firstInstallTime
+    } catch (e: Exception) {
+        getFirstStartTime()
+    }
+
+    fun getFirstVersionCode(): Int = getFirstInstallVersionCode()
+
+    /** Fixes the first-start values on the first run. */
+    fun initConfig() {
+        getFirstStartTime()
+        getFirstInstallVersionCode()
+    }
+
+    /** Every A/B config starts from its defaults until the server's answer arrives. */
+    fun initAbConfig() {
+        AbTestFetcher.abConfigs.forEach {
+            it.init()
+            it.applyDefault()
         }
     }
 

@@ -107,6 +107,8 @@ open class BaseActivity : AppCompatActivity() {
     open fun showLoading(show: Boolean, timeout: Long? = null, callback: (() -> Unit)? = null) =
         setLoadingStatus(show, timeout, callback)
 
+    open fun setLoading(loading: Boolean) = showLoading(loading)
+
     open protected fun isBackPressBlocked(): Boolean = false
 
     @Suppress("DEPRECATION")

@@ -409,7 +409,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
         }
     }
 
-    private fun setLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         showLoading(loading)
     }
 

@@ -16,7 +16,7 @@ import app.editor.listener.VideoPlayer
 import talmeren.intro.listener.Rating6ClickListener
 import d.m.a.h.p.i.intro.IntroStateStore
 import app.stats.StatsLogger
-import base.common.android.util.CommonUtils
+import app.alliance.usage.CommonUtils
 import com.cs.bd.jaltanor.databinding.ActivityPortraitZeroShotMixing6RatingBinding
 import com.cs.bd.jaltanor.func.calbetor_intro.adapter.PortraitZeroShotMixingRatingRV
 import com.cs.bd.jaltanor.func.calbetor_intro.manager.PortraitZeroShotMixingIntroStep

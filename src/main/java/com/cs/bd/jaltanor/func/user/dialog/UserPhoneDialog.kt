@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
-import com.cs.bd.common.util.NetworkUtils
+import app.ad.monet.util.NetworkUtils
 import com.cs.bd.jaltanor.data.AccountCenter
 import com.cs.bd.jaltanor.data.bean.subscribe.SubTranOrder
 import com.cs.bd.jaltanor.databinding.DialogUserPhoneBinding
