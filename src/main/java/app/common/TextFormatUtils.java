@@ -322,6 +322,11 @@ public class TextFormatUtils {
         return CoroutineLauncher.roundToInt(px);
     }
 
+    /** A random whole number from min up to max, both included. */
+    public static int randomInRange(int min, int max) {
+        return min + new java.util.Random().nextInt(max - min + 1);
+    }
+
     public static int dipToPixels(int unit, int value) {
         return dipToPixels(unit, (float) value);
     }

@@ -4,9 +4,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.cs.bd.jaltanor.util.UnPeekLiveData
 
-class PendingLiveData<T>(private val owner: LifecycleOwner) {
-    private var value: T? = null
-    private val liveData = UnPeekLiveData<T>()
+class PendingLiveData<T>(@JvmField val owner: LifecycleOwner) {
+    /** The value held; callers that set it post it to [liveData] themselves (see setValue). */
+    @set:JvmName("assignValue")
+    var value: T? = null
+    @JvmField
+    val liveData = UnPeekLiveData<T>()
 
     /**
      * Calls cb at once when a value is held. Otherwise it observes the owner-bound LiveData for

@@ -21,7 +21,7 @@ object ResourceFileResolver {
         // Only the last extension is stripped, so "pic.tar.gz" becomes "pic.tar".
         val result = if (fileName.contains(".")) fileName.substring(0, fileName.lastIndexOf(".")) else fileName
         // getResourcePath creates the parent folder as a side effect, even when null is returned.
-        return if (TextFormatUtils.isFileExists(getResourcePath(result))) {
+        return if (TextFormatUtils.fileExists(getResourcePath(result))) {
             getResourcePath(result)
         } else {
             null

@@ -26,7 +26,7 @@ public class TeldeVexInfo {
 
     @Override
     public String toString() {
-        StringBuilder sb = TextFormatUtils.newBuilder("teldeVex:[");
+        StringBuilder sb = TextFormatUtils.newBuilderString("teldeVex:[");
         sb.append(teldeVex).append("]channelFrom:[")
           .append(channelFrom).append("]UserType:[")
           .append(firstUserType).append("]JuniorUserType:[")

@@ -55,7 +55,7 @@ public final class EffectUnlockClickListener implements View.OnClickListener {
                 LoadingPopupView loadingPopup = new LoadingPopupView(context, R.layout.custom_center_impl_loading);
                 loadingPopup.K = "";
                 if (loadingPopup.I != null) {
-                    TextFormatUtils.refreshLoadingPopup(loadingPopup);
+                    TextFormatUtils.postLoadingShow(loadingPopup);
                 }
                 loadingPopup.n_3 = popupOptions;
                 loadingPopup.F();

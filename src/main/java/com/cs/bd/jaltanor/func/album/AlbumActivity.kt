@@ -23,7 +23,7 @@ import com.base.util.android.ktx.hasPermissions
 import com.base.util.android.ktx.instantiateFragment
 import com.base.util.android.ktx.isSectionHeader
 import com.common.util.ktx.dp2px
-import com.common.util.ktx.toJson
+import app.alliance.usage.CommonUtils.toJson
 import app.jaltanor.core.business.config.AppSettings
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.data.bean.FunctionInfo

@@ -467,7 +467,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
             if (introModel != null) {
                 IntroStateStore.state = introModel.copy(currentStep = finalStepId)
                 IntroStateStore.prefs?.let { prefs ->
-                    IntroStateStore.state?.let { TextFormatUtils.toJson(it) }
+                    IntroStateStore.state?.let { TextFormatUtils.toJson2(it) }
                         ?.let { prefs.edit()?.putString("key_portrait_zero_shot_mixing_intro", it)?.apply() }
                 }
             }

@@ -7,7 +7,7 @@ import com.cs.bd.jaltanor.databinding.ActivityPortraitZeroShotMixing1HighRatingB
 import com.cs.bd.jaltanor.func.calbetor_intro.manager.PortraitZeroShotMixingIntroStep
 import com.cs.bd.jaltanor.uiBase.BaseActivity
 import com.kk.taurus.playerbase.entity.DataSource
-import app.common.util.text.ObjectSerializer
+import app.alliance.usage.CommonUtils
 import talmeren.intro.listener.PortraitAlphaUpdateListener
 import talmeren.intro.listener.Intro1ClickListener
 import d.m.a.h.p.i.intro.IntroStateStore
@@ -53,7 +53,7 @@ class PortraitZeroShotMixing1HighRatingActivity : BaseActivity() {
             IntroStateStore.progress = progress.copy(stepId)
             val preferences = IntroStateStore.preferences ?: return@let
             val updated = IntroStateStore.progress ?: return@let
-            val serialized = ObjectSerializer.serialize(updated) ?: return@let
+            val serialized = CommonUtils.toJson(updated) ?: return@let
             preferences.edit()?.putString("key_portrait_zero_shot_mixing_intro", serialized)?.apply()
         }
         applyGradientText(binding.textView5)

@@ -5,7 +5,7 @@ import com.cs.bd.jaltanor.databinding.ActivityPortraitZeroShotMixing2IntroBindin
 import com.cs.bd.jaltanor.func.calbetor_intro.manager.PortraitZeroShotMixingIntroStep
 import com.cs.bd.jaltanor.uiBase.BaseActivity
 import com.kk.taurus.playerbase.entity.DataSource
-import app.common.util.text.ObjectSerializer
+import app.alliance.usage.CommonUtils
 import talmeren.intro.listener.Intro2ClickListener
 import d.m.a.h.p.i.intro.IntroStateStore
 import app.editor.listener.VideoPlayer
@@ -39,7 +39,7 @@ class PortraitZeroShotMixing2IntroActivity : BaseActivity() {
             IntroStateStore.progress = progress.copy(stepId)
             val preferences = IntroStateStore.preferences ?: return@let
             val updated = IntroStateStore.progress ?: return@let
-            val serialized = ObjectSerializer.serialize(updated) ?: return@let
+            val serialized = CommonUtils.toJson(updated) ?: return@let
             preferences.edit()?.putString("key_portrait_zero_shot_mixing_intro", serialized)?.apply()
         }
         val source = DataSource().apply {

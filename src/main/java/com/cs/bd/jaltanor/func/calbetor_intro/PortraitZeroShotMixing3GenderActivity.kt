@@ -9,7 +9,7 @@ import talmeren.intro.listener.GenderUnknownClickListener
 import talmeren.intro.listener.GenderMaleClickListener
 import d.m.a.h.p.i.intro.IntroNavigator
 import d.m.a.h.p.i.intro.IntroStateStore
-import app.common.util.text.ObjectSerializer
+import app.alliance.usage.CommonUtils
 import app.stats.StatsLogger
 
 /**
@@ -44,7 +44,7 @@ class PortraitZeroShotMixing3GenderActivity : BaseActivity() {
             IntroStateStore.progress = progress.copy(stepId)
             val preferences = IntroStateStore.preferences ?: return@let
             val updated = IntroStateStore.progress ?: return@let
-            val serialized = ObjectSerializer.serialize(updated) ?: return@let
+            val serialized = CommonUtils.toJson(updated) ?: return@let
             preferences.edit()?.putString("key_portrait_zero_shot_mixing_intro", serialized)?.apply()
         }
         binding.apply {

@@ -12,7 +12,7 @@ import com.jaltanor.editor.R
 import d.m.a.h.p.i.intro.IntroNavigator
 import d.m.a.h.p.i.intro.IntroStateStore
 import app.stats.StatsLogger
-import app.common.util.json.JsonUtils
+import app.alliance.usage.CommonUtils as JsonUtils
 import talmeren.intro.listener.Age10ClickListener
 import talmeren.intro.listener.Age5ClickListener
 import talmeren.intro.listener.Age18ClickListener

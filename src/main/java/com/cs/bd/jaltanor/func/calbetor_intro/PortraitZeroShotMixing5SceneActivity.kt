@@ -2,7 +2,7 @@ package com.cs.bd.jaltanor.func.calbetor_intro
 
 import android.os.Bundle
 import android.view.View
-import app.common.util.json.JsonUtils
+import app.alliance.usage.CommonUtils as JsonUtils
 import talmeren.intro.listener.Scene1ClickListener
 import talmeren.intro.listener.Scene2ClickListener
 import talmeren.intro.listener.Scene3ClickListener

@@ -366,7 +366,7 @@ class AlbumListAdapter(
                 0,
                 0,
                 0,
-                if (childCount > 0) TextFormatUtils.toPixels(1, 3)
+                if (childCount > 0) TextFormatUtils.dipToPixels(1, 3)
                 else 0
             )
         }
