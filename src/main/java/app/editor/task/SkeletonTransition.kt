@@ -66,7 +66,7 @@ abstract class SkeletonTransition(val attachView: AttachView) {
     open fun hideAfterDelay(frames: Int? = 0) {
         // 按每帧16ms换算延迟
         if (frames != null && frames > 0)
-            MainThreadKit.postDelayed2(
+            MainThreadKit.postDelayed(
                 DelayedRemoveSkeletonTask(this),
                 (frames * 16)
             )

@@ -18,7 +18,7 @@ sealed class PurchaseState {
      *
      * @property products 商品列表
      */
-    data class GetProductsSuccess(val products: List<PurchaseProduct>) : PurchaseState()
+    data class ProductsLoaded(val products: List<PurchaseProduct>) : PurchaseState()
 
     /**
      * 获取商品列表失败
@@ -26,12 +26,12 @@ sealed class PurchaseState {
      * @property errorCode 错误码
      * @property errorData 错误信息
      */
-    data class GetProductsFailed(val errorCode: Int, val errorData: ResultError) : PurchaseState()
+    data class ProductsFailed(val errorCode: Int, val errorData: ResultError) : PurchaseState()
 
     /**
      * 获取到预下单
      */
-    data class OnGetPreOrder(val preOrderId: String) : PurchaseState();
+    data class PreOrderReceived(val preOrderId: String) : PurchaseState();
 
 
     /**

@@ -147,7 +147,7 @@ object SubscribeManager : PnSubscribeManager{
         }
 
         // This observer is never removed here.
-        AccountCenter.userInfoLiveData.observeForever(SubscribeUserInfoObserver)
+        AccountCenter.getUserInfoLiveData().observeForever(SubscribeUserInfoObserver)
 
         // 试用期检测
         SubscribeTrialPeriodChecker.apply {

@@ -21,10 +21,10 @@ public final class LoginClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(settingActivity, "this$0");
         AccountCenter accountCenter = AccountCenter.INSTANCE;
         // Only start the login flow when no user is signed in
-        if (AccountCenter.getUserInfo() == null) {
+        if (AccountCenter.loadUserInfo() == null) {
             // The activity is the login context. Each tap that gets here hands the result to a new
             // SettingLoginCallback, not to this listener.
-            AccountCenter.login(settingActivity, "10", new SettingLoginCallback());
+            AccountCenter.requestUserInfo(settingActivity, "10", new SettingLoginCallback());
         }
     }
 }

@@ -39,7 +39,7 @@ public final class UnlockAdClickListener implements View.OnClickListener {
                 adProxy.loadingState.post(Boolean.FALSE);
                 // The timer starts before loadAd, so the 30000 ms limit covers the whole request;
                 // TalmeRenAnalyzeAdProxy$loadAd$1 runs when it fires.
-                TimerManager.INSTANCE.startTimer("timer_ad", new TalmeRenAnalyzeAdProxy$loadAd$1(adProxy), 30000L);
+                TimerManager.INSTANCE.scheduleTask("timer_ad", new TalmeRenAnalyzeAdProxy$loadAd$1(adProxy), 30000L);
                 adProxy.host.setLoading(true);
                 StatsLogger.Companion.log(stats, Keys104$RewardAd.ad_reward_request_re.name(), null, "1", null, null,
                         null, null, null, null, null, 1018);

@@ -56,7 +56,7 @@ public final class HairUnlockClickListener implements View.OnClickListener {
                 loadingPopup.F();
                 // The popup is stored in a shared holder so it can still be reached after this
                 // method returns.
-                CurrentPopupHolder.loadingPopup = loadingPopup;
+                CurrentPopupHolder.popupView = loadingPopup;
                 // The same listener the VIP path calls directly is handed to the fetch callback
                 // here.
                 AbTestFetcher.INSTANCE.fetch(new EffectAdProxy$unlock$1(context, 3, listener, "-1"));

@@ -70,7 +70,7 @@ public final class StickerAdClickListener implements View.OnClickListener {
                 loadingView.F();
                 // The popup is kept in CurrentPopupHolder so code outside this listener can reach
                 // it later.
-                CurrentPopupHolder.loadingPopup = loadingView;
+                CurrentPopupHolder.popupView = loadingView;
                 // The unlock task receives the same listener that a purchased user gets called
                 // directly.
                 TaskLauncher.INSTANCE.launch(new EffectAdProxy$unlock$1(context, 4, listener, "-1"));

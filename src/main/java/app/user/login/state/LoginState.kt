@@ -3,7 +3,7 @@ package app.user.login.state
 import com.cs.bd.jaltanor.data.bean.account.UserInfoBean
 
 /**
- * Only LoginError and Success carry data. The rest are singletons, so match them with is or when.
+ * Only ErrorState and SuccessState carry data. The rest are singletons, so match them with is or when.
  */
 sealed class LoginState {
     // 状态：加载中
@@ -15,22 +15,22 @@ sealed class LoginState {
     object CancelledState : LoginState()
 
     // 状态：完成
-    data class LoginError(val code: Int?, val msg: String?) : LoginState() {
+    data class ErrorState(val code: Int?, val msg: String?) : LoginState() {
         /**
          * code and msg may both be null and then print as "null".
          */
         override fun toString(): String {
-            return "LoginError(code=$code, msg=$msg)"
+            return "ErrorState(code=$code, msg=$msg)"
         }
     }
 
     // 状态：完成
-    data class Success(val userInfo: UserInfoBean) : LoginState() {
+    data class SuccessState(val userInfo: UserInfoBean) : LoginState() {
         /**
          * Embeds UserInfoBean's own toString output.
          */
         override fun toString(): String {
-            return "Success(userInfo=$userInfo)"
+            return "SuccessState(userInfo=$userInfo)"
         }
     }
 

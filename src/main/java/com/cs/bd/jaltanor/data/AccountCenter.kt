@@ -52,6 +52,7 @@ object AccountCenter {
         return bean
     }
 
+    @JvmStatic
     fun loadUserInfo(): UserInfoBean? {
         val json: String? = StoreKit.getMmkv().i(
             "key_user_account",
@@ -78,6 +79,7 @@ object AccountCenter {
 
     fun getUserInfoLiveData() = userInfoLiveData.value as LiveData<UserInfoBean?>
 
+    @JvmStatic
     fun requestUserInfo(context: Context, sceneId: String, loginResult: LoginCallback) {
         // The callback always gets onSuccess. When load returns null, a fresh default is created
         // and saved.

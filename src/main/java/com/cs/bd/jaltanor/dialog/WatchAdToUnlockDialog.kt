@@ -45,7 +45,7 @@ class WatchAdToUnlockDialog(
 
     override fun onAdLoaded() {
         // The popup held in CurrentPopupHolder is sent g() as soon as the ad has loaded.
-        CurrentPopupHolder.currentPopup?.g()
+        CurrentPopupHolder.popupView?.g()
         StatsLogger.logOperation(Keys104.Reward.reward_ad_show.name, position = adPosition.toString(), type = "1")
     }
 
@@ -68,7 +68,7 @@ class WatchAdToUnlockDialog(
                 mContext.getString(R.string.DC_network_error)
             }
             ToastUtils.show(message, 1)
-            CurrentPopupHolder.currentPopup?.g()
+            CurrentPopupHolder.popupView?.g()
         }
     }
 
@@ -97,7 +97,7 @@ class WatchAdToUnlockDialog(
     override fun onAdError(errorCode: Int, msg: String) {
         MainThreadKit.runOnMainThread {
             ToastUtils.show(mContext.getString(R.string.DC_show_fail), 1)
-            CurrentPopupHolder.currentPopup?.g()
+            CurrentPopupHolder.popupView?.g()
         }
     }
 

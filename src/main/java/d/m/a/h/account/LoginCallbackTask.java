@@ -26,6 +26,6 @@ public final class LoginCallbackTask implements ReadyCallback {
         o.e(sceneId, "$sceneId");
         o.e(loginCallback, "$loginResult");
         AccountCenter accountCenter = AccountCenter.INSTANCE;
-        loginCallback.onSuccess(AccountCenter.getCurrentUser());
+        loginCallback.onSuccess(AccountCenter.loadUserInfo());
     }
 }

@@ -469,7 +469,7 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
                     // Blocks repeated taps; EnableButtonRunnable turns the button back on after
                     // 1000 ms.
                     binding.ivCapture.isEnabled = false
-                    MainThreadKit.postDelayed2(EnableButtonRunnable(this), 1000L)
+                    MainThreadKit.postDelayed(EnableButtonRunnable(this), 1000L)
                 }
             }
             R.id.iv_change -> {

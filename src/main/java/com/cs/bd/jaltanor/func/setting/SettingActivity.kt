@@ -97,7 +97,7 @@ class SettingActivity : BaseActivity() {
         binding.linearLayoutDebugEntrance.isEnabled = false
 
         // 监听用户信息
-        AccountCenter.userInfoLiveData.observe(this, SettingUserInfoObserver(this))
+        AccountCenter.getUserInfoLiveData().observe(this, SettingUserInfoObserver(this))
         // 监听是否为 Vip
         PurchaseManager.loadingState.observe(this, VipStatusObserver(this))
     }

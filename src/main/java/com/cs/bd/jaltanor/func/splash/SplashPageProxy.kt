@@ -407,7 +407,7 @@ class SplashPageProxy(
             // path.
             StoreKit.mmkv.putLong("key_last_open_ad_show", System.currentTimeMillis())
         }
-        MainThreadKit.postDelayed2({ performNavigationWaitInfo(from) }, delay)
+        MainThreadKit.postDelayed({ performNavigationWaitInfo(from) }, delay)
     }
 
     override fun onCreate(owner: LifecycleOwner) {

@@ -43,7 +43,7 @@ internal object SubscribeTrialPeriodChecker : ToggleCallback {
      */
     fun requestCheck() {
         val application = MainApplication.getInstance()
-        val userId = AccountCenter.userInfo?.userId ?: return
+        val userId = AccountCenter.loadUserInfo()?.userId ?: return
         SubscribeStatusChecker.check(application, userId, this)
     }
 

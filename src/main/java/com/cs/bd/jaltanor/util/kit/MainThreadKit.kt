@@ -5,7 +5,7 @@ import android.os.Looper
 
 object MainThreadKit {
 
-    private val mainHandler by lazy {
+    val handler by lazy {
         Handler(Looper.getMainLooper())
     }
 
@@ -18,7 +18,7 @@ object MainThreadKit {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             block()
         } else {
-            mainHandler.post { block() }
+            handler.post { block() }
         }
     }
 
@@ -26,7 +26,7 @@ object MainThreadKit {
      * Always posts, even when called from the main thread.
      */
     fun postDelayed(runnable: Runnable, delayMillis: Long) {
-        mainHandler.postDelayed(runnable, delayMillis)
+        handler.postDelayed(runnable, delayMillis)
     }
 
 }

@@ -3,6 +3,6 @@ package com.cs.bd.jaltanor.util.kit
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Each call creates a new, untyped LiveData instance.
+ * Each call gives a new LiveData of type T, made when first read.
  */
-val MutableLiveDataFactory: () -> MutableLiveData<Any?> = { MutableLiveData() }
+fun <T> mutableLiveData(): Lazy<MutableLiveData<T>> = lazy { MutableLiveData<T>() }
