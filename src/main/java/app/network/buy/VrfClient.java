@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 
 import app.alliance.usage.CommonUtils;
-import app.buy.device.DeviceInfo;
+import statsdk.DeviceInfo;
 import app.device.DeviceIdReader;
 import app.prinerel.UserTracker;
 import app.buy.sdk.tracker.data.LocalStore;

@@ -12,8 +12,8 @@ import app.prinerel.UserTracker;
 import app.device.info.CommerceConfig;
 import app.sdk.core.device.id.DeviceIdBuilder;
 import app.device.DeviceIdReader;
-import app.sdk.statistic.DeviceInfo;
-import app.sdk.statistic.UploadTask;
+import statsdk.DeviceInfo;
+import statsdk.UploadTask;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

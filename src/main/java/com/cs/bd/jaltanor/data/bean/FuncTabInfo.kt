@@ -41,7 +41,7 @@ class FuncTabInfo : Parcelable {
     constructor(id: Long, name: String, resources: Array<FuncResourceInfo>) {
         this.id = id
         this.name = name
-        resources = resources
+        this.resources = resources
     }
 
     constructor(parcel: Parcel) : this() {

@@ -17,8 +17,8 @@ import com.cs.bd.jaltanor.AppConfig
 import com.cs.bd.jaltanor.func.purchase.core.PurchaseProduct
 import com.cs.bd.jaltanor.statistics.OrderType
 import com.cs.bd.jaltanor.statistics.PayChannel
-import statistics.sdk.DatabaseTask
-import statistics.sdk.DeviceInfo
+import statsdk.DatabaseTask
+import statsdk.DeviceInfo
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Calendar
