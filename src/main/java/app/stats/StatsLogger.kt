@@ -37,12 +37,21 @@ class StatsLogger : StatsEventBase() {
                 this.extraTwo = extraTwo
                 this.extraThree = extraThree
                 this.extraFour = extraFour
+                this.extra7 = extra7
             }
             CommonUtils.uploadStatistic104(context, data)
         }
+        /**
+         * Logs one operation. The ten fields may be given by position or by name; the screens
+         * also name the operation code (name, operation, eventId, method, key, oid, behaviorId)
+         * and their values by what they mean (value, result, type, tab, costTime, reason ...).
+         * Those values fill the fields left empty, in the order of the parameters below; any
+         * beyond the last field are joined into it.
+         */
         @JvmStatic
+        @JvmOverloads
         fun logOperation(
-            operationCode: String,
+            operationCode: String? = null,
             source: String? = null,
             entrance: String? = null,
             extraOne: String? = null,
@@ -51,9 +60,82 @@ class StatsLogger : StatsEventBase() {
             extraThree: String? = null,
             extraFour: String? = null,
             data1: String? = null,
-            extra7: String? = null
+            extra7: String? = null,
+            name: String? = null,
+            operation: String? = null,
+            eventId: String? = null,
+            method: String? = null,
+            key: String? = null,
+            oid: String? = null,
+            behaviorId: String? = null,
+            value: Any? = null,
+            funcId: Any? = null,
+            result: Any? = null,
+            adType: Any? = null,
+            value1: Any? = null,
+            vl1: Any? = null,
+            triggerInfo1: Any? = null,
+            typeId: Any? = null,
+            obj: Any? = null,
+            action: Any? = null,
+            type: Any? = null,
+            adPos: Any? = null,
+            adPosition: Any? = null,
+            from: Any? = null,
+            guideType: Any? = null,
+            tab: Any? = null,
+            extras: Any? = null,
+            state: Any? = null,
+            costTime: Any? = null,
+            vl2: Any? = null,
+            triggerInfo2: Any? = null,
+            uniTypeId: Any? = null,
+            resourceId: Any? = null,
+            cardId: Any? = null,
+            moduleId: Any? = null,
+            mdlid: Any? = null,
+            funcEntrance: Any? = null,
+            extras2: Any? = null,
+            fuseFaceStatus: Any? = null,
+            vl3: Any? = null,
+            triggerInfo3: Any? = null,
+            resultId: Any? = null,
+            tag2: Any? = null,
+            catid: Any? = null,
+            reason: Any? = null,
+            vl4: Any? = null,
+            triggerInfo4: Any? = null,
+            dimens: Any? = null,
+            remark: Any? = null,
+            extra: Any? = null,
+            extraData2: Any? = null,
+            errorType: Any? = null,
+            outTradeId: Any? = null,
+            vl5: Any? = null,
+            tipsType: Any? = null,
+            payload: Any? = null,
+            h1: Any? = null,
+            h2: Any? = null,
+            h3: Any? = null,
+            resId: Any? = null,
+            detail: Any? = null,
+            callId: Any? = null,
+            pageCode: Any? = null,
+            act: Any? = null
         ) {
-            uploadStat(operationCode, source, entrance, extraOne, position, extraTwo, extraThree, extraFour, data1, extra7)
+            val code = operationCode ?: name ?: operation ?: eventId ?: method ?: key ?: oid ?: behaviorId ?: return
+            val slots = arrayOf(source, entrance, extraOne, position, extraTwo, extraThree, extraFour, data1, extra7)
+            val named = listOf<Any?>(
+                value, funcId, result, adType, value1, vl1, triggerInfo1, typeId, obj, action, type, adPos, adPosition, from, guideType, tab, extras, state, costTime, vl2, triggerInfo2, uniTypeId, resourceId, cardId, moduleId, mdlid, funcEntrance, extras2, fuseFaceStatus, vl3, triggerInfo3, resultId, tag2, catid, reason, vl4, triggerInfo4, dimens, remark, extra, extraData2, errorType, outTradeId, vl5, tipsType, payload, h1, h2, h3, resId, detail, callId, pageCode, act
+            ).mapNotNull { it?.toString() }
+            var next = 0
+            for (i in slots.indices) {
+                if (slots[i] == null && next < named.size) slots[i] = named[next++]
+            }
+            if (next < named.size) {
+                slots[slots.size - 1] = (listOfNotNull(slots[slots.size - 1]) + named.drop(next)).joinToString("|")
+            }
+            uploadStat(code, slots[0], slots[1], slots[2], slots[3], slots[4], slots[5], slots[6], slots[7], slots[8])
         }
 
         /**
