@@ -36,8 +36,8 @@ public final class UnlockAdClickListener implements View.OnClickListener {
                 // Request a rewarded ad, giving up after 30 seconds
                 adProxy.loadingState.post(Boolean.FALSE);
                 // The timer starts before loadAd, so the 30000 ms limit covers the whole request;
-                // TalmeRenAnalyzeAdProxyLoadAd runs when it fires.
-                TimerManager.INSTANCE.startTimer("timer_ad", new TalmeRenAnalyzeAdProxyLoadAd(adProxy), 30000L);
+                // TalmeRenAnalyzeAdProxy$loadAd$1 runs when it fires.
+                TimerManager.INSTANCE.scheduleTask("timer_ad", new TalmeRenAnalyzeAdProxy$loadAd$1(adProxy), 30000L);
                 adProxy.host.setLoading(true);
                 StatsLogger.logOperation(Keys104.RewardAd.ad_reward_request_re.name(), null, "1", null, null,
                         null, null, null, null, null);

@@ -55,13 +55,13 @@ public final class EffectUnlockClickListener implements View.OnClickListener {
                 LoadingPopupView loadingPopup = new LoadingPopupView(context, R.layout.custom_center_impl_loading);
                 loadingPopup.title = "";
                 if (loadingPopup.tv_title != null) {
-                    TextFormatUtils.refreshLoadingPopup(loadingPopup);
+                    TextFormatUtils.postLoadingShow(loadingPopup);
                 }
                 loadingPopup.popupInfo = popupOptions;
                 loadingPopup.show();
                 // The popup is stored in a shared holder so it can still be reached after this
                 // method returns.
-                CurrentPopupHolder.loadingPopup = loadingPopup;
+                CurrentPopupHolder.popupView = loadingPopup;
                 // The same listener the VIP path calls directly is handed to the fetch callback
                 // here.
                 AbTestFetcher.INSTANCE.fetch(new EffectAdProxyUnlock(context, 6, listener, "-1"));

@@ -51,6 +51,7 @@ object AccountCenter {
         return bean
     }
 
+    @JvmStatic
     fun loadUserInfo(): UserInfoBean? {
         val json: String? = StoreKit.getMmkv().decodeString(
             "key_user_account",
@@ -77,6 +78,7 @@ object AccountCenter {
 
     fun getUserInfoLiveData() = userInfoLiveData.value as LiveData<UserInfoBean?>
 
+    @JvmStatic
     fun requestUserInfo(context: Context, sceneId: String, loginResult: LoginCallback) {
         // The callback always gets onSuccess. When load returns null, a fresh default is created
         // and saved.
