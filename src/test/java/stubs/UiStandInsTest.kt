@@ -23,7 +23,7 @@ import com.kk.taurus.playerbase.entity.DataSource
 import com.kk.taurus.playerbase.event.OnErrorEventListener
 import com.kk.taurus.playerbase.event.OnPlayerEventListener
 import com.kk.taurus.playerbase.player.IPlayer
-import com.lxj.easyadapter.ItemViewDelegate
+import app.adapter.delegate.ItemViewDelegate
 import com.lxj.easyadapter.MultiItemTypeAdapter
 import com.lxj.easyadapter.ViewHolder
 import com.lxj.xpopup.core.PopupInfo
@@ -90,7 +90,7 @@ class UiStandInsTest {
         val context = RuntimeEnvironment.getApplication()
         val adapter = MultiItemTypeAdapter(listOf("a", "b"))
         adapter.addItemDelegate(object : ItemViewDelegate<String> {
-            override fun getLayoutId() = android.R.layout.simple_list_item_1
+            override val layoutId = android.R.layout.simple_list_item_1
             override fun isForViewType(item: String, position: Int) = true
             override fun convert(holder: ViewHolder, t: String, position: Int) {
                 holder.setText(android.R.id.text1, "$position:$t")
