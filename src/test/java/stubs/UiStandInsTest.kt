@@ -23,7 +23,7 @@ import com.kk.taurus.playerbase.entity.DataSource
 import com.kk.taurus.playerbase.event.OnErrorEventListener
 import com.kk.taurus.playerbase.event.OnPlayerEventListener
 import com.kk.taurus.playerbase.player.IPlayer
-import app.adapter.delegate.ItemViewDelegate
+import com.lxj.easyadapter.ItemViewDelegate
 import com.lxj.easyadapter.MultiItemTypeAdapter
 import com.lxj.easyadapter.ViewHolder
 import com.lxj.xpopup.core.PopupInfo

@@ -1,7 +1,7 @@
 // Stand-in for EasyAdapter (com.lxj.easyadapter, li-xiaojun/EasyAdapter): a RecyclerView adapter over a
 // list, with header and footer views, whose items are bound by the ItemViewDelegate that claims them.
-// The delegate type is the library's own ItemViewDelegate, whose copy the project keeps in
-// app.adapter.delegate.
+// The delegate type is the library's own ItemViewDelegate, whose copy the project keeps
+// (src/main/java/com/lxj/easyadapter/ItemViewDelegate.kt).
 package com.lxj.easyadapter;
 
 import android.util.SparseArray;
@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-
-import app.adapter.delegate.ItemViewDelegate;
 
 public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     private static final int BASE_ITEM_TYPE_HEADER = 100000;

@@ -1,6 +1,7 @@
 package app.adapter.delegate
 
 import android.util.SparseArray
+import com.lxj.easyadapter.ItemViewDelegate
 
 /**
  * Keys delegates by int in a SparseArray, avoiding boxed Integer keys.

@@ -1,6 +1,4 @@
-package app.adapter.delegate
-
-import com.lxj.easyadapter.ViewHolder
+package com.lxj.easyadapter
 
 /**
  * One layout per delegate; isForViewType decides which items it renders.
