@@ -1,7 +1,8 @@
 // Stand-in for Mp4Composer-android (com.daasuu.mp4compose, MasayukiSuda/Mp4Composer-android). There is
 // no hardware codec here, so the composer hands the video through: start() copies the source file to
 // the destination on a worker thread, reporting progress and the written time through the listener,
-// then onCompleted (or onFailed with the error, or onCanceled after cancel()).
+// then onCompleted (or onFailed with the error, or onCanceled after cancel()). A trim range is kept
+// but not cut: the written time runs over the trimmed span.
 package com.daasuu.mp4compose.composer;
 
 import android.media.MediaMetadataRetriever;
@@ -24,6 +25,8 @@ public class Mp4Composer {
     private FillMode fillMode = FillMode.PRESERVE_ASPECT_FIT;
     private GlFilter filter;
     private Listener listener;
+    private long trimStartMs;
+    private long trimEndMs = -1;
     private volatile boolean canceled;
     private Thread worker;
 
@@ -48,6 +51,12 @@ public class Mp4Composer {
         return this;
     }
 
+    public Mp4Composer trim(long trimStartMs, long trimEndMs) {
+        this.trimStartMs = trimStartMs;
+        this.trimEndMs = trimEndMs;
+        return this;
+    }
+
     public Mp4Composer listener(Listener listener) {
         this.listener = listener;
         return this;
@@ -67,6 +76,8 @@ public class Mp4Composer {
         File src = new File(srcPath);
         File dest = new File(destPath);
         long durationUs = readDurationUs(srcPath);
+        if (trimEndMs > trimStartMs) durationUs = Math.min(durationUs, (trimEndMs - trimStartMs) * 1000);
+        else if (trimStartMs > 0) durationUs = Math.max(0, durationUs - trimStartMs * 1000);
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
             long total = Math.max(1, src.length());
             long written = 0;
