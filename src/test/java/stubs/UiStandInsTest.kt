@@ -23,7 +23,13 @@ import com.kk.taurus.playerbase.entity.DataSource
 import com.kk.taurus.playerbase.event.OnErrorEventListener
 import com.kk.taurus.playerbase.event.OnPlayerEventListener
 import com.kk.taurus.playerbase.player.IPlayer
+import com.github.mmin18.widget.RealtimeBlurView
+import com.jaeger.library.StatusBarUtil
+import com.kk.taurus.playerbase.receiver.BaseCover
+import com.kk.taurus.playerbase.receiver.ReceiverGroup
+import com.kk.taurus.playerbase.widget.BaseVideoView
 import com.lxj.easyadapter.ItemViewDelegate
+import com.marvhong.videoeffect.GlVideoView
 import com.lxj.easyadapter.MultiItemTypeAdapter
 import com.lxj.easyadapter.ViewHolder
 import com.lxj.xpopup.core.PopupInfo
@@ -44,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RoboConfig
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -210,5 +217,52 @@ class UiStandInsTest {
         assertEquals(size.height, photo.bitmap.height)
         fotoapparat.stop()
         assertFalse(fotoapparat.takePicture().toBitmap().await() != null)
+    }
+
+    @Test
+    fun videoViewDrivesTheCoversOfItsGroup() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val path = File(activity.cacheDir, "cover.mp4").apply { writeBytes(ByteArray(10)) }.path
+        ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(path),
+            ShadowMediaPlayer.MediaInfo(3000, 0))
+        val seen = mutableListOf<Int>()
+        val cover = object : BaseCover(activity) {
+            override fun onCreateCoverView(context: android.content.Context) = android.view.View(context)
+            override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) { seen += eventCode }
+            override fun onErrorEvent(eventCode: Int, bundle: Bundle?) {}
+        }
+        val videoView = BaseVideoView(activity)
+        activity.setContentView(videoView)
+        videoView.setReceiverGroup(ReceiverGroup(null).apply { addReceiver("cover", cover) })
+        videoView.setDataSource(DataSource(path))
+        videoView.start()
+        ShadowLooper.idleMainLooper()
+        assertTrue(videoView.isPlaying)
+        assertTrue(seen.contains(OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED))
+        assertNotNull(cover.view.parent)
+        assertSame(videoView, generateSequence(cover.view.parent) { (it as? android.view.View)?.parent }
+            .firstOrNull { it === videoView })
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun glVideoViewHandsOverItsSurfaceAndWidgetsDraw() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = GlVideoView(activity)
+        var surface: android.graphics.SurfaceTexture? = null
+        view.init { surface = it }
+        assertNull(surface)
+        activity.setContentView(view)
+        assertNotNull(surface)
+
+        StatusBarUtil.setColor(activity, 0xFF336699.toInt(), 0)
+        assertEquals(0xFF336699.toInt(), activity.window.statusBarColor)
+
+        val blur = RealtimeBlurView(activity, null)
+        blur.setOverlayColor(0x80FFFFFF.toInt())
+        val bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+        blur.layout(0, 0, 4, 4)
+        blur.draw(android.graphics.Canvas(bitmap))
+        assertEquals(0x80, android.graphics.Color.alpha(bitmap.getPixel(1, 1)))
     }
 }
