@@ -1,5 +1,7 @@
 // Stand-in for EasyAdapter (com.lxj.easyadapter, li-xiaojun/EasyAdapter): a RecyclerView adapter over a
 // list, with header and footer views, whose items are bound by the ItemViewDelegate that claims them.
+// The delegate type is the library's own ItemViewDelegate, whose copy the project keeps
+// (src/main/java/com/lxj/easyadapter/ItemViewDelegate.kt).
 package com.lxj.easyadapter;
 
 import android.util.SparseArray;
