@@ -31,7 +31,7 @@ object BuyoutManager : SubscribeManager {
     private val purchasing = AtomicBoolean(false)
 
     override fun isSubscribed(): Boolean {
-        return BuyoutStore.isPurchased()
+        return BuyoutStore.isPurchased
     }
 
     /**

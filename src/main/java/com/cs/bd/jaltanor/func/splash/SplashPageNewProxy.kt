@@ -35,9 +35,9 @@ class SplashPageNewProxy(val activity: AppCompatActivity, val splashView: Splash
         IntroNavigator.defaultEnabledSteps[STEP_2_INTRO_1] = intro1
 
         //性别页
-        IntroNavigator.isGenderStepEnabled
+        IntroNavigator.isGenderStepEnabled()
         //年龄页
-        IntroNavigator.isAgeStepEnabled
+        IntroNavigator.isAgeStepEnabled()
 
         //场景页
         val scene = PageConfig.getFirstItem()?.sceneSelectPage != "0"
@@ -52,7 +52,7 @@ class SplashPageNewProxy(val activity: AppCompatActivity, val splashView: Splash
         intro2.log("[Ai引导流程] 介绍页2是否开启：")
         IntroNavigator.defaultEnabledSteps[STEP_10_INTRO_2] = intro2
 
-        IntroNavigator.isPreSubscribePageEnabled
+        IntroNavigator.isPreSubscribePageEnabled()
 
         //过滤掉关闭那些页面
         IntroNavigator.enabledSteps.clear()

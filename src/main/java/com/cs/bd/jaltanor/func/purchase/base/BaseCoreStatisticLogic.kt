@@ -218,7 +218,7 @@ abstract class BaseCoreStatisticLogic(
         // super resets the view model status to LoadingState before the view event is reported.
         super.onPurchaseDestroy()
         reportEvent("sub_view")
-        val protocolState = if (purchaseView.isAvailable) "2" else "1"
+        val protocolState = if (purchaseView.isAvailable()) "2" else "1"
         StatsLogger.logOperation("vip_protocol_view", protocolState)
     }
 

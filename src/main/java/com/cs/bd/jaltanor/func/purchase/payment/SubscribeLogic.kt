@@ -55,7 +55,7 @@ class SubscribeLogic(
         // With an order still pending, the result waits for SubscribeManager.subscribedLive. The
         // observer is bound to the activity's lifecycle. Otherwise loading ends and the countdown
         // starts at 100L.
-        if (purchaseView.hasPendingOrder) {
+        if (purchaseView.hasPendingOrder()) {
             SubscribeManager.subscribedLive.observe(
                 activity,
                 PurchaseStateObserver(this)
@@ -100,7 +100,7 @@ class SubscribeLogic(
                 ToastUtils.showResource(R.string.purchase_toast_purchase_error)
             }
         }
-        if (purchaseView.isSubscribed2) {
+        if (purchaseView.isSubscribed2()) {
             purchaseView.close()
         }
     }

@@ -161,7 +161,7 @@ class PurchaseStyle1Activity : BasePurchaseActivity() {
 
             // Without the checkbox there is nothing to tick, so the agreement step is marked as
             // skipped.
-            if (isAvailable) {
+            if (isAvailable()) {
                 checkBoxUserConfirm.visibility = View.VISIBLE
                 checkBoxUserConfirm.setOnCheckedChangeListener(
                     Style1CheckedListener(this@PurchaseStyle1Activity, this)

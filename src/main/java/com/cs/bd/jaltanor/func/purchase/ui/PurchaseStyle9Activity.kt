@@ -239,7 +239,7 @@ class PurchaseStyle9Activity : BasePurchaseActivity() {
         binding.linearLayoutRetry.setOnClickListener(Style9ActionClickListener(this))
         // With purchasing unavailable the checkbox is hidden and never gets a listener, and the
         // flag records that no confirmation will come.
-        if (!isAvailable) {
+        if (!isAvailable()) {
             binding.checkBoxUserConfirm.visibility = View.GONE
             purchaseUnavailable = true
         } else {

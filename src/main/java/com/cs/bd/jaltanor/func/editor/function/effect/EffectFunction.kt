@@ -362,7 +362,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
             hideSkeleton()
             adapter.setTabs(tabs)
             // Jumping to the card's default category happens only while attachView is resumed.
-            if (attachView.isResumed()) {
+            if (attachView.isResumed) {
                 val cardDefaultCategoryId = cardItem?.defaultCategoryId ?: 0L
 
                 // With no card the key is 0L. -1 means the category is not in the list, and then
