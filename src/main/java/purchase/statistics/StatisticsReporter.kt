@@ -2,7 +2,7 @@ package purchase.statistics
 
 import app.stats.StatsLogger
 
-class StatisticsReporter(private val statisticStore: StatisticStore) {
+class StatisticsReporter(val statisticStore: StatisticStore) {
     /**
      * 进行订阅打点统计
      * @param operationCode 购买操作码

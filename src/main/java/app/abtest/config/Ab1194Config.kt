@@ -7,7 +7,7 @@ object Ab1194Config : JsonConfigLoader<Ab1194Config.Ab1194Configs>() {
 
     private val defaultConfig = Ab1194Configs(emptyArray())
 
-    private var activeConfig = defaultConfig
+    var activeConfig = defaultConfig
 
     override val version: Int get() = 1194
 

@@ -8,7 +8,7 @@ object MonetizationConfig : JsonConfigLoader<MonetizationConfigSet>() {
     override val classType: Class<MonetizationConfigSet> get() = MonetizationConfigSet::class.java
 
     var defaultConfig = MonetizationConfigSet(emptyArray())
-    private var activeConfig = defaultConfig
+    var activeConfig = defaultConfig
 
     override fun applyConfig(config: MonetizationConfigSet) {
         // The cast throws ClassCastException for any other type, and activeConfig then keeps its

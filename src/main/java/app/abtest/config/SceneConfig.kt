@@ -12,7 +12,7 @@ object SceneConfig : JsonConfigLoader<SceneConfigSet>() {
     override val classType: Class<SceneConfigSet> get() = SceneConfigSet::class.java
 
     var defaultConfig = SceneConfigSet(emptyArray())
-    private var activeConfig = defaultConfig
+    var activeConfig = defaultConfig
 
     override fun applyConfig(config: SceneConfigSet) {
         // The cast throws ClassCastException if config is not a SceneConfigSet, and activeConfig

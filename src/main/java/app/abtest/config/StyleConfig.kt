@@ -12,7 +12,7 @@ object StyleConfig : JsonConfigLoader<StyleConfigSet>() {
     override val classType: Class<StyleConfigSet> get() = StyleConfigSet::class.java
 
     var defaultConfig = StyleConfigSet(emptyArray())
-    private var activeConfig = defaultConfig
+    var activeConfig = defaultConfig
 
     override fun applyConfig(config: StyleConfigSet) {
         // The cast throws ClassCastException for any other type, and activeConfig then keeps its

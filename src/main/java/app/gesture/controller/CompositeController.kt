@@ -9,7 +9,7 @@ import app.touch.gesture.TouchHandler
  * Draw calls reach the handlers in constructor order.
  */
 class CompositeController(vararg controllers: TouchHandler): TouchHandler {
-	private val controllers: Array<out TouchHandler> = controllers
+	val controllers: Array<out TouchHandler> = controllers
 
 	override fun draw(view: View, canvas: Canvas) {
 		controllers.forEach {

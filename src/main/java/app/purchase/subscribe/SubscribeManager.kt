@@ -24,7 +24,7 @@ object SubscribeManager : PnSubscribeManager{
 
     private val subscribed = MutableLiveData(false)
 
-    private val subscribedLive: LiveData<Boolean> = SubscribeStore.purchasedStateLiveData
+    val subscribedLive: LiveData<Boolean> = SubscribeStore.purchasedStateLiveData
     private val purchasing = AtomicBoolean(false)
 
     /**

@@ -73,14 +73,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
 
 class AlbumActivity : BaseActivity(), View.OnClickListener {
-    private var maxSelected = 1
+    var maxSelected = 1
     private var cardItemInfo: CardItemInfo? = null
     private var materialInfos = ArrayList<FunctionInfo>()
     private var advanceStepId: Int = -1
     private var detectFace = false
     private var detectFaceView = true
     private var singleFace = true
-    private var cameraFirst = false
+    var cameraFirst = false
     private var canBack = true
     private var showVideo = false
     private var needResult = false
@@ -88,30 +88,30 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
     private val mediaViewModel: MediaSourceViewModel by lazy {
         getViewModel(MediaSourceViewModel::class.java)
     }
-    private val cameraViewModel: CameraViewModel by lazy {
+    val cameraViewModel: CameraViewModel by lazy {
         getViewModel(CameraViewModel::class.java)
     }
-    private val binding: ActivityAlbumBinding by lazy { inflateBinding() }
+    val binding: ActivityAlbumBinding by lazy { inflateBinding() }
     private lateinit var folderListAdapter: FolderListAdapter
-    private lateinit var albumListAdapter: AlbumListAdapter
-    private lateinit var bottomSelectorAdapter: BottomSelectorAdapter
+    lateinit var albumListAdapter: AlbumListAdapter
+    lateinit var bottomSelectorAdapter: BottomSelectorAdapter
     private val itemDecoration: AlbumItemDecoration = AlbumItemDecoration(3, dp2px(1))
     private var guideView: View? = null
     private var permissionView: View? = null
     private val mediaLoadStarted = AtomicBoolean(false)
-    private val permissionGranted = AtomicBoolean(false)
+    val permissionGranted = AtomicBoolean(false)
     private val permissionDeniedLoad = AtomicBoolean(false)
     private var folderAnimating = false
     private var imageChosen = false // 是否点击过图片，用于区分onStop是重新进入相册页还是进入下一个页面！
     private val mediaLiveData by lazy { MutableLiveData<MediaLoadResult>() }
     private val mediaFolderList = ArrayList<AlbumFolder>()
     private var mediaFolderSelectedIndex = -1
-    private val mediaFileList = ArrayList<MediaSelectorFile>()
-    private val selectedPositions = SparseIntArray()
-    private var selectedCount = 0
-    private val selectedFiles: MutableList<MediaSelectorFile> = ArrayList()
+    val mediaFileList = ArrayList<MediaSelectorFile>()
+    val selectedPositions = SparseIntArray()
+    var selectedCount = 0
+    val selectedFiles: MutableList<MediaSelectorFile> = ArrayList()
     private val recentImageSet: Set<String> = emptySet()
-    private var handler: Handler? = null
+    var handler: Handler? = null
     private var returningFromSettings = false
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     private val scrollStatistic by lazy { ScrollStatisticHelper() }
@@ -655,7 +655,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun showPermissionGuide() {
+    fun showPermissionGuide() {
         binding.run {
             llFakePermissionDialog.visibility = View.VISIBLE
             tvFakeDialogRequestPermission.setOnClickListener {
@@ -973,7 +973,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         AlbumConfig.isAlbumOpen = false
     }
 
-    private fun updateSelectionUi() {
+    fun updateSelectionUi() {
         val format = resources.getString(R.string.DC_PhotoSelect_Title)
         binding.tvSelectedNum.text = String.format(format, selectedCount)
         val isFull = selectedCount == this.maxSelected

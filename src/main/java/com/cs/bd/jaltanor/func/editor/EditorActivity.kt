@@ -139,7 +139,7 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
     /**
      * 跳转到打开时点击的功能
      */
-    private fun handleNavigation() {
+    fun handleNavigation() {
         val fromNavigation = intent.getStringExtra(FROM_NAVIGATION)
         if (fromNavigation == null) {
             FunctionManager.openFunction("FuncMain")

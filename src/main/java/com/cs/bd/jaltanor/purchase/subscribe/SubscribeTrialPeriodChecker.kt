@@ -51,7 +51,7 @@ internal object SubscribeTrialPeriodChecker : ToggleCallback {
      * -1 marks a slot not yet read from the store. Index 0 holds the check time and index 1 holds
      * the delay.
      */
-    private val checkRecord: LongArray = LongArray(2) { -1L }
+    val checkRecord: LongArray = LongArray(2) { -1L }
 
     /**
      * Returns the stored check time and delay, reading them from the store on first use.

@@ -15,7 +15,7 @@ import com.jaltanor.editor.R
  * child position pair, with -1 meaning nothing is selected.
  */
 class JalvoLinSceneParentAdapter(
-    private var parentItems: List<JalvoLinSceneParentItemDTO>, // 父项数据
+    var parentItems: List<JalvoLinSceneParentItemDTO>, // 父项数据
     private val onChildItemClicked:
     (parentPosition: Int, childPosition: Int, data: FuseFaceTemplatesDTO) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -27,13 +27,13 @@ class JalvoLinSceneParentAdapter(
     }
 
     // 最后一次绑定时间
-    private var lastBindTime: Long = 0L
+    var lastBindTime: Long = 0L
     // 设置间隔
-    private val durationMs = 1500L
+    val durationMs = 1500L
 
-    private var selectedParentPosition = -1
+    var selectedParentPosition = -1
 
-    private var selectedChildPosition = -1
+    var selectedChildPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)

@@ -19,7 +19,7 @@ class PortraitZeroShotMixingRatingRV : RecyclerView.Adapter<PortraitZeroShotMixi
     /**
      * 用户评分的数据集合
      */
-    private val items = listOf(
+    val items = listOf(
         PortraitRatingModel(
             R.mipmap.ic_user_rating_avatar_190,
             R.string.portrait_user_1,

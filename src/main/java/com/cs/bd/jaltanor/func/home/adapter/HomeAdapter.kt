@@ -58,7 +58,7 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
 		j_2.a().getExternalFilesDir(Environment.DIRECTORY_MOVIES),
 		"video"
 	)
-	private var reportFirstCardShow = true
+	var reportFirstCardShow = true
 
     /**
      * 记录视频链接

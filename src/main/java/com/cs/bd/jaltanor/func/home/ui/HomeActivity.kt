@@ -302,7 +302,7 @@ class HomeActivity : BaseActivity() {
         (viewHolder as? HomeAdapter.VideoViewHolder)?.playVideo()
     }
 
-    private fun refreshNavVip() {
+    fun refreshNavVip() {
         binding.navVip.setInvisible(!PurchaseManager.isSubscribed() && PurchaseManager.isPurchaseNeeded("4"))
     }
 
@@ -342,7 +342,7 @@ class HomeActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        NetworkMonitorManager.instance.register(this)
+        NetworkMonitorManager.getInstance().register(this)
         // Start types 1, 2 and 3 report "0", "1" and "2". Any other type logs nothing.
         val reportCode: String? = when (MainApplication.appLifecycleManager.getStartType()) {
             3 -> "2"
@@ -360,6 +360,6 @@ class HomeActivity : BaseActivity() {
      */
     override fun onStop() {
         super.onStop()
-        NetworkMonitorManager.instance.unregister(this)
+        NetworkMonitorManager.getInstance().unregister(this)
     }
 }

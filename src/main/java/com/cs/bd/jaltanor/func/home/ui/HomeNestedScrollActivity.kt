@@ -616,7 +616,7 @@ class HomeNestedScrollActivity : BaseActivity() {
     }
     override fun onStart() {
         super.onStart()
-        NetworkMonitorManager.instance.register(this)
+        NetworkMonitorManager.getInstance().register(this)
         // Launch types 1, 2 and 3 are logged as "0", "1" and "2". Any other type logs nothing.
         when (MainApplication.appLifecycleManager.launchType()) {
             1 -> StatsLogger.logOperation(
@@ -641,7 +641,7 @@ class HomeNestedScrollActivity : BaseActivity() {
     }
     override fun onStop() {
         super.onStop()
-        NetworkMonitorManager.instance.unregister(this)
+        NetworkMonitorManager.getInstance().unregister(this)
         headerTopEntranceBinding.banner.stop()
     }
 

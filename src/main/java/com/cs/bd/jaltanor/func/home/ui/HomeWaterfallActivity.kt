@@ -231,7 +231,7 @@ class HomeWaterfallActivity : BaseActivity() {
         super.onStart()
         // Registered before the launchSource check so the early return below cannot skip it;
         // onStop unregisters it.
-        NetworkMonitorManager.instance.register(this)
+        NetworkMonitorManager.getInstance().register(this)
         val statsEvent = when (MainApplication.appLifecycleManager.launchSource) {
             1 -> "0"
             2 -> "1"
@@ -246,7 +246,7 @@ class HomeWaterfallActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        NetworkMonitorManager.instance.unregister(this)
+        NetworkMonitorManager.getInstance().unregister(this)
     }
 
     inner class WaterfallGridLayoutManager(

@@ -131,13 +131,13 @@ class HomeAdStreamViewModel : ViewModel() {
      * The run block is reached only for non-subscribers, so subscribers never query the A/B
      * config.
      */
-    private fun shouldShowAds() =
+    fun shouldShowAds() =
         !PurchaseManager.isSubscribed() && run {
             Ab1194Config.isEntranceEnabled(5L)
         }
 
 
-    private fun randomSize() =
+    fun randomSize() =
         Size(
             TextFormatUtils.randomInRange(1, 6),
             TextFormatUtils.randomInRange(1, 20)

@@ -255,7 +255,7 @@ object AlipayLogic {
         startCheckOrderReal(callParams, account, callback, 0)
     }
 
-    private fun startCheckOrderReal(
+    fun startCheckOrderReal(
         params: BaseCallParams, preOrderId: String, listener: SubscribeEventListener,
         delay: Long,
     ) {

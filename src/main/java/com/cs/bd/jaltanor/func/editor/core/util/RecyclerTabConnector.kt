@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout
  * 2.指R移动时，会滚动T
  */
 internal class RecyclerTabConnector(
-    private val tabLayout: TabLayout,
-    private val recyclerView: RecyclerView,
+    val tabLayout: TabLayout,
+    val recyclerView: RecyclerView,
     private val tabIndexConverter : ((Int)->Int)?,
     private val rvIndexConverter: ((Int)->Int)?,
 ) : RecyclerView.OnScrollListener(), TabLayout.OnTabSelectedListener {

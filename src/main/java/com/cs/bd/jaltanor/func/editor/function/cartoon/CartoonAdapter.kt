@@ -88,8 +88,8 @@ class CartoonAdapter :
     }
 
     private val purchaseId: String
-    private val tabPositions = mutableMapOf<Long, Int>()
-    private val resourcePositions = mutableMapOf<Long, Int>()
+    val tabPositions = mutableMapOf<Long, Int>()
+    val resourcePositions = mutableMapOf<Long, Int>()
     var selectionListener: CartoonSelectionListener? = null
     var previewListener: CartoonClickListener? = null
     private var preItem: CartoonItemData? = null

@@ -53,11 +53,11 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
     /**
      * Tab id to the list index of its header row.
      */
-    private val tabPositions = LinkedHashMap<Long, Int>()
+    val tabPositions = LinkedHashMap<Long, Int>()
     /**
      * Resource id to the list index of its effect row.
      */
-    private val resourcePositions = LinkedHashMap<Long, Int>()
+    val resourcePositions = LinkedHashMap<Long, Int>()
 
     // Urls whose download was started from this adapter
     private val downloadingUrls = ArrayList<String>()

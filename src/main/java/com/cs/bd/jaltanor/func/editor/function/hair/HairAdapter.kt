@@ -38,7 +38,7 @@ import java.util.Date
 
 class HairAdapter(
         info: CardItemInfo,
-        private val onItemAction: (Int, HairAdapter.ItemData) -> Unit,
+        val onItemAction: (Int, HairAdapter.ItemData) -> Unit,
 ) : BaseMultiItemQuickAdapter<HairAdapter.ItemData, HairAdapter.HairViewHolder>() {
 
     companion object {
@@ -63,14 +63,14 @@ class HairAdapter(
 
     var onFilterChanged: ((HairPlacer) -> Unit)? = null
 
-    private var downloadingItem: ItemData? = null
+    var downloadingItem: ItemData? = null
     fun updateDownloading(item: ItemData?) {
         downloadingItem = item
         // Passing null clears the pending item without notifying the filter listener.
         item?.let { onFilterChanged?.invoke(it.filter) }
     }
 
-    private val tabPositions = mutableMapOf<Long, Int>()
+    val tabPositions = mutableMapOf<Long, Int>()
     private var selectedItem: ItemData? = null
 
     override fun convert(holder: HairViewHolder, item: ItemData) {
@@ -150,7 +150,7 @@ class HairAdapter(
         holder.recycle()
     }
 
-    private val downloadingUrls = mutableListOf<String>()
+    val downloadingUrls = mutableListOf<String>()
 
     open class HairViewHolder(itemView: View) : BaseViewHolder(itemView) {
         open fun bind(item: ItemData) {
@@ -187,7 +187,7 @@ class HairAdapter(
         var downloading = false
         var boundItem: ItemData? = null
 
-        private val observer = TaskObserver { task ->
+        val observer = TaskObserver { task ->
             val state = task?.state
             // "-1" is reported when the holder has no bound item.
             val id = boundItem?.resource?.id?.toString() ?: "-1"

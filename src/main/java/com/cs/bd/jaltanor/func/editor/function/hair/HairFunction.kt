@@ -93,7 +93,7 @@ internal class HairFunction(
     private var facePoints: Array<PointF>? = null
     private var gender: FaceFeatures.Gender = FaceFeatures.Gender.Female
     private var selectedItem: HairAdapter.ItemData? = null
-    private var noFaceDetected = false
+    var noFaceDetected = false
 
     init {
         adapter = HairAdapter(
@@ -427,7 +427,7 @@ internal class HairFunction(
         return tabIndex
     }
 
-    private fun onSaveClicked() {
+    fun onSaveClicked() {
         // With nothing pasted, the untouched source path is passed on as the last result and no
         // bitmap is rendered.
         if (pasteLayout.getPasteViewCount() <= 0) {

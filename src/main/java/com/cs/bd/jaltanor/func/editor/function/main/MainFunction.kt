@@ -131,7 +131,7 @@ class MainFunction(
     /**
      * This keeps the exit dialog from being opened twice by this instance.
      */
-    private var confirmDialogShown = false
+    var confirmDialogShown = false
 
     override val lowerView: View get() = functionRoot
     override val fadeView: View get() = previewRoot
@@ -316,7 +316,7 @@ class MainFunction(
          */
         private val MASK_COLOR = Color.parseColor("#88000000")
 
-        private fun reportExitPopClick(module: MainFunction, what: Int) {
+        fun reportExitPopClick(module: MainFunction, what: Int) {
             // The choice number is sent as the entrance string together with the current tab.
             StatsLogger.upload(PicEdit.exit_edit_pop_cli.name, entrance = what.toString(), tab = module.topModuleId)
         }

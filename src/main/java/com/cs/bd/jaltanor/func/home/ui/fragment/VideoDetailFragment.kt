@@ -68,16 +68,16 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
      */
     private var cachedUrl = ""
 
-    private lateinit var binding: FragmentVideoDetailBinding
+    lateinit var binding: FragmentVideoDetailBinding
 
     /**
      * True from the start of playVideo until event -99018 or an error arrives. While true, taps on
      * refresh are ignored.
      */
     private var loading = false
-    private var handler = Handler(Looper.getMainLooper())
+    var handler = Handler(Looper.getMainLooper())
 
-    private var viewAttr = ViewAttr()
+    var viewAttr = ViewAttr()
 
     internal var player: VideoPlayer? = null
 
@@ -86,7 +86,7 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
      */
     private var backPressed = false
 
-    private var cardInfo: CardItemInfo? = null
+    var cardInfo: CardItemInfo? = null
     private var materialInfos: ArrayList<FunctionInfo> = arrayListOf()
 
     override fun onCreateView(
@@ -169,7 +169,7 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
             }
             R.id.lav_refresh_video -> {
                 // When offline, a hint dialog is shown and loading is not started.
-                if (!NetworkMonitorManager.instance.networkAvailable) {
+                if (!NetworkMonitorManager.getInstance().networkAvailable) {
                     requireActivity().let {
                         CommonConfirmDialog.show(
                             it,
@@ -274,7 +274,7 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
     override fun onErrorEvent(errorCode: Int, extras: Bundle?) {
         setLoading(false)
         ToastUtils.show(
-            if (NetworkMonitorManager.instance.networkAvailable) {
+            if (NetworkMonitorManager.getInstance().networkAvailable) {
                 "Failed to load the video, please try again"
             } else {
                 requireContext().getString(R.string.DC_MainEditor_no_network_and_check)

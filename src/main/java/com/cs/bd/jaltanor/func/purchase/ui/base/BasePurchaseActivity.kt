@@ -13,7 +13,7 @@ import com.cs.bd.jaltanor.func.purchase.payment.SubscribeLogic
 abstract class BasePurchaseActivity : PurchaseLogicOwnerActivity() {
 
     // 支付类型 "1" 使用买断逻辑，其余使用订阅逻辑
-    private val coreLogic: BasePurchaseLogic by lazy {
+    val coreLogic: BasePurchaseLogic by lazy {
         if (paymentType == "1") {
             BuyoutLogic(this, this)
         } else {

@@ -10,7 +10,7 @@ import com.cs.bd.jaltanor.func.purchase.payment.SubscribeLogic
 abstract class BasePurchaseRetainDialog(purchaseActivity: AbsPurchaseActivity) : PurchaseLogicOwnerRetainDialog(purchaseActivity) {
 
     // 挽留支付类型 "1" 使用买断逻辑，其余使用订阅逻辑
-    private val coreLogic: BaseCoreStatisticLogic by lazy {
+    val coreLogic: BaseCoreStatisticLogic by lazy {
         // Read once on first access; later changes to argsRetainPaymentType do not switch the
         // logic.
         if (argsRetainPaymentType == "1") {
