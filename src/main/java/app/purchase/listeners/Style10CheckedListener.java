@@ -24,7 +24,7 @@ public final class Style10CheckedListener implements CompoundButton.OnCheckedCha
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
         // q receives the value stored before this change. The field is only updated on the next
         // line, so swapping the two lines changes what q sees.
-        activity.getCoreLogic().q(activity.confirmNotRequired);
+        activity.getCoreLogic().reportProtocolClick(activity.confirmNotRequired);
         activity.confirmNotRequired = checked;
         // Color.parseColor reads #AARRGGBB. Both branches give opaque white, so the title colour
         // does not depend on the checkbox.

@@ -24,7 +24,7 @@ public final class Style11CheckedListener implements CompoundButton.OnCheckedCha
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
         // q receives the value stored before this change. autoConfirm is only updated on the next
         // line, so swapping the lines changes q's input.
-        activity.getCoreLogic().q(activity.autoConfirm);
+        activity.getCoreLogic().reportProtocolClick(activity.autoConfirm);
         activity.autoConfirm = checked;
         // Color.parseColor reads #AARRGGBB. Both branches give opaque white, so the text colour
         // does not follow the checkbox.

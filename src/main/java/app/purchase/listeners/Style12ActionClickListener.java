@@ -16,9 +16,9 @@ public final class Style12ActionClickListener implements View.OnClickListener {
         PurchaseStyle12Activity activity = this.activity;
         int defaultValue = PurchaseStyle12Activity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        // r() runs before close(), while the activity is still open. Swapping the two calls would
+        // reportSubscribeCloseButton() runs before close(), while the activity is still open. Swapping the two calls would
         // run it on a closing activity.
-        activity.getCoreLogic().r();
+        activity.getCoreLogic().reportSubscribeCloseButton();
         activity.close();
     }
 

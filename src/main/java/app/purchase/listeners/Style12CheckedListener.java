@@ -24,7 +24,7 @@ public final class Style12CheckedListener implements CompoundButton.OnCheckedCha
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
         // q receives the value stored before this change. skipConfirm is only updated on the next
         // line, so swapping the lines changes q's input.
-        activity.getCoreLogic().q(activity.skipConfirm);
+        activity.getCoreLogic().reportProtocolClick(activity.skipConfirm);
         activity.skipConfirm = checked;
         // Color.parseColor reads #AARRGGBB. Both branches give opaque white, so the text colour
         // does not follow the checkbox.

@@ -23,7 +23,7 @@ public final class Style1CheckedListener implements CompoundButton.OnCheckedChan
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // q receives the new state here, and agreementSkipped is set only after it.
-        activity.getCoreLogic().q(checked);
+        activity.getCoreLogic().reportProtocolClick(checked);
         activity.agreementSkipped = checked;
         // Checked text is opaque white. Unchecked text uses alpha 0x73, which is 115 of 255, or
         // about 45% opacity.

@@ -16,9 +16,9 @@ public final class Style9ActionClickListener2 implements View.OnClickListener {
         PurchaseStyle9Activity activity = this.activity;
         int defaultIndex = PurchaseStyle9Activity.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        // r() runs before close(), while the activity is still open. Swapping the two calls would
+        // reportSubscribeCloseButton() runs before close(), while the activity is still open. Swapping the two calls would
         // run it on a closing activity.
-        activity.getCoreLogic().r();
+        activity.getCoreLogic().reportSubscribeCloseButton();
         activity.close();
     }
 

@@ -24,7 +24,7 @@ public final class Style9CheckedListener implements CompoundButton.OnCheckedChan
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // q receives the value stored before this change. purchaseUnavailable is only updated on
         // the next line, so the order decides what q sees.
-        activity.getCoreLogic().q(activity.purchaseUnavailable);
+        activity.getCoreLogic().reportProtocolClick(activity.purchaseUnavailable);
         activity.purchaseUnavailable = checked;
         // Checked text is opaque white. Unchecked text uses alpha 0x73, which is 115 of 255, or
         // about 45% opacity.

@@ -16,8 +16,8 @@ public final class VideoActionClickListener2 implements View.OnClickListener {
         PurchaseVideoActivity activity = this.activity;
         int defaultValue = PurchaseVideoActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        // r() runs before close(), while the activity is still open.
-        activity.getCoreLogic().r();
+        // reportSubscribeCloseButton() runs before close(), while the activity is still open.
+        activity.getCoreLogic().reportSubscribeCloseButton();
         activity.close();
     }
 

@@ -23,7 +23,7 @@ public final class VideoCheckedListener implements CompoundButton.OnCheckedChang
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // q receives the new state here, and autoConfirmed is set after it.
-        activity.getCoreLogic().q(checked);
+        activity.getCoreLogic().reportProtocolClick(checked);
         activity.autoConfirmed = checked;
         // Checked text is opaque white. Unchecked text uses alpha 0x73, which is 115 of 255, or
         // about 45% opacity.

@@ -21,7 +21,7 @@ import io.fotoapparat.result.PhotoResult
 abstract class AbsCameraFragment : BaseFragment() {
     private val mCameraViewModel by lazy { getViewModel(CameraViewModel::class.java) }
 
-    protected var startType: Int = AlbumStartType.NORMAL.getTypeId()
+    var startType: Int = AlbumStartType.NORMAL.getTypeId()
     var pendingResult: Boolean = false
 
     var photoId: Long = 0

@@ -16,8 +16,8 @@ import com.cs.bd.jaltanor.func.purchase.core.PurchaseProduct
  * callbacks and then to purchaseView.
  */
 abstract class BaseCorePurchaseLogic (
-    protected val hostActivity: AppCompatActivity,
-    protected val purchaseView: PurchaseController
+    val hostActivity: AppCompatActivity,
+    val purchaseView: PurchaseController
 ) : PurchaseCallbacks, Observer<PurchaseState> {
     /**
      * The product that purchase callbacks report against. It is set by startPurchase and by a
@@ -37,7 +37,7 @@ abstract class BaseCorePurchaseLogic (
      */
     protected fun getProductsCache(): MutableList<PurchaseProduct> = productsCache.value
 
-    protected abstract val viewModel: BasePurchaseViewModel
+    abstract val viewModel: BasePurchaseViewModel
 
     @CallSuper
     open fun onPurchaseDestroy() {
@@ -49,7 +49,7 @@ abstract class BaseCorePurchaseLogic (
         viewModel.statusLiveData.removeObserver(this)
     }
 
-    protected open fun startPurchase(product: PurchaseProduct) {
+    open fun startPurchase(product: PurchaseProduct) {
         // Set before the request so that later success or failure callbacks report this product.
         currentProduct = product
         viewModel.requestSubscribe(

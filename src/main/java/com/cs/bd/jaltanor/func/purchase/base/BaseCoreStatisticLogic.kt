@@ -222,7 +222,7 @@ abstract class BaseCoreStatisticLogic(
         StatsLogger.logOperation("vip_protocol_view", protocolState)
     }
 
-    protected override fun startPurchase(product: PurchaseProduct) {
+    override fun startPurchase(product: PurchaseProduct) {
         super.startPurchase(product)
         reportEvent("sub_click", product.skuId)
         reportOrderEvent("j006", product.skuId)
@@ -281,7 +281,7 @@ abstract class BaseCoreStatisticLogic(
         StatsLogger.logOperation("vip_protocol_click", state, currentProduct?.skuId)
     }
 
-    protected fun reportSubscribeCloseButton() {
+    fun reportSubscribeCloseButton() {
         reportEvent("sub_close")
         reportSubscribeClose("1")
     }

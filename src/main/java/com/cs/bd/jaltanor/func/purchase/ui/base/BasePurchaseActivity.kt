@@ -35,8 +35,4 @@ abstract class BasePurchaseActivity : PurchaseLogicOwnerActivity() {
     override fun getProductFilter(): ProductFilter {
         return ProductListFilter(sceneId, paymentType, false)
     }
-
-    fun getCoreLogic(): BasePurchaseLogic {
-        return coreLogic
-    }
 }

@@ -20,10 +20,6 @@ abstract class BasePurchaseRetainDialog(purchaseActivity: AbsPurchaseActivity) :
         }
     }
 
-    fun getCoreLogic(): BaseCoreStatisticLogic {
-        return coreLogic
-    }
-
     override fun getProductFilter(): ProductFilter {
         return ProductListFilter(
             argsSceneID,

@@ -19,7 +19,7 @@ abstract class PurchaseLogicOwnerActivity : AbsPurchaseRetainActivity() {
      * logic.
      */
     override fun prepareRetainDialog() {
-        (this as BasePurchaseActivity).getCoreLogic().unregisterStatusObserver()
+        (this as BasePurchaseActivity).coreLogic.unregisterStatusObserver()
     }
 
     override fun createRetainDialog(retainStyleId: String): AbsPurchaseRetainDialog? {
@@ -33,12 +33,12 @@ abstract class PurchaseLogicOwnerActivity : AbsPurchaseRetainActivity() {
     }
 
     open fun purchaseProduct(product: PurchaseProduct) {
-        (this as BasePurchaseActivity).getCoreLogic().startPurchase(product)
+        (this as BasePurchaseActivity).coreLogic.startPurchase(product)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val coreLogic = (this as BasePurchaseActivity).getCoreLogic()
+        val coreLogic = (this as BasePurchaseActivity).coreLogic
         coreLogic.onPurchaseDestroy()
         // The observer is bound to the host activity's lifecycle; onDestroy also unregisters it
         // explicitly.
@@ -47,7 +47,7 @@ abstract class PurchaseLogicOwnerActivity : AbsPurchaseRetainActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (this as BasePurchaseActivity).getCoreLogic().unregisterStatusObserver()
+        (this as BasePurchaseActivity).coreLogic.unregisterStatusObserver()
     }
 
     /**
@@ -55,7 +55,7 @@ abstract class PurchaseLogicOwnerActivity : AbsPurchaseRetainActivity() {
      */
     @JvmOverloads
     open fun requestWithTimeout(time: Long? = 30000) {
-        val coreLogic: BaseCorePurchaseLogic = (this as BasePurchaseActivity).getCoreLogic()
+        val coreLogic: BaseCorePurchaseLogic = (this as BasePurchaseActivity).coreLogic
         val productFilter = getProductFilter()
         coreLogic.viewModel.requestProducts(coreLogic.hostActivity, coreLogic.purchaseView.getAccount(), time, productFilter)
     }
