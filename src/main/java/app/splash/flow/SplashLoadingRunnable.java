@@ -8,7 +8,6 @@ import app.ui.util.ViewUtilsKt;
 import com.cs.bd.jaltanor.databinding.ActivitySplashBinding;
 import com.cs.bd.jaltanor.func.home.adapter.HomeAdapter;
 import com.cs.bd.jaltanor.func.splash.SplashPageProxy;
-import com.cs.bd.jaltanor.func.splash.SplashPageProxy$performNavigationWaitInfo$1;
 import com.jaltanor.editor.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +30,7 @@ public final class SplashLoadingRunnable implements Runnable {
         ActivitySplashBinding requireBinding = splashPageProxy.splashView.getRequireBinding();
         // The video is paused before the loading layer appears, so it does not keep playing behind
         // it.
-        requireBinding.videoView.player.pause();
+        requireBinding.videoView.pause();
         RelativeLayout relativeLayout = requireBinding.rlLoading;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlLoading");
         ViewUtilsKt.setGone(relativeLayout, false);
@@ -46,6 +45,6 @@ public final class SplashLoadingRunnable implements Runnable {
         splashPageProxy.disposable = builder.show();
         // Navigation waits on advanceData. The placeholder stays until that callback acts, and
         // from is passed through to it unchanged.
-        splashPageProxy.advanceData.whenReady(new SplashPageProxy$performNavigationWaitInfo$1(splashPageProxy, from));
+        splashPageProxy.performNavigationWaitInfo(from);
     }
 }
