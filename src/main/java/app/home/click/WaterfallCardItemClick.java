@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cs.bd.jaltanor.data.bean.CardItemInfo;
 import com.cs.bd.jaltanor.func.home.ui.HomeWaterfallActivity;
-import com.cs.bd.jaltanor.func.home.ui.HomeWaterfallActivity$onCardItemInfoClick$1;
+import com.cs.bd.jaltanor.func.home.ui.CardItemClickCallback;
 import com.cs.bd.jaltanor.statistics.Keys104$Home;
 import app.stats.StatsLogger;
 import app.card.model.CardSlot;
@@ -32,7 +32,7 @@ public final class WaterfallCardItemClick implements OnItemClickListener {
             StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.home_click.name(),
                     String.valueOf(info.getId()), "1", String.valueOf(info.getType()), null, null, null, null, null,
                     null, 1008);
-            Function1<Boolean, Unit> onUnlock = new HomeWaterfallActivity$onCardItemInfoClick$1(activity, info);
+            Function1<Boolean, Unit> onUnlock = new CardItemClickCallback(activity, info);
             // The handler is invoked at once with true, not passed through an unlock step.
             onUnlock.invoke(Boolean.TRUE);
         }
