@@ -520,7 +520,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
                             TimerManager.scheduleTask("timer_ad", TalmeRenAdProxyLoad(adProxy, adCallback), 30_000L)
                             StatsLogger.logOperation(eventId = Keys104.InterstitialAd.ad_inter_request.name,
                                 type = "7")
-                            AdManager.getInstance().preloadAdWithListener(
+                            AdManager.instance.preloadAdWithListener(
                                 this,
                                 adProxy.adUnitId,
                                 ChainedInterstitialListener(this, adProxy, adCallback)

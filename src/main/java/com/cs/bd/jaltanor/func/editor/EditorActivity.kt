@@ -322,12 +322,12 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
         // isStopped is set before the banner is torn down. A loaded banner is logged as closed and
         // then destroyed.
         proxy.isStopped = true
-        val manager = AdManager.getInstance()
+        val manager = AdManager.instance
         val adUnitId = proxy.adId.toString()
         val ad = manager.getAdHolder().getAd(adUnitId)
         if (ad != null && ad.isLoaded) {
             StatsLogger.logOperation(BannerAd.banner_ad_close.name, entrance = "2", remark = proxy.getStatsRemark())
-            AdManager.getInstance().getAdHolder().destroyAd(proxy.adId.toString())
+            AdManager.instance.getAdHolder().destroyAd(proxy.adId.toString())
         }
     }
 

@@ -524,7 +524,7 @@ class SplashPageProxy(
                     val launchTime = AppConfig.lastLaunchTime
                     val adPosition = ProductIds.secondaryId()
                     // An already ready ad skips both the request and its stat.
-                    if (AdManager.getInstance().isAdReady(adPosition)) {
+                    if (AdManager.instance.isAdReady(adPosition)) {
                         return@whenReady
                     }
                     StatsLogger.logEvent(
@@ -532,7 +532,7 @@ class SplashPageProxy(
                         ((System.currentTimeMillis() - launchTime) / 1000.0f).toString(),
                         "4"
                     )
-                    AdManager.getInstance().preloadAdWithListener(
+                    AdManager.instance.preloadAdWithListener(
                         context,
                         adPosition,
                         OpenAdListener(launchTime, isFirstLaunch)
@@ -570,7 +570,7 @@ class SplashPageProxy(
                         "2"
                     }
                     StatsLogger.logEvent(Keys104.InterstitialAd.ad_inter_request.name, null, channelConfig)
-                    AdManager.getInstance().preloadAdWithListener(
+                    AdManager.instance.preloadAdWithListener(
                         activity,
                         adPosition,
                         InterstitialStatsListener(channelConfig)
@@ -582,7 +582,7 @@ class SplashPageProxy(
                     }
                     if (Ab1194Config.isEntranceEnabled(10L)) {
                         StatsLogger.logEvent(Keys104.InterstitialAd.ad_inter_request.name, null, "5")
-                        AdManager.getInstance().preloadAdWithListener(
+                        AdManager.instance.preloadAdWithListener(
                             activity,
                             ProductIds.selectId(ProductIds.productId08, ProductIds.productId24),
                             FixedPlacementStatsListener()
