@@ -29,7 +29,7 @@ public final class DurationObserver implements Observer<Long> {
         VideoEditorFragment videoEditorFragment = this.fragment;
         int thumbPadding = VideoEditorFragment.thumbPadding;
         Intrinsics.checkNotNullParameter(videoEditorFragment, "this$0");
-        Logger2.Companion.log(Logger2.Companion, "Current Duration", null, new DurationLambda(duration), 2);
+        Logger2.Companion.debug("Current Duration", null, new DurationLambda(duration));
         FragmentVideoEditorBinding fragmentVideoEditorBinding = videoEditorFragment.binding;
         // Throws if the binding has already been cleared.
         Intrinsics.checkNotNull(fragmentVideoEditorBinding);

@@ -43,7 +43,7 @@ public final class SeekBarChangeListener implements RangeSeekBar.OnRangeChangedL
                         // userScrolling stays true, so SeekCompleteListener does not resume during
                         // this preview. Positions are cast to int for seekTo.
                         mediaPlayer.seekTo((int) (thumb == RangeSeekBar.Thumb.MIN ? videoEditorFragment.leftProgress : videoEditorFragment.rightProgress));
-                        Logger2.Companion.log(Logger2.Companion, "Video-Indicator Action-Down", null, new SeekBarLogLambda1(videoEditorFragment), 2);
+                        Logger2.Companion.debug("Video-Indicator Action-Down", null, new SeekBarLogLambda1(videoEditorFragment));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
@@ -56,7 +56,7 @@ public final class SeekBarChangeListener implements RangeSeekBar.OnRangeChangedL
             MediaPlayer mediaPlayer2 = videoEditorFragment.mediaPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.seekTo((int) videoEditorFragment.leftProgress);
-                Logger2.Companion.log(Logger2.Companion, "Video-Indicator Action-Up", null, new SeekBarLogLambda2(videoEditorFragment), 2);
+                Logger2.Companion.debug("Video-Indicator Action-Up", null, new SeekBarLogLambda2(videoEditorFragment));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");

@@ -111,7 +111,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
                 // checked above.
                 holder.isDownloading = true;
                 holder.refreshState();
-                Logger2.INSTANCE.log("DownloadTag", new StickerDownloadStartLog(item));
+                Logger2.Companion.debug("DownloadTag", null, new StickerDownloadStartLog(item));
                 StatsLogger.Companion.logEvent$default(StatsLogger.Companion,
                         Keys104$PicEditSticker.t000_stickers_download.name(), null,
                         String.valueOf(item.info.getResourceId()), null, String.valueOf(item.info.getCategoryId()), null,

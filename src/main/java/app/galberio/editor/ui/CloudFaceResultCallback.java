@@ -48,7 +48,7 @@ public final  class CloudFaceResultCallback implements ActivityResultCallback {
             if (stringExtra == null) {
                 stringExtra = "";
             }
-            Logger2.Companion.log$default(Logger2.companion, "GalbeRioEditor", null, new GalbeRioEditorActivity$getUserFaceResult$2$1$1(stringExtra), 2);
+            Logger2.Companion.debug("GalbeRioEditor", null, new GalbeRioEditorActivity$getUserFaceResult$2$1$1(stringExtra));
             // setValue notifies active observers synchronously, so any change they make to
             // userFaceList is done before the list is read below.
             activity.userFaceUrl.setValue(stringExtra);

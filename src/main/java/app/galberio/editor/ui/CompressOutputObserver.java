@@ -35,7 +35,7 @@ public final class CompressOutputObserver implements Observer {
     public final void onChanged(Object value) {
         VideoEditorActivity videoEditorActivity = this.this$0;
         String outputPath = (String) value;
-        Logger2.Companion.e(Logger2.COMPANION, "VideoEditor_Compress_OutputPath", null, new VideoCompressPathMessage(outputPath), 2);
+        Logger2.Companion.debug("VideoEditor_Compress_OutputPath", null, new VideoCompressPathMessage(outputPath));
         Intrinsics.checkNotNullExpressionValue(outputPath, "it");
         // The upload starts only when StringsKt.isBlank returns false for the path. Otherwise the path is only
         // logged.

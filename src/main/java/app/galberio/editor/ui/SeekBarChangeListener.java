@@ -54,7 +54,7 @@ public final class SeekBarChangeListener implements RangeSeekBar.OnRangeChangedL
                 }
                 // The cast to int wraps for positions above Integer.MAX_VALUE.
                 mediaPlayer.seekTo((int) end);
-                Logger2.Companion.e(Logger2.COMPANION, "VideoEditor_Video-Indicator: Action-Down", null, new SeekBarProgressLabel(videoEditorActivity), 2);
+                Logger2.Companion.debug("VideoEditor_Video-Indicator: Action-Down", null, new SeekBarProgressLabel(videoEditorActivity));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
@@ -65,7 +65,7 @@ public final class SeekBarChangeListener implements RangeSeekBar.OnRangeChangedL
             MediaPlayer mediaPlayer2 = videoEditorActivity.mediaPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.seekTo((int) videoEditorActivity.clipStart);
-                Logger2.Companion.e(Logger2.COMPANION, "VideoEditor_Video-Indicator: Action-Up", null, new SeekBarProgressLabelAlt(videoEditorActivity), 2);
+                Logger2.Companion.debug("VideoEditor_Video-Indicator: Action-Up", null, new SeekBarProgressLabelAlt(videoEditorActivity));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
