@@ -60,14 +60,14 @@ public class EventUploader implements RetryTask.Requester<EventUpResponse> {
                 VrfClient vrfClient = client;
                 Event event = info.toEvent();
                 UploadCallback uploadCallback = new UploadCallback(callback, info);
-                Context context = UserTracker.Holder.INSTANCE.getContext();
+                Context context = UserTracker.InstanceHolder.INSTANCE.getInstance().getContext();
                 vrfClient.loadUserAgent(context,
                         new DelayedEventUploadTask(vrfClient, vrfClient.listener, context, event, uploadCallback));
             } else {
                 VrfClient vrfClient = client;
                 Event event = info.toEvent();
                 UploadCallback uploadCallback = new UploadCallback(callback, info);
-                Context context = UserTracker.Holder.INSTANCE.getContext();
+                Context context = UserTracker.InstanceHolder.INSTANCE.getInstance().getContext();
                 vrfClient.loadUserAgent(context,
                         new EventUploadTask(vrfClient, vrfClient.listener, context, event, uploadCallback));
             }

@@ -33,7 +33,7 @@ public class UserInfoFetcher implements RetryTask.Requester<UserInfoResponse> {
                 else ((RetryTask.ResultCallback) request).onComplete(false, res);
             }
         };
-        Context context = UserTracker.Holder.INSTANCE.getContext();
+        Context context = UserTracker.InstanceHolder.INSTANCE.getInstance().getContext();
         vrfClient.loadUserAgent(context, new UserInfoRequestTask(vrfClient, vrfClient.listener, context, responseCallback));
     }
 }

@@ -43,7 +43,7 @@ public class VrfClient extends ApiClient<VrfApi> {
 
     @Override
     public String getBaseUrl() {
-        UserTracker userTracker = UserTracker.Holder.INSTANCE;
+        UserTracker userTracker = UserTracker.InstanceHolder.INSTANCE.getInstance();
         Context context = userTracker.getContext();
         if (userTracker.initParams.testServer) {
             return "http://vrf-stage.tracker.example/";
@@ -63,7 +63,7 @@ public class VrfClient extends ApiClient<VrfApi> {
                 if (sharedClient == null) {
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("Content-Type", "application/json");
-                    Context context = UserTracker.Holder.INSTANCE.getContext();
+                    Context context = UserTracker.InstanceHolder.INSTANCE.getInstance().getContext();
                     File cacheDir = new File(context.getCacheDir(), "buynet");
                     sharedClient = new OkHttpClient.Builder()
                             .readTimeout(15, TimeUnit.SECONDS)
@@ -106,7 +106,7 @@ public class VrfClient extends ApiClient<VrfApi> {
     }
 
     public final JSONObject buildHeaderJson() {
-        final Context context = UserTracker.Holder.INSTANCE.getContext();
+        final Context context = UserTracker.InstanceHolder.INSTANCE.getInstance().getContext();
         JSONObject header = new JSONObject();
         try {
             header.put("cversion", DeviceIdReader.getVersionName(context));

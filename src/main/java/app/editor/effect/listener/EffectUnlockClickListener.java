@@ -41,7 +41,7 @@ public final class EffectUnlockClickListener implements View.OnClickListener {
             Context context = attachView.getContext();
             EffectUnlockResultListener listener = new EffectUnlockResultListener(function);
             // purchased users unlock right away, others go through the ad flow
-            if (PurchaseManager.Companion.isVip()) {
+            if (PurchaseManager.INSTANCE.isSubscribed()) {
                 listener.onUnlockResult(0);
             } else {
                 // This flag is set before the popup appears and the fetch starts, and nothing in

@@ -546,7 +546,7 @@ class SplashPageProxy(
         PurchaseManager.init()
         if (CampaignFlags.isDebugMode) {
             val event = Event.Builder("wakeUpApp").build()
-            EventBroadcaster.send((UserTracker.instance as UserTrackerImpl).context, event, true)
+            EventBroadcaster.send(UserTracker.InstanceHolder.instance.context, event, true)
         }
         configData.whenReady {
             advanceData.whenReady {
