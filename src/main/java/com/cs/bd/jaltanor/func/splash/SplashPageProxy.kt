@@ -35,7 +35,6 @@ import ads.interstitial.FixedPlacementStatsListener
 import ads.interstitial.InterstitialStatsListener
 import app.jaltanor.core.business.config.ProductIds
 import app.prinerel.UserTracker
-import app.prinerel.UserTrackerImpl
 import app.prinerel.event.EventBroadcaster
 import app.home.nav.HomeNavigator
 import app.func.splash.PurchaseResultCallback
