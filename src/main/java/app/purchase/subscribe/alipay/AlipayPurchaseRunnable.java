@@ -49,7 +49,7 @@ public final class AlipayPurchaseRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(purchaseCallback, "$callback");
         // The casts require the host activity to be both a FragmentActivity and a LifecycleOwner.
         // Any other activity throws ClassCastException here.
-        AlipayLogic.CallParams callParams = new AlipayLogic.CallParams((FragmentActivity) hostActivity, account, purchaseScene, productId, purchaseCallback, new AlipayLogic.PurchaseChecker((LifecycleOwner) hostActivity), null, 64);
+        AlipayLogic.CallParams callParams = new AlipayLogic.CallParams((FragmentActivity) hostActivity, account, purchaseScene, productId, purchaseCallback, new AlipayLogic.PurchaseChecker((LifecycleOwner) hostActivity), new java.util.concurrent.atomic.AtomicBoolean(false));
         FragmentActivity fragmentActivity = callParams.getActivity();
         String callAccount = callParams.account;
         // Callback chain, innermost first: PreOrderCallback, wrapped by the manager callback,

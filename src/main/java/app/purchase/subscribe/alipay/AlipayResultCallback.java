@@ -29,13 +29,13 @@ public final class AlipayResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         Fragment fragment = this.proxyFragment;
         ActivityResult activityResult = (ActivityResult) obj;
-        AlipayLogic.SubscribeProxyFragment.Companion companion = AlipayLogic.SubscribeProxyFragment.companion;
+        AlipayLogic.SubscribeProxyFragment.Companion companion = AlipayLogic.SubscribeProxyFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(activityResult, "it");
-        AlipayLogic alipayLogic = AlipayLogic.shared;
+        AlipayLogic alipayLogic = AlipayLogic.INSTANCE;
         // Removing the entry lets each order be consumed only once. A later result for the same
         // fragment, or one with nothing queued, is ignored.
-        Pair<AlipayLogic.CallParams, SubPreOrderDTO> pending = AlipayLogic.SubscribeProxyFragment.pendingOrders.remove(Integer.valueOf(fragment.hashCode()));
+        Pair<AlipayLogic.CallParams, SubPreOrderDTO> pending = companion.getPendingOrders().remove(Integer.valueOf(fragment.hashCode()));
         if (pending != null) {
             SubscribeCache subscribeCache = SubscribeCache.instance;
             String tran_id = pending.getSecond().getTran_id();

@@ -18,7 +18,7 @@ public final class CartoonSubUnlockClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         AdvanceCartoonSubActivity activity = this.activity;
-        AdvanceCartoonSubActivity.Companion companion = AdvanceCartoonSubActivity.companion;
+        AdvanceCartoonSubActivity.Companion companion = AdvanceCartoonSubActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Same event and "1" value as the cartoon page, but this page opens the album in mode 0

@@ -117,7 +117,7 @@ object AlipayLogic {
         }
     }
 
-    internal data class BaseCallParams(
+    internal data class CallParams(
         val activity: FragmentActivity,
         val account: String,
         val purchaseScene: String,
@@ -196,7 +196,7 @@ object AlipayLogic {
 
         companion object {
 
-            val pendingOrders = LinkedHashMap<Int, Pair<BaseCallParams, SubPreOrderDTO>>()
+            val pendingOrders = LinkedHashMap<Int, Pair<CallParams, SubPreOrderDTO>>()
         }
 
         private lateinit var launcher: ActivityResultLauncher<Intent>
@@ -230,7 +230,7 @@ object AlipayLogic {
     }
 
     internal fun onPayFinished(
-        callParams: BaseCallParams,
+        callParams: CallParams,
         account: String,
         payResult: PayResult?
     ) {
@@ -256,7 +256,7 @@ object AlipayLogic {
     }
 
     fun startCheckOrderReal(
-        params: BaseCallParams, preOrderId: String, listener: SubscribeEventListener,
+        params: CallParams, preOrderId: String, listener: SubscribeEventListener,
         delay: Long,
     ) {
         // 使用协程进行延时处理

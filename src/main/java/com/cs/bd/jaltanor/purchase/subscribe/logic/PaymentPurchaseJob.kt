@@ -3,14 +3,14 @@ package com.cs.bd.jaltanor.purchase.subscribe.logic
 import app.subscribe.callback.ResultError
 import com.alipay.sdk.app.PayTask
 import com.cs.bd.jaltanor.data.bean.subscribe.SubPreOrderDTO
-import com.cs.bd.jaltanor.purchase.subscribe.logic.AlipayLogic.BaseCallParams
+import com.cs.bd.jaltanor.purchase.subscribe.logic.AlipayLogic.CallParams
 import com.cs.bd.jaltanor.purchase.subscribe.logic.AlipayLogic.PaymentResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
 // 能确保只有在当前协程还处于激活状态时，才进行参数回调
 internal suspend fun CoroutineScope.runPaymentPurchase(
-    params: BaseCallParams,
+    params: CallParams,
     preOrder: SubPreOrderDTO
 ) {
     val activity = params.activity
