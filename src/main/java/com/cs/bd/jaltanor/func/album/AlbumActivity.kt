@@ -114,7 +114,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
     var handler: Handler? = null
     private var returningFromSettings = false
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
-    private val scrollStatistic by lazy { ScrollStatisticHelper() }
+    private val scrollStatistic by lazy(ScrollStatisticFactory)
     private var isPhotoClicked = false
     // 1: model image, 2: other image
     private var chosenImageSource = 0
