@@ -31,11 +31,11 @@ public final class CoordinatorDataObserver implements Observer {
         HomeCoordinatorActivity activity = this.activity;
         // The value must not be null, because it is unboxed in the checks below.
         Boolean success = (Boolean) obj;
-        // The refresh layout is updated only when n() holds, and only then does a success reach
+        // The refresh layout is updated only while it is refreshing, and only then does a success reach
         // onRefreshSuccess.
-        if (activity.getBinding().refreshLayout.n()) {
+        if (activity.getBinding().refreshLayout.isRefreshing()) {
             SmartRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
-            refreshLayout.j(success);
+            refreshLayout.finishRefresh(success);
             if (success) {
                 activity.getWaterfallAdapter().onRefreshSuccess();
             }
