@@ -23,7 +23,7 @@ public final class CoordinatorCardItemClick implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        CardSlot slot = CollectionsKt.getOrNull(activity.cardList, i);
+        CardSlot slot = CollectionsKt.getOrNull(activity.getWaterfallItems(), i);
         // Only a non-null slot that holds a card reacts. A missing position or any other slot kind
         // leaves the tap without effect.
         if (slot != null && slot.isCard()) {

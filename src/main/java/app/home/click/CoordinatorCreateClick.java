@@ -21,6 +21,6 @@ public final class CoordinatorCreateClick implements View.OnClickListener {
         StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "12", null,
                 null, null, null, null, null, null, 1018);
         // Opens entrance "14" with a callback bound to this activity.
-        activity.openEntrance("14", new EntranceDorbeRenAction(activity));
+        activity.launchPurchaseThen("14", new EntranceDorbeRenAction(activity));
     }
 }

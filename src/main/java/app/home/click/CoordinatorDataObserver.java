@@ -42,9 +42,9 @@ public final class CoordinatorDataObserver implements Observer {
         }
         if (success) {
             // cardList is refilled in place so that it matches what the adapter shows.
-            activity.cardList.clear();
-            activity.cardList.addAll(activity.getViewModel().dataList);
-            activity.getWaterfallAdapter().setList(activity.cardList);
+            activity.getWaterfallItems().clear();
+            activity.getWaterfallItems().addAll(activity.getAdStreamViewModel().dataList);
+            activity.getWaterfallAdapter().setList(activity.getWaterfallItems());
             RecyclerViewSkeletonScreen skeleton = activity.getSkeletonScreen();
             skeleton.hide();
             AppCompatTextView tvDataLoading = activity.getBinding().tvDataLoading;
@@ -69,8 +69,8 @@ public final class CoordinatorDataObserver implements Observer {
             activity.onDataLoaded();
         } else {
             // On failure the list is emptied and onDataLoaded is not called.
-            activity.cardList.clear();
-            activity.getWaterfallAdapter().setList(activity.cardList);
+            activity.getWaterfallItems().clear();
+            activity.getWaterfallAdapter().setList(activity.getWaterfallItems());
         }
     }
 }

@@ -14,7 +14,7 @@ public final class CoordinatorDataObserver2 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // itemList is refilled in place from the view model. The posted value itself is ignored.
-        activity.itemList.clear();
-        activity.itemList.addAll(activity.getViewModel().items);
+        activity.getFunctionInfos().clear();
+        activity.getFunctionInfos().addAll(activity.getAdStreamViewModel().items);
     }
 }

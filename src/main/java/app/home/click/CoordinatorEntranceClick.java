@@ -21,6 +21,6 @@ public final class CoordinatorEntranceClick implements View.OnClickListener {
         StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "3", null,
                 null, null, null, null, null, null, 1018);
         // Opens entrance "13" with a callback bound to this activity.
-        activity.openEntrance("13", new EntranceAlbumAction(activity));
+        activity.launchPurchaseThen("13", new EntranceAlbumAction(activity));
     }
 }

@@ -21,6 +21,6 @@ public final class CoordinatorEntranceFourClick implements View.OnClickListener 
         StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "4", null, null, null,
                 null, null, null, null, 1018);
         // Unlock key "15" is shared with entrances six and seven.
-        activity.runAfterUnlock("15", new EntranceThreeAction(activity));
+        activity.launchPurchaseThen("15", new EntranceThreeAction(activity));
     }
 }

@@ -24,6 +24,6 @@ public final class CoordinatorEntranceSevenClick implements View.OnClickListener
         StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "7", null, null, null,
                 null, null, null, null, 1018);
         // Unlock key "15" is shared with entrances four and six.
-        activity.runAfterUnlock("15", new EntranceFiveAction(activity));
+        activity.launchPurchaseThen("15", new EntranceFiveAction(activity));
     }
 }

@@ -21,6 +21,6 @@ public final class CoordinatorEntranceSixClick implements View.OnClickListener {
         StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "6", null, null, null,
                 null, null, null, null, 1018);
         // Unlock key "15" is shared with entrances four and seven.
-        activity.runAfterUnlock("15", new EntranceFourAction(activity));
+        activity.launchPurchaseThen("15", new EntranceFourAction(activity));
     }
 }

@@ -21,6 +21,6 @@ public final class CoordinatorFloatCloseClick implements View.OnClickListener {
         StoreKit.getStore().putBoolean("key_home_waterfall_float", false);
         StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.sub_float_close.name(), null, null, null, null,
                 null, null, null, null, null, 1022);
-        activity.hideSubscribeFloat();
+        activity.removeFloatView();
     }
 }

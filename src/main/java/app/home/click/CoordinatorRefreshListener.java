@@ -18,6 +18,6 @@ public final class CoordinatorRefreshListener implements OnRefreshListener {
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         HomeCoordinatorActivity activity = this.activity;
-        activity.getViewModel().loadData(activity, true);
+        activity.getAdStreamViewModel().loadData(activity, true);
     }
 }

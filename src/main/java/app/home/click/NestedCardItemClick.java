@@ -31,7 +31,7 @@ public final class NestedCardItemClick implements OnItemClickListener {
         HomeNestedScrollActivity activity = this.activity;
         // getOrNull gives null for a position outside cardList, so a stale index does nothing
         // instead of throwing.
-        CardSlot slot = CollectionsKt.getOrNull(activity.cardList, i);
+        CardSlot slot = CollectionsKt.getOrNull(activity.getWaterfallItems(), i);
         if (slot != null && slot.hasCardInfo()) {
             CardItemInfo cardInfo = slot.cardInfo;
             Objects.requireNonNull(cardInfo);

@@ -33,29 +33,29 @@ public final class NestedDataObserver implements Observer {
         Boolean success = (Boolean) obj;
         // The refresh layout is updated only while it is refreshing, and only then does a success reach
         // onRefreshSuccess.
-        if (activity.getBinding().refreshLayout.isRefreshing()) {
-            SmartRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
+        if (activity.getMainBinding().refreshLayout.isRefreshing()) {
+            SmartRefreshLayout refreshLayout = activity.getMainBinding().refreshLayout;
             refreshLayout.finishRefresh(success);
             if (success) {
-                activity.getWaterfallAdapter().onRefreshSuccess();
+                activity.getHomeAdapter().onRefreshSuccess();
             }
         }
         if (success) {
             // cardList is refilled in place because item clicks read it by position, so it must
             // match the adapter.
-            activity.cardList.clear();
-            activity.cardList.addAll(activity.getViewModel().dataList);
-            activity.getWaterfallAdapter().setList(activity.cardList);
+            activity.getWaterfallItems().clear();
+            activity.getWaterfallItems().addAll(activity.getHomeViewModel().dataList);
+            activity.getHomeAdapter().setList(activity.getWaterfallItems());
             RecyclerViewSkeletonScreen skeleton = activity.getSkeletonScreen();
             skeleton.hide();
-            AppCompatTextView tvDataLoading = activity.getBinding().tvDataLoading;
+            AppCompatTextView tvDataLoading = activity.getMainBinding().tvDataLoading;
             ViewUtilsKt.setGone(tvDataLoading, true);
             // The guide shows at most once. The flag defaults to true and is cleared before
             // inflating, so a skipped inflate never retries.
             if (StoreKit.getStore().getBoolean("key_home_waterfall_guild", true)) {
                 StoreKit.getStore().putBoolean("key_home_waterfall_guild", false);
                 if (activity.guideView == null) {
-                    ViewStub vbGuide = activity.getBinding().vbGuide;
+                    ViewStub vbGuide = activity.getMainBinding().vbGuide;
                     // A stub that was already inflated has no parent any more
                     if (vbGuide.getParent() instanceof ViewGroup) {
                         View view = vbGuide.inflate();
@@ -68,8 +68,8 @@ public final class NestedDataObserver implements Observer {
             }
         } else {
             // On failure the list is emptied, so clicks by position find no card.
-            activity.cardList.clear();
-            activity.getWaterfallAdapter().setList(activity.cardList);
+            activity.getWaterfallItems().clear();
+            activity.getHomeAdapter().setList(activity.getWaterfallItems());
         }
     }
 }

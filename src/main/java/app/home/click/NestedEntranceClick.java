@@ -23,6 +23,6 @@ public final class NestedEntranceClick implements View.OnClickListener {
         StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "10",
                 String.valueOf(AppSettings.entranceClickValue), "2", null, null, null, null, null, 994);
         // Opens entrance "20" with a callback bound to this activity.
-        activity.openEntrance("20", new HomeNestedScrollActivity$setupListener$3$5$1(activity));
+        activity.checkPurchaseThen("20", new HomeNestedScrollActivity$setupListener$3$5$1(activity));
     }
 }

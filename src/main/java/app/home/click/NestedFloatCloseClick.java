@@ -26,6 +26,6 @@ public final class NestedFloatCloseClick implements View.OnClickListener {
         // keeps its default.
         StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.sub_float_close.name(), null, null,
                 null, null, null, null, null, null, null, 1022);
-        activity.updateWaterfallFloat();
+        activity.removeSubscribeFloat();
     }
 }

@@ -18,6 +18,6 @@ public final class NestedRefreshListener implements OnRefreshListener {
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         HomeNestedScrollActivity activity = this.activity;
-        activity.getViewModel().loadData(activity, true);
+        activity.getHomeViewModel().loadData(activity, true);
     }
 }

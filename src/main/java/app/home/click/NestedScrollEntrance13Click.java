@@ -20,6 +20,6 @@ public final class NestedScrollEntrance13Click implements View.OnClickListener {
         StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "3", null, "2", null,
                 null, null, null, null, 1002);
         // Unlock key "13" differs from the logged source "3".
-        activity.runAfterUnlock("13", new HomeNestedScrollActivity$setupListener$3$4$1(activity));
+        activity.checkPurchaseThen("13", new HomeNestedScrollActivity$setupListener$3$4$1(activity));
     }
 }

@@ -24,6 +24,6 @@ public final class NestedScrollEntrance14Click implements View.OnClickListener {
         StatsLogger.Companion.track(logger, event, null, "12", String.valueOf(AppSettings.entranceTwelveConfig), "2",
                 null, null, null, null, null, 994);
         // The unlock key is "14", not the logged source "12".
-        activity.runAfterUnlock("14", new HomeNestedScrollActivity$setupListener$3$1$1(activity));
+        activity.checkPurchaseThen("14", new HomeNestedScrollActivity$setupListener$3$1$1(activity));
     }
 }

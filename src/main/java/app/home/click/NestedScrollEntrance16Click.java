@@ -24,6 +24,6 @@ public final class NestedScrollEntrance16Click implements View.OnClickListener {
         StatsLogger.Companion.track(logger, event, null, "13", String.valueOf(AppSettings.entranceThirteenConfig), "2",
                 null, null, null, null, null, 994);
         // The unlock key is "16", not the logged source "13".
-        activity.runAfterUnlock("16", new HomeNestedScrollActivity$setupListener$3$3$1(activity));
+        activity.checkPurchaseThen("16", new HomeNestedScrollActivity$setupListener$3$3$1(activity));
     }
 }

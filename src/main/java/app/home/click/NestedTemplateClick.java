@@ -23,6 +23,6 @@ public final class NestedTemplateClick implements View.OnClickListener {
         StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "4",
                 String.valueOf(AppSettings.templateClickValue), "2", null, null, null, null, null, 994);
         // Opens entrance "15" with a callback bound to this activity.
-        activity.openEntrance("15", new HomeNestedScrollActivity$setupListener$3$2$1(activity));
+        activity.checkPurchaseThen("15", new HomeNestedScrollActivity$setupListener$3$2$1(activity));
     }
 }

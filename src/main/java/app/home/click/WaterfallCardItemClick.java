@@ -25,7 +25,7 @@ public final class WaterfallCardItemClick implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Looks up the slot at the tapped position. A null result, or a slot that is not a card,
         // makes the tap do nothing.
-        CardSlot slot = CollectionsKt.getOrNull(activity.cardList, i);
+        CardSlot slot = CollectionsKt.getOrNull(activity.getItems(), i);
         if (slot != null && slot.isCard()) {
             CardItemInfo info = slot.cardItemInfo;
             // Logs the card id and type under source "1" before the card opens.

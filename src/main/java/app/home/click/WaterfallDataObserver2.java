@@ -32,15 +32,15 @@ public final class WaterfallDataObserver2 implements Observer {
             SmartRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
             refreshLayout.finishRefresh(success);
             if (success) {
-                activity.getAdapter().onRefreshSuccess();
+                activity.getHomeAdapter().onRefreshSuccess();
             }
         }
         if (success) {
             // cardList is refilled in place rather than replaced, because the card click handlers
             // read it by position.
-            activity.cardList.clear();
-            activity.cardList.addAll(activity.getViewModel().cards);
-            activity.getAdapter().setList(activity.cardList);
+            activity.getItems().clear();
+            activity.getItems().addAll(activity.getViewModel().cards);
+            activity.getHomeAdapter().setList(activity.getItems());
             RecyclerViewSkeletonScreen skeleton = activity.getSkeletonScreen();
             skeleton.hide();
             AppCompatTextView tvDataLoading = activity.getBinding().tvDataLoading;
@@ -67,8 +67,8 @@ public final class WaterfallDataObserver2 implements Observer {
             }
         } else {
             // On failure the list is emptied instead of keeping the old cards.
-            activity.cardList.clear();
-            activity.getAdapter().setList(activity.cardList);
+            activity.getItems().clear();
+            activity.getHomeAdapter().setList(activity.getItems());
         }
     }
 }

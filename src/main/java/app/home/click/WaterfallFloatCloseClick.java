@@ -22,6 +22,6 @@ public final class WaterfallFloatCloseClick implements View.OnClickListener {
         // Logged as sub_float_close, separate from sub_float_click on the purchase button.
         StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.sub_float_close.name(), null, null, null, null,
                 null, null, null, null, null, 1022);
-        activity.hideSubscribeFloat();
+        activity.removeSubscribeFloat();
     }
 }
