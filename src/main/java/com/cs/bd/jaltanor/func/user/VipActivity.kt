@@ -21,7 +21,7 @@ import com.cs.bd.jaltanor.databinding.ActivityVipBinding
 import com.cs.bd.jaltanor.func.user.model.PaymentType
 import com.cs.bd.jaltanor.func.user.viewmodel.VipViewModel
 import com.cs.bd.jaltanor.purchase.PurchaseManager
-import com.cs.bd.jaltanor.purchase.subscribe.`SubscribeApiManager$unsubscribe$1`
+import com.cs.bd.jaltanor.purchase.subscribe.UnsubscribeHandler
 import com.cs.bd.jaltanor.uiBase.BaseActivity
 import com.jaltanor.editor.R
 import org.json.JSONObject
@@ -225,7 +225,7 @@ class VipActivity : BaseActivity() {
         }
         val tranId = order.tran_id
         val curTranId = order.cur_tran_id
-        val listenerWithLogging = `SubscribeApiManager$unsubscribe$1`(this, gaid, listener)
+        val listenerWithLogging = UnsubscribeHandler(this, gaid, listener)
         val param = JSONObject()
         // Both the original and the current transaction ids are sent, taken from the same parsed
         // order.
