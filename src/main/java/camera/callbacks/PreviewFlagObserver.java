@@ -23,7 +23,7 @@ public final class PreviewFlagObserver implements Observer {
         if (fragment.pendingReset) {
             if (it.booleanValue()) {
                 MainThreadKit mainThreadKit = MainThreadKit.INSTANCE;
-                MainThreadKit.postDelayed(new FadeOutRunnable(fragment), 250L);
+                MainThreadKit.INSTANCE.postDelayed(new FadeOutRunnable(fragment), 250L);
             }
         }
     }

@@ -12,6 +12,7 @@ object HomeNavigator {
 
     private val defaultStyle = HomePageType.NESTEDSCROLL
 
+    @JvmOverloads
     fun startHome(context: Context, from: Int = 3, isTestFrom: Boolean = false) {
         // Pick the home screen variant by the style's ordinal
         when (defaultStyle.ordinal) {

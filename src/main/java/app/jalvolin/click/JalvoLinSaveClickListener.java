@@ -27,16 +27,16 @@ public final class JalvoLinSaveClickListener implements View.OnClickListener {
         // With shouldGoHome, home is started and the album screen is told to finish first; the
         // analyze screen is told to finish on every path.
         if (activity.shouldGoHome) {
-            HomeNavigator.startHome(HomeNavigator.INSTANCE, activity, 0, false, 6);
+            HomeNavigator.INSTANCE.startHome(activity);
             EventBus.getDefault().post(new FinishAlbumActivityEvent(true));
         }
         EventBus.getDefault().post(new FinishFaceAnalyzeActivityEvent(true));
-        // For AI aging, the click is logged with type "3" and a second startHome follows with true
-        // and 2. finish() comes last, so the activity is still a usable context.
+        // For AI aging, the click is logged with type "3" and a second startHome follows with isTestFrom
+        // true. finish() comes last, so the activity is still a usable context.
         if (activity.isJalvoLin) {
             StatsLogger.Companion.log(stats, "ai_age_result_page_click", null, "3", null, "1", null, null, null, null,
                     null, 1002);
-            HomeNavigator.startHome(HomeNavigator.INSTANCE, activity, 0, true, 2);
+            HomeNavigator.INSTANCE.startHome(activity, 3, true);
         }
         activity.finish();
     }

@@ -20,8 +20,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
         if (it) {
             activity.saveImage();
         } else {
-            ToastUtils.show(ToastUtils.INSTANCE, "\u4fdd\u5b58\u5931\u8d25\uff0c\u9700\u8981\u5b58\u50a8\u6743\u9650", 0,
-                    null, 0, 0, 30);
+            ToastUtils.INSTANCE.show("\u4fdd\u5b58\u5931\u8d25\uff0c\u9700\u8981\u5b58\u50a8\u6743\u9650");
         }
     }
 }

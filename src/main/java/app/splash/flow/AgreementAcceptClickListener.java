@@ -20,7 +20,7 @@ public final class AgreementAcceptClickListener implements View.OnClickListener 
         int i = SplashActivity.INIT_VALUE;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         UserAgreement userAgreement = UserAgreement.INSTANCE;
-        if (!UserAgreement.isUserAgreed()) {
+        if (!UserAgreement.INSTANCE.isUserAgreed()) {
             // Clicks arrive on the main thread, so runOnUiThread runs this at once. The runnable
             // checks agreement again on its own.
             splashActivity.runOnUiThread(new AgreementAcceptRunnable(splashActivity));

@@ -27,7 +27,7 @@ public final class AgreementAcceptRunnable implements Runnable {
         int i = SplashActivity.INIT_VALUE;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         UserAgreement userAgreement = UserAgreement.INSTANCE;
-        if (!UserAgreement.isUserAgreed()) {
+        if (!UserAgreement.INSTANCE.isUserAgreed()) {
             StoreKit storeKit = StoreKit.INSTANCE;
             // Stored in MMKV so acceptance survives a restart.
             StoreKit.getMmkv().putBoolean("key_is_user_agreement_agree", true);

@@ -20,7 +20,7 @@ public final class AgreementDeclineClickListener implements View.OnClickListener
         int i = SplashActivity.INIT_VALUE;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         UserAgreement userAgreement = UserAgreement.INSTANCE;
-        if (!UserAgreement.isUserAgreed()) {
+        if (!UserAgreement.INSTANCE.isUserAgreed()) {
             // Declining closes the splash screen. Once agreement is stored the button does
             // nothing, so acceptance cannot be taken back here.
             splashActivity.finish();

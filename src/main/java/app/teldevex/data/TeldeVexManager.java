@@ -62,7 +62,7 @@ public final class TeldeVexManager implements AuditCallback, Uploadable {
         if (userInfo.isDefaultGroup()) { 
             adChoiceType = null;
         } else {
-            adChoiceType = AppConfig.isAdChannel() ? "1" : "2";
+            adChoiceType = AppConfig.INSTANCE.isAdChannel() ? "1" : "2";
         }
         
         StatsLogger.logEvent(
@@ -86,7 +86,7 @@ public final class TeldeVexManager implements AuditCallback, Uploadable {
 
         UserTracker tracker = UserTracker.DEFAULT;
         if (!CommonUtils.getPreferences().getBoolean("user_has_been_activated", false)) {
-            if (!AppConfig.isAdChannel()) {
+            if (!AppConfig.INSTANCE.isAdChannel()) {
                 StatsLogger.logEvent(Keys104$TeldeVex.user_normal_active.name(), campaign,
                         null, null, null, null, null, null, null, null);
                 markActivated();
@@ -97,7 +97,7 @@ public final class TeldeVexManager implements AuditCallback, Uploadable {
                         ecpm == null ? "" : "",
                         null, null, null, null, null, null, null, null);
 
-                boolean thisOnly = AppConfig.isBaiduChannel();
+                boolean thisOnly = AppConfig.INSTANCE.isBaiduChannel();
 
                 if (ecpm == null && !thisOnly) {
                     markActivated();

@@ -25,7 +25,7 @@ public final class VipUserInfoClickListener implements View.OnClickListener {
         int i = VipActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(vipActivity, "this$0");
         AccountCenter accountCenter = AccountCenter.INSTANCE;
-        UserInfoBean userInfoBean = AccountCenter.getUserInfo();
+        UserInfoBean userInfoBean = AccountCenter.INSTANCE.loadUserInfo();
         String userId = userInfoBean == null ? null : userInfoBean.getUserId();
         // Without user info or a user id, the click is ignored.
         if (userId != null) {

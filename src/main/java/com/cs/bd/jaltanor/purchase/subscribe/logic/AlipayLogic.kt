@@ -229,6 +229,7 @@ object AlipayLogic {
         }
     }
 
+    @JvmName("onPayFinished")
     internal fun onPayFinished(
         callParams: CallParams,
         account: String,
