@@ -100,7 +100,7 @@ class VideoEditorFragment : BaseFragment() {
         }
     }
 
-    private fun pausePlayback() {
+    fun pausePlayback() {
         userScrolling = false
         if (mediaPlayer.isPlaying) {
             mediaPlayer.pause()
@@ -119,7 +119,7 @@ class VideoEditorFragment : BaseFragment() {
      * Cancels the old animator before starting a new one, so only one animator drives the
      * indicator margin.
      */
-    private fun resumePlayback() {
+    fun resumePlayback() {
         mediaPlayer.start()
         binding!!.ivIndicatorVideoEditor.clearAnimation()
         if (this::animator.isInitialized && animator.isRunning) {
@@ -360,7 +360,7 @@ class VideoEditorFragment : BaseFragment() {
          * Companion values are computed once per process, so every instance shares the same
          * timestamped prefixes.
          */
-        val thumbPadding = AppResourceUtil.dp(56)
+        @JvmField val thumbPadding = AppResourceUtil.dp(56)
         val mp4OutputPrefix = "video_editor_mp4composer_${System.currentTimeMillis()}"
         val compressOutputPrefix = "video_editor_compress_${System.currentTimeMillis()}"
     }
