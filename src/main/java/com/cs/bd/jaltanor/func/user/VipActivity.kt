@@ -240,7 +240,7 @@ class VipActivity : BaseActivity() {
     }
 
     companion object {
-        val DEFAULT_FLAG: Int = 0
+        const val DEFAULT_FLAG: Int = 0
     }
 
     override fun onDestroy() {

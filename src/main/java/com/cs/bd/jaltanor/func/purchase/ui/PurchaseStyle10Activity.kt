@@ -35,12 +35,12 @@ import java.util.Locale
 class PurchaseStyle10Activity : BasePurchaseActivity() {
     
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
     
     private var animationEnabled: Boolean = false
     
-    private var confirmNotRequired: Boolean = false
+    @JvmField var confirmNotRequired: Boolean = false
     
     // Looks up every required view in turn; the first missing one is reported by its resource name.
     private val bindingLazy = lazy<ActivityPurchaseStyle10Binding> {
@@ -146,7 +146,7 @@ class PurchaseStyle10Activity : BasePurchaseActivity() {
         return desc
     }
     
-    private fun selectProduct(index: Int) {
+    fun selectProduct(index: Int) {
         // A tap on an item with no product behind it changes neither the selection nor the item
         // states.
         val product = coreLogic.getProducts().getOrNull(index) ?: return

@@ -162,7 +162,7 @@ class PurchaseStyle11Activity : BasePurchaseActivity() {
     }
 
     // Set to true once the user agreed, or when no agreement check is shown
-    private var autoConfirm = false
+    @JvmField var autoConfirm = false
     // True once the second animation is showing
     private var animationEnabled = false
 
@@ -407,5 +407,9 @@ class PurchaseStyle11Activity : BasePurchaseActivity() {
             binding.flPagContainer2.visibility = View.VISIBLE
             binding.pagView2.onResume()
         }
+    }
+
+    companion object {
+        const val defaultIndex = 0
     }
 }

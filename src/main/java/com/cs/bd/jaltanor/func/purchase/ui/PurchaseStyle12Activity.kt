@@ -26,7 +26,7 @@ class PurchaseStyle12Activity : BasePurchaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    var skipConfirm = false
+    @JvmField var skipConfirm = false
 
     /**
      * The first access inflates the layout, even if it comes before onCreate.

@@ -46,7 +46,7 @@ class PurchaseStyle1Activity : BasePurchaseActivity() {
         }
     }
 
-    var agreementSkipped = false
+    @JvmField var agreementSkipped = false
 
     override fun getProductFilter(): ProductFilter? {
         // The filter applies only before a purchase starts; once one is under way, no filter is

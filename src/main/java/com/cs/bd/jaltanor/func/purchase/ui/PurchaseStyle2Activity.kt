@@ -173,7 +173,7 @@ class PurchaseStyle2Activity : BasePurchaseActivity() {
     /**
      * Set to true only when the confirm checkbox is hidden; otherwise it stays false here.
      */
-    var autoConfirmed = false
+    @JvmField var autoConfirmed = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is where the lazy binding inflates, so no view exists before this call.

@@ -163,7 +163,7 @@ class PurchaseStyle3Activity : BasePurchaseActivity() {
     /**
      * Becomes true only when the confirm checkbox is hidden.
      */
-    var autoConfirmed = false
+    @JvmField var autoConfirmed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

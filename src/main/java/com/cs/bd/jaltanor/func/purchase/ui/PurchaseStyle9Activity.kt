@@ -50,7 +50,7 @@ class PurchaseStyle9Activity : BasePurchaseActivity() {
     }
 
     // Set when the confirm checkbox is hidden, so no user confirmation is required
-    var purchaseUnavailable = false
+    @JvmField var purchaseUnavailable = false
 
     override fun getProductFilter(): ProductFilter? {
         // Type "1" returns null here instead of the base filter.
@@ -272,7 +272,7 @@ class PurchaseStyle9Activity : BasePurchaseActivity() {
         binding.banner.destroy()
     }
 
-    private companion object {
+    companion object {
         const val DEFAULT_INDEX = 0
     }
 

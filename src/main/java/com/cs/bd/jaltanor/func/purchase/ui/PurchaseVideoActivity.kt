@@ -36,7 +36,7 @@ abstract class PurchaseVideoActivity : BasePurchaseActivity() {
     /**
      * True when no confirmation box is shown; otherwise it follows the checkbox state.
      */
-    var autoConfirmed = false
+    @JvmField var autoConfirmed = false
 
     private val player = VideoPlayer(true)
 
