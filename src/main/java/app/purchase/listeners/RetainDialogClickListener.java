@@ -21,6 +21,6 @@ public final class RetainDialogClickListener implements View.OnClickListener {
         // Reports the close button, then closes the whole purchaseActivity held by this dialog,
         // not only the dialog.
         this$0.getCoreLogic().reportSubscribeCloseButton();
-        this$0.purchaseActivity.close();
+        this$0.getPurchaseActivity().close();
     }
 }

@@ -37,7 +37,7 @@ open class LoginActivity : BaseActivity() {
 
     var waitingForLogin = false
 
-    var confirmChecked = false
+    @JvmField var confirmChecked = false
 
     // Binds the required views, failing with the ID of the first missing one
     private val binding: ActivityLoginBinding by lazy {
