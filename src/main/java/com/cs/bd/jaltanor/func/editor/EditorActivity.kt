@@ -113,8 +113,8 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
     private var functionHost = VideoPlayer(true)
     private val adProxy by lazy { EditorAdBannerProxy(this, mViewBinding.flAdContainer) }
     private val mViewBinding by lazy { ActivityEditorBinding.inflate(layoutInflater) }
-    override fun isRunning(): Boolean = canGoBack
-    override fun isResumed(): Boolean = isSharing
+    override val isRunning: Boolean get() = canGoBack
+    override val isResumed: Boolean get() = isSharing
     private val shareResult = MutableLiveData<ShareBean>()
 
     init {
@@ -125,8 +125,8 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
         // 不执行基类的默认实现
     }
 
-    override fun getLifecycleOwner(): LifecycleOwner = this
-    override fun getContext(): Context = this
+    override val lifecycleOwner: LifecycleOwner get() = this
+    override val context: Context get() = this
 
     /**
      * 获取卡片 id，用于日志统计
@@ -331,7 +331,7 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
         }
     }
 
-    override fun writeToFile(file: File?, shareType: String) {
+    override fun writeToFile(file: File, shareType: String) {
         // postValue can be called from any thread. The observer gets the value on the main thread,
         // only while the activity is at least started. If several posts land before delivery, only
         // the latest is kept.
