@@ -216,9 +216,9 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
         canGoBack = enable
     }
 
-    override fun getFadeContainer(): ViewGroup = mViewBinding.flPreviewContainer
-    override fun getLowerContainer(): ViewGroup = mViewBinding.flFunctionContainer
-    override fun getUpperContainer(): ViewGroup = mViewBinding.flTitleContainer
+    override val fadeContainer: ViewGroup get() = mViewBinding.flPreviewContainer
+    override val lowerContainer: ViewGroup get() = mViewBinding.flFunctionContainer
+    override val upperContainer: ViewGroup get() = mViewBinding.flTitleContainer
     override fun onBackPressed() {
         // Back is ignored while loading. While sharing, it only closes the share overlay.
         if (isLoading) return
