@@ -206,7 +206,7 @@ class CartoonAdapter :
         open fun recycle() {}
     }
 
-    private object CartoonDecoration : RecyclerView.ItemDecoration() {
+    object CartoonDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
             outRect: Rect,
             view: View,

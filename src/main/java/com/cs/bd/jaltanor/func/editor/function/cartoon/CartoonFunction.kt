@@ -435,7 +435,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
         }
         StatsLogger.logOperation(Cartoon.cartoon_page_show.name, resourceId = statsId)
         showSkeleton(
-            functionBinding.rvCartoonContainer, adapter, CartoonAdapter.CartoonDecoration.DEFAULT,
+            functionBinding.rvCartoonContainer, adapter, CartoonAdapter.CartoonDecoration,
             R.color.skeleton_181022
         )
         adProxy = CartoonAdProxy(attachView, isAdvanceStep, this)

@@ -299,7 +299,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
         showSkeleton(
             mFunctionBinding.rvEffectContainer,
             adapter,
-            EffectAdapter.EffectDecoration.DEFAULT,
+            EffectAdapter.EffectDecoration.instance,
             R.color.skeleton_181022
         )
         requestFunctionInfos(context) { result: ApiResult<FunctionInfos?> ->

@@ -233,7 +233,7 @@ internal class HairFunction(
         showSkeleton(
             functionBinding.value.rvFilterContainer,
             adapter,
-            HairAdapter.HairDecoration.instance,
+            HairAdapter.HairDecoration,
             R.color.skeleton_181022
         )
         updateFiltersData()

@@ -173,7 +173,7 @@ class StickerFunction(attachView: AttachView, val cardItem: CardItemInfo?) : Ske
                 bitmapDensity = it.density
             })
         }
-        setupSkeleton(binding.rvFilterContainer, adapter, StickerAdapter.StickerDecoration.instance,
+        setupSkeleton(binding.rvFilterContainer, adapter, StickerAdapter.StickerDecoration,
             R.color.skeleton_181022)
         CommonUtils.loadFunctionInfos(context) { bean ->
             with(bean.data?.funcs?.filter { value -> value.id == AppSettings.STICKER_FUNCTION_ID }) {
