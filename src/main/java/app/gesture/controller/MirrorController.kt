@@ -58,7 +58,7 @@ open class MirrorController: TapGestureHandler() {
 			if(GestureController.wrappers[view.id] != null) {
 				val wrapper = GestureController.wrappers.remove(view.id)
 				StatsLogger.logEvent(
-					wrapper!!.isSticker,
+					wrapper!!.isSticker(),
 					wrapper.resource.categoryId.toString(),
 					wrapper.resource.id.toString(),
 					"2"

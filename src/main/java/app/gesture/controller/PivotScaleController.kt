@@ -17,7 +17,7 @@ open class PivotScaleController: TapGestureHandler() {
 		if(GestureController.wrappers[view.id] != null) {
 			val wrapper = GestureController.wrappers.remove(view.id)
 			StatsLogger.logEvent(
-				wrapper!!.isSticker,
+				wrapper!!.isSticker(),
 				wrapper.resource.categoryId.toString(),
 				wrapper.resource.id.toString(),
 				"1"

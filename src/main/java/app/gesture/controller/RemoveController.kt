@@ -15,7 +15,7 @@ open class RemoveController: TapGestureHandler() {
 			if(GestureController.wrappers[view.id] != null) {
 				val wrapper = GestureController.wrappers.remove(view.id)
 				StatsLogger.logEvent(
-					wrapper!!.isSticker,
+					wrapper!!.isSticker(),
 					wrapper.resource.categoryId.toString(),
 					wrapper.resource.id.toString(),
 					"3"

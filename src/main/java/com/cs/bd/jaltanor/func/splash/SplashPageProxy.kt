@@ -540,7 +540,7 @@ class SplashPageProxy(
             }
         }
         if (isFirstLaunch) {
-            PurchaseManager.subscribedState.observe(activity, SplashPageSubscriptionObserver(this))
+            PurchaseManager.subscribedState().observe(activity, SplashPageSubscriptionObserver(this))
         }
         PurchaseManager.init()
         if (CampaignFlags.isDebugMode) {

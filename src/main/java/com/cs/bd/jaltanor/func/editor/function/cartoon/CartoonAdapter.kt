@@ -302,7 +302,7 @@ class CartoonAdapter :
             // The badge shows only for a paid resource whose free try 3 is unused, with no
             // subscription, and with purchase needed for purchaseId.
             vipBadgeView.setVisible(
-                item.resource.isPay == true && !SolreLinCounter.isTried(3) &&
+                item.resource.isPay() == true && !SolreLinCounter.isTried(3) &&
                         !PurchaseManager.isSubscribed() && PurchaseManager.isPurchaseNeeded(purchaseId)
             )
             nameView.text = item.resource.name

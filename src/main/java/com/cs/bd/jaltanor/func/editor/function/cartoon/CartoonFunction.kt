@@ -199,7 +199,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
                     // free try 3 is not available, the user is not subscribed and purchaseType
                     // needs a purchase.
                     val intercept = other?.run {
-                        resource.isPay && unlockedIds[resource.id] != true &&
+                        resource.isPay() && unlockedIds[resource.id] != true &&
                                 !SolreLinCounter.canTry(3) &&
                                 !PurchaseManager.isSubscribed() && PurchaseManager.needPurchase(purchaseType)
                     } ?: false

@@ -214,7 +214,7 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
             if (PurchaseManager.isSubscribed()) {
                 setGone(vipBadgeView, true)
             } else {
-                val showBadge = item.resource.isPay && Ab1194Config.isEntranceEnabled(-1)
+                val showBadge = item.resource.isPay() && Ab1194Config.isEntranceEnabled(-1)
                 setInvisible(vipBadgeView, showBadge)
             }
             nameView.text = item.resource.name

@@ -312,7 +312,7 @@ class FiltersAdapter(
       if (PurchaseManager.isSubscribed()) {
         vipBadgeView.setGone(true)
       } else {
-        vipBadgeView.setInvisible(item.resource.isPay && Ab1194Config.isEntranceEnabled(-1L))
+        vipBadgeView.setInvisible(item.resource.isPay() && Ab1194Config.isEntranceEnabled(-1L))
       }
       nameView.text = item.resource.name
       itemView.setBackgroundColor(item.tabColor)

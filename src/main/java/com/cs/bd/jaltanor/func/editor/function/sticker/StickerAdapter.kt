@@ -108,7 +108,7 @@ class StickerAdapter(
             if (PurchaseManager.isSubscribed()) {
                 holder.vipBadge.setGone(true)
             } else {
-                val isPay = item.resource.isPay && Ab1194Config.isEntranceEnabled(-1L)
+                val isPay = item.resource.isPay() && Ab1194Config.isEntranceEnabled(-1L)
                 holder.vipBadge.setInvisible(isPay)
             }
 
