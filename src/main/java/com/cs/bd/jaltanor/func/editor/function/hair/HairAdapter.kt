@@ -272,7 +272,7 @@ class HairAdapter(
             if (isSub) {
                 setGone(vipBadge, true)
             } else {
-                val show = item.resource.isPay
+                val show = item.resource.isPay()
                         && EditorFunctionSwitchManager.isEntranceEnabled(-1L)
                 setVisible(vipBadge, show)
             }
