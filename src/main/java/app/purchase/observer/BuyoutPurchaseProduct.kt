@@ -3,12 +3,12 @@ package app.purchase.observer
 import com.cs.bd.jaltanor.data.bean.buyout.BuyoutProduct
 import com.cs.bd.jaltanor.func.purchase.core.PurchaseProduct
 
-class BuyoutPurchaseProduct(private val product: BuyoutProduct) : PurchaseProduct(product) {
-    override fun getProduct(): PurchaseProduct = BuyoutPurchaseProduct(product)
-    override fun getProductId(): String = product.description
-    override fun getSkuId(): String = product.code
-    override val currencyCode: String get() = product.name
-    override val originalPrice: Double get() = product.originPrice
+class BuyoutPurchaseProduct(private val wrapped: BuyoutProduct) : PurchaseProduct(wrapped) {
+    override val product: PurchaseProduct get() = BuyoutPurchaseProduct(wrapped)
+    override val productId: String get() = wrapped.description
+    override val skuId: String get() = wrapped.code
+    override val currencyCode: String get() = wrapped.name
+    override val originalPrice: Double get() = wrapped.originPrice
 
     override val isSubscription: Boolean
         get() = false
@@ -18,24 +18,24 @@ class BuyoutPurchaseProduct(private val product: BuyoutProduct) : PurchaseProduc
      * the unit chosen in getPeriodUnit. Any other duration is that many days: 31 gives 1 Month, 14
      * gives 14 Day.
      */
-    override fun getPeriodCount(): Int {
-        return if (product.durationTimeUnit == 7) {
-            when(product.duration) {
+    override val periodCount: Int get() {
+        return if (wrapped.durationTimeUnit == 7) {
+            when(wrapped.duration) {
                 7, 31, 90, 365, 36500 -> 1
-                else -> product.duration
+                else -> wrapped.duration
             }
-        } else {  product.duration }
+        } else {  wrapped.duration }
     }
 
     /**
      * Unit codes other than 3, 4, 5 and 7 map to None.
      */
-    override fun getPeriodUnit(): PeriodUnit {
-        return when(product.durationTimeUnit) {
+    override val periodUnit: PeriodUnit get() {
+        return when(wrapped.durationTimeUnit) {
             3 -> PeriodUnit.Second
             4 -> PeriodUnit.Min
             5 -> PeriodUnit.Hour
-            7 -> when(product.duration) {
+            7 -> when(wrapped.duration) {
                 7 -> PeriodUnit.Week
                 31 -> PeriodUnit.Month
                 90 -> PeriodUnit.Season
@@ -47,12 +47,12 @@ class BuyoutPurchaseProduct(private val product: BuyoutProduct) : PurchaseProduc
         }
     }
 
-    override val price: Double get() = product.price
+    override val price: Double get() = wrapped.price
 
     /**
      * A buyout has no intro offer, so intro unit, count and price are always None, 0 and 0.0.
      */
-    override fun getIntroPeriodUnit(): PeriodUnit = PeriodUnit.None
-    override fun getIntroPeriodCount(): Int = 0
+    override val introPeriodUnit: PeriodUnit get() = PeriodUnit.None
+    override val introPeriodCount: Int get() = 0
     override val introPrice: Double get() = 0.0
 }
