@@ -54,8 +54,8 @@ abstract class BaseCorePurchaseLogic (
         currentProduct = product
         viewModel.requestSubscribe(
             activity = hostActivity,
-            account = purchaseView.account,
-            statisticSceneID = purchaseView.statisticSceneID,
+            account = purchaseView.getAccount().orEmpty(),
+            statisticSceneID = purchaseView.getStatisticSceneID(),
             product = product
         )
     }

@@ -19,15 +19,15 @@ abstract class BasePurchaseViewModel (application: Application) : AndroidViewMod
 
     abstract fun requestSubscribe(
         activity: AppCompatActivity,
-        account: String?,
+        account: String,
         statisticSceneID: String,
         product: PurchaseProduct
     )
-    abstract fun requestPurchase(
+    abstract fun requestProducts(
         activity: AppCompatActivity,
-        account: String?,
-        statisticSceneID: Long?,
-        filter: ProductFilter
+        account: String,
+        timeoutDuration: Long?,
+        productFilter: ProductFilter?
     )
 
     @CallSuper

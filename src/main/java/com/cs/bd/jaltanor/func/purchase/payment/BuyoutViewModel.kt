@@ -39,7 +39,7 @@ class BuyoutViewModel(app: Application) : BasePurchaseViewModel(app) {
         }
 
     // Query products list
-    override fun getProductListInternal(
+    override fun requestProducts(
         activity: AppCompatActivity,
         account: String,
         timeoutDuration: Long?,
@@ -74,7 +74,7 @@ class BuyoutViewModel(app: Application) : BasePurchaseViewModel(app) {
         }
     }
 
-    override fun startPurchase(
+    override fun requestSubscribe(
         activity: AppCompatActivity,
         account: String,
         purchaseScene: String,

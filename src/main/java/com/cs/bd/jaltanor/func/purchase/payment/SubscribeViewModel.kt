@@ -26,7 +26,7 @@ class SubscribeViewModel(
     app: Application
 ) : BasePurchaseViewModel(app) {
 
-    override fun getProductListInternal(
+    override fun requestProducts(
         activity: AppCompatActivity,
         account: String,
         timeoutDuration: Long?,
@@ -71,7 +71,7 @@ class SubscribeViewModel(
         AbTestFetcher.instance.fetchAb(null)
     }
 
-    override fun startPurchase(
+    override fun requestSubscribe(
         activity: AppCompatActivity,
         account: String,
         purchaseScene: String,

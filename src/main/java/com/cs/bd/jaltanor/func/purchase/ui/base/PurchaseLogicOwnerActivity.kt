@@ -42,7 +42,7 @@ abstract class PurchaseLogicOwnerActivity : AbsPurchaseRetainActivity() {
         coreLogic.onPurchaseDestroy()
         // The observer is bound to the host activity's lifecycle; onDestroy also unregisters it
         // explicitly.
-        coreLogic.viewModel.status.observe(coreLogic.hostActivity, coreLogic)
+        coreLogic.viewModel.statusLiveData.observe(coreLogic.hostActivity, coreLogic)
     }
 
     override fun onDestroy() {
@@ -57,6 +57,6 @@ abstract class PurchaseLogicOwnerActivity : AbsPurchaseRetainActivity() {
     open fun requestWithTimeout(time: Long? = 30000) {
         val coreLogic: BaseCorePurchaseLogic = (this as BasePurchaseActivity).coreLogic
         val productFilter = getProductFilter()
-        coreLogic.viewModel.requestProducts(coreLogic.hostActivity, coreLogic.purchaseView.getAccount(), time, productFilter)
+        coreLogic.viewModel.requestProducts(coreLogic.hostActivity, coreLogic.purchaseView.getAccount().orEmpty(), time, productFilter)
     }
 }

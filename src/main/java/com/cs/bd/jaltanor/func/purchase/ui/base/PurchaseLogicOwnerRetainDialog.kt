@@ -14,7 +14,7 @@ abstract class PurchaseLogicOwnerRetainDialog(purchaseActivity: AbsPurchaseActiv
         val purchaseLogic = getPurchaseLogic()
         // Bound to the host activity's lifecycle, not the dialog's, so it would outlive the dialog
         // without the unregister in onDestroy.
-        purchaseLogic.viewModel.status.observe(purchaseLogic.hostActivity, purchaseLogic)
+        purchaseLogic.viewModel.statusLiveData.observe(purchaseLogic.hostActivity, purchaseLogic)
     }
 
     override fun onDestroy() {
@@ -28,7 +28,7 @@ abstract class PurchaseLogicOwnerRetainDialog(purchaseActivity: AbsPurchaseActiv
     open fun requestWithTimeout(time: Long? = 30000) {
         val purchaseLogic = getPurchaseLogic()
         val productFilter = getProductFilter()
-        purchaseLogic.viewModel.requestProducts(purchaseLogic.hostActivity, purchaseLogic.purchaseView.getAccount(), time, productFilter)
+        purchaseLogic.viewModel.requestProducts(purchaseLogic.hostActivity, purchaseLogic.purchaseView.getAccount().orEmpty(), time, productFilter)
     }
 
 }
