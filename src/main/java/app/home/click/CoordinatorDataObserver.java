@@ -31,20 +31,20 @@ public final class CoordinatorDataObserver implements Observer {
         HomeCoordinatorActivity activity = this.activity;
         // The value must not be null, because it is unboxed in the checks below.
         Boolean success = (Boolean) obj;
-        // The refresh layout is updated only when n() holds, and only then does a success reach
+        // The refresh layout is updated only while it is refreshing, and only then does a success reach
         // onRefreshSuccess.
-        if (activity.getBinding().refreshLayout.n()) {
+        if (activity.getBinding().refreshLayout.isRefreshing()) {
             SmartRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
-            refreshLayout.j(success);
+            refreshLayout.finishRefresh(success);
             if (success) {
                 activity.getWaterfallAdapter().onRefreshSuccess();
             }
         }
         if (success) {
             // cardList is refilled in place so that it matches what the adapter shows.
-            activity.cardList.clear();
-            activity.cardList.addAll(activity.getViewModel().dataList);
-            activity.getWaterfallAdapter().setList(activity.cardList);
+            activity.getWaterfallItems().clear();
+            activity.getWaterfallItems().addAll(activity.getAdStreamViewModel().dataList);
+            activity.getWaterfallAdapter().setList(activity.getWaterfallItems());
             RecyclerViewSkeletonScreen skeleton = activity.getSkeletonScreen();
             skeleton.hide();
             AppCompatTextView tvDataLoading = activity.getBinding().tvDataLoading;
@@ -69,8 +69,8 @@ public final class CoordinatorDataObserver implements Observer {
             activity.onDataLoaded();
         } else {
             // On failure the list is emptied and onDataLoaded is not called.
-            activity.cardList.clear();
-            activity.getWaterfallAdapter().setList(activity.cardList);
+            activity.getWaterfallItems().clear();
+            activity.getWaterfallAdapter().setList(activity.getWaterfallItems());
         }
     }
 }

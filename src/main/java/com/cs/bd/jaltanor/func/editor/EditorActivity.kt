@@ -113,8 +113,8 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
     private var functionHost = VideoPlayer(true)
     private val adProxy by lazy { EditorAdBannerProxy(this, mViewBinding.flAdContainer) }
     private val mViewBinding by lazy { ActivityEditorBinding.inflate(layoutInflater) }
-    override fun isRunning(): Boolean = canGoBack
-    override fun isResumed(): Boolean = isSharing
+    override val isRunning: Boolean get() = canGoBack
+    override val isResumed: Boolean get() = isSharing
     private val shareResult = MutableLiveData<ShareBean>()
 
     init {
@@ -125,8 +125,8 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
         // 不执行基类的默认实现
     }
 
-    override fun getLifecycleOwner(): LifecycleOwner = this
-    override fun getContext(): Context = this
+    override val lifecycleOwner: LifecycleOwner get() = this
+    override val context: Context get() = this
 
     /**
      * 获取卡片 id，用于日志统计
@@ -139,7 +139,7 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
     /**
      * 跳转到打开时点击的功能
      */
-    private fun handleNavigation() {
+    fun handleNavigation() {
         val fromNavigation = intent.getStringExtra(FROM_NAVIGATION)
         if (fromNavigation == null) {
             FunctionManager["FuncMain"]
@@ -216,9 +216,9 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
         canGoBack = enable
     }
 
-    override fun getFadeContainer(): ViewGroup = mViewBinding.flPreviewContainer
-    override fun getLowerContainer(): ViewGroup = mViewBinding.flFunctionContainer
-    override fun getUpperContainer(): ViewGroup = mViewBinding.flTitleContainer
+    override val fadeContainer: ViewGroup get() = mViewBinding.flPreviewContainer
+    override val lowerContainer: ViewGroup get() = mViewBinding.flFunctionContainer
+    override val upperContainer: ViewGroup get() = mViewBinding.flTitleContainer
     override fun onBackPressed() {
         // Back is ignored while loading. While sharing, it only closes the share overlay.
         if (isLoading) return
@@ -322,16 +322,16 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
         // isStopped is set before the banner is torn down. A loaded banner is logged as closed and
         // then destroyed.
         proxy.isStopped = true
-        val manager = AdManager.getInstance()
+        val manager = AdManager.instance
         val adUnitId = proxy.adId.toString()
         val ad = manager.getAdHolder().getAd(adUnitId)
         if (ad != null && ad.isLoaded) {
             StatsLogger.logOperation(BannerAd.banner_ad_close.name, entrance = "2", remark = proxy.getStatsRemark())
-            AdManager.getInstance().getAdHolder().destroyAd(proxy.adId.toString())
+            AdManager.instance.getAdHolder().destroyAd(proxy.adId.toString())
         }
     }
 
-    override fun writeToFile(file: File?, shareType: String) {
+    override fun writeToFile(file: File, shareType: String) {
         // postValue can be called from any thread. The observer gets the value on the main thread,
         // only while the activity is at least started. If several posts land before delivery, only
         // the latest is kept.

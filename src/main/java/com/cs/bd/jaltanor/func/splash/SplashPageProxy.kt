@@ -35,7 +35,6 @@ import ads.interstitial.FixedPlacementStatsListener
 import ads.interstitial.InterstitialStatsListener
 import app.jaltanor.core.business.config.ProductIds
 import app.prinerel.UserTracker
-import app.prinerel.UserTrackerImpl
 import app.prinerel.event.EventBroadcaster
 import app.home.nav.HomeNavigator
 import app.func.splash.PurchaseResultCallback
@@ -524,7 +523,7 @@ class SplashPageProxy(
                     val launchTime = AppConfig.lastLaunchTime
                     val adPosition = ProductIds.secondaryId()
                     // An already ready ad skips both the request and its stat.
-                    if (AdManager.getInstance().isAdReady(adPosition)) {
+                    if (AdManager.instance.isAdReady(adPosition)) {
                         return@whenReady
                     }
                     StatsLogger.logEvent(
@@ -532,7 +531,7 @@ class SplashPageProxy(
                         ((System.currentTimeMillis() - launchTime) / 1000.0f).toString(),
                         "4"
                     )
-                    AdManager.getInstance().preloadAdWithListener(
+                    AdManager.instance.preloadAdWithListener(
                         context,
                         adPosition,
                         OpenAdListener(launchTime, isFirstLaunch)
@@ -541,12 +540,12 @@ class SplashPageProxy(
             }
         }
         if (isFirstLaunch) {
-            PurchaseManager.subscribedState.observe(activity, SplashPageSubscriptionObserver(this))
+            PurchaseManager.subscribedState().observe(activity, SplashPageSubscriptionObserver(this))
         }
         PurchaseManager.init()
         if (CampaignFlags.isDebugMode) {
             val event = Event.Builder("wakeUpApp").build()
-            EventBroadcaster.send((UserTracker.instance as UserTrackerImpl).context, event, true)
+            EventBroadcaster.send(UserTracker.InstanceHolder.instance.context, event, true)
         }
         configData.whenReady {
             advanceData.whenReady {
@@ -570,7 +569,7 @@ class SplashPageProxy(
                         "2"
                     }
                     StatsLogger.logEvent(Keys104.InterstitialAd.ad_inter_request.name, null, channelConfig)
-                    AdManager.getInstance().preloadAdWithListener(
+                    AdManager.instance.preloadAdWithListener(
                         activity,
                         adPosition,
                         InterstitialStatsListener(channelConfig)
@@ -582,7 +581,7 @@ class SplashPageProxy(
                     }
                     if (Ab1194Config.isEntranceEnabled(10L)) {
                         StatsLogger.logEvent(Keys104.InterstitialAd.ad_inter_request.name, null, "5")
-                        AdManager.getInstance().preloadAdWithListener(
+                        AdManager.instance.preloadAdWithListener(
                             activity,
                             ProductIds.selectId(ProductIds.productId08, ProductIds.productId24),
                             FixedPlacementStatsListener()

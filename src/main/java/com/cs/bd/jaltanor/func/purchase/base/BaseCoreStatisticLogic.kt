@@ -218,11 +218,11 @@ abstract class BaseCoreStatisticLogic(
         // super resets the view model status to LoadingState before the view event is reported.
         super.onPurchaseDestroy()
         reportEvent("sub_view")
-        val protocolState = if (purchaseView.isAvailable) "2" else "1"
+        val protocolState = if (purchaseView.isAvailable()) "2" else "1"
         StatsLogger.logOperation("vip_protocol_view", protocolState)
     }
 
-    protected override fun startPurchase(product: PurchaseProduct) {
+    override fun startPurchase(product: PurchaseProduct) {
         super.startPurchase(product)
         reportEvent("sub_click", product.skuId)
         reportOrderEvent("j006", product.skuId)
@@ -281,7 +281,7 @@ abstract class BaseCoreStatisticLogic(
         StatsLogger.logOperation("vip_protocol_click", state, selectedProduct?.skuId)
     }
 
-    protected fun reportSubscribeCloseButton() {
+    fun reportSubscribeCloseButton() {
         reportEvent("sub_close")
         reportSubscribeClose("1")
     }

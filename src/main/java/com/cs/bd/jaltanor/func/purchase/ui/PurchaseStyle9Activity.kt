@@ -50,7 +50,7 @@ class PurchaseStyle9Activity : BasePurchaseActivity() {
     }
 
     // Set when the confirm checkbox is hidden, so no user confirmation is required
-    var purchaseUnavailable = false
+    @JvmField var purchaseUnavailable = false
 
     override fun getProductFilter(): ProductFilter? {
         // Type "1" returns null here instead of the base filter.
@@ -239,7 +239,7 @@ class PurchaseStyle9Activity : BasePurchaseActivity() {
         binding.linearLayoutRetry.setOnClickListener(Style9ActionClickListener(this))
         // With purchasing unavailable the checkbox is hidden and never gets a listener, and the
         // flag records that no confirmation will come.
-        if (!isAvailable) {
+        if (!isAvailable()) {
             binding.checkBoxUserConfirm.visibility = View.GONE
             purchaseUnavailable = true
         } else {
@@ -272,7 +272,7 @@ class PurchaseStyle9Activity : BasePurchaseActivity() {
         binding.banner.destroy()
     }
 
-    private companion object {
+    companion object {
         const val DEFAULT_INDEX = 0
     }
 

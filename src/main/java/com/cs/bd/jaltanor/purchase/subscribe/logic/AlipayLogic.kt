@@ -117,7 +117,7 @@ object AlipayLogic {
         }
     }
 
-    internal data class BaseCallParams(
+    internal data class CallParams(
         val activity: FragmentActivity,
         val account: String,
         val purchaseScene: String,
@@ -196,7 +196,7 @@ object AlipayLogic {
 
         companion object {
 
-            val pendingOrders = LinkedHashMap<Int, Pair<BaseCallParams, SubPreOrderDTO>>()
+            val pendingOrders = LinkedHashMap<Int, Pair<CallParams, SubPreOrderDTO>>()
         }
 
         private lateinit var launcher: ActivityResultLauncher<Intent>
@@ -229,8 +229,9 @@ object AlipayLogic {
         }
     }
 
+    @JvmName("onPayFinished")
     internal fun onPayFinished(
-        callParams: BaseCallParams,
+        callParams: CallParams,
         account: String,
         payResult: PayResult?
     ) {
@@ -255,8 +256,8 @@ object AlipayLogic {
         startCheckOrderReal(callParams, account, callback, 0)
     }
 
-    private fun startCheckOrderReal(
-        params: BaseCallParams, preOrderId: String, listener: SubscribeEventListener,
+    fun startCheckOrderReal(
+        params: CallParams, preOrderId: String, listener: SubscribeEventListener,
         delay: Long,
     ) {
         // 使用协程进行延时处理

@@ -88,8 +88,8 @@ class CartoonAdapter :
     }
 
     private val purchaseId: String
-    private val tabPositions = mutableMapOf<Long, Int>()
-    private val resourcePositions = mutableMapOf<Long, Int>()
+    val tabPositions = mutableMapOf<Long, Int>()
+    val resourcePositions = mutableMapOf<Long, Int>()
     var selectionListener: CartoonSelectionListener? = null
     var previewListener: CartoonClickListener? = null
     private var preItem: CartoonItemData? = null
@@ -206,7 +206,7 @@ class CartoonAdapter :
         open fun recycle() {}
     }
 
-    private object CartoonDecoration : RecyclerView.ItemDecoration() {
+    object CartoonDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
             outRect: Rect,
             view: View,
@@ -302,7 +302,7 @@ class CartoonAdapter :
             // The badge shows only for a paid resource whose free try 3 is unused, with no
             // subscription, and with purchase needed for purchaseId.
             vipBadgeView.setVisible(
-                item.resource.isPay == true && !SolreLinCounter.isTried(3) &&
+                item.resource.isPay() == true && !SolreLinCounter.isTried(3) &&
                         !PurchaseManager.isSubscribed() && PurchaseManager.isPurchaseNeeded(purchaseId)
             )
             nameView.text = item.resource.name

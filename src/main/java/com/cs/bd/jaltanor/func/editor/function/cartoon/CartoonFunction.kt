@@ -199,7 +199,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
                     // free try 3 is not available, the user is not subscribed and purchaseType
                     // needs a purchase.
                     val intercept = other?.run {
-                        resource.isPay && unlockedIds[resource.id] != true &&
+                        resource.isPay() && unlockedIds[resource.id] != true &&
                                 !SolreLinCounter.canTry(3) &&
                                 !PurchaseManager.isSubscribed() && PurchaseManager.needPurchase(purchaseType)
                     } ?: false
@@ -435,7 +435,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
         }
         StatsLogger.logOperation(Cartoon.cartoon_page_show.name, resourceId = statsId)
         showSkeleton(
-            functionBinding.rvCartoonContainer, adapter, CartoonAdapter.CartoonDecoration.DEFAULT,
+            functionBinding.rvCartoonContainer, adapter, CartoonAdapter.CartoonDecoration,
             R.color.skeleton_181022
         )
         adProxy = CartoonAdProxy(attachView, isAdvanceStep, this)

@@ -53,11 +53,11 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
     /**
      * Tab id to the list index of its header row.
      */
-    private val tabPositions = LinkedHashMap<Long, Int>()
+    val tabPositions = LinkedHashMap<Long, Int>()
     /**
      * Resource id to the list index of its effect row.
      */
-    private val resourcePositions = LinkedHashMap<Long, Int>()
+    val resourcePositions = LinkedHashMap<Long, Int>()
 
     // Urls whose download was started from this adapter
     private val downloadingUrls = ArrayList<String>()
@@ -214,7 +214,7 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
             if (PurchaseManager.isSubscribed()) {
                 setGone(vipBadgeView, true)
             } else {
-                val showBadge = item.resource.isPay && Ab1194Config.isEntranceEnabled(-1)
+                val showBadge = item.resource.isPay() && Ab1194Config.isEntranceEnabled(-1)
                 setInvisible(vipBadgeView, showBadge)
             }
             nameView.text = item.resource.name

@@ -299,7 +299,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
         showSkeleton(
             mFunctionBinding.rvEffectContainer,
             adapter,
-            EffectAdapter.EffectDecoration.DEFAULT,
+            EffectAdapter.EffectDecoration.instance,
             R.color.skeleton_181022
         )
         requestFunctionInfos(context) { result: ApiResult<FunctionInfos?> ->
@@ -362,7 +362,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
             hideSkeleton()
             adapter.setTabs(tabs)
             // Jumping to the card's default category happens only while attachView is resumed.
-            if (attachView.isResumed()) {
+            if (attachView.isResumed) {
                 val cardDefaultCategoryId = cardItem?.defaultCategoryId ?: 0L
 
                 // With no card the key is 0L. -1 means the category is not in the list, and then

@@ -19,7 +19,7 @@ abstract class PurchaseLogicOwnerActivity : AbsPurchaseRetainActivity() {
      * logic.
      */
     override fun prepareRetainDialog() {
-        (this as BasePurchaseActivity).getCoreLogic().unregisterStatusObserver()
+        (this as BasePurchaseActivity).coreLogic.unregisterStatusObserver()
     }
 
     override fun createRetainDialog(retainStyleId: String): AbsPurchaseRetainDialog? {
@@ -33,21 +33,21 @@ abstract class PurchaseLogicOwnerActivity : AbsPurchaseRetainActivity() {
     }
 
     open fun purchaseProduct(product: PurchaseProduct) {
-        (this as BasePurchaseActivity).getCoreLogic().startPurchase(product)
+        (this as BasePurchaseActivity).coreLogic.startPurchase(product)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val coreLogic = (this as BasePurchaseActivity).getCoreLogic()
+        val coreLogic = (this as BasePurchaseActivity).coreLogic
         coreLogic.onPurchaseDestroy()
         // The observer is bound to the host activity's lifecycle; onDestroy also unregisters it
         // explicitly.
-        coreLogic.viewModel.status.observe(coreLogic.hostActivity, coreLogic)
+        coreLogic.viewModel.statusLiveData.observe(coreLogic.hostActivity, coreLogic)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        (this as BasePurchaseActivity).getCoreLogic().unregisterStatusObserver()
+        (this as BasePurchaseActivity).coreLogic.unregisterStatusObserver()
     }
 
     /**
@@ -55,8 +55,8 @@ abstract class PurchaseLogicOwnerActivity : AbsPurchaseRetainActivity() {
      */
     @JvmOverloads
     open fun requestWithTimeout(time: Long? = 30000) {
-        val coreLogic: BaseCorePurchaseLogic = (this as BasePurchaseActivity).getCoreLogic()
+        val coreLogic: BaseCorePurchaseLogic = (this as BasePurchaseActivity).coreLogic
         val productFilter = getProductFilter()
-        coreLogic.viewModel.requestProducts(coreLogic.hostActivity, coreLogic.purchaseView.getAccount(), time, productFilter)
+        coreLogic.viewModel.requestProducts(coreLogic.hostActivity, coreLogic.purchaseView.getAccount().orEmpty(), time, productFilter)
     }
 }
