@@ -8,11 +8,12 @@ if [ "${1:-}" = "--all" ]; then
   (cd src/main/java && find . -name 'R$*.java' | sed 's|^\./||' | sort) > left-out.txt
 fi
 root=$(pwd)
+mkdir -p target
 for i in $(seq 1 60); do
   if mvn -B -q -o -DskipTests test-compile > target/left-out.log 2>&1; then echo "build passes; $(wc -l < left-out.txt) files left out"; exit 0; fi
   grep -oE "$root/target/build-src/[^: ]+\.(kt|java)" target/left-out.log | sed "s|$root/target/build-src/||" | sort -u > target/failing.txt
   n=$(wc -l < target/failing.txt)
   echo "round $i: $n failing files"
-  if [ "$n" = 0 ]; then grep ERROR target/left-out.log | head -30; exit 1; fi
+  if [ "$n" = 0 ] || [ -z "$n" ]; then grep ERROR target/left-out.log | head -30; exit 1; fi
   sort -u left-out.txt target/failing.txt -o left-out.txt
 done
