@@ -20,6 +20,7 @@ import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.EventKey;
 import com.kk.taurus.playerbase.event.OnErrorEventListener;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.log.PLog;
 import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.receiver.PlayerStateGetter;
 
@@ -325,10 +326,12 @@ public final class AVPlayer implements PlayerStateGetter {
     }
 
     private void playerEvent(int code, Bundle bundle) {
+        PLog.d("AVPlayer", "player event " + code);
         if (onPlayerEventListener != null) onPlayerEventListener.onPlayerEvent(code, bundle);
     }
 
     private void errorEvent(int code, Bundle bundle) {
+        PLog.e("AVPlayer", "error event " + code + " " + bundle);
         if (onErrorEventListener != null) onErrorEventListener.onErrorEvent(code, bundle);
     }
 }
