@@ -544,7 +544,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
         super.hideAfterDelay(offsetLeft)
     }
 
-    override fun createTransition(belowView: SkeletonTransition): Animator {
+    override fun createTransition(belowView: SkeletonTransition?): Animator {
         val animator = super.createTransition(belowView)
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
@@ -609,7 +609,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
      * Leaving stops the timeout and the download observer and resets the selection, result, tips
      * and unlocks, so nothing carries into the next visit.
      */
-    override fun onTransitionOut(belowView: SkeletonTransition) {
+    override fun onTransitionOut(belowView: SkeletonTransition?) {
         timeoutTimer?.cancel()
         timeoutTimer = null
         filter?.also {

@@ -283,15 +283,15 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
         super.goBack(entrance)
     }
 
-    override fun getLowerView(): View {
+    override val lowerView: View? get() {
         return functionRoot
     }
 
-    override fun getPreviewView(): View {
+    override val fadeView: View? get() {
         return previewRoot
     }
 
-    override fun getSpacerView(): View {
+    override val upperView: View? get() {
         return spacerView
     }
 

@@ -29,7 +29,7 @@ import com.cs.bd.jaltanor.func.editor.EditorTracker
 import com.cs.bd.jaltanor.func.editor.core.EditorPaths
 import com.cs.bd.jaltanor.func.editor.core.FunctionArgs
 import app.editor.task.AttachView
-import com.cs.bd.jaltanor.func.editor.core.function.BaseFunction
+import app.editor.task.SkeletonTransition
 import com.cs.bd.jaltanor.func.editor.core.util.RecyclerTabConnector
 import com.cs.bd.jaltanor.func.editor.core.util.SmartLayoutManager
 import com.cs.bd.jaltanor.func.editor.ui.EditorViews
@@ -65,7 +65,7 @@ import java.io.IOException
 internal class HairFunction(
     attachView: AttachView,
     private val cardItemInfo: CardItemInfo?
-) : BaseFunction(attachView), FunctionArgs.OnArgsChangedListener {
+) : SkeletonTransition(attachView), FunctionArgs.OnArgsChangedListener {
 
     private val rootView: ConstraintLayout
     private val pasteLayout: PasteLayout
@@ -225,9 +225,9 @@ internal class HairFunction(
         super.hideAfterDelay(commitSrc)
     }
 
-    override fun getLowerView() = rootView
-    override fun getFadeView() = pasteLayout
-    override fun getUpperView() = spacerView
+    override val lowerView: View? get() = rootView
+    override val fadeView: View? get() = pasteLayout
+    override val upperView: View? get() = spacerView
 
     override fun onEnter() {
         showSkeleton(
@@ -245,7 +245,7 @@ internal class HairFunction(
         EditorTracker.onFunctionExit(3)
     }
 
-    override fun createTransition(transitionOwner: BaseFunction): Animator {
+    override fun createTransition(transitionOwner: SkeletonTransition?): Animator {
         return createTransitionAnimator(transitionOwner, useAnim = false)
     }
 
@@ -261,7 +261,7 @@ internal class HairFunction(
         functionBinding.value.rvFilterContainer.scrollToPosition(0)
     }
 
-    override fun onTransitionOut(transitionOwner: BaseFunction) {
+    override fun onTransitionOut(transitionOwner: SkeletonTransition?) {
         // Selected resources are global and are cleared once this function transitions out.
         ResourceCache.selectedResources.clear()
     }

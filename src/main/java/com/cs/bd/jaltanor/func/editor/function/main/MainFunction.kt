@@ -246,7 +246,7 @@ class MainFunction(
      * Coming back from filters, hair or sticker, the lower panel does not fade in. From any other
      * screen, the fade-in slide and the upper scale are skipped instead.
      */
-    override fun createTransition(old: SkeletonTransition): Animator {
+    override fun createTransition(old: SkeletonTransition?): Animator {
         val animator = if (
             old is FiltersFunction ||
             old is HairFunction ||
@@ -266,7 +266,7 @@ class MainFunction(
         return animator
     }
 
-    override fun onTransitionIn(old: SkeletonTransition) {
+    override fun onTransitionIn(old: SkeletonTransition?) {
         updateActionButtons(false)
         with(previewBinding) {
             // Compare stays visible only when returning from filters.

@@ -163,9 +163,9 @@ class StickerFunction(attachView: AttachView, val cardItem: CardItemInfo?) : Ske
 
     var bitmapDensity: Int? = null
 
-    override fun getLowerView(): View = rootLayout
-    override fun getFadeView(): View = pasteLayout
-    override fun getUpperView(): View = spacerView
+    override val lowerView: View? get() = rootLayout
+    override val fadeView: View? get() = pasteLayout
+    override val upperView: View? get() = spacerView
 
     override fun onEnter() {
         NavigationManager.withParam<FilterHistory>("ArgsPicture") {
@@ -219,11 +219,11 @@ class StickerFunction(attachView: AttachView, val cardItem: CardItemInfo?) : Ske
         }
     }
 
-    override fun createTransition(transition: SkeletonTransition): Animator {
+    override fun createTransition(transition: SkeletonTransition?): Animator {
         return createAnimator(transition, darkness = false)
     }
 
-    override fun onTransitionOut(transition: SkeletonTransition) {
+    override fun onTransitionOut(transition: SkeletonTransition?) {
         // 解绑所有资源
         GestureController.wrappers.clear()
     }
