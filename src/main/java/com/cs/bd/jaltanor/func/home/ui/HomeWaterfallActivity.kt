@@ -203,8 +203,8 @@ class HomeWaterfallActivity : BaseActivity() {
 
         // Preloading is requested whenever this is not the first entry into the process.
         val needPreload = !MainApplication.appLifecycleManager.isFirstEnterProcess
-        viewModel.loadCardItems(this, needPreload = needPreload)
-        viewModel.loadMaterials(this, needPreload = needPreload)
+        viewModel.loadCardItems(this, needPreload)
+        viewModel.loadMaterials(this, needPreload)
 
         ColdStartInterstitialAdProxy.showAd(this)
 
