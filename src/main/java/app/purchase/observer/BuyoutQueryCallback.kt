@@ -16,7 +16,7 @@ import kotlinx.coroutines.CancellableContinuation
 class BuyoutQueryCallback(
     private val viewModel: BuyoutViewModel,
     private val continuation: CancellableContinuation<PurchaseState>
-) : BuyoutCallbacks.BuyoutCallback {
+) : BuyoutCallbacks.BuyoutCallback<List<BuyoutProduct>> {
     override fun onFailed(code: Int, message: String) {
         CommonUtils.postCardError(this, code, message)
     }
@@ -29,7 +29,7 @@ class BuyoutQueryCallback(
         }
     }
 
-    override fun onSuccess(data: Any) {
+    override fun onSuccess(data: List<BuyoutProduct>) {
         // Every BuyoutProduct is wrapped without filtering, so an empty list loads an empty
         // product list.
         val list: List<PurchaseProduct> =

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CancellableContinuation
 class SubscribeQueryCallback(
     private val viewModel: SubscribeViewModel,
     private val continuation: CancellableContinuation<PurchaseState>
-) : ResultListener {
+) : ResultListener<List<SubProduct>> {
 
     override fun onFailed(code: Int, message: String) {
         CommonUtils.postError(this, code, message)
@@ -29,7 +29,7 @@ class SubscribeQueryCallback(
         )
     }
 
-    override fun onSuccess(data: Any) {
+    override fun onSuccess(data: List<SubProduct>) {
         // Products are wrapped in order, and an empty list still yields ProductsLoaded.
         val products =
             (data as List<SubProduct>).map { SubPurchaseProduct(it) }

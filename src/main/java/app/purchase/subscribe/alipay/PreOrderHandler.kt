@@ -8,7 +8,7 @@ import com.cs.bd.jaltanor.purchase.subscribe.logic.AlipayLogic
 /**
  * 支付订阅 - 预订单处理
  */
-class PreOrderHandler(val params: AlipayLogic.CallParams) : ResultListener {
+class PreOrderHandler(val params: AlipayLogic.CallParams) : ResultListener<SubPreOrderDTO> {
 
     override fun onError(code: Int, errorData: ResultError) {
         params.run {

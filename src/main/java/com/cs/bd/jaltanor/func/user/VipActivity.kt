@@ -197,8 +197,8 @@ class VipActivity : BaseActivity() {
             return
         }
         val order = purchase1.parseOrder() ?: return
-        val listener: ResultListener = object : ResultListener {
-            override fun onSuccess(separator: Any?) {
+        val listener: ResultListener<Boolean> = object : ResultListener<Boolean> {
+            override fun onSuccess(separator: Boolean) {
                 // The callback result must be a Boolean. The unsub_click stat records "1" for
                 // accepted, "2" for rejected and "3" for a transport or server error.
                 val success = separator as Boolean
