@@ -99,12 +99,12 @@ class AlbumListAdapter(
         /**
          * Must equal the value getItemType returns for special-type files.
          */
-        override fun getItemViewType(): Int = 1
+        override val itemViewType: Int get() = 1
 
         /**
          * No layout resource is used because onCreateViewHolder builds the view in code.
          */
-        override fun getLayoutId(): Int = 0
+        override val layoutId: Int get() = 0
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val itemView = FrameLayout(parent.context).apply {
@@ -338,8 +338,8 @@ class AlbumListAdapter(
     /**
      * Replacing the data recounts the ad budget and may start a load.
      */
-    override fun setDiffNewData(list: MutableList<MediaSelectorFile>?) {
-        super.setDiffNewData(list)
+    override fun setDiffNewData(list: MutableList<MediaSelectorFile>?, commitCallback: Runnable?) {
+        super.setDiffNewData(list, commitCallback)
         updateSelectedCount(list)
     }
 
