@@ -20,7 +20,7 @@ class MainMediaDispatcher : AbsCommonMediaDispatcher {
     constructor(useMediaInserter: Boolean, useBatchInserter: Boolean) :
             super(useMediaInserter, useBatchInserter)
 
-    override suspend fun onAllFileSearched(
+    override suspend fun dispatchAll(
             sink: MediaSink,
             storedMedia: List<MediaSelectorFile>,
     ) {
@@ -31,7 +31,7 @@ class MainMediaDispatcher : AbsCommonMediaDispatcher {
         notifyInsertersAllFileSearched(sink, query)
     }
 
-    override suspend fun onFileSearch(sink: MediaSink, file: MediaSelectorFile) {
+    override suspend fun dispatchOne(sink: MediaSink, file: MediaSelectorFile) {
         val query = cachedQuery ?: (sink as MediaDBStore).getFolderByType(
                 1
         ).also { cachedQuery = it }

@@ -20,7 +20,7 @@ class NormalMediaDispatcher : AbsCommonMediaDispatcher {
     constructor(useMediaInserter: Boolean, useBatchInserter: Boolean) :
             super(useMediaInserter, useBatchInserter)
 
-    override suspend fun onAllFileSearched(
+    override suspend fun dispatchAll(
             sink: MediaSink,
             storedMedia: List<MediaSelectorFile>,
     ) {
@@ -29,7 +29,7 @@ class NormalMediaDispatcher : AbsCommonMediaDispatcher {
         }
     }
 
-    override suspend fun onFileSearch(sink: MediaSink, file: MediaSelectorFile) {
+    override suspend fun dispatchOne(sink: MediaSink, file: MediaSelectorFile) {
         val builder = sink as MediaDBStore
         val query = builder.getFolderForMedia(file)
 

@@ -14,13 +14,13 @@ class RecentlyMediaDispatcher(
     constructor() : this(true, false)
 
     /**
-     * Nothing is done per file; all the work waits for the full list in onAllFileSearched.
+     * Nothing is done per file; all the work waits for the full list in dispatchAll.
      */
     override suspend fun dispatchOne(sink: MediaSink, file: MediaSelectorFile) {
 
     }
 
-    override suspend fun onAllFileSearched(sink: MediaSink, files: List<MediaSelectorFile>) {
+    override suspend fun dispatchAll(sink: MediaSink, files: List<MediaSelectorFile>) {
         if (files.isEmpty()) return
         val imageVideos = mutableListOf<MediaSelectorFile>()
         files.forEach { if (CommonUtils.isImageOrVideo(it)) imageVideos.add(it) }
