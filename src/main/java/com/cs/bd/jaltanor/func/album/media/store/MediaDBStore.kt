@@ -54,7 +54,7 @@ class MediaDBStore(
      * Runs on the IO dispatcher, and any exception is printed and swallowed, so the caller never
      * sees a failed load.
      */
-    override suspend fun startLoadMedia(context: Context) = withContext(Dispatchers.IO) {
+    override suspend fun loadMedia(context: Context) = withContext(Dispatchers.IO) {
         try {
             startLoadMediaInternal(context)
         } catch (e: Exception) {
@@ -208,7 +208,7 @@ class MediaDBStore(
         return file.parentFile
     }
 
-    override fun getFolderByType(folderType: Int): AlbumFolder {
+    fun getFolderByType(folderType: Int): AlbumFolder {
         val folder = folderByTypeMap[folderType]
         if (folder != null) {
             return folder
@@ -223,7 +223,7 @@ class MediaDBStore(
         return createdFolder
     }
 
-    override fun getFolderForMedia(media: MediaSelectorFile): AlbumFolder {
+    fun getFolderForMedia(media: MediaSelectorFile): AlbumFolder {
         // Folders are keyed by the parent directory's name. Two directories with the same name
         // share one folder, and its path comes from the first media seen.
         val folderName = media.name ?: throw IllegalArgumentException("empty folder name")
