@@ -117,7 +117,7 @@ object AlipayLogic {
         }
     }
 
-    internal data class CallParams(
+    data class CallParams(
         val activity: FragmentActivity,
         val account: String,
         val purchaseScene: String,
@@ -127,7 +127,7 @@ object AlipayLogic {
         val checkStarted: AtomicBoolean = AtomicBoolean(false)
     )
 
-    internal class PurchaseChecker(
+    class PurchaseChecker(
         private val lifecycleOwner: LifecycleOwner
     ) {
         var onTimeout: (() -> Unit)? = null

@@ -11,7 +11,7 @@ import android.view.ViewGroup
  * 负责管理动画相关的类
  *
  */
-internal open class AnimateHelper {
+open class AnimateHelper {
 
     enum class Direction {
         UP, DOWN

@@ -365,7 +365,7 @@ class HairAdapter(
     /**
      * Keeps the URL it is registered on so it can later be unregistered from exactly that URL.
      */
-    private class TaskObserver(val onChange: (TaskData?) -> Unit) : Observer<TaskData?> {
+    class TaskObserver(val onChange: (TaskData?) -> Unit) : Observer<TaskData?> {
         var pendingUrl: String? = null
 
         override fun onChanged(task: TaskData?) {

@@ -62,7 +62,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-internal class HairFunction(
+class HairFunction(
     attachView: AttachView,
     private val cardItemInfo: CardItemInfo?
 ) : SkeletonTransition(attachView), FunctionArgs.OnArgsChangedListener {
