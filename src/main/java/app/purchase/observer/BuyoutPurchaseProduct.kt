@@ -47,7 +47,7 @@ class BuyoutPurchaseProduct(private val wrapped: BuyoutProduct) : PurchaseProduc
         }
     }
 
-    override val price: Double get() = wrapped.price
+    override val price: Double get() = wrapped.price.toDouble()
 
     /**
      * A buyout has no intro offer, so intro unit, count and price are always None, 0 and 0.0.

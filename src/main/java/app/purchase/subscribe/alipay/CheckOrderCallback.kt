@@ -20,7 +20,7 @@ class CheckOrderCallback(
 ) : SubscribeEventListener {
     override fun onStart() {
         if (retryCount.element++ < 3) {
-            AlipayLogic.startCheckOrderReal(1000L, params, orderId, this)
+            AlipayLogic.startCheckOrderReal(params, orderId, this, 1000L)
         } else {
             params.callback.onFailed(21005, "Check Order Paying")
         }
@@ -49,7 +49,7 @@ class CheckOrderCallback(
 
     override fun onError(code: Int, errorData: ResultError) {
         if (retryCount.element++ < 3) {
-            AlipayLogic.startCheckOrderReal(1000L, params, orderId, this)
+            AlipayLogic.startCheckOrderReal(params, orderId, this, 1000L)
         } else {
             params.callback.onError(21007, errorData)
         }
