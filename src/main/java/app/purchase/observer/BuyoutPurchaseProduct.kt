@@ -8,7 +8,7 @@ class BuyoutPurchaseProduct(private val wrapped: BuyoutProduct) : PurchaseProduc
     override val productId: String get() = wrapped.description
     override val skuId: String get() = wrapped.code
     override val currencyCode: String get() = wrapped.name
-    override val originalPrice: Double get() = wrapped.originPrice
+    override val originalPrice: Double get() = wrapped.origin_price.toDouble()
 
     override val isSubscription: Boolean
         get() = false
@@ -19,7 +19,7 @@ class BuyoutPurchaseProduct(private val wrapped: BuyoutProduct) : PurchaseProduc
      * gives 14 Day.
      */
     override val periodCount: Int get() {
-        return if (wrapped.durationTimeUnit == 7) {
+        return if (wrapped.duration_time_unit == 7) {
             when(wrapped.duration) {
                 7, 31, 90, 365, 36500 -> 1
                 else -> wrapped.duration
@@ -31,7 +31,7 @@ class BuyoutPurchaseProduct(private val wrapped: BuyoutProduct) : PurchaseProduc
      * Unit codes other than 3, 4, 5 and 7 map to None.
      */
     override val periodUnit: PeriodUnit get() {
-        return when(wrapped.durationTimeUnit) {
+        return when(wrapped.duration_time_unit) {
             3 -> PeriodUnit.Second
             4 -> PeriodUnit.Min
             5 -> PeriodUnit.Hour
