@@ -23,7 +23,7 @@ abstract class BaseCorePurchaseLogic (
      * The product that purchase callbacks report against. It is set by startPurchase and by a
      * product load, and cleared when a load is empty or fails.
      */
-    protected var currentProduct: PurchaseProduct? = null
+    var selectedProduct: PurchaseProduct? = null
     // Forwards every state change to this logic and to the purchase view
     private val statusDispatcher = lazy {
         // Listener order is this logic first, then the view, so statistics for a state are
@@ -51,7 +51,7 @@ abstract class BaseCorePurchaseLogic (
 
     open fun startPurchase(product: PurchaseProduct) {
         // Set before the request so that later success or failure callbacks report this product.
-        currentProduct = product
+        selectedProduct = product
         viewModel.requestSubscribe(
             activity = hostActivity,
             account = purchaseView.getAccount().orEmpty(),
@@ -68,18 +68,18 @@ abstract class BaseCorePurchaseLogic (
                 val products = state.products
                 if (products.isEmpty()) {
                     productsCache.value.clear()
-                    currentProduct = null
+                    selectedProduct = null
                 } else {
                     productsCache.value.clear()
                     productsCache.value.addAll(products)
                     // A non-empty load selects the first product as current, for example [a, b]
                     // selects a.
-                    currentProduct = products[0]
+                    selectedProduct = products[0]
                 }
             }
             is PurchaseState.ProductsFailed -> {
                 productsCache.value.clear()
-                currentProduct = null
+                selectedProduct = null
             }
             else -> {
             }

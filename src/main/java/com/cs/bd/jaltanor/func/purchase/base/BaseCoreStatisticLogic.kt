@@ -42,7 +42,7 @@ abstract class BaseCoreStatisticLogic(
      */
     protected fun reportEvent(
         eventName: String,
-        productId: String? = currentProduct?.skuId,
+        productId: String? = selectedProduct?.skuId,
         operationResult: String? = getPayChannel().operationResult,
         failedCode: Int? = null
     ) {
@@ -184,7 +184,7 @@ abstract class BaseCoreStatisticLogic(
         // button uses "1".
         reportSubscribeClose("2")
         // With no current product, only the operation events are sent.
-        currentProduct?.let {
+        selectedProduct?.let {
             reportOrderEvent("j006", it.skuId, tradeId)
             val trackingOrderId = outTradeId ?: ""
             reportSubscribeEvent("newSubscribe", it, trackingOrderId)
@@ -201,7 +201,7 @@ abstract class BaseCoreStatisticLogic(
         }
         reportEvent("sub_failed", failedCode = errorCode)
         reportSubscribeClose("3")
-        currentProduct?.let {
+        selectedProduct?.let {
             // The error data's code is passed as the message, which becomes the position when the
             // error code is 21008.
             reportOrderEvent("c000", it.skuId, errorCode = errorCode, errorMessage = errorData.code)
@@ -209,7 +209,7 @@ abstract class BaseCoreStatisticLogic(
     }
 
     override fun selectProduct(preOrderId: String) {
-        currentProduct?.let {
+        selectedProduct?.let {
             reportOrderEvent("r000", it.skuId, preOrderId)
         }
     }
@@ -278,7 +278,7 @@ abstract class BaseCoreStatisticLogic(
         } else {
             "2"
         }
-        StatsLogger.logOperation("vip_protocol_click", state, currentProduct?.skuId)
+        StatsLogger.logOperation("vip_protocol_click", state, selectedProduct?.skuId)
     }
 
     fun reportSubscribeCloseButton() {
@@ -297,7 +297,7 @@ abstract class BaseCoreStatisticLogic(
         } else {
             "2"
         }
-        StatsLogger.logOperation("vip_protocol_click_user", state, currentProduct?.skuId)
+        StatsLogger.logOperation("vip_protocol_click_user", state, selectedProduct?.skuId)
     }
 
 }

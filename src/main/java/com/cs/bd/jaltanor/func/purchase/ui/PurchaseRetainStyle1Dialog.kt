@@ -43,7 +43,7 @@ class PurchaseRetainStyle1Dialog(
     override fun onProductsUpdated(products: List<PurchaseProduct>) {
         if (!available) return
         val binding = binding
-        val product = coreLogic.retainProduct
+        val product = coreLogic.selectedProduct
         if (product == null) {
             binding.tvPriceDesc.visibility = View.GONE
             binding.llRetry.visibility = View.VISIBLE

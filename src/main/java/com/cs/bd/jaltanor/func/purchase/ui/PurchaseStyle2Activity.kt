@@ -121,14 +121,14 @@ class PurchaseStyle2Activity : BasePurchaseActivity() {
     private val videoPlayer = VideoPlayer(true)
 
     /**
-     * Reads coreLogic.product after super has run; the products argument itself is never read
+     * Reads coreLogic.selectedProduct after super has run; the products argument itself is never read
      * here.
      */
     override fun onProductsUpdated(products: List<PurchaseProduct>) {
         super.onProductsUpdated(products)
 
         binding.also { binding ->
-            val product = coreLogic.product
+            val product = coreLogic.selectedProduct
 
             // With no product, the retry row is the only thing shown. The price text keeps its
             // previous value.

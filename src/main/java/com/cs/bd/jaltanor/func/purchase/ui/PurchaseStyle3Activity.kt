@@ -113,13 +113,13 @@ class PurchaseStyle3Activity : BasePurchaseActivity() {
 
 
     /**
-     * Reads coreLogic.product after super has run; the products list passed in is not read.
+     * Reads coreLogic.selectedProduct after super has run; the products list passed in is not read.
      */
     override fun onProductsUpdated(products: List<PurchaseProduct>) {
         super.onProductsUpdated(products)
 
         binding.also { binding ->
-            val product = coreLogic.product
+            val product = coreLogic.selectedProduct
 
             // A null product only shows the retry row. The price text is left as it was.
             if (product == null) {
