@@ -35,7 +35,7 @@ abstract class BaseCorePurchaseLogic (
     /**
      * Returns the live list rather than a copy, so changes made by the caller change the cache.
      */
-    protected fun getProductsCache(): MutableList<PurchaseProduct> = productsCache.value
+    val products: MutableList<PurchaseProduct> get() = productsCache.value
 
     abstract val viewModel: BasePurchaseViewModel
 
@@ -62,7 +62,7 @@ abstract class BaseCorePurchaseLogic (
 
     override fun onChanged(state: PurchaseState) {
         // The cache must be updated before the dispatch below, because onProductsUpdated overrides
-        // read getProductsCache() rather than their argument.
+        // read products rather than their argument.
         when (state) {
             is PurchaseState.ProductsLoaded -> {
                 val products = state.products

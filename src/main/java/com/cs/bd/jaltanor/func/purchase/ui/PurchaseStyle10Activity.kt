@@ -149,7 +149,7 @@ class PurchaseStyle10Activity : BasePurchaseActivity() {
     fun selectProduct(index: Int) {
         // A tap on an item with no product behind it changes neither the selection nor the item
         // states.
-        val product = coreLogic.getProducts().getOrNull(index) ?: return
+        val product = coreLogic.products.getOrNull(index) ?: return
         coreLogic.selectedProduct = product
         refreshItemStates()
     }
@@ -165,7 +165,7 @@ class PurchaseStyle10Activity : BasePurchaseActivity() {
         val selectedProduct = coreLogic.selectedProduct
         // An index with no product compares against null, so it counts as selected only while
         // nothing is selected.
-        val isSelected = selectedProduct == coreLogic.getProducts().getOrNull(index)
+        val isSelected = selectedProduct == coreLogic.products.getOrNull(index)
         // isMonth comes from the selected product, not the product at index, so all three items
         // switch between the mipmap and drawable backgrounds together.
         val isMonth = selectedProduct?.isSubscription() ?: false
@@ -199,7 +199,7 @@ class PurchaseStyle10Activity : BasePurchaseActivity() {
     private fun bindItemPrice(view: View, index: Int) {
         // Indexes beyond the product list are skipped, so that item keeps whatever text the layout
         // already holds.
-        val product = coreLogic.getProducts().getOrNull(index) ?: return
+        val product = coreLogic.products.getOrNull(index) ?: return
         val textViewPrice = view.findViewById<TextView>(R.id.textView_price)
         val textViewItemDesc = view.findViewById<TextView>(R.id.textView_item_desc)
         val textViewCycleCount = view.findViewById<TextView>(R.id.textView_cycle_count)
@@ -250,7 +250,7 @@ class PurchaseStyle10Activity : BasePurchaseActivity() {
     
     override fun onProductsUpdated(products: List<PurchaseProduct>) {
         super.onProductsUpdated(products)
-        val filteredProducts = coreLogic.getProducts()
+        val filteredProducts = coreLogic.products
         val binding = binding
         if (filteredProducts.isEmpty()) {
             binding.llPurchaseItems.visibility = View.GONE

@@ -33,13 +33,13 @@ class PurchaseStyle9Activity : BasePurchaseActivity() {
     }
     /**
      * Built on first use, so paymentType and priceOpacity must already hold their values by then.
-     * Until onProductsUpdated runs it shows coreLogic.productList() with the first item
+     * Until onProductsUpdated runs it shows coreLogic.products with the first item
      * highlighted.
      */
     private val productAdapter: Style9ProductAdapter by lazy {
         Style9ProductAdapter(paymentType, priceOpacity).apply {
             dataList.clear()
-            dataList.addAll(coreLogic.productList())
+            dataList.addAll(coreLogic.products)
             selectedIndex = DEFAULT_INDEX
             notifyDataSetChanged()
             // Tapping a card makes that product the one coreLogic holds.
@@ -74,7 +74,7 @@ class PurchaseStyle9Activity : BasePurchaseActivity() {
         // that one product. When nothing is selected the list stays empty and only the retry row
         // is shown.
         val newList = if (paymentType == "1") {
-            coreLogic.productList()
+            coreLogic.products
         } else {
             ArrayList<PurchaseProduct>().apply {
                 coreLogic.selectedProduct?.let {
