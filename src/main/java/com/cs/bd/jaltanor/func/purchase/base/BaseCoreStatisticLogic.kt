@@ -231,7 +231,7 @@ abstract class BaseCoreStatisticLogic(
     override fun onProductsUpdated(products: List<PurchaseProduct>) {
         // Joins the cached SKUs with "#". For example, [a, b] gives "a#b". An empty cache sends no
         // f000 record.
-        val skuString = products.let {
+        val skuString = this.products.let {
             if (it.isEmpty()) ""
             else {
                 val builder = StringBuilder()
