@@ -33,7 +33,7 @@ class Style12ClickListener(
             }
             // Runs whether or not a purchase started, so the agreed state follows skipConfirm
             // after every accepted click.
-            if (styleActivity.isAvailable()) styleActivity.coreLogic.setAgreed(styleActivity.skipConfirm)
+            if (styleActivity.isAvailable()) styleActivity.coreLogic.reportProtocolClickUser(styleActivity.skipConfirm)
         }
     }
 

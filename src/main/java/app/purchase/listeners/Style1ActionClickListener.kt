@@ -16,7 +16,7 @@ class Style1ActionClickListener(
         if (currentTime - baseActivity.lastClickTime > 500) {
             baseActivity.lastClickTime = currentTime
             // coreLogic is notified before the purchase starts.
-            styleActivity.coreLogic.onPurchaseClick()
+            styleActivity.coreLogic.reportRestore()
             styleActivity.startPurchase()
         }
     }

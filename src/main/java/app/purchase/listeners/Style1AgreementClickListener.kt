@@ -33,7 +33,7 @@ class Style1AgreementClickListener(
             }
             // Runs whether or not a purchase started, so the agreed state follows agreementSkipped
             // after every accepted click.
-            if (styleActivity.isAvailable()) styleActivity.coreLogic.setAgreed(styleActivity.agreementSkipped)
+            if (styleActivity.isAvailable()) styleActivity.coreLogic.reportProtocolClickUser(styleActivity.agreementSkipped)
         }
     }
 

@@ -33,7 +33,7 @@ class Style3AgreementClickListener(
             }
             // Runs whether or not a purchase started, so the agreed state follows autoConfirmed
             // after every accepted click.
-            if (styleActivity.isAvailable()) styleActivity.coreLogic.setAgreed(styleActivity.autoConfirmed)
+            if (styleActivity.isAvailable()) styleActivity.coreLogic.reportProtocolClickUser(styleActivity.autoConfirmed)
         }
     }
 

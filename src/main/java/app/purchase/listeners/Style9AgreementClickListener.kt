@@ -34,7 +34,7 @@ class Style9AgreementClickListener(
             }
             // Runs whether or not a purchase started, so the agreed state follows
             // purchaseUnavailable after every accepted click.
-            if (styleActivity.isAvailable()) styleActivity.coreLogic.setAgreed(styleActivity.purchaseUnavailable)
+            if (styleActivity.isAvailable()) styleActivity.coreLogic.reportProtocolClickUser(styleActivity.purchaseUnavailable)
         }
     }
 
