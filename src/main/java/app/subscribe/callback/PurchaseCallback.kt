@@ -11,7 +11,7 @@ interface PurchaseCallback : ResultCallback<Pair<String, String>> {
         onSuccess(data.first, data.second)
     }
 
-    fun onSuccess(orderId: String, sku: String)
+    fun onSuccess(orderId: String, sku: String?)
 
     /**
      * By default, plain-text failures go to CommonUtils.sendError along with this callback.

@@ -351,6 +351,8 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
         toggleLoading(show, delay, callback)
     }
 
+    override fun requestWithCallback(flag: Boolean, time: Long?, callback: () -> Unit) = showLoading(flag, time, callback)
+
     override fun onBack() {
         // This does nothing when no share fragment is set.
         shareFragment?.let {

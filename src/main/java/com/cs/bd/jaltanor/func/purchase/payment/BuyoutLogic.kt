@@ -20,7 +20,7 @@ class BuyoutLogic(val activity: BaseActivity, purchaseView: PurchaseController) 
      */
     private val buyoutViewModel by activity.viewModels<BuyoutViewModel>()
 
-    override fun getViewModel(): BasePurchaseViewModel = buyoutViewModel
+    override val viewModel: BasePurchaseViewModel get() = buyoutViewModel
 
     override fun showLoading() {
         activity.setLoading(true)

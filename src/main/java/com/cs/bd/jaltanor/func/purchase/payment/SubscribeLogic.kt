@@ -42,7 +42,7 @@ class SubscribeLogic(
         return PayChannel.ALI_PAY
     }
 
-    override fun getViewModel(): BasePurchaseViewModel {
+    override val viewModel: BasePurchaseViewModel get() {
         return viewModelLazy.value
     }
 
