@@ -262,7 +262,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
     private val cardId: String
         get() = cardItem?.topModuleId?.toString() ?: "1"
 
-    override fun onBackPressed(): Boolean {
+    override fun onBack(): Boolean {
         // Back is left to the default handling unless the unlock dialog is unlocking or showing.
         if (!UnlockDialogState.isUnlocking && !UnlockDialogState.isShowing) {
             return false
@@ -277,10 +277,10 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
         return true
     }
 
-    override fun goBack(entrance: Int?) {
+    override fun hideAfterDelay(entrance: Int?) {
         EditorTracker.entrance = 3
         "[\u6807\u8bb0] " + "Entrance[" + "\u6548\u679c\u9875\u8fd4\u56de" + ']'
-        super.goBack(entrance)
+        super.hideAfterDelay(entrance)
     }
 
     override val lowerView: View? get() {
