@@ -38,7 +38,7 @@ object PurchasePageLauncher : ServiceLauncher {
         return purchaseStyleActivities[index]
     }
 
-    override fun launch(context: Context, sceneId: String, ignoreBuying: Boolean, listener: CombinedListener) {
+    override fun start(context: Context, sceneId: String, ignoreBuying: Boolean, listener: CombinedListener) {
         val navigatePage: (String) -> Unit = { userId ->
             CommonUtils.getEntranceName(sceneId)
             var pageStyle = SceneConfig.findScene(sceneId)?.customStyle.orEmpty().ifEmpty { "" }

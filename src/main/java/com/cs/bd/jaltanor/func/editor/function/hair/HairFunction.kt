@@ -30,6 +30,7 @@ import com.cs.bd.jaltanor.func.editor.core.EditorPaths
 import com.cs.bd.jaltanor.func.editor.core.FunctionArgs
 import app.editor.task.AttachView
 import app.editor.task.SkeletonTransition
+import app.editor.navigation.NavigationManager
 import com.cs.bd.jaltanor.func.editor.core.util.RecyclerTabConnector
 import com.cs.bd.jaltanor.func.editor.core.util.SmartLayoutManager
 import com.cs.bd.jaltanor.func.editor.ui.EditorViews
@@ -65,7 +66,7 @@ import java.io.IOException
 class HairFunction(
     attachView: AttachView,
     private val cardItemInfo: CardItemInfo?
-) : SkeletonTransition(attachView), FunctionArgs.OnArgsChangedListener {
+) : SkeletonTransition(attachView), FunctionArgs.OnArgsChangedListener, NavigationManager.NavigationBackListener {
 
     private val rootView: ConstraintLayout
     private val pasteLayout: PasteLayout
