@@ -195,8 +195,8 @@ object SubscribeManager : PnSubscribeManager{
             listener.onComplete()
         }
 
-        override fun onCancel() {
-            listener.onCancel()
+        override fun onCancelled() {
+            listener.onCancelled()
         }
 
         override fun onSuccess(tradeId: String, result: String?) {

@@ -34,7 +34,7 @@ class LoginCallback(
         loginActivity.finish()
     }
 
-    override fun onError(code: Int, errorData: ResultError?) {
+    override fun onError(code: Int, errorData: ResultError) {
         CommonUtils.onError(this, errorData)
     }
 }

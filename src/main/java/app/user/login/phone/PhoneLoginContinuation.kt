@@ -22,7 +22,7 @@ class PhoneLoginContinuation(
     /**
      * This method does not resume the continuation itself, unlike onError and onSuccess.
      */
-    override fun onFailed(code: Int, msg: String?) {
+    override fun onFailed(code: Int, msg: String) {
         CommonUtils.onFailed(this, code, msg)
     }
 

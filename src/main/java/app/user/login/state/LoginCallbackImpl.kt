@@ -24,7 +24,7 @@ class LoginCallbackImpl(
         onComplete()
     }
 
-    override fun onError(code: Int, errorData: ResultError?) {
+    override fun onError(code: Int, errorData: ResultError) {
         CommonUtils.onError(this, errorData)
     }
 }

@@ -118,7 +118,7 @@ class UserPhoneDialog(context: Context) : CenterPopupView(context) {
                         NetworkUtils.showToast(this@UserPhoneDialog.context, resources.getString(R.string.phone_number_upload_success), false)
                         // Only success closes the dialog; failure and timeout leave it open for a
                         // retry.
-                        g()
+                        dismiss()
                     }
                     is UploadState.Failed -> {
                         StatsLogger.logOperation("phone_upload", entrance = "2")
