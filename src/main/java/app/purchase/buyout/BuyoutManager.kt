@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.subscribe.callback.BooleanCallback
 import app.subscribe.callback.PurchaseCallback
 import app.subscribe.callback.ResultError
-import app.subscribe.callback.SubscribeStateCallback
+import app.subscribe.callback.ToggleCallback
 import app.subscribe.order.PurchasedProduct
 import app.subscribe.callback.SubscribeManager
 import app.purchase.buyout.BuyoutCallbacks.BuyoutCallback
@@ -88,7 +88,7 @@ object BuyoutManager : SubscribeManager {
         AccountCenter.getUserInfoLiveData().observeForever(UserInfoObserver)
     }
 
-    internal class InitCallback : SubscribeStateCallback {
+    internal class InitCallback : ToggleCallback {
 
         /**
          * Posts true whatever enabled is, because it only signals that the check finished.
