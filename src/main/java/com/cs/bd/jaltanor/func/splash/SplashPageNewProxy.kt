@@ -25,12 +25,12 @@ class SplashPageNewProxy(val activity: AppCompatActivity, val splashView: Splash
         super.onCreate(owner)
         MainApplication.getLifecycleManager().onHomePageCreate()
         //高分页面是否开启
-        val highPage = PageConfig.getFirstItem()?.highScorePage != "0"
+        val highPage = PageConfig.firstItem?.highScorePage != "0"
         highPage.log("[Ai引导流程] 评分页是否开启：")
         IntroNavigator.defaultEnabledSteps[STEP_1_HIGH_RATING] = highPage
 
         //介绍页1是否开启
-        val intro1 = PageConfig.getFirstItem()?.introductPage1 != "0"
+        val intro1 = PageConfig.firstItem?.introductPage1 != "0"
         intro1.log("[Ai引导流程] 介绍页1是否开启：")
         IntroNavigator.defaultEnabledSteps[STEP_2_INTRO_1] = intro1
 
@@ -40,15 +40,15 @@ class SplashPageNewProxy(val activity: AppCompatActivity, val splashView: Splash
         IntroNavigator.isAgeStepEnabled()
 
         //场景页
-        val scene = PageConfig.getFirstItem()?.sceneSelectPage != "0"
+        val scene = PageConfig.firstItem?.sceneSelectPage != "0"
         scene.log("[Ai引导流程] 场景选择页是否开启：")
         IntroNavigator.defaultEnabledSteps[STEP_5_SCENE] = scene
         //评分页
-        val comment = PageConfig.getFirstItem()?.remarksPage != "0"
+        val comment = PageConfig.firstItem?.remarksPage != "0"
         comment.log("[Ai引导流程] 评论页是否开启：")
         IntroNavigator.defaultEnabledSteps[STEP_6_RATING] = comment
         //介绍页2
-        val intro2 = PageConfig.getFirstItem()?.introductPage2 != "0"
+        val intro2 = PageConfig.firstItem?.introductPage2 != "0"
         intro2.log("[Ai引导流程] 介绍页2是否开启：")
         IntroNavigator.defaultEnabledSteps[STEP_10_INTRO_2] = intro2
 

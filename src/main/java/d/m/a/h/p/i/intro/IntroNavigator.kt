@@ -63,7 +63,7 @@ object IntroNavigator {
     fun isAgeStepEnabled(): Boolean {
         // Only an explicit "0" disables the step. With no config item the test is null != "0", so
         // the step stays enabled.
-        val enable = PageConfig.getFirstItem()?.ageSelectPage != "0"
+        val enable = PageConfig.firstItem?.ageSelectPage != "0"
         defaultEnabledSteps[PortraitZeroShotMixingIntroStep.STEP_4_AGE] = enable
         return enable
     }
@@ -77,7 +77,7 @@ object IntroNavigator {
      * Same rule as isAgeStepEnabled, recorded under STEP_3_GENDER.
      */
     fun isGenderStepEnabled(): Boolean {
-        val enable = PageConfig.getFirstItem()?.sexSelectPage != "0"
+        val enable = PageConfig.firstItem?.sexSelectPage != "0"
         defaultEnabledSteps[PortraitZeroShotMixingIntroStep.STEP_3_GENDER] = enable
         return enable
     }
