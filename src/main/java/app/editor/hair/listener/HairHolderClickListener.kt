@@ -71,7 +71,7 @@ class HairHolderClickListener(
                 HairAdapter.updateDownloading(adapter, bean)
                 holder.isDownloading = true
                 holder.updateLoadingView()
-                Logger2.log("DownloadTag") { "start download: ${bean.zipUrl}" }
+                Logger2.debug("DownloadTag") { "start download: ${bean.zipUrl}" }
 
                 // statistics
                 StatsLogger.logOperation(

@@ -414,7 +414,7 @@ class SplashPageProxy(
         AppConfig.recordAppLaunch()
         val isSimExist = (MainApplication.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
             .simState == TelephonyManager.SIM_STATE_READY
-        Logger2.e("devtag") { "onCreate: simSupport:$isSimExist" }
+        Logger2.debug("devtag") { "onCreate: simSupport:$isSimExist" }
         StatsLogger.logEvent(
             Keys104.SplashPgae.if_simcard.name,
             if (isSimExist) "1" else "0",

@@ -93,7 +93,7 @@ open class LoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         intent?.let { intent ->
-            Logger2.log("LoginActivity") {
+            Logger2.debug("LoginActivity") {
                 "sceneId: ${viewModel.sceneId}"
             }
             // A missing extra becomes the text "null" here, not a null value, so sceneId is never
@@ -120,12 +120,12 @@ open class LoginActivity : BaseActivity() {
                         waitingForLogin = true
                     }
                     is LoginState.CancelledState -> {
-                        Logger2.log("LoginActivity") { "onLoginSuccess" }
+                        Logger2.debug("LoginActivity") { "onLoginSuccess" }
                         showLoading(false)
                     }
                     is LoginState.SuccessState -> {
                         val userInfo = it.userInfo
-                        Logger2.log("LoginActivity") { "onLoginSuccess" }
+                        Logger2.debug("LoginActivity") { "onLoginSuccess" }
                         // Success does not finish here; LoginCallback receives the activity and
                         // the user info.
                         PurchaseManager.subscribe(
@@ -135,7 +135,7 @@ open class LoginActivity : BaseActivity() {
                         )
                     }
                     is LoginState.DismissedState -> {
-                        Logger2.log("LoginActivity") { "onNotInstall" }
+                        Logger2.debug("LoginActivity") { "onNotInstall" }
                         showLoading(false)
                         // This branch leaves the activity open, unlike the toast branches that
                         // call finish().
@@ -156,14 +156,14 @@ open class LoginActivity : BaseActivity() {
                         AccountCenter.loginCallback = null
                     }
                     is LoginState.LoadingState -> {
-                        Logger2.log("LoginActivity") { "onLoginCancel" }
+                        Logger2.debug("LoginActivity") { "onLoginCancel" }
                         NetworkUtils.showToast(this@LoginActivity, getString(R.string.login_fail_user_cancel), false)
                         AccountCenter.loginCallback?.onStart()
                         AccountCenter.loginCallback = null
                         finish()
                     }
                     is LoginState.TimeoutState -> {
-                        Logger2.log("LoginActivity") { "onLoginAuthDenied" }
+                        Logger2.debug("LoginActivity") { "onLoginAuthDenied" }
                         NetworkUtils.showToast(this@LoginActivity, getString(R.string.login_fail_user_denied), false)
                         AccountCenter.loginCallback?.onStart()
                         AccountCenter.loginCallback = null
@@ -172,7 +172,7 @@ open class LoginActivity : BaseActivity() {
                     is LoginState.ErrorState -> {
                         val code = it.code
                         val msg = it.msg
-                        Logger2.log("LoginActivity") { "onLoginError code: $code, msg: $msg" }
+                        Logger2.debug("LoginActivity") { "onLoginError code: $code, msg: $msg" }
                         // A null code or message is shown as a fixed placeholder so the formatted
                         // text always has both arguments.
                         NetworkUtils.showToast(this@LoginActivity, getString(R.string.login_fail_login_error, code?.toString() ?: "unkown", msg ?: "unkown"), false)

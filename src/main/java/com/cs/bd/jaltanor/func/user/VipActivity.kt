@@ -61,14 +61,14 @@ class VipActivity : BaseActivity() {
         vipInfo = if (purchase1 != null) {
             val order = purchase1.parseOrder()
             if (order != null) {
-                Logger2.v("VipViewModel") { "getVipModel purchaseWay: ${purchase1.purchaseWay}" }
-                Logger2.v("VipViewModel") { "getVipModel subPeriod: ${order.sub_period}" }
+                Logger2.verbose("VipViewModel") { "getVipModel purchaseWay: ${purchase1.purchaseWay}" }
+                Logger2.verbose("VipViewModel") { "getVipModel subPeriod: ${order.sub_period}" }
                 val tranId = order.tran_id
                 // The order is expired only when the current epoch-millisecond time is strictly
                 // past expires_date. Those milliseconds are also what the date formats below
                 // render.
                 val isExpired = System.currentTimeMillis() > order.expires_date
-                Logger2.v("VipViewModel") { "checkVipStatus isExpired: $isExpired" }
+                Logger2.verbose("VipViewModel") { "checkVipStatus isExpired: $isExpired" }
                 VipInfoModel.EMPTY.copy(
                     id = tranId,
                     vipStatus = if (isExpired) GlobalRes().getString(R.string.vip_expired) else GlobalRes().getString(R.string.vip_subscribing),

@@ -12,7 +12,7 @@ internal class FaceCheckResultHandler(
     private val activity: VideoEditorActivity,
 ) : (ApiResult<VideoFaceReportDTO>) -> Unit {
     override fun invoke(result: ApiResult<VideoFaceReportDTO>) {
-        Logger2.e("VideoEditor_Face_Check_Bean") { FaceCheckLogMessage(result)() }
+        Logger2.debug("VideoEditor_Face_Check_Bean") { FaceCheckLogMessage(result)() }
 
         val faceList = result.data?.face_url_list
         // Null data is reported as a detection error; non-null data with a null or empty list

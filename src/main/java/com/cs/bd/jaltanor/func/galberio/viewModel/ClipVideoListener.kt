@@ -16,17 +16,17 @@ class ClipVideoListener(
 ) :
     Mp4Composer.Listener {
     override fun onProgress(progress: Double) {
-        Logger2.logd("VideoEditor_Mp4Composer_onProgress") { progress }
+        Logger2.debug("VideoEditor_Mp4Composer_onProgress") { progress }
         onProgressCallback.invoke()
     }
 
     override fun onCanceled() {
-        Logger2.logd("VideoEditor_Mp4Composer_onCanceled") { "onCanceled" }
+        Logger2.debug("VideoEditor_Mp4Composer_onCanceled") { "onCanceled" }
         onCanceledCallback.invoke()
     }
 
     override fun onCurrentWrittenVideoTime(timeUs: Long) {
-        Logger2.logd("VideoEditor_Mp4Composer_onCurrentWrittenVideoTime") { timeUs }
+        Logger2.debug("VideoEditor_Mp4Composer_onCurrentWrittenVideoTime") { timeUs }
         onWrittenTimeCallback.invoke()
     }
 
@@ -35,12 +35,12 @@ class ClipVideoListener(
      * throwing.
      */
     override fun onFailed(exception: Exception?) {
-        Logger2.logd("VideoEditor_Mp4Composer_onFailed") { exception.toString() }
+        Logger2.debug("VideoEditor_Mp4Composer_onFailed") { exception.toString() }
         onFailedCallback.invoke()
     }
 
     override fun onCompleted() {
-        Logger2.logd("VideoEditor_Mp4Composer_onCompleted") { "onCompleted" }
+        Logger2.debug("VideoEditor_Mp4Composer_onCompleted") { "onCompleted" }
         onCompletedCallback.invoke()
     }
 

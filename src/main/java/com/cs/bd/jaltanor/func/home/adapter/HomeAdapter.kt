@@ -182,7 +182,7 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
 		}
 
 		fun play() {
-			Logger2.i("AAAAA") { "assistPlayer.state[${player.state}]" }
+			Logger2.info("AAAAA") { "assistPlayer.state[${player.state}]" }
             //状态为 4 或 3 时不重新设置数据源
             if(player.state == 4 || player.state == 3){
                 player.replay()
@@ -191,11 +191,11 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
             //检查视频是否已经缓存
             val videoUrl = cardInfo?.videoUrl
             val videoCacheFilePath = "${videoCacheDir.absolutePath}/${FileNameUtils.getFileName(videoUrl)}"
-            Logger2.i("AAAAA") { "cardInfo.videoUrl[${videoUrl}] 缓存路径 $videoCacheFilePath" }
+            Logger2.info("AAAAA") { "cardInfo.videoUrl[${videoUrl}] 缓存路径 $videoCacheFilePath" }
             val dataSource = DataSource()
             val cacheFile = File(videoCacheFilePath)
             if (cacheFile.exists() && cacheFile.isFile){
-                Logger2.i("AAAAA") { "有缓存视频" }
+                Logger2.info("AAAAA") { "有缓存视频" }
                 dataSource.setUri(Uri.fromFile(File(videoCacheFilePath)))
             }else{
                 //看下视频链接是否已经保存

@@ -172,7 +172,7 @@ abstract class BaseCoreStatisticLogic(
                 }
             )
 
-        Logger2.log("Statistic59ZhCN") { statistic.toString() }
+        Logger2.debug("Statistic59ZhCN") { statistic.toString() }
         SdkInitializer.ensureInitialized(context)
         val deviceInfo: DeviceInfo = DeviceInfo.getInstance(context)
         deviceInfo.execute(DatabaseTask(deviceInfo, statistic.toString(), 3, null))

@@ -60,7 +60,7 @@ class LoginViewModel : ViewModel() {
     private fun login() {
         val listener = object : WeChatLoginListener {
             override fun onWeChatAuthLoginError(errorCode: Int?, errorMessage: String?) {
-                Logger2.log("LoginViewModel") {
+                Logger2.debug("LoginViewModel") {
                     "onWeChatAuthLoginError - errorCode: $errorCode, errorMessage: $errorMessage"
                 }
                 StatsLogger.logOperation("log_failed", entrance = statusCode)
@@ -68,13 +68,13 @@ class LoginViewModel : ViewModel() {
             }
 
             override fun onWeChatAuthLoginCancel() {
-                Logger2.log("LoginViewModel") { "onWeChatAuthLoginCancel" }
+                Logger2.debug("LoginViewModel") { "onWeChatAuthLoginCancel" }
                 StatsLogger.logOperation("log_failed", entrance = statusCode)
                 dispatchState(LoginState.LoadingState)
             }
 
             override fun onWeChatAuthLoginSuccess(accessTokenInfo: AccessTokenInfo, userInfo: WeChatUserInfo) {
-                Logger2.log("LoginViewModel") { "onWeChatAuthLoginSuccess" }
+                Logger2.debug("LoginViewModel") { "onWeChatAuthLoginSuccess" }
 
                 val openid = userInfo.openid
                 // Without an openid no account id can be built, so this ends as an error and no
@@ -97,14 +97,14 @@ class LoginViewModel : ViewModel() {
             }
 
             override fun onWeChatAuthLoginAuthDenied() {
-                Logger2.log("LoginViewModel") { "onWeChatAuthLoginAuthDenied" }
+                Logger2.debug("LoginViewModel") { "onWeChatAuthLoginAuthDenied" }
                 StatsLogger.logOperation("log_failed", entrance = statusCode)
                 dispatchState(LoginState.TimeoutState)
             }
 
             // Not part of WeChatLoginListener; only the install check below calls it.
             fun onNotInstall() {
-                Logger2.log("LoginViewModel") { "onNotInstall" }
+                Logger2.debug("LoginViewModel") { "onNotInstall" }
                 StatsLogger.logOperation("log_failed", entrance = statusCode)
                 dispatchState(LoginState.DismissedState)
             }

@@ -235,7 +235,7 @@ class HairAdapter(
                             Date().toLocaleString(),
                             tabId, "0", id, reason
                     )
-                    Logger2.log("DownloadTag") { "发型下载失败：url[" + task.url + ']' }
+                    Logger2.debug("DownloadTag") { "发型下载失败：url[" + task.url + ']' }
                 }
                 5 -> if (downloading) {
                     downloading = false
@@ -252,7 +252,7 @@ class HairAdapter(
                             Date().toLocaleString(),
                             tabId, "1", id
                     )
-                    Logger2.log("DownloadTag") { "发型下载成功：url[" + task.url + ']' }
+                    Logger2.debug("DownloadTag") { "发型下载成功：url[" + task.url + ']' }
                 }
                 else -> {
                 }

@@ -265,7 +265,7 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
         // On event -99018, loading ends and the cover and failure panel are hidden.
         if (eventCode == -99018) {
             setLoading(false)
-            Logger2.e("AAAAAA") { "准备开始播放" }
+            Logger2.debug("AAAAAA") { "准备开始播放" }
             binding.rlLoadFail.setGone(true)
             binding.imageVideoCover.setGone(true)
         }
@@ -292,7 +292,7 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
         val url: String? = cardInfo?.videoUrl
         // Example: the cache folder path, then "/", then the file name derived from the url.
         val sourcePath = cacheFile.absolutePath + "/" + FileNameUtils.getFileName(url)
-        Logger2.e("AAAAA") {
+        Logger2.debug("AAAAA") {
             "videoDetail cardInfo.videoUrl[$url] " +
                     "缓存路径 $sourcePath"
         }
