@@ -276,7 +276,7 @@ abstract class TextureVideoBaseMaker(
             return true
         } catch (e6: Exception) {
             e6.printStackTrace()
-            Logger2.debug(logTag = "PaintingEffect") { "尝试生成视频失败" }
+            Logger2.debug(tag = "PaintingEffect") { "尝试生成视频失败" }
             return false
         }
 
