@@ -61,14 +61,14 @@ class VipActivity : BaseActivity() {
         vipInfo = if (purchase1 != null) {
             val order = purchase1.parseOrder()
             if (order != null) {
-                Logger2.v("VipViewModel") { "getVipModel purchaseWay: ${purchase1.purchaseWay}" }
-                Logger2.v("VipViewModel") { "getVipModel subPeriod: ${order.sub_period}" }
+                Logger2.verbose("VipViewModel") { "getVipModel purchaseWay: ${purchase1.purchaseWay}" }
+                Logger2.verbose("VipViewModel") { "getVipModel subPeriod: ${order.sub_period}" }
                 val tranId = order.tran_id
                 // The order is expired only when the current epoch-millisecond time is strictly
                 // past expires_date. Those milliseconds are also what the date formats below
                 // render.
                 val isExpired = System.currentTimeMillis() > order.expires_date
-                Logger2.v("VipViewModel") { "checkVipStatus isExpired: $isExpired" }
+                Logger2.verbose("VipViewModel") { "checkVipStatus isExpired: $isExpired" }
                 VipInfoModel.EMPTY.copy(
                     id = tranId,
                     vipStatus = if (isExpired) GlobalRes().getString(R.string.vip_expired) else GlobalRes().getString(R.string.vip_subscribing),
@@ -197,8 +197,8 @@ class VipActivity : BaseActivity() {
             return
         }
         val order = purchase1.parseOrder() ?: return
-        val listener: ResultListener = object : ResultListener {
-            override fun onSuccess(separator: Any?) {
+        val listener: ResultListener<Boolean> = object : ResultListener<Boolean> {
+            override fun onSuccess(separator: Boolean) {
                 // The callback result must be a Boolean. The unsub_click stat records "1" for
                 // accepted, "2" for rejected and "3" for a transport or server error.
                 val success = separator as Boolean

@@ -172,7 +172,7 @@ abstract class BaseCoreStatisticLogic(
                 }
             )
 
-        Logger2.log("Statistic59ZhCN") { statistic.toString() }
+        Logger2.debug("Statistic59ZhCN") { statistic.toString() }
         SdkInitializer.ensureInitialized(context)
         val deviceInfo: DeviceInfo = DeviceInfo.getInstance(context)
         deviceInfo.execute(DatabaseTask(deviceInfo, statistic.toString(), 3, null))
@@ -231,7 +231,7 @@ abstract class BaseCoreStatisticLogic(
     override fun onProductsUpdated(products: List<PurchaseProduct>) {
         // Joins the cached SKUs with "#". For example, [a, b] gives "a#b". An empty cache sends no
         // f000 record.
-        val skuString = getProductsCache().let {
+        val skuString = this.products.let {
             if (it.isEmpty()) ""
             else {
                 val builder = StringBuilder()

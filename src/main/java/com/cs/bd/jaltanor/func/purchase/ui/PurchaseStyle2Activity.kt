@@ -121,7 +121,7 @@ class PurchaseStyle2Activity : BasePurchaseActivity() {
     private val videoPlayer = VideoPlayer(true)
 
     /**
-     * Reads coreLogic.product after super has run; the products argument itself is never read
+     * Reads coreLogic.selectedProduct after super has run; the products argument itself is never read
      * here.
      */
     override fun onProductsUpdated(products: List<PurchaseProduct>) {

@@ -113,7 +113,7 @@ class PurchaseStyle3Activity : BasePurchaseActivity() {
 
 
     /**
-     * Reads coreLogic.product after super has run; the products list passed in is not read.
+     * Reads coreLogic.selectedProduct after super has run; the products list passed in is not read.
      */
     override fun onProductsUpdated(products: List<PurchaseProduct>) {
         super.onProductsUpdated(products)

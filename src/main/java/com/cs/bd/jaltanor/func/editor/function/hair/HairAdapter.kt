@@ -235,7 +235,7 @@ class HairAdapter(
                             Date().toLocaleString(),
                             tabId, "0", id, reason
                     )
-                    Logger2.log("DownloadTag") { "发型下载失败：url[" + task.url + ']' }
+                    Logger2.debug("DownloadTag") { "发型下载失败：url[" + task.url + ']' }
                 }
                 5 -> if (downloading) {
                     downloading = false
@@ -252,7 +252,7 @@ class HairAdapter(
                             Date().toLocaleString(),
                             tabId, "1", id
                     )
-                    Logger2.log("DownloadTag") { "发型下载成功：url[" + task.url + ']' }
+                    Logger2.debug("DownloadTag") { "发型下载成功：url[" + task.url + ']' }
                 }
                 else -> {
                 }
@@ -365,7 +365,7 @@ class HairAdapter(
     /**
      * Keeps the URL it is registered on so it can later be unregistered from exactly that URL.
      */
-    private class TaskObserver(val onChange: (TaskData?) -> Unit) : Observer<TaskData?> {
+    class TaskObserver(val onChange: (TaskData?) -> Unit) : Observer<TaskData?> {
         var pendingUrl: String? = null
 
         override fun onChanged(task: TaskData?) {

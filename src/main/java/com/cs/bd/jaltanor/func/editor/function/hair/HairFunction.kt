@@ -29,7 +29,8 @@ import app.editor.share.EntranceStats
 import com.cs.bd.jaltanor.func.editor.core.EditorPaths
 import com.cs.bd.jaltanor.func.editor.core.FunctionArgs
 import app.editor.task.AttachView
-import com.cs.bd.jaltanor.func.editor.core.function.BaseFunction
+import app.editor.task.SkeletonTransition
+import app.editor.navigation.NavigationManager
 import com.cs.bd.jaltanor.func.editor.core.util.RecyclerTabConnector
 import com.cs.bd.jaltanor.func.editor.core.util.SmartLayoutManager
 import com.cs.bd.jaltanor.func.editor.ui.EditorViews
@@ -62,10 +63,10 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-internal class HairFunction(
+class HairFunction(
     attachView: AttachView,
     private val cardItemInfo: CardItemInfo?
-) : BaseFunction(attachView), FunctionArgs.OnArgsChangedListener {
+) : SkeletonTransition(attachView), FunctionArgs.OnArgsChangedListener, NavigationManager.NavigationBackListener {
 
     private val rootView: ConstraintLayout
     private val pasteLayout: PasteLayout
@@ -225,9 +226,9 @@ internal class HairFunction(
         super.hideAfterDelay(commitSrc)
     }
 
-    override fun getLowerView() = rootView
-    override fun getFadeView() = pasteLayout
-    override fun getUpperView() = spacerView
+    override val lowerView: View? get() = rootView
+    override val fadeView: View? get() = pasteLayout
+    override val upperView: View? get() = spacerView
 
     override fun onEnter() {
         showSkeleton(
@@ -245,7 +246,7 @@ internal class HairFunction(
         EntranceStats.logEditView(3)
     }
 
-    override fun createTransition(transitionOwner: BaseFunction): Animator {
+    override fun createTransition(transitionOwner: SkeletonTransition?): Animator {
         return createTransitionAnimator(transitionOwner, useAnim = false)
     }
 
@@ -261,7 +262,7 @@ internal class HairFunction(
         functionBinding.value.rvFilterContainer.scrollToPosition(0)
     }
 
-    override fun onTransitionOut(transitionOwner: BaseFunction) {
+    override fun onTransitionOut(transitionOwner: SkeletonTransition?) {
         // Selected resources are global and are cleared once this function transitions out.
         ResourceCache.selectedResources.clear()
     }
