@@ -2,7 +2,7 @@ package com.cs.bd.jaltanor.databinding;
 
 import com.jaltanor.editor.R;
 import androidx.annotation.Nullable;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DialogNeedPermissionTipsBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  public DialogNeedPermissionTipsBinding(@NonNull FrameLayout rootView) {
+  public DialogNeedPermissionTipsBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -50,6 +50,6 @@ public final class DialogNeedPermissionTipsBinding implements ViewBinding {
 
   @NonNull
   public static DialogNeedPermissionTipsBinding bind(@NonNull View rootView) {
-    return new DialogNeedPermissionTipsBinding((FrameLayout) rootView);
+    return new DialogNeedPermissionTipsBinding((LinearLayout) rootView);
   }
 }
