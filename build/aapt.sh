@@ -24,5 +24,5 @@ for d in "$T"/aar/*/; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 python3 build/public-ids.py src/main/java src/main/res "$T/public-res"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S "$T/public-res" "${args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res -S "$T/public-res" "${args[@]}" \
   -I "$FW" -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
