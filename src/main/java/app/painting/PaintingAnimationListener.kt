@@ -15,7 +15,7 @@ class PaintingAnimationListener(val activity: PaintingActivity) : Animation.Anim
      */
     override fun onAnimationEnd(animation: Animation?) {
         activity.binding.videoContainer.alpha = 1f
-        activity.binding.textSecond.animate().setInterpolator(AccelerateInterpolator()).alpha(1f).duration = 200
+        activity.binding.tvSave.animate().setInterpolator(AccelerateInterpolator()).alpha(1f).duration = 200
         activity.binding.frameFirst.alpha = 0f
     }
 

@@ -28,7 +28,7 @@ public final class AlbumFolderItemClickListener implements OnItemClickListener {
         // the media list with null and restores the selection.
         if (activity.mediaFolderSelectedIndex != position) {
             activity.mediaFolderSelectedIndex = position;
-            activity.getBinding().firstAppTextView.setText(activity.mediaFolderList.get(position).name);
+            activity.getBinding().tvFolderName.setText(activity.mediaFolderList.get(position).name);
             activity.updateMediaList(null);
             activity.restoreSelection();
         }

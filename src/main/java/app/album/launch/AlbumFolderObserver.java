@@ -53,7 +53,7 @@ public final class AlbumFolderObserver implements Observer<MediaLoadResult> {
                     if (positionInResult < 0) positionInResult = 0;
                     activity.mediaFolderSelectedIndex = positionInResult;
                     activity.folderListAdapter.selectedIndex = positionInResult;
-                    activity.getBinding().firstAppTextView.setText(result.folders.get(activity.mediaFolderSelectedIndex).name);
+                    activity.getBinding().tvFolderName.setText(result.folders.get(activity.mediaFolderSelectedIndex).name);
                 }
             } else {
                 // On first load only a negative index is reset to 0. An index already 0 or more is
@@ -61,7 +61,7 @@ public final class AlbumFolderObserver implements Observer<MediaLoadResult> {
                 if (activity.mediaFolderSelectedIndex < 0) {
                     activity.mediaFolderSelectedIndex = 0;
                     activity.folderListAdapter.selectedIndex = 0;
-                    activity.getBinding().firstAppTextView.setText(result.folders.get(activity.mediaFolderSelectedIndex).name);
+                    activity.getBinding().tvFolderName.setText(result.folders.get(activity.mediaFolderSelectedIndex).name);
                 }
             }
             // The list is replaced only after the index has been worked out against the old list.

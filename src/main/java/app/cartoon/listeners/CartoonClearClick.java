@@ -27,7 +27,7 @@ public final class CartoonClearClick implements View.OnClickListener {
         // Clears the selection and puts the original source image back in the preview, then hides
         // and drops the current result.
         cartoonFunction.adapter.resetSelectedItem(null);
-        AutoImageView autoImageView = cartoonFunction.getPreviewBinding().previewImage;
+        AutoImageView autoImageView = cartoonFunction.getPreviewBinding().ivOriginal;
         // Loading from sourceUrl shows the picture without any effect applied.
         ImageRequestBuilder requestBuilder = (ImageRequestBuilder) ImageLoader.with(autoImageView.getContext()).asBitmap().load(cartoonFunction.sourceUrl).applyDefaultOptions();
         Intrinsics.checkNotNullExpressionValue(autoImageView, "this");

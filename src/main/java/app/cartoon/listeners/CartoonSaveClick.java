@@ -38,7 +38,7 @@ public final class CartoonSaveClick implements View.OnClickListener {
             NavigationManager navigationManager = NavigationManager.instance;
             // The path is passed under "ArgsPicture" before the preview shows the bitmap.
             navigationManager.withParam("ArgsPicture", new CartoonFunction$saveBitmap$1(str));
-            cartoonFunction.getPreviewBinding().resultImage.setImageBitmap(bitmap);
+            cartoonFunction.getPreviewBinding().ivResult.setImageBitmap(bitmap);
             if (cartoonFunction.isAdvanceStep) {
                 // In the advance step "ArgsPicture" is set a second time, and the panel stays
                 // visible.

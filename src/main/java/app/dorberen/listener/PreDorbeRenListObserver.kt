@@ -38,7 +38,7 @@ class PreDorbeRenListObserver(private val activity: PreDorbeRenActivity) : Obser
             recyclerView.addItemDecoration(ItemSpacingDecoration(activity))
             recyclerView.addOnScrollListener(CenterScrollListener(activity))
             recyclerView.scrollToPosition(0)
-            activity.binding.container.visibility = View.VISIBLE
+            activity.binding.linearLayoutNext.visibility = View.VISIBLE
         }
     }
 }

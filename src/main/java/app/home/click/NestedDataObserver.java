@@ -33,8 +33,8 @@ public final class NestedDataObserver implements Observer {
         Boolean success = (Boolean) obj;
         // The refresh layout is updated only when n() holds, and only then does a success reach
         // onRefreshSuccess.
-        if (activity.getBinding().refreshLayout.n()) {
-            SmartRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
+        if (activity.getBinding().smrlVideo.n()) {
+            SmartRefreshLayout refreshLayout = activity.getBinding().smrlVideo;
             refreshLayout.j(success);
             if (success) {
                 activity.getWaterfallAdapter().onRefreshSuccess();

@@ -28,8 +28,8 @@ public final class WaterfallDataObserver2 implements Observer {
     public final void onChanged(Object obj) {
         Boolean success = (Boolean) obj;
         // finish a running pull-to-refresh with the load result
-        if (activity.getBinding().refreshLayout.n()) {
-            SmartRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
+        if (activity.getBinding().smrlVideo.n()) {
+            SmartRefreshLayout refreshLayout = activity.getBinding().smrlVideo;
             refreshLayout.j(success);
             if (success) {
                 activity.getAdapter().onRefreshSuccess();

@@ -26,6 +26,6 @@ public final class SettingUserInfoObserver implements Observer<UserInfoBean> {
         AccountCenter accountCenter = AccountCenter.INSTANCE;
         // Hides the card with View.GONE on every update, whatever the bean holds, so null user
         // info hides it too.
-        settingActivity.getBinding().cardView.setVisibility(8);
+        settingActivity.getBinding().cardViewUser.setVisibility(8);
     }
 }

@@ -104,7 +104,7 @@ class SharePreDrawListener(val fragment: ShareFragment
             }
         }
         // Fade in the share rows and slide them up
-        binding.shareTargets.animate()
+        binding.facebookShare.animate()
             .alpha(
                 1.0f
             )
@@ -112,7 +112,7 @@ class SharePreDrawListener(val fragment: ShareFragment
         // Unit 1 is dip. -65 dp is about -195 px at density 3.0. The rows slide up and overshoot
         // slightly. On each view, the start delay, interpolator and duration set last apply to all
         // of that view's queued properties.
-        binding.shareTargets.animate()
+        binding.facebookShare.animate()
             .translationY(
                 TypedValue.applyDimension(
                     1,
@@ -124,7 +124,7 @@ class SharePreDrawListener(val fragment: ShareFragment
                 OvershootInterpolator()
             )
             .setDuration(800.toLong())
-        binding.platformList.animate()
+        binding.instagramShare.animate()
             .alpha(
                 1.0f
             )
@@ -132,7 +132,7 @@ class SharePreDrawListener(val fragment: ShareFragment
                 100.toLong()
             )
             .setDuration(800.toLong())
-        binding.platformList.animate()
+        binding.instagramShare.animate()
             .translationY(
                 TypedValue.applyDimension(
                     1,
@@ -147,7 +147,7 @@ class SharePreDrawListener(val fragment: ShareFragment
                 100.toLong()
             )
             .setDuration(800.toLong())
-        binding.moreButtonLayout.animate()
+        binding.tiktokShare.animate()
             .alpha(
                 1.0f
             )
@@ -155,7 +155,7 @@ class SharePreDrawListener(val fragment: ShareFragment
                 200.toLong()
             )
             .setDuration(800.toLong())
-        binding.moreButtonLayout.animate()
+        binding.tiktokShare.animate()
             .translationY(
                 TypedValue.applyDimension(
                     1,
@@ -170,7 +170,7 @@ class SharePreDrawListener(val fragment: ShareFragment
                 100.toLong()
             )
             .setDuration(800.toLong())
-        binding.moreLayout.animate()
+        binding.otherShare.animate()
             .alpha(
                 1.0f
             )
@@ -178,7 +178,7 @@ class SharePreDrawListener(val fragment: ShareFragment
                 300.toLong()
             )
             .setDuration(800.toLong())
-        binding.moreLayout.animate()
+        binding.otherShare.animate()
             .translationY(
                 TypedValue.applyDimension(
                     1,
@@ -193,7 +193,7 @@ class SharePreDrawListener(val fragment: ShareFragment
                 100.toLong()
             )
             .setDuration(800.toLong())
-        binding.saveButtonLayout.animate()
+        binding.flChangePic.animate()
             .alpha(
                 1.0f
             )
@@ -201,7 +201,7 @@ class SharePreDrawListener(val fragment: ShareFragment
                 100.toLong()
             )
             .setDuration(800.toLong())
-        binding.saveButtonLayout.animate()
+        binding.flChangePic.animate()
             .translationY(
                 TypedValue.applyDimension(
                     1,
@@ -216,7 +216,7 @@ class SharePreDrawListener(val fragment: ShareFragment
                 100.toLong()
             )
             .setDuration(800.toLong())
-        binding.copyButtonLayout.animate()
+        binding.flShare.animate()
             .alpha(
                 1.0f
             )
@@ -224,7 +224,7 @@ class SharePreDrawListener(val fragment: ShareFragment
                 200.toLong()
             )
             .setDuration(800.toLong())
-        binding.copyButtonLayout.animate()
+        binding.flShare.animate()
             .translationY(
                 TypedValue.applyDimension(
                     1,

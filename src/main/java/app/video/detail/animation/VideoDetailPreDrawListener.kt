@@ -22,28 +22,28 @@ class VideoDetailPreDrawListener(
         val binding = fragment.binding
 
         // Remove listener so it is only called once
-        binding.playerContainer.viewTreeObserver.removeOnPreDrawListener(this)
+        binding.containerLayout.viewTreeObserver.removeOnPreDrawListener(this)
 
         // Fetch target view location
         val location = IntArray(2)
         // These are screen coordinates, so they are in the same space as viewAttr.top. For
         // example, top 300 and a laid-out y of 120 give a starting offset of 180.
-        binding.playerContainer.getLocationOnScreen(location)
+        binding.containerLayout.getLocationOnScreen(location)
 
         // Set translate
-        binding.playerContainer.translationY = fragment.viewAttr.top.toFloat() - location[1]
+        binding.containerLayout.translationY = fragment.viewAttr.top.toFloat() - location[1]
 
-        binding.playerContainer.scaleX = fragment.viewAttr.width.toFloat() / binding.playerContainer.measuredWidth.toFloat()
-        binding.playerContainer.scaleY = fragment.viewAttr.height.toFloat() / binding.playerContainer.measuredHeight.toFloat()
+        binding.containerLayout.scaleX = fragment.viewAttr.width.toFloat() / binding.containerLayout.measuredWidth.toFloat()
+        binding.containerLayout.scaleY = fragment.viewAttr.height.toFloat() / binding.containerLayout.measuredHeight.toFloat()
 
-        binding.backButton.animate().alpha(1f).setDuration(550)
-        binding.descriptionText.animate().alpha(1f).setDuration(550)
+        binding.back.animate().alpha(1f).setDuration(550)
+        binding.tvTitle.animate().alpha(1f).setDuration(550)
         binding.shareButton.animate().alpha(1f).setDuration(250)
-        binding.titleText.animate().alpha(1f).setDuration(250)
-        binding.playerContainer.animate().setInterpolator(AccelerateInterpolator()).translationY(0f).setDuration(550)
+        binding.tvApply.animate().alpha(1f).setDuration(250)
+        binding.containerLayout.animate().setInterpolator(AccelerateInterpolator()).translationY(0f).setDuration(550)
         // animate() returns the same animator for a view, so the translation and scale run
         // together for 550 ms.
-        binding.playerContainer.animate().setInterpolator(AccelerateInterpolator()).scaleX(1f).scaleY(1f).setDuration(550)
+        binding.containerLayout.animate().setInterpolator(AccelerateInterpolator()).scaleX(1f).scaleY(1f).setDuration(550)
         ObjectAnimator.ofInt(binding.contentLayout, "backgroundColor", Color.parseColor("#00000000"), Color.parseColor("#ff000000")).apply {
             setEvaluator(ArgbEvaluator())
             duration = 550

@@ -28,6 +28,9 @@ public final class FragmentVideoDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final FrameLayout shareButton;
+
+  @NonNull
   public final ImageView back;
 
   @NonNull
@@ -73,6 +76,7 @@ public final class FragmentVideoDetailBinding implements ViewBinding {
       @NonNull TextView tvFailTips, @NonNull AppTextView tvTitle,
       @NonNull ImageView shareText, @NonNull VideoContainer videoDetailContainer) {
     this.rootView = rootView;
+    this.shareButton = shareButton;
     this.back = back;
     this.containerLayout = containerLayout;
     // Assignment order here does not matter; only the argument positions decide which view each
