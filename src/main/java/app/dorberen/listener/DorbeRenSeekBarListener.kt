@@ -12,7 +12,7 @@ class DorbeRenSeekBarListener(private val function: DorbeRenFunction) : SeekBar.
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        val progress = function.functionBinding.seekBar.progress
+        val progress = function.functionBinding.sbVideo.progress
         val videoScheduleInfo = function.mViewModel.progress.value
         if (videoScheduleInfo != null) {
             val duration = videoScheduleInfo.duration

@@ -64,7 +64,7 @@ public final class FragmentVideoDetailBinding implements ViewBinding {
   public final VideoContainer videoDetailContainer;
 
   /**
-   * Arguments are positional. shareButton is a FrameLayout that is not stored, while the shareText
+   * Arguments are positional. shareButton is a FrameLayout, and the shareText
    * field receives the ImageView argument near the end. tvFailTips is a plain TextView, while
    * tvApply and tvTitle are AppTextView.
    */
