@@ -1,18 +1,18 @@
 package com.cs.bd.jaltanor.databinding;
 
-import com.jaltanor.editor.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cs.bd.jaltanor.widget.VideoContainer;
+import com.jaltanor.editor.R;
 
 public final class ActivityAdvanceCartoonSubBinding implements ViewBinding {
   @NonNull

@@ -1,11 +1,8 @@
 package com.cs.bd.jaltanor.databinding;
 
-import com.jaltanor.editor.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,11 +11,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cs.bd.jaltanor.widget.AppTextView;
+import com.jaltanor.editor.R;
 
 /**
  * Each field is final and set once in the constructor, so a binding always points at the views it

@@ -1,24 +1,24 @@
 package com.cs.bd.jaltanor.databinding;
 
-import com.jaltanor.editor.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cs.bd.jaltanor.widget.AutoImageView;
 import com.cs.bd.jaltanor.widget.VideoContainer;
 import com.github.mmin18.widget.RealtimeBlurView;
+import com.jaltanor.editor.R;
 
 /**
  * Only the views with fields are kept. The animation, blur and linear-layout arguments are not

@@ -1,21 +1,21 @@
 package com.cs.bd.jaltanor.databinding;
 
-import com.jaltanor.editor.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.jaltanor.editor.R;
 import com.youth.banner.Banner;
 
 public final class ActivityPurchaseStyle9Binding implements ViewBinding {

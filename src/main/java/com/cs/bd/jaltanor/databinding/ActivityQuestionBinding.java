@@ -1,11 +1,8 @@
 package com.cs.bd.jaltanor.databinding;
 
-import com.jaltanor.editor.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +10,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.jaltanor.editor.R;
 
 /**
  * Fields are declared in a different order from the constructor parameters and assigned by name.

@@ -1,19 +1,19 @@
 package com.cs.bd.jaltanor.databinding;
 
-import com.jaltanor.editor.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cs.bd.jaltanor.widget.AppTextView;
 import com.cs.bd.jaltanor.widget.LoadingHolderView;
+import com.jaltanor.editor.R;
 
 /**
  * Binding for one cartoon item: a FrameLayout root, an image frame, three ImageViews and a name

@@ -9,11 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.bumptech.glide.Glide;
 import com.cs.bd.jaltanor.func.galberio.data.model.VideoModel;
 import com.jaltanor.editor.R;
-
 import video.album.click.VideoAlbumItemClickListener;
-import com.bumptech.glide.Glide;
 
 public class ItemVideoAlbumContentBindingImpl extends ItemVideoAlbumContentBinding  {
 

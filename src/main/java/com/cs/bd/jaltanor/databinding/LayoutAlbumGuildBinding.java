@@ -1,14 +1,15 @@
 package com.cs.bd.jaltanor.databinding;
 
-import com.jaltanor.editor.R;
-import androidx.annotation.Nullable;
-import android.widget.FrameLayout;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.jaltanor.editor.R;
 
 /**
  * Carries no view fields; only the implicit no-argument constructor creates it.
