@@ -28,9 +28,9 @@ public final class WaterfallDataObserver2 implements Observer {
     public final void onChanged(Object obj) {
         Boolean success = (Boolean) obj;
         // finish a running pull-to-refresh with the load result
-        if (activity.getBinding().refreshLayout.isRefreshing()) {
-            SmartRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
-            refreshLayout.finishRefresh(success);
+        if (activity.getBinding().smrlVideo.n()) {
+            SmartRefreshLayout refreshLayout = activity.getBinding().smrlVideo;
+            refreshLayout.j(success);
             if (success) {
                 activity.getHomeAdapter().onRefreshSuccess();
             }

@@ -1,23 +1,23 @@
 package com.cs.bd.jaltanor.databinding;
 
-import com.jaltanor.editor.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cs.bd.jaltanor.widget.AppTextView;
 import com.cs.bd.jaltanor.widget.VideoContainer;
+import com.jaltanor.editor.R;
 
 /**
  * Binding for a single video detail screen with a ConstraintLayout root, a rlLoadFail, a loading
@@ -26,6 +26,9 @@ import com.cs.bd.jaltanor.widget.VideoContainer;
 public final class FragmentVideoDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout shareButton;
 
   @NonNull
   public final ImageView back;
@@ -61,7 +64,7 @@ public final class FragmentVideoDetailBinding implements ViewBinding {
   public final VideoContainer videoDetailContainer;
 
   /**
-   * Arguments are positional. shareButton is a FrameLayout that is not stored, while the shareText
+   * Arguments are positional. shareButton is a FrameLayout, and the shareText
    * field receives the ImageView argument near the end. tvFailTips is a plain TextView, while
    * tvApply and tvTitle are AppTextView.
    */
@@ -73,6 +76,7 @@ public final class FragmentVideoDetailBinding implements ViewBinding {
       @NonNull TextView tvFailTips, @NonNull AppTextView tvTitle,
       @NonNull ImageView shareText, @NonNull VideoContainer videoDetailContainer) {
     this.rootView = rootView;
+    this.shareButton = shareButton;
     this.back = back;
     this.containerLayout = containerLayout;
     // Assignment order here does not matter; only the argument positions decide which view each
