@@ -33,9 +33,9 @@ public final class CoordinatorDataObserver implements Observer {
         Boolean success = (Boolean) obj;
         // The refresh layout is updated only while it is refreshing, and only then does a success reach
         // onRefreshSuccess.
-        if (activity.getBinding().smrlVideo.n()) {
+        if (activity.getBinding().smrlVideo.isRefreshing()) {
             SmartRefreshLayout refreshLayout = activity.getBinding().smrlVideo;
-            refreshLayout.j(success);
+            refreshLayout.finishRefresh(success);
             if (success) {
                 activity.getWaterfallAdapter().onRefreshSuccess();
             }

@@ -33,9 +33,9 @@ public final class NestedDataObserver implements Observer {
         Boolean success = (Boolean) obj;
         // The refresh layout is updated only while it is refreshing, and only then does a success reach
         // onRefreshSuccess.
-        if (activity.getBinding().smrlVideo.n()) {
-            SmartRefreshLayout refreshLayout = activity.getBinding().smrlVideo;
-            refreshLayout.j(success);
+        if (activity.getMainBinding().smrlVideo.isRefreshing()) {
+            SmartRefreshLayout refreshLayout = activity.getMainBinding().smrlVideo;
+            refreshLayout.finishRefresh(success);
             if (success) {
                 activity.getHomeAdapter().onRefreshSuccess();
             }

@@ -28,9 +28,9 @@ public final class WaterfallDataObserver2 implements Observer {
     public final void onChanged(Object obj) {
         Boolean success = (Boolean) obj;
         // finish a running pull-to-refresh with the load result
-        if (activity.getBinding().smrlVideo.n()) {
+        if (activity.getBinding().smrlVideo.isRefreshing()) {
             SmartRefreshLayout refreshLayout = activity.getBinding().smrlVideo;
-            refreshLayout.j(success);
+            refreshLayout.finishRefresh(success);
             if (success) {
                 activity.getHomeAdapter().onRefreshSuccess();
             }
