@@ -148,12 +148,19 @@ class StatsLogger : StatsEventBase() {
             operationCode: String,
             source: String? = null,
             entrance: String? = null,
-            tab: String? = null,
+            extraOne: String? = null,
             position: String? = null,
+            extraTwo: String? = null,
+            extraThree: String? = null,
+            extraFour: String? = null,
+            data1: String? = null,
+            extra7: String? = null,
+            tab: String? = null,
             remark: String? = null,
             availay: String? = null,
             group: String? = null
-        ) = logOperation(operationCode, source, entrance ?: availay, tab, position ?: group, remark)
+        ) = logOperation(operationCode, source, entrance, extraOne, position, extraTwo, extraThree, extraFour, data1, extra7,
+            tab = tab, remark = remark, value1 = availay, tag2 = group)
 
         /** An app event from [channel] (e.g. "2" for a hot start). */
         @JvmStatic

@@ -34,6 +34,7 @@ class VideoPlayer(private val loop: Boolean) : OnPlayerEventListener, OnErrorEve
     /** The holder of the loading cover shown while the video prepares. */
     var playerHolder: PlayerHolder? = null
 
+    @JvmField
     var dataSource: DataSource? = null
 
     val playerEventListeners: MutableList<OnPlayerEventListener> = ArrayList()

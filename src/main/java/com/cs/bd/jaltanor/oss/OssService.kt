@@ -24,13 +24,13 @@ class OssService private constructor() {
 
     /**
      * Uploads the file at [localPath] as [objectName] (into the shared folder when [isCommon]);
-     * [listener] gets the image's URL, or null when the upload failed. It is called on the main
+     * [successListener] gets the image's URL, or null when the upload failed. It is called on the main
      * thread.
      */
-    fun uploadImage(localPath: String, objectName: String, isCommon: Boolean, listener: (String?) -> Unit) {
+    fun uploadImage(localPath: String, objectName: String, isCommon: Boolean, successListener: (String?) -> Unit) {
         val file = File(localPath)
         if (!file.isFile) {
-            deliver(listener, null)
+            deliver(successListener, null)
             return
         }
         val request = RetrofitRequest(DeviceInfo.buildUrl(DeviceInfo.PATH_UPLOAD), BaseRequest.Method.post)
@@ -46,12 +46,12 @@ class OssService private constructor() {
                 } catch (e: Exception) {
                     null
                 }
-                deliver(listener, url)
+                deliver(successListener, url)
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Logger2.debug("OssService") { "upload failed: ${t.message}" }
-                deliver(listener, null)
+                deliver(successListener, null)
             }
         }
         request.enqueue(MainApplication.instance)

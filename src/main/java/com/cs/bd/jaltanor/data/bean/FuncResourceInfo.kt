@@ -19,8 +19,10 @@ data class FuncResourceInfo(
     @SerializedName("more_resource")
     var more: String = "",
     @SerializedName("pay")
-    var isPay: Boolean = false
+    private var mPay: Boolean = false
 ) : Parcelable {
+
+    fun isPay() = mPay
 
     override fun describeContents() = 0
 
@@ -37,7 +39,7 @@ data class FuncResourceInfo(
         out.writeString(remark)
         out.writeString(more)
         // Boolean stored as 1 or 0; createFromParcel treats any non-zero value as true.
-        out.writeInt(if (isPay) 1 else 0)
+        out.writeInt(if (mPay) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<FuncResourceInfo> {
