@@ -1,5 +1,6 @@
 package com.cs.bd.jaltanor.purchase
 
+import app.alliance.usage.CommonUtils.getEntranceName
 import app.logging.log
 import android.content.Context
 import com.cs.bd.jaltanor.func.purchase.ui.PurchasePageLauncher

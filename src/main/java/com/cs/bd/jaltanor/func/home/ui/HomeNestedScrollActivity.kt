@@ -1,5 +1,6 @@
 package com.cs.bd.jaltanor.func.home.ui
 
+import app.alliance.usage.CommonUtils
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Rect
@@ -220,7 +221,7 @@ class HomeNestedScrollActivity : BaseActivity() {
         // 冷启动插屏后的逻辑
         ColdStartInterstitialAdProxy.show(this, {
             // 加载物料数据
-            requestMaterials(false) {
+            CommonUtils.requestMaterials(this@HomeNestedScrollActivity, false) {
                 val functions = it.data?.funcs
                 val newData = ArrayList<FunctionInfo>()
                 if (functions != null) {

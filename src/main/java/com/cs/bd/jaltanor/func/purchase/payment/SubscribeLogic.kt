@@ -30,12 +30,12 @@ class SubscribeLogic(
     private val viewModelLazy = baseActivity.viewModels<SubscribeViewModel>()
 
     override fun showLoading() {
-        activity.setLoadingVisible(true)
+        activity.showLoading(true)
     }
 
     override fun onProductsUpdated(products: List<PurchaseProduct>) {
         super.onProductsUpdated(products)
-        activity.setLoadingVisible(false)
+        activity.showLoading(false)
     }
 
     override fun getPayChannel(): PayChannel {
@@ -61,7 +61,7 @@ class SubscribeLogic(
                 PurchaseStateObserver(this)
             )
         } else {
-            activity.setLoadingVisible(false)
+            activity.showLoading(false)
             purchaseView.onCountdown(100L)
         }
     }
@@ -71,7 +71,7 @@ class SubscribeLogic(
         errorData: ResultError,
     ) {
         super.onPurchaseFailure(errorCode, errorData)
-        activity.setLoadingVisible(false)
+        activity.showLoading(false)
         // Codes 21003 and 21009 return early, so they never reach the close check below. All other
         // codes fall through to it.
         when (errorCode) {

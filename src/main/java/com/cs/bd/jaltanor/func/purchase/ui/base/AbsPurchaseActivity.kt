@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.MainThread
 import androidx.lifecycle.lifecycleScope
-import app.foundation.statistic.entrance.scene.getEntranceName
+import app.alliance.usage.CommonUtils.getEntranceName
 import app.abtest.config.Ab1189Config
 import app.abtest.config.Ab1190Config
 import app.purchase.callback.PurchaseController
