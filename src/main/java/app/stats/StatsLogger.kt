@@ -25,7 +25,7 @@ class StatsLogger : StatsEventBase() {
             extra7: String? = null
         ) {
             // Uses the application context, so callers need not hold an Activity.
-            val context = MainApplication.getInstance().applicationContext
+            val context = MainApplication.instance.applicationContext
             val data = StatisticData().apply {
                 eventCode = 2634
                 this.operationCode = operationCode
@@ -238,7 +238,7 @@ class StatsLogger : StatsEventBase() {
          */
         @JvmStatic
         fun logAbTestRequest(businessID: String, hitLayerId: String?, matchConditions: String?) {
-            val context = MainApplication.getInstance()
+            val context = MainApplication.instance
             val statistics = StatisticData().apply {
                 eventCode = 534
                 operationCode = Keys104.AbTest.ab_request.name

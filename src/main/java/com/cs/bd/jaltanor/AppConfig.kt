@@ -101,7 +101,7 @@ object AppConfig {
     }
 
     fun getContext(): MainApplication {
-        return MainApplication.getInstance()
+        return MainApplication.instance
     }
 
     /**
