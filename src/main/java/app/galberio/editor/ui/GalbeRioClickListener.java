@@ -8,8 +8,8 @@ import com.cs.bd.jaltanor.data.bean.videoface.VideoFaceReportDTO;
 import com.cs.bd.jaltanor.func.galberio.ui.GalbeRioEditorActivity;
 import com.cs.bd.jaltanor.func.galberio.ui.GalbeRioEditorActivity$galbeRio$1;
 import com.cs.bd.jaltanor.func.galberio.viewModel.VideoEditorViewModel$swapFace$2;
-import app.net.encrypted.EncryptedRequest;
-import app.net.encrypted.JsonResponseCallback;
+import app.network.request.SignedRequest;
+import app.network.request.ResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -82,8 +82,8 @@ public final  class GalbeRioClickListener implements View.OnClickListener {
                 throw rethrow(jsonException);
             }
             // The response is parsed as GalbeRioReportDTO and handed to swapCallback.
-            JsonResponseCallback callback = new JsonResponseCallback<>(GalbeRioReportDTO.class, swapCallback);
-            EncryptedRequest request = new EncryptedRequest(requestUrl, BaseRequest.Method.post, "/api/public/v1/graphics/face_swap_v2", params, false, 40L);
+            ResultCallback callback = new ResultCallback<>(GalbeRioReportDTO.class, swapCallback);
+            SignedRequest request = new SignedRequest(requestUrl, BaseRequest.Method.post, "/api/public/v1/graphics/face_swap_v2", params, false, 40L);
             request.callback = callback;
             request.enqueue(activity);
             return;

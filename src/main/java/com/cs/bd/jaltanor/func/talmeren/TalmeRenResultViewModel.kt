@@ -7,8 +7,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Observer
 import app.download.task.TaskData
 import app.logging.Logger2
-import app.net.encrypted.EncryptedRequest
-import app.net.encrypted.JsonResponseCallback
+import app.network.request.SignedRequest as EncryptedRequest
+import app.network.request.ResultCallback as JsonResponseCallback
 import com.cs.bd.jaltanor.components.retrofit.BaseRequest
 import com.cs.bd.jaltanor.data.bean.talmeRen.TalmeRenReportDTO
 import com.cs.bd.jaltanor.oss.OssService

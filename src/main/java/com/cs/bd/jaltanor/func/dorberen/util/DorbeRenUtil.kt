@@ -4,8 +4,8 @@ import android.content.Context
 import app.alliance.usage.CommonUtils
 import app.common.TextFormatUtils
 import app.net.api.ApiResult
-import app.net.encrypted.EncryptedRequest
-import app.net.encrypted.JsonResponseCallback
+import app.network.request.SignedRequest as EncryptedRequest
+import app.network.request.ResultCallback as JsonResponseCallback
 import app.pag.render.PagTextureRenderer
 import app.stats.StatsLogger
 import app.video.composer.CustomMp4Composer
@@ -55,8 +55,8 @@ object DorbeRenUtil {
         params.put("video_code", videoCode)
         val callback = JsonResponseCallback(FakeFaceReportDTO::class.java, apiResult)
         val request = EncryptedRequest(url, BaseRequest.Method.post, api, params, false, 40L)
-        request.responseCallback = callback
-        request.start(context)
+        request.callback = callback
+        request.enqueue(context)
     }
 
     suspend fun applyPagToVideo(

@@ -1,8 +1,8 @@
 package com.cs.bd.jaltanor.func.galberio.ui
 
 import app.net.api.ApiResult
-import app.net.encrypted.EncryptedRequest
-import app.net.encrypted.JsonResponseCallback
+import app.network.request.SignedRequest as EncryptedRequest
+import app.network.request.ResultCallback as JsonResponseCallback
 import com.cs.bd.jaltanor.components.retrofit.BaseRequest
 import com.cs.bd.jaltanor.data.bean.videoface.VideoFaceReportDTO
 import com.cs.bd.jaltanor.func.galberio.viewModel.FaceCheckResultNotifier

@@ -7,8 +7,8 @@ import app.cartoon.listeners.CartoonDownloadObserver
 import app.download.task.TaskData
 import app.logging.Logger2
 import app.net.api.ApiResult
-import app.net.encrypted.EncryptedRequest
-import app.net.encrypted.JsonResponseCallback
+import app.network.request.SignedRequest as EncryptedRequest
+import app.network.request.ResultCallback as JsonResponseCallback
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.components.retrofit.BaseRequest
 import com.cs.bd.jaltanor.data.bean.FuncResourceInfo
