@@ -15,7 +15,7 @@ import app.stats.StatsLogger
 import app.user.login.VipCloseClickListener
 import app.user.login.VipUserInfoClickListener
 import app.user.login.state.LoginCallbackImpl
-import app.user.vip.VipInfoModel
+import app.user.vip.UserVipInfoModel
 import com.cs.bd.jaltanor.data.AccountCenter
 import com.cs.bd.jaltanor.databinding.ActivityVipBinding
 import com.cs.bd.jaltanor.func.user.model.PaymentType
@@ -50,7 +50,7 @@ class VipActivity : BaseActivity() {
      * This becomes null when there is no purchase or its order cannot be parsed. In that case
      * onCreate skips binding and the panel refresh.
      */
-    var vipInfo: VipInfoModel? = VipInfoModel.EMPTY
+    var vipInfo: UserVipInfoModel? = UserVipInfoModel.EMPTY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ class VipActivity : BaseActivity() {
                 // render.
                 val isExpired = System.currentTimeMillis() > order.expires_date
                 Logger2.v("VipViewModel") { "checkVipStatus isExpired: $isExpired" }
-                VipInfoModel.EMPTY.copy(
+                UserVipInfoModel.EMPTY.copy(
                     id = tranId,
                     vipStatus = if (isExpired) GlobalRes().getString(R.string.vip_expired) else GlobalRes().getString(R.string.vip_subscribing),
                     validityPeriod = GlobalRes().getString(
