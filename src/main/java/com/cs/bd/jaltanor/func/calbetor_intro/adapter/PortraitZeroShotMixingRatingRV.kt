@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.cs.bd.jaltanor.databinding.ItemPortraitZeroShotMixingRatingBinding
-import d.m.a.h.p.i.rating.PortraitRatingModel
+import app.portrait.rating.PortraitZeroShotMixingRatingModel
 import com.jaltanor.editor.R
 
 /**
@@ -20,22 +20,22 @@ class PortraitZeroShotMixingRatingRV : RecyclerView.Adapter<PortraitZeroShotMixi
      * 用户评分的数据集合
      */
     private val items = listOf(
-        PortraitRatingModel(
+        PortraitZeroShotMixingRatingModel(
             R.mipmap.ic_user_rating_avatar_190,
             R.string.portrait_user_1,
             R.string.portrait_rating_1
         ),
-        PortraitRatingModel(
+        PortraitZeroShotMixingRatingModel(
             R.mipmap.ic_user_rating_avatar_191,
             R.string.portrait_user_2,
             R.string.portrait_rating_2
         ),
-        PortraitRatingModel(
+        PortraitZeroShotMixingRatingModel(
             R.mipmap.ic_user_rating_avatar_192,
             R.string.portrait_user_3,
             R.string.portrait_rating_3
         ),
-        PortraitRatingModel(
+        PortraitZeroShotMixingRatingModel(
             R.mipmap.ic_user_rating_avatar_193,
             R.string.portrait_user_4,
             R.string.portrait_rating_4
