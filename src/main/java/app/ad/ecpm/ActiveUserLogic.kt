@@ -6,14 +6,14 @@ import app.prinerel.UserTracker
 import app.math.NumberUtils
 import app.jaltanor.core.business.config.ProductIds
 import app.stats.StatsLogger
-import app.util.Jaltanor
+import app.alliance.usage.CommonUtils
 import com.cs.bd.jaltanor.AppConfig
 import com.cs.bd.jaltanor.statistics.Keys104
 
 class ActiveUserLogic : AdEcpmManager.EcpmLogic("ActiveUser") {
     /** 激活用户的统计处理 */
     override fun evaluate(adUnitId: String, ad: Any?, holder: AdItemHolder?, ecpm: Float): Boolean {
-        val isUserActivated: Boolean = Jaltanor.getPreferences().getBoolean("user_has_been_activated", false)
+        val isUserActivated: Boolean = CommonUtils.getPreferences().getBoolean("user_has_been_activated", false)
         return when {
             //用户已经激活
             isUserActivated -> true

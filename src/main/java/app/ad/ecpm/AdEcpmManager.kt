@@ -5,7 +5,7 @@ import app.teldevex.data.TeldeVexHelper
 import app.statistics.StatisticsSender
 import app.statistics.toAdFilterString
 import app.stats.StatsLogger
-import app.util.Jaltanor
+import app.alliance.usage.CommonUtils
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.cs.bd.jaltanor.AppConfig
 
@@ -89,7 +89,7 @@ object AdEcpmManager {
     fun reportAdvRevenue(holder: AdItemHolder, ecpm: Float) {
         val itemBean = holder.itemBean
         val sdkType = holder.loader.sdkType[0]
-        val application = Jaltanor.getAppContext()
+        val application = CommonUtils.getApplication()
         val sdkName = sdkType.name
         StatisticsSender.statisticsAppOperation(
             application,
