@@ -7,7 +7,7 @@ import app.alliance.usage.CommonUtils
 import lib.module.ads.base.event.AdEventHub
 import ad.gromore.adapter.AdRequestTag
 import ad.gromore.adapter.GMBannerListener
-import lib.module.ads.platform.gromore.loader.GroMoreOuterAdLoader
+import ad.gromore.adapter.GroMoreAdLoader as GroMoreOuterAdLoader
 
 /** 加载GroMore Banner广告 */
 internal class LoadGMBannerAdAction(

@@ -8,7 +8,7 @@ import lib.module.ads.base.event.AdEventHub
 import ad.gromore.adapter.AdRequestTag
 import ad.gromore.adapter.GMFeedAdSource
 import ad.gromore.adapter.GMFeedListener
-import lib.module.ads.platform.gromore.loader.GroMoreOuterAdLoader
+import ad.gromore.adapter.GroMoreAdLoader as GroMoreOuterAdLoader
 
 /** 加载GroMore信息流广告 */
 internal class LoadGMFeedAdAction(

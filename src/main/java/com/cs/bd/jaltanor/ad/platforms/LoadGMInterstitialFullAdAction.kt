@@ -9,7 +9,7 @@ import lib.module.ads.base.event.AdEventHub
 import ad.gromore.adapter.AdRequestTag
 import ad.gromore.adapter.GMFullScreenListener
 import ad.gromore.adapter.GMInterstitialAdSource
-import lib.module.ads.platform.gromore.loader.GroMoreOuterAdLoader
+import ad.gromore.adapter.GroMoreAdLoader as GroMoreOuterAdLoader
 
 /** 加载GroMore插屏全屏广告 */
 internal class LoadGMInterstitialFullAdAction(

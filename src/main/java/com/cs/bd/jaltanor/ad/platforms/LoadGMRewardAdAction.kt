@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import lib.module.ads.base.event.AdEventHub
 import ad.gromore.adapter.AdRequestTag
 import ad.gromore.adapter.GMRewardVideoListener
-import lib.module.ads.platform.gromore.loader.GroMoreOuterAdLoader
+import ad.gromore.adapter.GroMoreAdLoader as GroMoreOuterAdLoader
 import ad.gromore.adapter.GroMoreRewardAd
 
 /** 加载GroMore激励视频广告 */

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import app.alliance.usage.CommonUtils
 import lib.module.ads.base.event.AdEventHub
 import ad.gromore.adapter.AdRequestTag
-import lib.module.ads.platform.gromore.loader.GroMoreOuterAdLoader
+import ad.gromore.adapter.GroMoreAdLoader as GroMoreOuterAdLoader
 import ad.gromore.adapter.GroMoreSplashListener
 
 /** 加载GroMore开屏广告 */
