@@ -60,7 +60,7 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
                 final ErrorReporter e = new ErrorReporter();
                 e.report("002", crashMsg, null);
                 "crashMsg: ".concat(crashMsg);
-                String logTag = AppConfig.logTag;
+                String logTag = AppConfig2.logTag;
                 SharedPreferences.Editor editor = prefs.edit();
                 // commit() writes synchronously, so the cleared value is stored before init
                 // returns.

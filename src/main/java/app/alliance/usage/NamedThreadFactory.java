@@ -34,7 +34,7 @@ public final class NamedThreadFactory implements java.util.concurrent.ThreadFact
       final ErrorReporter e = new ErrorReporter();
       e.report("003", message, null);
       "crashMsg: ".concat(String.valueOf(message));
-      String logTag = AppConfig.logTag;
+      String logTag = AppConfig2.logTag;
     }
   }
 

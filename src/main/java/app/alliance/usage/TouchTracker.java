@@ -33,7 +33,7 @@ public final class TouchTracker extends GestureDetector.SimpleOnGestureListener 
 
             String downX = adData.downX;
             String downY = adData.downY;
-            String logTag = AppConfig.logTag;
+            String logTag = AppConfig2.logTag;
         }
 
         // false reports the down event as not consumed by this listener.
@@ -70,7 +70,7 @@ public final class TouchTracker extends GestureDetector.SimpleOnGestureListener 
 
             String upX = adData.upX;
             String upY = adData.upY;
-            String logTag = AppConfig.logTag;
+            String logTag = AppConfig2.logTag;
         }
 
         return false;
@@ -91,7 +91,7 @@ public final class TouchTracker extends GestureDetector.SimpleOnGestureListener 
 
             String upX = adData.upX;
             String upY = adData.upY;
-            String logTag = AppConfig.logTag;
+            String logTag = AppConfig2.logTag;
         }
     }
 
@@ -107,7 +107,7 @@ public final class TouchTracker extends GestureDetector.SimpleOnGestureListener 
 
             String upX = adData.upX;
             String upY = adData.upY;
-            String logTag = AppConfig.logTag;
+            String logTag = AppConfig2.logTag;
         }
 
         return super.onFling(e1, e2, velocityX, velocityY);
