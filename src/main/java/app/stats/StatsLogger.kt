@@ -25,7 +25,7 @@ class StatsLogger : StatsEventBase() {
             extra7: String? = null
         ) {
             // Uses the application context, so callers need not hold an Activity.
-            val context = MainApplication.getInstance().applicationContext
+            val context = MainApplication.instance.applicationContext
             val data = StatisticData().apply {
                 eventCode = 2634
                 this.operationCode = operationCode
@@ -148,12 +148,19 @@ class StatsLogger : StatsEventBase() {
             operationCode: String,
             source: String? = null,
             entrance: String? = null,
-            tab: String? = null,
+            extraOne: String? = null,
             position: String? = null,
+            extraTwo: String? = null,
+            extraThree: String? = null,
+            extraFour: String? = null,
+            data1: String? = null,
+            extra7: String? = null,
+            tab: String? = null,
             remark: String? = null,
             availay: String? = null,
             group: String? = null
-        ) = logOperation(operationCode, source, entrance ?: availay, tab, position ?: group, remark)
+        ) = logOperation(operationCode, source, entrance, extraOne, position, extraTwo, extraThree, extraFour, data1, extra7,
+            tab = tab, remark = remark, value1 = availay, tag2 = group)
 
         /** An app event from [channel] (e.g. "2" for a hot start). */
         @JvmStatic
@@ -231,7 +238,7 @@ class StatsLogger : StatsEventBase() {
          */
         @JvmStatic
         fun logAbTestRequest(businessID: String, hitLayerId: String?, matchConditions: String?) {
-            val context = MainApplication.getInstance()
+            val context = MainApplication.instance
             val statistics = StatisticData().apply {
                 eventCode = 534
                 operationCode = Keys104.AbTest.ab_request.name
