@@ -23,7 +23,7 @@ class WeChatApi(val context: Context) {
         var loginListener: WeChatLoginListener? = null
 
         @JvmField
-        var authListener: WeChatAuthListener? = null
+        var payListener: WeChatAuthListener? = null
     }
 
     /**
@@ -41,7 +41,7 @@ class WeChatApi(val context: Context) {
     /**
      * Returns false both when the SDK refuses and when it throws.
      */
-    fun registerApp2(wxApi: IWXAPI, appId: String): Boolean {
+    fun registerApp(wxApi: IWXAPI, appId: String): Boolean {
         return try {
             val result = wxApi.registerApp(appId)
             val msg = "registerApp($appId): $result"
@@ -55,7 +55,7 @@ class WeChatApi(val context: Context) {
     /**
      * Returns false both when sending fails and when it throws.
      */
-    fun sendRequest(wxApi: IWXAPI, req: BaseReq): Boolean {
+    fun sendReq(wxApi: IWXAPI, req: BaseReq): Boolean {
         return try {
             val result = wxApi.sendReq(req)
             result

@@ -1,6 +1,9 @@
 package app.purchase.buyout
 
+import android.app.Activity
 import android.content.Context
+import app.purchase.buyout2.PayParams
+import app.purchase.buyout2.PurchaseInfoCallback
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.subscribe.callback.BooleanCallback
@@ -26,7 +29,7 @@ object BuyoutManager : SubscribeManager {
 
     private val buyoutState = MutableLiveData<Boolean>(false)
 
-    private val buyoutStateData: LiveData<Boolean> = BuyoutStore.purchasedStateLiveData
+    private val buyoutStateData: LiveData<Boolean> = BuyoutStore.getPurchasedStateLiveData()
 
     private val purchasing = AtomicBoolean(false)
 
@@ -62,6 +65,15 @@ object BuyoutManager : SubscribeManager {
         return purchasing.get()
     }
 
+    /**
+     * Starts a WeChat one-off purchase: server time first, then the user's order query, and a new
+     * pre-order only when the user holds no buyout yet.
+     */
+    fun requestPurchase(activity: Activity, account: String, amount: String, productCode: String, describe: String, listener: PurchaseCallback) {
+        val params = PayParams(activity, account, amount, productCode, describe, listener)
+        BuyoutApiManager.getServerTime(activity, account, PurchaseInfoCallback(params))
+    }
+
     fun fetchProductList(context: Context, account: String, listener: BuyoutCallback<List<BuyoutProduct>>) {
         BuyoutApiManager.getProductList(context, account, listener)
     }
@@ -71,7 +83,7 @@ object BuyoutManager : SubscribeManager {
      * once. Otherwise it turns ready when the server check answers.
      */
     override fun init() {
-        val context: Context = MainApplication.getInstance()
+        val context: Context = MainApplication.instance
         val info = AccountCenter.loadUserInfo()
         val account = info?.userId
         if (account == null) {
@@ -85,7 +97,7 @@ object BuyoutManager : SubscribeManager {
         }
         // observeForever is never removed here, so this observer stays registered for the whole
         // process.
-        AccountCenter.getUserInfoLiveData().observeForever(UserInfoObserver)
+        AccountCenter.getUserInfoLiveData().observeForever(UserInfoObserver.INSTANCE)
     }
 
     internal class InitCallback : ToggleCallback {

@@ -1,7 +1,10 @@
 package app.purchase.buyout2
 
 import app.net.device.BuyoutResult
-import app.net.device.BuyoutResultCallback
+import app.net.device.PreOrderCallback as BuyoutResultCallback
+import app.purchase.buyout.BuyoutCallbacks.BuyoutOrderCallback
+import com.cs.bd.jaltanor.purchase.buyout.PreOrderResultHandler
+import org.json.JSONObject
 import app.jaltanor.net.request.SignedPostRequest
 import app.subscribe.callback.ResultError
 import com.cs.bd.jaltanor.data.bean.buyout.BuyoutPreOrderDTO
@@ -44,7 +47,7 @@ class BuyoutPreOrderListener(val request: PayParams): BuyoutOrderCallback {
         val amount = request.amount
         val productCode = request.productCode
         val describe = request.describe
-        val callback = BuyoutApiManagerGetPreOrder(PreOrderCallback(request))
+        val callback = PreOrderResultHandler(PreOrderCallback(request))
         if (tranType != "0" && tranType != "1") {
             callback.invoke(BuyoutResult<BuyoutPreOrderDTO>(11003, "Unsupported trade type"))
         }
@@ -53,7 +56,7 @@ class BuyoutPreOrderListener(val request: PayParams): BuyoutOrderCallback {
         }
         // The body carries the trade type, pay provider, amount, product code and the description
         // under "body".
-        val jsonData = jsonOfTwoPairs("tran_type", tranType, "pay_provider", payProvider)
+        val jsonData = JSONObject().put("tran_type", tranType).put("pay_provider", payProvider)
         jsonData.put("amount", amount)
         jsonData.put("product_code", productCode)
         jsonData.put("body", describe)

@@ -25,7 +25,7 @@ class OrderCheckCallback(private val params: PayParams, private val tradeId: Str
         // The purchase-info refresh runs with a null callback, so no result is awaited. The pair
         // holds tradeId on both sides.
         BuyoutApiManager.getPurchaseInfo(params.activity, params.account, null)
-        params.callback.onResult(tradeId to tradeId)
+        params.callback.onSuccess(tradeId to tradeId)
     }
 
 }

@@ -32,17 +32,17 @@ class PreOrderCallback(private val params: PayParams) : BuyoutCallback<BuyoutPre
             val sign = wechat.sign
             params.callback.onPayStart()
             val listener = PayResultHandler(params, dto = data)
-            val context: Context = WeChatHolder.applicationContext
+            val context: Context = params.activity
             val weChatApi = WeChatApi(context)
             // A missing WeChat app fails with 11009. A failed registration reports 11006 with code
             // -1.
-            if (!weChatApi.isWeChatInstalled(weChatApi.api)) {
+            if (!weChatApi.isWxAppInstalled(weChatApi.api)) {
                 listener.onWechatNotInstalled()
             } else if (!weChatApi.registerApp(weChatApi.api, "YOUR_WECHAT_APP_ID")) {
                 listener.onError(null, null)
             } else {
                 // This is a shared slot on WeChatApi, so a later payment overwrites it.
-                WeChatApi.listener = listener
+                WeChatApi.payListener = listener
                 val req = PayReq()
                 req.appId = appId
                 req.partnerId = partnerId
@@ -52,7 +52,7 @@ class PreOrderCallback(private val params: PayParams) : BuyoutCallback<BuyoutPre
                 req.nonceStr = nonce
                 req.timeStamp = timeStamp
                 req.sign = sign
-                WeChatApi.listener?.onStart()
+                WeChatApi.payListener?.onStart()
                 weChatApi.sendReq(weChatApi.api, req)
             }
         }

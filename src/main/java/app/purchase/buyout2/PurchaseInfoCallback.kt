@@ -12,7 +12,7 @@ import com.cs.bd.jaltanor.purchase.buyout.BuyoutApiManager
 class PurchaseInfoCallback(private val params: PayParams): BuyoutCallback<BuyoutServerTimeDTO> {
 
     override fun onSuccess(data: BuyoutServerTimeDTO) {
-        BuyoutApiManager.getPurchaseInfo(params.activity, params.account, PurchaseOrderCallback(params))
+        BuyoutApiManager.getPurchaseInfo(params.activity, params.account, BuyoutPreOrderListener(params))
     }
 
     override fun onError(code: Int, errorData: ResultError) {

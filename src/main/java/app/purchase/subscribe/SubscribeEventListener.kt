@@ -12,4 +12,6 @@ interface SubscribeEventListener : ResultListener<Int> {
     fun onRetry()
 
     fun onCodeResult(code: Int)
+
+    override fun onSuccess(result: Int) = onCodeResult(result)
 }

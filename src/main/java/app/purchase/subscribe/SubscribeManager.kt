@@ -17,6 +17,10 @@ import com.cs.bd.jaltanor.data.AccountCenter
 import com.cs.bd.jaltanor.data.bean.subscribe.SubProduct
 import com.cs.bd.jaltanor.data.bean.subscribe.SubTranOrder
 import com.cs.bd.jaltanor.purchase.subscribe.SubscribeTrialPeriodChecker
+import com.cs.bd.jaltanor.purchase.subscribe.GetProductListHandler
+import com.cs.bd.jaltanor.components.http.subscribe.SubscribeApiGetProductListTransform
+import com.cs.bd.jaltanor.components.http.subscribe.SubscribeApiGetPurchaseInfoTransform
+import com.cs.bd.jaltanor.purchase.subscribe.GetPurchaseInfoHandler
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -24,7 +28,7 @@ object SubscribeManager : PnSubscribeManager{
 
     private val subscribed = MutableLiveData(false)
 
-    val subscribedLive: LiveData<Boolean> = SubscribeStore.purchasedStateLiveData
+    val subscribedLive: LiveData<Boolean> = SubscribeStore.getPurchasedStateLiveData()
     private val purchasing = AtomicBoolean(false)
 
     /**
@@ -43,7 +47,7 @@ object SubscribeManager : PnSubscribeManager{
      * cancels any pending schedule, requests a check now, then resets the record so it fires once.
      */
     private fun SubscribeTrialPeriodChecker.guardTrialPeriod() {
-        val (time, delay) = checkRecord
+        val (time, delay) = loadCheckRecord()
         if (time > 0 && delay > 0 && (time + delay - System.currentTimeMillis() <= 0)) {
             cancelScheduledCheck()
             requestCheck()
@@ -56,7 +60,7 @@ object SubscribeManager : PnSubscribeManager{
      * onDisabled when there is none.
      */
     override fun subscribe(context: Context, account: String, listener: BooleanCallback) {
-        val callback = SubscribeApiManagerGetPurchaseInfo(SubOrderCallbackAdapter(listener))
+        val callback = GetPurchaseInfoHandler(SubOrderCallbackAdapter(listener))
         val callback1 = SubscribeApiGetPurchaseInfoTransform(callback)
         val api = "ISO1980001"
         val url = "https://subscription.example" + if (api.startsWith("/")) api else "/$api"
@@ -94,7 +98,7 @@ object SubscribeManager : PnSubscribeManager{
     }
 
     override fun getPurchase(): PurchasedProduct? {
-    return SubscribeStore.product
+    return SubscribeStore.getProduct()
 }
     override fun isBusy(): Boolean {
         return purchasing.get()
@@ -118,7 +122,7 @@ object SubscribeManager : PnSubscribeManager{
     }
 
     fun queryProductList(context: Context, account: String, listener: ResultListener<List<SubProduct>>) {
-        val callback1 = SubscribeApiManagerGetProductList(listener)
+        val callback1 = GetProductListHandler(listener)
         val callback2 = SubscribeApiGetProductListTransform(callback1)
         val api = "ISO1980002"
         val url = "https://subscription.example" + if (api.startsWith("/")) api else "/$api"
@@ -131,7 +135,7 @@ object SubscribeManager : PnSubscribeManager{
 
     override fun init() {
 
-        val context = MainApplication.getInstance()
+        val context = MainApplication.instance
         val user = AccountCenter.loadUserInfo()
         val account: String? = user?.userId
 
@@ -148,11 +152,11 @@ object SubscribeManager : PnSubscribeManager{
         }
 
         // This observer is never removed here.
-        AccountCenter.getUserInfoLiveData().observeForever(SubscribeUserInfoObserver)
+        AccountCenter.getUserInfoLiveData().observeForever(SubscribeUserInfoObserver.INSTANCE)
 
         // 试用期检测
         SubscribeTrialPeriodChecker.apply {
-            val (time, delay) = this.checkRecord
+            val (time, delay) = this.loadCheckRecord()
             // Restores a recorded trial check. An expired record is dropped without a check.
             // Otherwise the remaining time is scheduled: time 1000, delay 5000, now 4000 gives
             // 2000 ms.

@@ -5,6 +5,8 @@ package app.subscribe.callback
  */
 interface BooleanCallback : ResultCallback<Boolean> {
 
+    override fun onSuccess(result: Boolean) = if (result) onEnabled() else onDisabled()
+
     /***
      * 回调True所触发的的回调函数。
      */

@@ -18,9 +18,11 @@ interface PurchaseCallback : ResultCallback<Pair<String, String>> {
      */
     override fun onFailed(from: Int, message: String) = CommonUtils.sendError(this@PurchaseCallback, from, message)
 
-    fun onPending(msg: String)
+    fun onPayStart() {}
 
-    fun onComplete()
+    fun onPending(msg: String) {}
 
-    fun onCancelled()
+    fun onComplete() {}
+
+    fun onCancelled() {}
 }

@@ -4,7 +4,7 @@ package app.subscribe.callback
  * Failures come either structured through onError or as plain text through onFailed, both tagged
  * with from.
  */
-interface ResultCallback<T : Any> {
+interface ResultCallback<T> {
 
     /**
      * 成功返回结果的回调点。
@@ -22,5 +22,5 @@ interface ResultCallback<T : Any> {
     /**
      * 对错误的回调。
      */
-    fun onFailed(from: Int, msg: String)
+    fun onFailed(from: Int, msg: String) = onError(from, ResultError(from, msg))
 }

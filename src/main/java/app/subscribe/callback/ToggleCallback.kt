@@ -7,4 +7,10 @@ interface ToggleCallback : BooleanCallback {
      */
     fun onToggle(state: Boolean)
 
+    override fun onEnabled() = onToggle(true)
+
+    override fun onDisabled() = onToggle(false)
+
+    override fun onError(from: Int, error: ResultError) = onToggle(false)
+
 }

@@ -33,7 +33,7 @@ class SignedPostRequest @JvmOverloads constructor(
         return this
     }
 
-    fun setCallback(callback: Callback<ResponseBody>): SignedPostRequest {
+    fun setCallback(callback: Callback<out ResponseBody?>): SignedPostRequest {
         this.callback = callback
         return this
     }

@@ -17,7 +17,7 @@ import kotlin.Pair;
  * Handles the return from the payment screen. It takes the order queued for this fragment and
  * reports the outcome to AlipayLogic.
  */
-public final class AlipayResultCallback implements ActivityResultCallback {
+public final class AlipayResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final AlipayLogic.SubscribeProxyFragment proxyFragment;
 
@@ -26,7 +26,7 @@ public final class AlipayResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         Fragment fragment = this.proxyFragment;
         ActivityResult activityResult = (ActivityResult) obj;
         AlipayLogic.SubscribeProxyFragment.Companion companion = AlipayLogic.SubscribeProxyFragment.Companion;
@@ -35,9 +35,9 @@ public final class AlipayResultCallback implements ActivityResultCallback {
         AlipayLogic alipayLogic = AlipayLogic.INSTANCE;
         // Removing the entry lets each order be consumed only once. A later result for the same
         // fragment, or one with nothing queued, is ignored.
-        Pair<AlipayLogic.CallParams, SubPreOrderDTO> pending = companion.getPendingOrders().remove(Integer.valueOf(fragment.hashCode()));
+        Pair<AlipayLogic.CallParams, SubPreOrderDTO> pending = AlipayLogic.SubscribeProxyFragment.pendingOrders.remove(Integer.valueOf(fragment.hashCode()));
         if (pending != null) {
-            SubscribeCache subscribeCache = SubscribeCache.instance;
+            SubscribeCache subscribeCache = SubscribeCache.INSTANCE;
             String tran_id = pending.getSecond().getTran_id();
             Map<String, String> map = null;
             if (tran_id != null) {

@@ -4,8 +4,8 @@ import app.jaltanor.net.request.SignedPostRequest
 import app.jaltanor.net.request.SubTranOrderCallback
 import app.subscribe.callback.ResultError
 import app.purchase.subscribe.SubscribeEventListener
-import com.cs.bd.jaltanor.components.http.subscribe.PurchaseInfoTransform
-import com.cs.bd.jaltanor.purchase.subscribe.PurchaseInfoCallback
+import com.cs.bd.jaltanor.components.http.subscribe.SubscribeApiGetPurchaseInfoTransform as PurchaseInfoTransform
+import com.cs.bd.jaltanor.purchase.subscribe.GetPurchaseInfoHandler as PurchaseInfoCallback
 import com.cs.bd.jaltanor.purchase.subscribe.logic.AlipayLogic
 import kotlin.jvm.internal.Ref
 
@@ -42,7 +42,7 @@ class CheckOrderCallback(
                 enqueue(activity)
             }
             order?.let {
-                callback.onOrderSuccess(Pair(orderId, it.orderId))
+                callback.onSuccess(orderId, it.orderId)
             }
         }
     }

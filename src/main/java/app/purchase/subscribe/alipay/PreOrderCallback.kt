@@ -5,7 +5,7 @@ import app.jaltanor.net.request.SubPreOrderCallback
 import app.subscribe.callback.ResultError
 import app.purchase.subscribe.SubOrderListener
 import com.cs.bd.jaltanor.data.bean.subscribe.SubTranOrder
-import com.cs.bd.jaltanor.purchase.subscribe.PreOrderApiCallback
+import com.cs.bd.jaltanor.purchase.subscribe.GetPreOrderHandler as PreOrderApiCallback
 import com.cs.bd.jaltanor.purchase.subscribe.logic.AlipayLogic
 import org.json.JSONObject
 
@@ -21,7 +21,7 @@ class PreOrderCallback(val params: AlipayLogic.CallParams) : SubOrderListener {
             val preOrderData = JSONObject().apply {
                 put("product_id", productId)
                 put("pay_provider", "1")
-                put("entrance", scene)
+                put("entrance", purchaseScene)
             }
             val api = "ISO1980003"
             val url = "http://api.example" + if (!api.startsWith("/")) "/$api" else api

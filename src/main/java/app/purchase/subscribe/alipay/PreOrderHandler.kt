@@ -19,7 +19,7 @@ class PreOrderHandler(val params: AlipayLogic.CallParams) : ResultListener<SubPr
     override fun onSuccess(data: SubPreOrderDTO) {
         params.run {
 
-            callback.onTranId(data.tran_id)
+            callback.onPending(data.tran_id)
 
             var alipayInstalled = false
             val scheme =
@@ -45,7 +45,7 @@ class PreOrderHandler(val params: AlipayLogic.CallParams) : ResultListener<SubPr
                     callback.onFailed(21009, "Alipay not install")
                 }
                 else -> {
-                    callback.onStart()
+                    callback.onPayStart()
                     AlipayLogic.startPaymentFirstLogic(this, data)
                 }
             }

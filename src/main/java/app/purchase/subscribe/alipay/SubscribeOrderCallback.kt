@@ -12,15 +12,15 @@ class SubscribeOrderCallback(val params: AlipayLogic.CallParams, val orderId: St
     SubOrderListener {
 
     override fun onNoOrder() {
-        params.callback.onOrderSuccess(Pair(orderId, orderId))
+        params.callback.onSuccess(Pair(orderId, orderId))
     }
 
     override fun onError(code: Int, errorData: ResultError) {
         // On sync failure the order id is used as the external order id
-        params.callback.onOrderSuccess(Pair(orderId, orderId))
+        params.callback.onSuccess(Pair(orderId, orderId))
     }
 
     override fun onOrderPaid(data: SubTranOrder) {
-        params.callback.onOrderSuccess(Pair(orderId, data.partner_tran_id))
+        params.callback.onSuccess(Pair(orderId, data.partner_tran_id))
     }
 }

@@ -41,6 +41,12 @@ object PurchaseManager: SubscribeManager {
         return SceneConfig.isSubscribeEnabled(sceneId)
     }
 
+    fun needPurchase(sceneId: String): Boolean = isPurchaseNeeded(sceneId)
+
+    fun isPurchased(): Boolean = isSubscribed()
+
+    fun isVip(): Boolean = isSubscribed()
+
     override fun init() {
         coreLogic.init()
     }

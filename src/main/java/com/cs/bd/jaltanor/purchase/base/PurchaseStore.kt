@@ -25,7 +25,7 @@ open class PurchaseStore(val storeKey: String) {
     fun getProduct(): PurchasedProduct? {
         var product: PurchasedProduct? = cachedProduct
         if (product == null && cachedJson == null) {
-            cachedJson = StoreKit.mmkv.getString(storeKey).orEmpty()
+            cachedJson = StoreKit.mmkv.decodeString(storeKey).orEmpty()
             product = if (!cachedJson.isNullOrEmpty()) {
                 try {
                     // Malformed stored JSON counts as no purchase instead of throwing.
@@ -55,7 +55,7 @@ open class PurchaseStore(val storeKey: String) {
         purchasedStateLD.postValue(isPurchased)
     }
 
-    fun update(product: PurchasedProduct) {
+    fun update(product: PurchasedProduct?) {
         saveProduct(product)
     }
 

@@ -8,8 +8,8 @@ import app.subscribe.callback.ResultError
 import app.subscribe.callback.SubscribeManager
 import app.subscribe.order.PurchasedProduct
 import app.purchase.buyout.BuyoutManager
-import app.main.module.loopart.purchase.observer.HybridObserver
-import app.main.module.loopart.purchase.subscribe.SubscribePurchaseManager
+import app.purchase.observer2.HybridPurchaseObserver as HybridObserver
+import app.purchase.subscribe.SubscribeManager as SubscribePurchaseManager
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 

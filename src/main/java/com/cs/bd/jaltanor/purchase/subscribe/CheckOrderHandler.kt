@@ -22,7 +22,7 @@ internal class CheckOrderHandler(
     }
 
     val data = dto.data
-    val state = data?.getTran_state()
+    val state = data?.tran_state
     // A missing body gives a null state, which falls to the else branch and reports 21007. States
     // -1 and 0 both map to result 0.
     when (state) {

@@ -21,7 +21,7 @@ internal class GetPreOrderHandler(
     val data = dto.data
     // A successful response without res_params counts as failure 21004, so onSuccess always
     // receives non-empty res_params.
-    if (data == null || data.getRes_params().isNullOrEmpty()) {
+    if (data == null || data.res_params.isNullOrEmpty()) {
       listener.onFailed(21004, "Invalid PreOrder")
       return
     }

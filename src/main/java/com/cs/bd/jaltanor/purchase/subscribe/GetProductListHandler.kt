@@ -19,7 +19,7 @@ internal class GetProductListHandler(
       listener.onFailed(dto.errorCode, dto.errorMessage)
       return
     }
-    val list = dto.data?.getProduct_list()?.toList() ?: emptyList()
+    val list = dto.data?.product_list?.toList() ?: emptyList()
     // set shared!
     SubscribeStore.products.run {
       clear()

@@ -24,14 +24,14 @@ internal class GetPurchaseInfoHandler(
     val data = dto.data
 
     // if have sub order.
-    val order = data?.getSub_tran_list()?.getOrNull(0)
+    val order = data?.sub_tran_list?.getOrNull(0)
 
     if (null == order) {
       // No order clears the stored product.
       SubscribeStore.saveProduct(null)
-      listener?.onOrderResult(null)
+      listener?.onSuccess(null)
     } else {
-      val tradeId = order.getTran_id()
+      val tradeId = order.tran_id
       val json = try {
         // If serialization fails, the purchase is still stored, with an empty JSON string.
         Gson().toJson(order)
@@ -40,7 +40,7 @@ internal class GetPurchaseInfoHandler(
         ""
       }
       SubscribeStore.update(PurchasedProduct(2, 1, tradeId, json))
-      listener?.onOrderResult(order)
+      listener?.onSuccess(order)
     }
   }
 }

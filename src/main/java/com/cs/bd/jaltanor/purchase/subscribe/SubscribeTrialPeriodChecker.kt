@@ -5,7 +5,7 @@ import android.os.Looper
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.AccountCenter
 import com.cs.bd.jaltanor.util.kit.StoreKit
-import lib.vendor.base.purchase.subscribe.check.SubscribeStatusChecker
+import app.purchase.subscribe.SubscribeManager as SubscribeStatusChecker
 import app.subscribe.callback.ToggleCallback
 
 internal object SubscribeTrialPeriodChecker : ToggleCallback {
@@ -42,9 +42,9 @@ internal object SubscribeTrialPeriodChecker : ToggleCallback {
      * Queries the subscription state of the signed-in user; does nothing when no user id is known.
      */
     fun requestCheck() {
-        val application = MainApplication.getInstance()
+        val application = MainApplication.instance
         val userId = AccountCenter.loadUserInfo()?.userId ?: return
-        SubscribeStatusChecker.check(application, userId, this)
+        SubscribeStatusChecker.subscribe(application, userId, this)
     }
 
     /**

@@ -8,6 +8,10 @@ class BuyoutPreOrderDTO(
     val provider_tran_id: String,
     val provider_wechat: ProviderWechat?
 ) {
+    val tranId: String get() = tran_id
+    val prepayId: String get() = provider_tran_id
+    val providerWechat: ProviderWechat? get() = provider_wechat
+
 
     override fun equals(other: Any?): Boolean = when {
         this === other -> true

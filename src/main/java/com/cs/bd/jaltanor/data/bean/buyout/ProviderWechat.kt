@@ -9,6 +9,8 @@ class ProviderWechat(
     val timestamp: String,
     val sign: String
 ) {
+    val appId: String get() = app_id
+
 
     override fun equals(other: Any?): Boolean = when {
         this === other -> true

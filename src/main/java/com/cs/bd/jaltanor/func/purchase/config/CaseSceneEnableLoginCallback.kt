@@ -18,13 +18,13 @@ class CaseSceneEnableLoginCallback(
     /**
      * Failure and user cancel report the same state, 3.
      */
-    override fun onFail() {
+    override fun onFailed() {
         MainThreadKit.runOnMainThread {
             listener.onStateChanged(3)
         }
     }
 
-    override fun onUserCancel() {
+    override fun onStart() {
         MainThreadKit.runOnMainThread {
             listener.onStateChanged(3)
         }

@@ -108,7 +108,7 @@ class BuyoutViewModel(app: Application) : BasePurchaseViewModel(app) {
                 activity, account,
                 realProduct.price.toString(),
                 realProduct.code, realProduct.description,
-                BuyoutManager.PurchaseCallbackGuard(object : PurchaseCallback {
+                BuyoutManager.PurchaseGuard(object : PurchaseCallback {
                     override fun onCancelled() {
                         updateStatus(PurchaseState.CancelledState)
                     }

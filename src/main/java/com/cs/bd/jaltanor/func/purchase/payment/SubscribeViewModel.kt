@@ -134,4 +134,10 @@ class SubscribeViewModel(
             resume(value)
         }
     }
+
+    companion object {
+        /** Static form of [resumeSafely] for the payment and query callbacks. */
+        fun <T> resumeSafely(viewModel: SubscribeViewModel, continuation: CancellableContinuation<T>, value: T) =
+            with(viewModel) { continuation.resumeSafely(value) }
+    }
 }

@@ -2,6 +2,10 @@ package com.cs.bd.jaltanor.func.purchase.ui
 
 import android.content.Context
 import com.cs.bd.jaltanor.data.AccountCenter
+import com.cs.bd.jaltanor.func.purchase.config.CasePurchasedAction
+import com.cs.bd.jaltanor.func.purchase.config.CaseSceneDisableOpenAction
+import com.cs.bd.jaltanor.func.purchase.config.CaseSceneDisableRejectAction
+import com.cs.bd.jaltanor.func.purchase.config.CaseSceneEnableLoginCallback
 import com.cs.bd.jaltanor.func.purchase.ui.base.AbsPurchaseActivity
 import com.cs.bd.jaltanor.func.purchase.ui.base.BasePurchaseActivity
 import com.cs.bd.jaltanor.purchase.PurchaseManager
@@ -47,9 +51,9 @@ object PurchasePageLauncher : ServiceLauncher {
             }
 
             val paymentType = if (SceneConfig.findScene(sceneId)?.payMethod == "1") {
-                ""
+                "1"
             } else {
-                ""
+                "2"
             }
             val mainCloseOpacity = StyleConfig.getCloseAlpha(pageStyle)
             val mainPriceOpacity = StyleConfig.getPriceAlpha(pageStyle)
@@ -64,9 +68,9 @@ object PurchasePageLauncher : ServiceLauncher {
                 ""
             }
             val reCallType = if (SceneConfig.findScene(sceneId)?.retainMethod == "1") {
-                ""
+                "1"
             } else {
-                ""
+                "2"
             }
             val reCallCloseOpacity = StyleConfig.getSubCloseAlpha(reCall)
             val reCallPriceOpacity = StyleConfig.getSubPriceAlpha(reCall)
@@ -80,14 +84,14 @@ object PurchasePageLauncher : ServiceLauncher {
                 .launch(
                     context = context,
                     activityClass = resolveActivityClass(pageStyle),
-                    userId = userId,
-                    entrance = sceneId,
-                    pageStyle = pageStyle,
+                    account = userId,
+                    sceneId = sceneId,
+                    styleId = pageStyle,
                     paymentType = paymentType,
                     closeOpacity = mainCloseOpacity,
                     priceOpacity = mainPriceOpacity,
-                    cancelPurchase = cancelPurchase,
-                    retainPageStyle = reCall,
+                    closeWhenCancel = cancelPurchase,
+                    retainStyleId = reCall,
                     retainPaymentType = reCallType,
                     retainCloseOpacity = reCallCloseOpacity,
                     retainPriceOpacity = reCallPriceOpacity
@@ -98,24 +102,22 @@ object PurchasePageLauncher : ServiceLauncher {
         // 已购买
         if (PurchaseManager.isPurchased()) {
             CommonUtils.getEntranceName(sceneId)
-            MainThreadKit.runOnMainThread { listener.onPurchased() }
+            MainThreadKit.runOnMainThread(CasePurchasedAction(listener))
             return
         }
 
         // 场景未开启
-        if (!ignoreBuying && !SceneConfig.isSceneEnabled(sceneId)) {
+        if (!ignoreBuying && !SceneConfig.isSubscribeEnabled(sceneId)) {
             CommonUtils.getEntranceName(sceneId)
             when (sceneId) {
-                "3", "5", "6", "8" -> MainThreadKit.runOnMainThread { listener.onSkip() }
-                else -> MainThreadKit.runOnMainThread { listener.onCancel() }
+                "3", "5", "6", "8" -> MainThreadKit.runOnMainThread(CaseSceneDisableOpenAction(listener))
+                else -> MainThreadKit.runOnMainThread(CaseSceneDisableRejectAction(listener))
             }
             return
         }
 
         // 获取用户ID后跳转订阅页
         CommonUtils.getEntranceName(sceneId)
-        AccountCenter.requestUserId(context, sceneId) { userId ->
-            navigatePage(userId)
-        }
+        AccountCenter.requestUserInfo(context, sceneId, CaseSceneEnableLoginCallback(sceneId, listener, navigatePage))
     }
 }

@@ -21,7 +21,7 @@ import app.purchase.subscribe.alipay.CheckOrderCallback
 import app.purchase.subscribe.alipay.SubscribeCache
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.data.bean.subscribe.SubPreOrderDTO
-import com.cs.bd.jaltanor.purchase.subscribe.SubscribeCheckOrderCallback
+import com.cs.bd.jaltanor.purchase.subscribe.CheckOrderHandler as SubscribeCheckOrderCallback
 import com.cs.bd.jaltanor.statistics.Keys104
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
@@ -196,6 +196,7 @@ object AlipayLogic {
 
         companion object {
 
+            @JvmField
             val pendingOrders = LinkedHashMap<Int, Pair<CallParams, SubPreOrderDTO>>()
         }
 
@@ -219,6 +220,8 @@ object AlipayLogic {
             super.onDestroyView()
         }
 
+        fun launchPayment() = launch()
+
         private fun launch() {
             if (!::launcher.isInitialized) return
             val (_, preOrder) = pendingOrders[hashCode()] ?: return
@@ -226,6 +229,21 @@ object AlipayLogic {
             val url = preOrder.res_params
             SubscribeCache.lastAccount.set(account)
             launcher.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        }
+    }
+
+    /**
+     * Pays through the Alipay SDK on the activity's IO scope; the checker, when given, ends the
+     * payment after its timeout and then checks the order as if the SDK had given no result.
+     */
+    fun startPaymentFirstLogic(params: CallParams, preOrder: SubPreOrderDTO) {
+        val job = params.activity.lifecycleScope.launch(Dispatchers.IO) {
+            runPaymentPurchase(params, preOrder)
+        }
+        params.checker?.apply {
+            checkJob = job
+            onTimeout = PaymentFirstLogicAction(params, preOrder)
+            watching = true
         }
     }
 
@@ -270,7 +288,7 @@ object AlipayLogic {
             }
             val api = "ISO1980005"
             val sourceUrl = "https://api.example" + if (!api.startsWith("/")) "/$api" else api
-            val subCallback = SubCheckOrderCallback(callback, enableReissue = true)
+            val subCallback = SubCheckOrderCallback(callback, true)
             val request = SignedPostRequest(sourceUrl, params.account, json)
             request.logEnabled = false
             request.callback = subCallback
