@@ -1,15 +1,13 @@
 package app.stats
 
 /**
- * Fields default to empty strings. Only entrance, position and staticObject can be set from
- * outside, and each setter returns this for chaining.
+ * Fields default to empty strings. entrance, position and staticObject are set through setters
+ * that return this for chaining.
  */
 class StatsParamsBuilder {
     var action: String = ""
-        private set
 
     var source: String = ""
-        private set
 
     var staticObject: String = ""
         private set
@@ -21,13 +19,10 @@ class StatsParamsBuilder {
         private set
 
     var extraOne: String = ""
-        private set
 
     var extraTwo: String = ""
-        private set
 
     var extraThree: String = ""
-        private set
 
     fun withEntrance(entrance: String) = apply { this.entrance = entrance }
 

@@ -35,8 +35,8 @@ class StatisticsReporter(val statisticStore: StatisticStore) {
                 "sub_view", "sub_restore" -> null
                 else -> tradeId
             },
-            errorType = err,
-            outTradeId = outTradeId
+            extraTwo = err,
+            extraThree = outTradeId
         )
     }
 }

@@ -2,6 +2,7 @@
 // full-size overlay on its activity's window (shadow background, touch-outside and back dismissal
 // per PopupInfo), builds its content once (initPopupContent, then onCreate) and calls beforeShow and
 // onShow; dismiss() takes it off and calls onDismiss, and onDestroy when isDestroyOnDismiss is set.
+// It is a LifecycleOwner: created with its content, resumed while shown, destroyed with destroy().
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -15,11 +16,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 
 import com.lxj.xpopup.enums.PopupStatus;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
     public PopupStatus popupStatus = PopupStatus.Dismiss;
     protected boolean isCreated = false;
 
@@ -86,7 +99,11 @@ public abstract class BasePopupView extends FrameLayout {
         if (!isCreated) {
             initPopupContent();
             isCreated = true;
+            if (lifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) {
+                lifecycleRegistry = new LifecycleRegistry(this);
+            }
             onCreate();
+            lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         }
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         if (getParent() == null) {
@@ -97,6 +114,7 @@ public abstract class BasePopupView extends FrameLayout {
         beforeShow();
         if (popupInfo.isRequestFocus) requestFocus();
         popupStatus = PopupStatus.Show;
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
         onShow();
         return this;
     }
@@ -108,6 +126,7 @@ public abstract class BasePopupView extends FrameLayout {
         clearFocus();
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         popupStatus = PopupStatus.Dismiss;
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         onDismiss();
         if (popupInfo != null && popupInfo.isDestroyOnDismiss) destroy();
     }
@@ -115,6 +134,9 @@ public abstract class BasePopupView extends FrameLayout {
     /** Releases the content; a later show() builds it again. */
     public void destroy() {
         onDestroy();
+        if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        }
         removeAllViews();
         isCreated = false;
     }

@@ -9,6 +9,9 @@ object Ab1189Config : JsonConfigLoader<Ab1189Cfgs>() {
 
     private var activeConfig = defaultConfig
 
+    /** The config in force: the last applied one, else the empty default. */
+    val config: Ab1189Cfgs get() = activeConfig
+
     override val version: Int get() = 1189
 
     override val classType: Class<Ab1189Cfgs> get() = Ab1189Cfgs::class.java

@@ -9,6 +9,9 @@ object Ab1190Config : JsonConfigLoader<Ab1190Cfgs>() {
 
     private var activeConfig = defaultConfig
 
+    /** The config in force: the last applied one, else the empty default. */
+    val config: Ab1190Cfgs get() = activeConfig
+
     override val version: Int get() = 1190
 
     override val classType: Class<Ab1190Cfgs> get() = Ab1190Cfgs::class.java

@@ -15,7 +15,7 @@ interface PurchaseListener {
      * @param outTradeId 订单id，可能为空
      */
     @MainThread
-    fun onPurchaseSuccess(tradeId: String, outTradeId: String) {
+    fun onPurchaseSuccess(tradeId: String, outTradeId: String?) {
 
     }
 

@@ -97,7 +97,7 @@ object ProductRepository {
         val (r1, r2, r3) = if (shouldRetain) {
             val scene = SceneConfig.findScene(sceneId)
             // 挽留场景仅取第一个价格
-            Triple(scene?.retainPrice, null, null)
+            Triple<String?, String?, String?>(scene?.retainPrice, null, null)
         } else {
             val scene = SceneConfig.findScene(sceneId)
             if (scene == null) Triple(null, null, null) else Triple(scene.subPrice, scene.subPrice2, scene.subPrice3)

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The token is stored in the ref even on failure, so later steps can read it.
  */
-class AccessTokenPredicate (private val accessTokenRef: Ref.ObjectRef<AccessTokenInfo?>) : Predicate<AccessTokenInfo> {
+class AccessTokenPredicate (private val accessTokenRef: Ref.ObjectRef<AccessTokenInfo>) : Predicate<AccessTokenInfo> {
 
     override fun test(accessToken: AccessTokenInfo): Boolean {
         accessTokenRef.element = accessToken

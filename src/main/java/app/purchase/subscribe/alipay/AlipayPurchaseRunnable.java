@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.cs.bd.jaltanor.AppConfig;
-import com.cs.bd.jaltanor.components.http.subscribe.SubscribeApi$getPurchaseInfo$transform$1;
+import com.cs.bd.jaltanor.components.http.subscribe.SubscribeApiGetPurchaseInfoTransform;
 import com.cs.bd.jaltanor.purchase.subscribe.GetPurchaseInfoHandler;
 import com.cs.bd.jaltanor.purchase.subscribe.logic.AlipayLogic;
 
@@ -51,7 +51,7 @@ public final class AlipayPurchaseRunnable implements Runnable {
         // Any other activity throws ClassCastException here.
         AlipayLogic.CallParams callParams = new AlipayLogic.CallParams((FragmentActivity) hostActivity, account, purchaseScene, productId, purchaseCallback, new AlipayLogic.PurchaseChecker((LifecycleOwner) hostActivity), new java.util.concurrent.atomic.AtomicBoolean(false));
         FragmentActivity fragmentActivity = callParams.getActivity();
-        String callAccount = callParams.account;
+        String callAccount = callParams.getAccount();
         // Callback chain, innermost first: PreOrderCallback, wrapped by the manager callback,
         // wrapped by the API transform, then handed to the request inside orderCallback.
         PreOrderCallback preOrderCallback = new PreOrderCallback(callParams);
@@ -61,14 +61,14 @@ public final class AlipayPurchaseRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(fragmentActivity, "context");
         Intrinsics.checkNotNullParameter(callAccount, "account");
         Intrinsics.checkNotNullParameter(purchaseInfoCallback, "callback");
-        SubscribeApi$getPurchaseInfo$transform$1 transform = new SubscribeApi$getPurchaseInfo$transform$1(purchaseInfoCallback);
+        SubscribeApiGetPurchaseInfoTransform transform = new SubscribeApiGetPurchaseInfoTransform(purchaseInfoCallback);
         Intrinsics.checkNotNullParameter("ISO1980001", "api");
         AppConfig appConfig = AppConfig.INSTANCE;
         // Join host and api path, adding a leading "/" to the path when it lacks one
         String url = Intrinsics.stringPlus("https://api.example",
                 !"ISO1980001".startsWith("/") ? Intrinsics.stringPlus("/", "ISO1980001") : "ISO1980001");
         SubTranOrderCallback orderCallback = new SubTranOrderCallback(transform, true);
-        SignedPostRequest request = new SignedPostRequest(url, callAccount, null, false, 8);
+        SignedPostRequest request = new SignedPostRequest(url, callAccount, null, false);
         // Caching is off, so every purchase attempt sends a new request.
         request.useCache = false;
         request.callback = orderCallback;

@@ -6,6 +6,8 @@ package com.cs.bd.jaltanor.data.bean.buyout
  */
 class BuyoutCheckOrderDTO(val pay_success: Boolean) {
 
+    val paySuccess: Boolean get() = pay_success
+
     override fun equals(other: Any?): Boolean = when {
         this === other -> true
         other !is BuyoutCheckOrderDTO -> false

@@ -7,6 +7,8 @@ import java.util.Arrays
  */
 class BuyoutProductDTO(val goods_list: Array<BuyoutProduct>) {
 
+    val goodsList: Array<BuyoutProduct> get() = goods_list
+
     override fun equals(other: Any?): Boolean = when {
         this === other -> true
         javaClass != other?.javaClass -> false

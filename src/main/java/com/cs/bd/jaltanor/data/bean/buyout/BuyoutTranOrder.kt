@@ -20,6 +20,8 @@ class BuyoutTranOrder(
     private val result_desc: String?,
     val expiration_time: Long?
 ) {
+    val tranId: String get() = tran_id
+    val expirationTime: Long? get() = expiration_time
 
     override fun equals(other: Any?): Boolean = when {
         this === other -> true

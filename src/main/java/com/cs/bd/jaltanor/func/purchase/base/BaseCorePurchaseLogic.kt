@@ -28,7 +28,7 @@ abstract class BaseCorePurchaseLogic (
     private val statusDispatcher = lazy {
         // Listener order is this logic first, then the view, so statistics for a state are
         // reported before the view reacts to it.
-        PurchaseListeners(arrayOf(this, purchaseView))
+        PurchaseListeners(*arrayOf(this, purchaseView))
     }
     private val productsCache = lazy { ArrayList<PurchaseProduct>() }
 

@@ -3,8 +3,7 @@ package com.cs.bd.jaltanor.func.purchase.base
 import androidx.appcompat.app.AppCompatActivity
 import app.alliance.usage.CommonUtils
 import app.prinerel.event.EventBroadcaster
-import app.info.AlarmConfig
-import app.info.AppInfo
+import app.device.DeviceIdReader as AppInfo
 import app.logging.Logger2
 import app.purchase.callback.PurchaseController
 import purchase.statistics.StatisticsReporter
@@ -66,8 +65,8 @@ abstract class BaseCoreStatisticLogic(
         // This is an exhaustive when, so a new PayChannel value fails to compile until it is
         // mapped here.
         val orderType = when (channel) {
-            PayChannel.SUBS_SCENE -> OrderType.SUBSCRIBE
-            PayChannel.BUY_SCENE -> OrderType.BUYOUT
+            PayChannel.ALI_PAY -> OrderType.SUBSCRIBE
+            PayChannel.WECHAT_PAY -> OrderType.BUYOUT
         }
 
         val builder = StatsParamsBuilder()
@@ -125,10 +124,10 @@ abstract class BaseCoreStatisticLogic(
             else -> return
         }
 
-        builder.extraOne = "#${statisticReporter.statisticStore.account}"
+        builder.extraOne = "#${statisticReporter.statisticStore.getAccount()}"
         builder.action = skuId
-        builder.source = statisticReporter.statisticStore.statisticSceneID
-        builder.extraTwo = statisticReporter.statisticStore.statisticStyleId
+        builder.source = statisticReporter.statisticStore.getStatisticSceneID()
+        builder.extraTwo = statisticReporter.statisticStore.getStatisticStyleId()
         builder.extraThree = orderType.typeStr
 
         val context = CommonUtils.getApplication().applicationContext
@@ -143,7 +142,7 @@ abstract class BaseCoreStatisticLogic(
             .append(builder.action).append("||")
             .append(code).append("||")
             .append(builder.entrance).append("||")
-            .append(AlarmConfig.getChannelId(context)).append("||")
+            .append(AppConfig.channel).append("||")
             .append("301").append("||")
             .append(AppInfo.getVersionCode(context)).append("||")
             .append(AppInfo.getVersionName(context)).append("||")

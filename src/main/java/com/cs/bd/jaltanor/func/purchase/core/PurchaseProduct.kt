@@ -4,7 +4,7 @@ package com.cs.bd.jaltanor.func.purchase.core
  * formatPrice reads every price field as cents.
  */
 abstract class PurchaseProduct(val source: Any) {
-    abstract val product: PurchaseProduct?
+    abstract val product: PurchaseProduct
     abstract val productId: String
     abstract val skuId: String
     abstract val currencyCode: String
@@ -16,6 +16,9 @@ abstract class PurchaseProduct(val source: Any) {
     abstract val introPeriodUnit: PeriodUnit
     abstract val introPrice: Double
     abstract val isSubscription: Boolean
+
+    /** A subscription that starts with an introductory (trial) period. */
+    fun isTrialProduct(): Boolean = isSubscription && introPeriodCount > 0
 
     /**
      * Placeholder with no price or period. EMPTY is one shared instance, and product points back

@@ -58,6 +58,21 @@ fun PurchaseProduct.getIntroUnitLabel(): String {
     return getUnitLabel(introPeriodUnit)
 }
 
+val PurchaseProduct.formattedPrice: String
+    @JvmName("formattedPriceText") get() = getFormattedPrice()
+
+val PurchaseProduct.periodLabel: String
+    @JvmName("periodLabelText") get() = getPeriodLabel()
+
+val PurchaseProduct.introUnitLabel: String
+    @JvmName("introUnitLabelText") get() = getIntroUnitLabel()
+
+// A price in cents as text, like formatPrice(price)
+val Double.formatPrice: String
+    @JvmName("formatPriceText") get() = formatPrice(this)
+
+fun Double.formatPrice(): String = formatPrice(this)
+
 // Number of whole weeks in the product's period
 fun PurchaseProduct.getPeriodMonths(): Int {
     return with(CommonUtils.getApplication().getResources()) {

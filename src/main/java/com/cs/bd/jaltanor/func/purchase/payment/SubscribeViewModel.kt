@@ -68,7 +68,7 @@ class SubscribeViewModel(
 
     override fun resetStatus() {
         updateStatus(PurchaseState.LoadingState)
-        AbTestFetcher.instance.fetchAb(null)
+        AbTestFetcher.fetchAb(null)
     }
 
     override fun requestSubscribe(
@@ -104,8 +104,8 @@ class SubscribeViewModel(
                         this@SubscribeViewModel,
                         continuation
                     )
-                    val productId = productPurchased.productId
-                    val callback = SubscribeManager.PayResultCallback(productPurchased, listener)
+                    val productId = productPurchased.product_id
+                    val callback = SubscribeManager.ProductPurchaseCallback(productPurchased, listener)
                     // the Alipay payment has to be started on the UI thread
                     activity.runOnUiThread(
                         AlipayPurchaseRunnable(activity, account, purchaseScene, productId, callback)

@@ -53,7 +53,7 @@ class PurchaseRetainStyle1Dialog(
             binding.llRetry.visibility = View.GONE
             binding.tvTitle.text = resolveTitle(product)
             binding.tvPriceDesc.text = if (argsRetainPaymentType == "1") {
-                if (product.getPeriodUnit() == PurchaseProduct.PeriodUnit.Forever) {
+                if (product.periodUnit == PurchaseProduct.PeriodUnit.Forever) {
                     context.resources.getString(
                         R.string.purchase_retain_price_desc_1_buy_forever,
                         product.formattedPrice

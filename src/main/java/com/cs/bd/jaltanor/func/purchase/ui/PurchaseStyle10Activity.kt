@@ -168,7 +168,7 @@ class PurchaseStyle10Activity : BasePurchaseActivity() {
         val isSelected = selectedProduct == coreLogic.products.getOrNull(index)
         // isMonth comes from the selected product, not the product at index, so all three items
         // switch between the mipmap and drawable backgrounds together.
-        val isMonth = selectedProduct?.isSubscription() ?: false
+        val isMonth = selectedProduct?.isSubscription ?: false
         val color = if (isSelected) {
             Color.parseColor("#FF000000")
         } else {

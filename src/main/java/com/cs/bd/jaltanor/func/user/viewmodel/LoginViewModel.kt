@@ -2,6 +2,7 @@ package com.cs.bd.jaltanor.func.user.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.alliance.usage.CommonUtils
 import app.logging.Logger2
 import app.stats.StatsLogger
 import app.user.login.state.LoginFlowState
@@ -59,7 +60,7 @@ class LoginViewModel : ViewModel() {
 
     private fun login() {
         val listener = object : WeChatLoginListener {
-            override fun onWeChatAuthLoginError(errorCode: Int?, errorMessage: String?) {
+            override fun onError(errorCode: Int?, errorMessage: String?) {
                 Logger2.debug("LoginViewModel") {
                     "onWeChatAuthLoginError - errorCode: $errorCode, errorMessage: $errorMessage"
                 }
@@ -67,19 +68,19 @@ class LoginViewModel : ViewModel() {
                 dispatchState(LoginState.ErrorState(errorCode, errorMessage))
             }
 
-            override fun onWeChatAuthLoginCancel() {
+            override fun onCancel() {
                 Logger2.debug("LoginViewModel") { "onWeChatAuthLoginCancel" }
                 StatsLogger.logOperation("log_failed", entrance = statusCode)
                 dispatchState(LoginState.LoadingState)
             }
 
-            override fun onWeChatAuthLoginSuccess(accessTokenInfo: AccessTokenInfo, userInfo: WeChatUserInfo) {
+            override fun onSuccess(accessTokenInfo: AccessTokenInfo, userInfo: WeChatUserInfo?) {
                 Logger2.debug("LoginViewModel") { "onWeChatAuthLoginSuccess" }
 
-                val openid = userInfo.openid
+                val openid = userInfo?.openid
                 // Without an openid no account id can be built, so this ends as an error and no
                 // success stat is logged.
-                if (openid == null) {
+                if (userInfo == null || openid == null) {
                     dispatchState(LoginState.ErrorState(-1, "openid is null"))
                     return
                 }
@@ -96,10 +97,13 @@ class LoginViewModel : ViewModel() {
                 dispatchState(LoginState.SuccessState(userInfoBean))
             }
 
-            override fun onWeChatAuthLoginAuthDenied() {
+            override fun onFinish() {
                 Logger2.debug("LoginViewModel") { "onWeChatAuthLoginAuthDenied" }
                 StatsLogger.logOperation("log_failed", entrance = statusCode)
                 dispatchState(LoginState.TimeoutState)
+            }
+
+            override fun onStart() {
             }
 
             // Not part of WeChatLoginListener; only the install check below calls it.
@@ -110,14 +114,14 @@ class LoginViewModel : ViewModel() {
             }
         }
 
-        val weChatApi = WeChatApi(WeChatHolder.applicationContext)
+        val weChatApi = WeChatApi(CommonUtils.getApplication())
 
         // Checks run in order: installed, then registered; the listener is stored and the request
         // sent only when both pass.
         if (!weChatApi.isWxAppInstalled(weChatApi.api)) {
             listener.onNotInstall()
         } else if (!weChatApi.registerApp(weChatApi.api, "wx_app_id_placeholder")) {
-            listener.onWeChatAuthLoginError(null, null)
+            listener.onError(null, null)
         } else {
             WeChatApi.loginListener = listener
             // 请求微信授权登录

@@ -18,7 +18,7 @@ internal class AlipaySchemeActivity : AppCompatActivity() {
         if (method == "alipay.user.agreement.page.sign.return") {
             val outerAccount = SubscribeCache.lastAccount.get()
             if (outerAccount == externalAccount) {
-                SubscribeCache.cache.put(externalAccount, mapOf(
+                SubscribeCache.cache.put(externalAccount, mutableMapOf(
                     "external_agreement_no" to externalAccount,
                     "agreement_no" to scheme.getQueryParameter("agreement_no"),
                     "code" to scheme.getQueryParameter("code")

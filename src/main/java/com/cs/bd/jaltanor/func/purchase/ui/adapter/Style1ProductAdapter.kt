@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.framework.base.core.util.AppContextHolder
 import com.cs.bd.jaltanor.databinding.ItemPurchaseStyle1ProductBinding
 import com.cs.bd.jaltanor.func.purchase.core.PurchaseProduct
 import com.cs.bd.jaltanor.func.purchase.core.formatPrice
@@ -51,16 +50,16 @@ class Style1ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // the selection along with an item.
             val selected = holder.layoutPosition == selectedPosition
 
-            val resources = AppContextHolder.getContext().resources
+            val resources = root.context.resources
             textViewPeriodDesc.text = when (product.periodUnit) {
-                PurchaseProduct.PeriodUnit.SECOND -> resources.getString(R.string.unit_second_desc)
-                PurchaseProduct.PeriodUnit.MINUTE -> resources.getString(R.string.unit_minute_desc)
-                PurchaseProduct.PeriodUnit.HOUR -> resources.getString(R.string.unit_hour_desc)
-                PurchaseProduct.PeriodUnit.DAY -> resources.getString(R.string.unit_day_desc)
-                PurchaseProduct.PeriodUnit.WEEK -> resources.getString(R.string.unit_week_desc)
-                PurchaseProduct.PeriodUnit.MONTH -> resources.getString(R.string.unit_month_desc)
-                PurchaseProduct.PeriodUnit.SEASON -> resources.getString(R.string.unit_season_desc)
-                PurchaseProduct.PeriodUnit.YEAR -> resources.getString(R.string.unit_year_desc)
+                PurchaseProduct.PeriodUnit.Second -> resources.getString(R.string.unit_second_desc)
+                PurchaseProduct.PeriodUnit.Min -> resources.getString(R.string.unit_minute_desc)
+                PurchaseProduct.PeriodUnit.Hour -> resources.getString(R.string.unit_hour_desc)
+                PurchaseProduct.PeriodUnit.Day -> resources.getString(R.string.unit_day_desc)
+                PurchaseProduct.PeriodUnit.Week -> resources.getString(R.string.unit_week_desc)
+                PurchaseProduct.PeriodUnit.Month -> resources.getString(R.string.unit_month_desc)
+                PurchaseProduct.PeriodUnit.Season -> resources.getString(R.string.unit_season_desc)
+                PurchaseProduct.PeriodUnit.Year -> resources.getString(R.string.unit_year_desc)
                 else -> resources.getString(R.string.unit_default_desc)
             }
             //如有简介，则吧前面的价格改成简介

@@ -12,7 +12,7 @@ import app.purchase.callback.PurchaseController
 import app.purchase.restore.ActivityRestoreListener
 import app.subscribe.CallbackRegistry
 import app.subscribe.callback.ResultError
-import app.modules.base.func.subscribe.bridge.callback.SubscribeCallback
+import app.subscribe.listener.CombinedListener as SubscribeCallback
 import app.subscribe.listener.LifecycleListener
 import com.cs.bd.jaltanor.AppConfig
 import com.cs.bd.jaltanor.MainApplication
@@ -66,7 +66,7 @@ abstract class AbsPurchaseActivity : BaseActivity(), PurchaseController {
             }
             // Starts the screen through appLifeCycleManager with both the class and the built
             // intent, not with context.startActivity.
-            MainApplication.appLifeCycleManager.startActivity(context, activityClass, intent)
+            MainApplication.appLifecycleManager.startActivity(context, activityClass, intent)
         }
     }
 
@@ -74,7 +74,7 @@ abstract class AbsPurchaseActivity : BaseActivity(), PurchaseController {
      * Evaluated once when the activity is constructed, from channelType alone. isSubscribed
      * returns this value.
      */
-    val testMode: Boolean = MainApplication.appLifeCycleManager.channelType == 1
+    val testMode: Boolean = MainApplication.appLifecycleManager.channelType == 1
     var debugMode: Boolean = false
     var lastClickTime: Long = 0L
 
@@ -95,7 +95,7 @@ abstract class AbsPurchaseActivity : BaseActivity(), PurchaseController {
 
     fun startPurchase(callback: SubscribeCallback? = null) {
         val listener = ActivityRestoreListener(this)
-        showLoadingDialog(true)
+        showLoading(true)
         PurchaseManager.subscribe(this, account, listener)
     }
 

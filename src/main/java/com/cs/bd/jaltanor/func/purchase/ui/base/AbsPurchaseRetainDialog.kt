@@ -59,6 +59,8 @@ abstract class AbsPurchaseRetainDialog(val purchaseActivity: AbsPurchaseActivity
 
     override fun isAvailable(): Boolean = false
 
+    val available: Boolean get() = isAvailable()
+
     override fun refresh() {
     }
 
@@ -75,6 +77,17 @@ abstract class AbsPurchaseRetainDialog(val purchaseActivity: AbsPurchaseActivity
 
     override fun onCountdown(l: Long) {
         purchaseActivity.onCountdown(l)
+    }
+
+    /**
+     * Hook for the subclasses to set up their purchase logic; runs once the popup is created.
+     */
+    open fun initLogic() {
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        initLogic()
     }
 
     @MainThread
