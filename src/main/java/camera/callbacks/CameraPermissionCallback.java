@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.dialog.CommonConfirmDialog;
 import com.cs.bd.jaltanor.func.camera.AbsCameraFragment;
-import com.cs.bd.jaltanor.statistics.Keys104$Picture;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.jaltanor.editor.R;
 
 /**
@@ -15,7 +15,7 @@ import com.jaltanor.editor.R;
  * either continues with the camera or explains the denial. The result must be a Boolean, because a
  * null would throw on unboxing.
  */
-public final class CameraPermissionCallback implements ActivityResultCallback {
+public final class CameraPermissionCallback implements ActivityResultCallback<Boolean> {
     public final AbsCameraFragment fragment;
 
     public CameraPermissionCallback(AbsCameraFragment fragment) {
@@ -23,13 +23,12 @@ public final class CameraPermissionCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Boolean result) {
         AbsCameraFragment fragment = this.fragment;
         Boolean granted = (Boolean) result;
-        StatsLogger.Companion companion = StatsLogger.Companion;
-        String name = Keys104$Picture.popup_camera_result.name();
+        String name = Keys104.Picture.popup_camera_result.name();
         String str = fragment.resultType;
-        StatsLogger.Companion.logOperation$default(companion, name, granted.booleanValue() ? "1" : "0", null, str, fragment.pageType, null, null, null, null, null, 996);
+        StatsLogger.logOperation(name, granted.booleanValue() ? "1" : "0", null, str, fragment.pageType);
         // The prompt and the requesting flag are reset before branching, so both outcomes leave
         // the fragment out of the requesting state.
         fragment.showPermissionPrompt(false);
@@ -39,7 +38,7 @@ public final class CameraPermissionCallback implements ActivityResultCallback {
             fragment.getCameraViewModel().getPermissionGranted().postValue(Boolean.TRUE);
             return;
         }
-        StatsLogger.Companion.logOperation$default(companion, Keys104$Picture.go_setting_view.name(), null, "2", null, null, null, null, null, null, null, 1018);
+        StatsLogger.logOperation(Keys104.Picture.go_setting_view.name(), null, "2");
         Context context = fragment.requireContext();
         // Resolve the denial text by resource name; fall back to an empty string
         int identifier = context.getResources().getIdentifier("permission_android.permission.CAMERA_DENIED_DESC", "string", context.getPackageName());
@@ -52,6 +51,6 @@ public final class CameraPermissionCallback implements ActivityResultCallback {
             e.printStackTrace();
             message = "";
         }
-        CommonConfirmDialog.Companion.show(context, R.layout.dialog_need_permission_tips, null, message, new PermissionSettingsCallback(fragment, context), null);
+        CommonConfirmDialog.Companion.show(context, R.layout.dialog_need_permission_tips, null, message, new SettingsDialogListener(fragment, context), null);
     }
 }

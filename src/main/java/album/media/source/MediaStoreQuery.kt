@@ -43,4 +43,7 @@ object MediaStoreQuery {
         return getInt(getColumnIndexOrThrow(name))
     }
 
+    @JvmName("columnInt")
+    fun getColumnInt(cursor: Cursor, name: String): Int = cursor.getColumnInt(name)
+
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaStoreUpdateRunnable implements Runnable {
     public final MediaDBStore store;
-    public final MediaStoreState state;
+    public final MediaLoadResult state;
 
-    public MediaStoreUpdateRunnable(MediaDBStore mediaDBStore, MediaStoreState mediaStoreState) {
+    public MediaStoreUpdateRunnable(MediaDBStore mediaDBStore, MediaLoadResult mediaStoreState) {
         this.store = mediaDBStore;
         this.state = mediaStoreState;
     }
@@ -16,11 +16,11 @@ public final class MediaStoreUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         MediaDBStore mediaDBStore = this.store;
-        MediaStoreState mediaStoreState = this.state;
+        MediaLoadResult mediaStoreState = this.state;
         Intrinsics.checkNotNullParameter(mediaDBStore, "this$0");
         Intrinsics.checkNotNullParameter(mediaStoreState, "$copy");
         // LiveData.setValue must be called on the main thread, so this runnable has to be posted
         // there with the state to publish.
-        mediaDBStore.folderLiveData.setValue(mediaStoreState);
+        mediaDBStore.getOutput().setValue(mediaStoreState);
     }
 }

@@ -5,4 +5,9 @@ object AlbumConfig{
      * Process-wide switch; it starts false and stays false until some code sets it.
      */
     var enabled = false
+
+    /** The user picked a demo model photo instead of their own; the same switch as [enabled]. */
+    var userChooseFaceModel: Boolean
+        get() = enabled
+        set(value) { enabled = value }
 }

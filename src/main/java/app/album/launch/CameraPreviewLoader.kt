@@ -19,7 +19,7 @@ class CameraPreviewLoader(private val activity: AlbumActivity, private val data:
         val height = previewView.height
         if (width <= 0 || height <= 0) return bitmap
         // This cast throws if cameraViewModel is not a CameraViewModel.
-        return (activity.cameraViewModel as CameraViewModel).loadScaledBitmap(width, height, data)
+        return (activity.cameraViewModel as CameraViewModel).loadScaledBitmap(width, height, data) ?: bitmap
     }
 
 }

@@ -28,7 +28,7 @@ object UseCountTracker {
         val useCountKey = "UseCount_$dayStart"
         // 从 StoreKit 中读取使用时间和使用次数
         val useTime = StoreKit.getLong(useTimeKey)
-        val useCount = StoreKit.mmkv.getInt(useCountKey)
+        val useCount = StoreKit.mmkv.getInt(useCountKey, 0)
         if (useTime > 0L && useCount > 0) {
             // 已存储的有效记录直接返回，不放入缓存
             return longArrayOf(useTime, useCount.toLong())

@@ -20,7 +20,7 @@ class FilterVideoEncoder constructor(duration: Long, filterGroup: GPUImageFilter
     var frameCount: Int;
     var encodeCallback: VideoEncoder.Callback;
 
-    inner class EncodeThread(reference: WeakReference<FilterVideoEncoder>) : Thread() {
+    inner class Worker(reference: WeakReference<FilterVideoEncoder>) : Thread() {
         /**
          * Dereferenced once, so the thread keeps a strong reference to the encoder from then on.
          */

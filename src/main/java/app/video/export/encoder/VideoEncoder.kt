@@ -39,7 +39,7 @@ abstract class VideoEncoder internal constructor(
      */
     var textureBuffer: FloatBuffer =
             ByteBuffer.allocateDirect(TextureCoords.NORMAL_TEXTURE_VERTICES.size * 4).order(ByteOrder.nativeOrder())
-                    .asFloatBuffer();
+                    .asFloatBuffer().apply { put(TextureCoords.NORMAL_TEXTURE_VERTICES).position(0) };
     var dstFile: File = File(dstPath);
     var filterGroup: GPUImageFilterGroup = filterGroup;
     var dstWidth: Int = dstWidth;

@@ -52,7 +52,7 @@ import com.cs.bd.jaltanor.func.editor.EditorActivity
 import app.editor.share.EntranceStats
 import com.cs.bd.jaltanor.func.talmeren.FaceAnalyzeActivity
 import d.m.a.h.p.i.intro.IntroStateStore
-import com.cs.bd.jaltanor.func.calbetor_intro.manager.IntroStepNavigator
+import d.m.a.h.p.i.intro.IntroNavigator
 import com.cs.bd.jaltanor.func.calbetor_intro.manager.PortraitZeroShotMixingIntroStep
 import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity
 import com.cs.bd.jaltanor.func.painting.PaintingActivity
@@ -648,7 +648,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                 }
-                IntroStepNavigator.navigate(this, step, true)
+                IntroNavigator.navigateNext(this, step, true)
                 finish()
             }
             else -> Unit
@@ -887,9 +887,9 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
             val cameraFragment = instantiateFragment(this, AppCameraDemoFragment::class.java)
                 ?: throw NullPointerException()
             cameraFragment.arguments = bundle
-            cameraFragment.captureObserver = { performNavigate(photoData) }
-            cameraFragment.returnObserver = { finish() }
-            cameraFragment.galleryObserver = { binding.flContent.setGone(true) }
+            cameraFragment.captureCallback = { performNavigate(photoData) }
+            cameraFragment.backCallback = { finish() }
+            cameraFragment.albumCallback = { binding.flContent.setGone(true) }
             fragment = cameraFragment
         } else {
             val len = CameraData.Len.FRONT

@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import app.album.launch.BackKeyListener
+import app.album.launch.ShowTipRunnable
+import app.album.launch.TipHideClickListener
 import com.cs.bd.jaltanor.databinding.FragmentAlbumEnterTipBinding
 import app.ui.util.setInvisible
 import com.cs.bd.jaltanor.uiBase.FullScreenDialogFragment

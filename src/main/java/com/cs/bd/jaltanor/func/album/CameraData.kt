@@ -8,6 +8,6 @@ import android.graphics.Bitmap
 class CameraData (var cameraId: Len, var bitmap: Bitmap) {
 
     enum class Len {
-        FRONT, BACK, EXTERNAL
+        FRONT, BACK, VIDEO
     }
 }

@@ -16,6 +16,10 @@ class CameraViewModel : ViewModel() {
     val permissionLiveData by lazy { UnPeekLiveData<Boolean>() }
     val showPermissionTipLiveData by lazy { UnPeekLiveData<Boolean>() }
     val cameraStateLiveData by lazy { UnPeekLiveData<Boolean>() }
+    val previewReady get() = cameraStateLiveData
+    val permissionRequesting get() = showPermissionTipLiveData
+    val permissionGranted get() = permissionLiveData
+    fun cameraActive() = cameraStateLiveData
 
     fun loadScaledBitmap(reqWidth: Int,
                          reqHeight: Int,

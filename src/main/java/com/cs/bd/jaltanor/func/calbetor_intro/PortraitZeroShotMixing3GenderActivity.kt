@@ -28,7 +28,7 @@ class PortraitZeroShotMixing3GenderActivity : BaseActivity() {
     // Moves on to the step after this one and closes this screen
     fun goToNextStep() {
         // finish() comes after starting the next step, so this screen does not remain behind it.
-        IntroNavigator.startNextStep(this, introStep, true)
+        IntroNavigator.navigateNext(this, introStep, true)
         finish()
     }
 

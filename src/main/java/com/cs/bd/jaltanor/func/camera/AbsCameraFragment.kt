@@ -11,6 +11,7 @@ import com.cs.bd.jaltanor.func.album.CameraViewModel
 import com.cs.bd.jaltanor.func.album.util.AlbumStartType
 import com.cs.bd.jaltanor.statistics.Keys104
 import app.stats.StatsLogger
+import camera.callbacks.CameraPermissionCallback
 import com.cs.bd.jaltanor.uiBase.BaseFragment
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import io.fotoapparat.result.PhotoResult
@@ -25,8 +26,8 @@ abstract class AbsCameraFragment : BaseFragment() {
     var pendingResult: Boolean = false
 
     var photoId: Long = 0
-    private var pageType: String = "1"
-    private var resultType: String = "0"
+    @JvmField var pageType: String = "1"
+    @JvmField var resultType: String = "0"
 
     abstract fun setCameraLen(len: CameraData.Len)
     abstract fun stopCamera()
@@ -34,6 +35,16 @@ abstract class AbsCameraFragment : BaseFragment() {
     abstract fun getPhotoResult(): PhotoResult?
     abstract fun showPermissionPrompt(show: Boolean)
     abstract fun onPermissionGranted()
+
+    var cameraLen: CameraData.Len
+        @JvmName("cameraLenValue") get() = getCameraLen()
+        @JvmName("cameraLenUpdate") set(value) = setCameraLen(value)
+    val photoResult: PhotoResult?
+        @JvmName("photoResultValue") get() = getPhotoResult()
+    val cameraViewModel: CameraViewModel
+        @JvmName("cameraViewModelValue") get() = getCameraViewModel()
+
+    fun hasCameraPermission(context: Context) = isCameraPermissionGranted(context)
 
     open fun getCameraViewModel(): CameraViewModel {
         return mCameraViewModel
@@ -117,7 +128,7 @@ abstract class AbsCameraFragment : BaseFragment() {
                 extras = resultType,
                 extras2 = pageType)
             showPermissionPrompt(true)
-            getCameraViewModel().getShowPermissionTipLiveData().postValue(true)
+            getCameraViewModel().showPermissionTipLiveData.postValue(true)
             // Registration happens in onViewCreated, before the fragment is STARTED, as AndroidX
             // requires. Each view creation without permission registers a new launcher and asks
             // again.

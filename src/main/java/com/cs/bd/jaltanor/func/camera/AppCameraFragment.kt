@@ -414,9 +414,9 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
                 } else {
                     AlbumLauncher.startAlbumFromFragment(
                         fragment = this,
-                        needDetectFace = needDetectFace,
+                        detectFace = needDetectFace,
                         singleFace = singleFace,
-                        fromCamera = true
+                        needResult = true
                     )
                 }
             }

@@ -55,7 +55,7 @@ class FolderListAdapter :
             .into(holder.getView<ImageView>(R.id.iv_cover))
     }
 
-    override fun setOnItemClickListener(listener: OnItemClickListener?) {
+    fun setOnFolderClickListener(listener: OnItemClickListener?) {
         this.itemClickListener = listener
     }
 

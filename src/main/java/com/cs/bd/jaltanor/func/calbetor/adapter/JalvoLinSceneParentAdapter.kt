@@ -89,7 +89,7 @@ class JalvoLinSceneParentAdapter(
             }
 
             // 配置共享的 RecycledViewPool
-            recycledViewPool = childViewPool
+            setRecycledViewPool(childViewPool)
         }
     }
 

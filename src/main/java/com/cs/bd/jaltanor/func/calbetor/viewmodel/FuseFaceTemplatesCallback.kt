@@ -63,7 +63,7 @@ class FuseFaceTemplatesCallback(
 
              // 排序后按性别过滤每个分组内的模板
              var list_finalTemplates = list_responseTemplates.sortedWith(
-                 JalvoLinSceneComparator()
+                 JalvoLinSceneComparator<Any>()
              ).map { parentDto ->
                  parentDto.copy(childItems = parentDto.childItems.filter { template ->
                      when (gender_info.lowercase(Locale.getDefault())) {

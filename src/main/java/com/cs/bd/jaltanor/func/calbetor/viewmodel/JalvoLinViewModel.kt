@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.alliance.usage.CommonUtils
 import app.main.base.common.config.SceneConfig
 import app.download.task.TaskData
-import app.main.base.common.download.task.TaskState
+import com.cs.bd.jaltanor.util.download.DownloadState as TaskState
 import app.logging.Logger2 as Logger
 import app.net.api.ApiResult
 import app.stats.StatsLogger
@@ -188,7 +188,7 @@ class JalvoLinViewModel(application: Application) : AndroidViewModel(application
                             //增加的费时
                             val costTime = (System.currentTimeMillis() - timeSub) / 1000f
                             //请求结果
-                            val proUrl = response.data?.image
+                            val proUrl = response.data?.getImage()
                             val fuseFaceErrorMsg = response.error?.message
 
                             // A missing image URL ends the chain with null, whether or not an

@@ -58,7 +58,7 @@ object PortraitZeroShotMixingIntroRequester {
             // continuation throws IllegalStateException.
             suspendCoroutine {
                 CommonUtils.requestFuseFace(context, imageList,templateId) { response ->
-                    val imageUrl = response.data?.image
+                    val imageUrl = response.data?.getImage()
                     if (imageUrl == null) {
                         // Milliseconds turned into seconds as text, e.g. 2500 ms gives "2.5".
                         val duration = ((System.currentTimeMillis() - requestStartTime) / 1000f).toString()

@@ -19,7 +19,7 @@ import com.cs.bd.jaltanor.func.calbetor_intro.PortraitZeroShotMixing5SceneActivi
 import com.cs.bd.jaltanor.func.calbetor_intro.PortraitZeroShotMixing6RatingActivity
 import com.cs.bd.jaltanor.func.calbetor_intro.PortraitZeroShotMixing8Loading1Activity
 import com.cs.bd.jaltanor.func.calbetor_intro.manager.PortraitZeroShotMixingIntroStep
-import com.cs.bd.jaltanor.func.calbetor_intro.manager.requestAgingFuseFaceResult
+import com.cs.bd.jaltanor.func.calbetor_intro.manager.PortraitZeroShotMixingIntroNavigator.requestAgingFuseFaceResult
 import com.cs.bd.jaltanor.func.calbetor_intro.util.FaceGenderResult
 import com.cs.bd.jaltanor.purchase.PurchaseLauncher
 import com.cs.bd.jaltanor.purchase.PurchaseManager
@@ -278,9 +278,8 @@ object IntroNavigator {
         IntroStateStore.save()
         AlbumLauncher.startAlbum(
             context,
-            isForIntro = true,
-            isSingleSelect = true,
-            isShowCamera = false,
+            maxSelected = 1,
+            cameraFirst = false,
             startTypeId = AlbumStartType.INTRO_PROCESS.typeId
         )
     }

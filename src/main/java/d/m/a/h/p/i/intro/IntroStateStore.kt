@@ -12,6 +12,14 @@ object IntroStateStore {
     var prefs: SharedPreferences? = null
     var state: PortraitZeroShotMixingIntroModel? = null
 
+    /** The intro screens' names for [state] and [prefs]. */
+    var progress: PortraitZeroShotMixingIntroModel?
+        get() = state
+        set(value) { state = value }
+    var preferences: SharedPreferences?
+        get() = prefs
+        set(value) { prefs = value }
+
     /**
      * Does nothing until both prefs and state are set, or when toJson2 returns null.
      */
