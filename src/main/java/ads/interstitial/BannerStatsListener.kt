@@ -20,6 +20,7 @@ class BannerStatsListener(val context: Context, private val adContainer: FrameLa
     var hidden = false
     var shownOnce = false
     val position = "-1"
+    val advanceStep: String get() = getAdvanceStep()
 
     override fun onAdClicked() {
         StatsLogger.logOperation(Keys104.BannerAd.banner_ad_cli.name, source = "2", state = getAdvanceStep())

@@ -43,6 +43,8 @@ class InterstitialPreloader : AdListener {
         AdManager.instance.preloadAd(context, placeId, 1, null, this)
     }
 
+    fun show(context: Context, onAdClose: () -> Unit) = showWithCallback(context, onAdClose)
+
     /**
      * 展示广告。关闭广告（或无广告可播）时调用 onAdClose，且仅调用一次。
      */

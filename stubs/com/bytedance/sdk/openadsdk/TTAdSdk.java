@@ -7,8 +7,30 @@ public final class TTAdSdk {
     private TTAdSdk() {
     }
 
+    private static TTAdConfig config;
+
     public static TTAdManager getAdManager() {
         return MANAGER;
+    }
+
+    /** Keeps the configuration; nothing is fetched. */
+    public static synchronized void init(android.content.Context context, TTAdConfig adConfig) {
+        config = adConfig;
+    }
+
+    /** Reports success on the main looper once init was called, else fails. */
+    public static void start(final Callback callback) {
+        final boolean ready;
+        synchronized (TTAdSdk.class) {
+            ready = config != null;
+        }
+        adstandin.AdStandIn.post(() -> {
+            if (ready) {
+                callback.success();
+            } else {
+                callback.fail(4000, "init not called");
+            }
+        });
     }
 
     public interface Callback {

@@ -40,8 +40,8 @@ internal class GMRewardVideoListener constructor(
 
         source.rewardVideoAd = ad
         val paramList = ParamList()
-        // Keyed by source.requestId; the other sources use adRequestId.
-        paramList.addItems(source.requestId, listOf(source))
+        // Keyed by source.adRequestId, like the other sources.
+        paramList.addItems(source.adRequestId, listOf(source))
         callback.onLoadFinished(paramList)
     }
 

@@ -5,9 +5,10 @@ import android.content.Context
 import android.util.Size
 import com.cs.bd.ad.http.bean.BaseModuleDataItemBean
 import com.cs.bd.jaltanor.util.kit.MainThreadKit
-import ad.event.AdEventHub
+import app.ads.core.loader.AdEventHub
 import app.ad.monet.util.NetworkUtils
 import app.ads.source.ContextAdSource
+import com.cs.bd.jaltanor.ad.platforms.*
 
 /**
  * GroMore 全模块广告加载器 (GroMore Ad Loader)
@@ -54,7 +55,7 @@ class GroMoreAdLoader(
             if (act == null) {
                 listener.onLoaded(null)
             } else {
-                val action = loadSplashAd(act, adId, reqId, listener, this)
+                val action = LoadSplashAdAction(act, adId, reqId, listener, this)
                 loadGroMoreAd(adId, "Splash", action)
             }
         } else if (13 == bean.onlineAdvType) {
@@ -63,7 +64,7 @@ class GroMoreAdLoader(
             if (act == null) {
                 listener.onLoaded(null)
             } else {
-                val action = loadGMInterstitialFullAd(act, adId, reqId, listener, this)
+                val action = LoadGMInterstitialFullAdAction(act, adId, reqId, listener, this)
                 loadGroMoreAd(adId, "Inter", action)
             }
         } else if (12 == bean.onlineAdvType) {
@@ -72,7 +73,7 @@ class GroMoreAdLoader(
             if (act == null) {
                 listener.onLoaded(null)
             } else {
-                val action = loadGMRewardAd(act, adId, reqId, listener, this)
+                val action = LoadGMRewardAdAction(act, adId, reqId, listener, this)
                 loadGroMoreAd(adId, "Reward", action)
             }
         } else if (BaseModuleDataItemBean.isInfoFlowNativeAd(bean)) {
@@ -80,7 +81,7 @@ class GroMoreAdLoader(
             if (act == null) {
                 listener.onLoaded(null)
             } else {
-                val action = loadGMFeedAd(act, adId, reqId, listener, this)
+                val action = LoadGMFeedAdAction(act, adId, reqId, listener, this)
                 loadGroMoreAd(adId, "Feed", action)
             }
         } else if (BaseModuleDataItemBean.isBannerAd(bean)) {
@@ -88,7 +89,7 @@ class GroMoreAdLoader(
             if (act == null) {
                 listener.onLoaded(null)
             } else {
-                val action = loadGMBannerAd(act, adId, reqId, listener, this)
+                val action = LoadGMBannerAdAction(act, adId, reqId, listener, this)
                 loadGroMoreAd(adId, "Banner", action)
             }
         } else {
@@ -107,10 +108,10 @@ class GroMoreAdLoader(
         if (GroMoreSdkState.initResult.value == true) {
             action()
         } else {
-            val observer = GroMoreAdConfigObserver(tag, action)
+            val observer = OnGMAdConfigObserver(tag, action)
             // The observer and action are set up from the main thread, whatever thread load ran
             // on.
-            MainThreadKit.runOnMainThread(GroMoreAdConfigLoadedTask(observer))
+            MainThreadKit.runOnMainThread(OnGMAdConfigLoadedAction(observer))
         }
     }
 

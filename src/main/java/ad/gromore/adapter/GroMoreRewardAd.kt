@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.widget.FrameLayout
-import ad.event.AdEventHub
+import app.ads.core.loader.AdEventHub
 import app.ad.cache.AdCache
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 

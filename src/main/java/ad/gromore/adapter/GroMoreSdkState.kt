@@ -18,5 +18,5 @@ internal object GroMoreSdkState {
      * true: 成功, false: 失败或尚未完成
      */
     @JvmField
-    val initResult: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
+    val initResult: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 }

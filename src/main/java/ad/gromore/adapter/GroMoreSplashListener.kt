@@ -1,6 +1,6 @@
 package ad.gromore.adapter
 
-import ad.event.AdEventHub
+import app.ads.core.loader.AdEventHub
 import app.ads.core.result.ParamList
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd

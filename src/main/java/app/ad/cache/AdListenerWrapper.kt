@@ -6,7 +6,7 @@ import android.view.View
  * Forwards every callback unchanged. A null delegate becomes noOpListener, so callers never need
  * null checks before firing events.
  */
-class AdListenerWrapper(delegate:AdListener?) : AdListener{
+open class AdListenerWrapper(delegate:AdListener?) : AdListener{
     companion object{
         // fallback used when no listener is given; relies on the interface defaults
         val noOpListener = object :AdListener{

@@ -26,18 +26,18 @@ internal class TimeoutAdSource constructor(
             70 -> {
                 val loader = GroMoreAdLoader(context, adType, adSize)
                 // Copy the base class's field "a" from this source onto the loader
-                if (AdSourceFieldCache.hubField == null) {
+                if (FieldHolder.field == null) {
                     try {
                         val declaredField = AdEventHub::class.java.getDeclaredField("a")
                         declaredField.isAccessible = true
-                        AdSourceFieldCache.hubField = declaredField
+                        FieldHolder.field = declaredField
                     } catch (e: NoSuchFieldException) {
                         e.printStackTrace()
                     } catch (e: SecurityException) {
                         e.printStackTrace()
                     }
                 }
-                val hubField = AdSourceFieldCache.hubField
+                val hubField = FieldHolder.field
                 if (hubField != null) {
                     try {
                         // If the value cannot be read or written, the loader still loads, just

@@ -9,7 +9,7 @@ import com.anythink.core.api.ATSDK
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 import com.cs.bd.jaltanor.AppConfig
-import lib.common.util.process.info.ProcessUtils
+import app.device.info.ProcessUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 class TopOnCustomInitLoader : MediationCustomInitLoader() {

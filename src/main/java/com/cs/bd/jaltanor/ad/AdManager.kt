@@ -17,7 +17,7 @@ class AdManager {
     /**
      * Created on first use. The methods below cast it to AdManagerImpl, so it must stay that type.
      */
-    private val adProvider: AdCache by lazy { AdManagerImpl() }
+    val adProvider: AdManagerImpl by lazy { AdManagerImpl() }
 
     /**
      * @param adUnitId 广告位
@@ -97,9 +97,13 @@ class AdManager {
         preloadAd(context, adUnitId, 1, null, listener)
     }
 
+    fun loadAd(context: Context, adUnitId: String, listener: AdListener) =
+        preloadAdWithListener(context, adUnitId, listener)
+
     /**
      * 弹出广告
      */
+    @JvmOverloads
     fun displayAd(context: Context, adUnitId: String, adContainer: FrameLayout? = null) {
         (adProvider as AdManagerImpl).show(context, adUnitId, adContainer)
     }
@@ -124,9 +128,10 @@ class AdManager {
     }
 
     companion object {
+        @JvmField
+        val instance: AdManager = AdManager()
+
         @JvmStatic
-        val instance: AdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            AdManager()
-        }
+        fun getInstance(): AdManager = instance
     }
 }

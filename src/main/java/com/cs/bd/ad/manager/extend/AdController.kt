@@ -8,12 +8,12 @@ import app.ads.state.LoadState
 private class AdController {
 
     class AdLoader {
-        private class RequestAdObserver : Observer<LoadState> {
+        private class RequestAdObserver : Observer<LoadState<*>> {
             /**
              * A null state is ignored, and loaded is only ever switched from false to true, never
              * back.
              */
-            override fun onChanged(state: LoadState?) {
+            override fun onChanged(state: LoadState<*>?) {
                 if (state != null && !state.loaded) {
                     state.loaded = true
                 }

@@ -26,7 +26,8 @@ class ColdStartInterstitialAdProxy private constructor(
 
     companion object {
         // 待展示的广告类型, 展示时重置为0
-        private val showState = AtomicInteger(0)
+        @JvmField
+        val showState = AtomicInteger(0)
 
         /**
          * Requires a non-subscriber and an enabled entrance. Entrance 4 is checked for reward ads

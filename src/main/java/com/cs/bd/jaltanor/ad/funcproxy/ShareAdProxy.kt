@@ -55,13 +55,13 @@ class ShareAdProxy(
                 attachView.context.getString(R.string.DC_request_fail)
             }
             ToastUtils.show(msg, 1)
-            attachView.visible = false
+            attachView.setVisible(false)
             attachView.release()
         }
     }
 
     override fun onAdShowed() {
-        attachView.visible = false
+        attachView.setVisible(false)
         StatsLogger.logOperation(Keys104.interAd.inter_ad_show.name, null, adPosition.toString())
     }
 
@@ -85,7 +85,7 @@ class ShareAdProxy(
         MainThreadKit.runOnMainThread {
             val msg = attachView.context.getString(R.string.DC_show_fail)
             ToastUtils.show(msg, 1)
-            attachView.visible = false
+            attachView.setVisible(false)
             attachView.show()
         }
     }

@@ -3,7 +3,7 @@ package com.cs.bd.jaltanor.ad.funcproxy
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.abtest.config.Ab1194Config
-import app.main.core.module.ad.AdEcpmState
+import lib.common.app.base.ad.EcpmState
 import app.ad.cache.AdListener
 import ads.interstitial.AdSlot2
 import app.stats.StatsLogger
@@ -110,7 +110,7 @@ class TalmeRenAnalyzeAdProxy(val attachView: AdSlot2,
         StatsLogger.logOperation(RewardAd.ad_reward_close.name, tab = "1")
 
         // Cleared on every close, whether or not the ad was shown.
-        AdEcpmState.active = false
+        EcpmState.adShowing = false
 
         if (rewarded) {
             attachView.hide()

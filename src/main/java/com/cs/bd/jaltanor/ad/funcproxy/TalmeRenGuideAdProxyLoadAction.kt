@@ -1,13 +1,13 @@
 package com.cs.bd.jaltanor.ad.funcproxy
 
-import ads.interstitial.InterstitialAdSession
+import ads.interstitial.InterstitialAdLoader
 
-class TalmeRenGuideAdProxyLoadAction(private val session: InterstitialAdSession) : () -> Unit {
+class TalmeRenGuideAdProxyLoadAction(private val session: InterstitialAdLoader) : () -> Unit {
 
     override fun invoke() {
         // Set before the callback is registered, in case whenReady fires at once.
-        session.loaded.set(true)
-        session.visibleState.whenReady(TalmeRenGuideAdProxyLoadResult(session))
+        session.loading.set(true)
+        session.resultHolder.whenReady(TalmeRenGuideAdProxyLoadResult(session))
     }
 
 }

@@ -1,11 +1,11 @@
 package com.cs.bd.jaltanor.ad.funcproxy
 
-import ads.interstitial.InterstitialAdSession
+import ads.interstitial.InterstitialAdLoader
 import app.ui.util.TimerManager
 import app.alliance.usage.CommonUtils
 import com.jaltanor.editor.R
 
-class TalmeRenGuideAdProxyLoadResult(private val session: InterstitialAdSession) : (Boolean) -> Unit {
+class TalmeRenGuideAdProxyLoadResult(private val session: InterstitialAdLoader) : (Boolean) -> Unit {
 
     override fun invoke(z: Boolean) {
         // Only false is handled: the request-fail text is forwarded to CommonUtils.onAdEvent and

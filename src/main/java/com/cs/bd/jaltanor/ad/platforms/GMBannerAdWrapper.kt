@@ -10,7 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import lib.module.ads.base.event.AdEventHub
+import app.ads.core.loader.AdEventHub
 import app.ad.cache.AdCache
 import app.ad.cache.AdListener
 import app.ad.cache.AdListenerWrapper

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import lib.module.ads.base.event.AdEventHub
+import app.ads.core.loader.AdEventHub
 import ad.gromore.adapter.AdRequestTag
 import ad.gromore.adapter.GMFullScreenListener
 import ad.gromore.adapter.GMInterstitialAdSource

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
-import lib.module.ads.base.event.AdEventHub
+import app.ads.core.loader.AdEventHub
 import ad.gromore.adapter.AdRequestTag
 import ad.gromore.adapter.GMRewardVideoListener
 import ad.gromore.adapter.GroMoreAdLoader as GroMoreOuterAdLoader
@@ -30,9 +30,9 @@ internal class LoadGMRewardAdAction(
         wrapper: GroMoreRewardAd,
         listener: AdEventHub.AdEventListener
     ) {
-        // This wrapper exposes requestId and tag rather than the adRequestId and logTag used by
+        // This wrapper exposes tag rather than the logTag used by
         // the other wrappers.
-        val codeId = wrapper.requestId
+        val codeId = wrapper.adRequestId
         wrapper.listener = listener
 
         val tag = AdRequestTag(wrapper.tag)

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import app.alliance.usage.CommonUtils
-import lib.module.ads.base.event.AdEventHub
+import app.ads.core.loader.AdEventHub
 import ad.gromore.adapter.AdRequestTag
 import ad.gromore.adapter.GroMoreAdLoader as GroMoreOuterAdLoader
 import ad.gromore.adapter.GroMoreSplashListener

@@ -1,0 +1,37 @@
+package lib.common.core.sdk.params
+
+import android.content.Context
+import app.ads.core.loader.AdEventHub
+
+/**
+ * One ad request of the ad SDK: the module (ad unit) to load, who receives the result and the
+ * source that loads it.
+ */
+class AdSlotConfig(builder: Builder, extra: Any?) {
+
+    val context: Context = builder.context
+    val moduleId: Int = builder.moduleId
+    val tabId: String = builder.tabId
+    val position: Int = builder.position
+    val remark: String = builder.remark
+    val callback: AdEventHub.AdEventListener = builder.callback
+    val adSource: AdEventHub? = builder.adSource
+    val autoLoad: Boolean = builder.autoLoad
+    val loadType: Int = builder.loadType
+    val cacheEnabled: Boolean = builder.cacheEnabled
+    val extra: Any? = extra
+
+    class Builder(
+        val context: Context,
+        val moduleId: Int,
+        val tabId: String,
+        val position: Int,
+        val remark: String,
+        val callback: AdEventHub.AdEventListener
+    ) {
+        var adSource: AdEventHub? = null
+        var autoLoad: Boolean = false
+        var loadType: Int = 0
+        var cacheEnabled: Boolean = true
+    }
+}
