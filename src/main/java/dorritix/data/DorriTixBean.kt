@@ -191,6 +191,16 @@ data class DorriTixBean(
          */
         fun pickRandom() =
             ANIMALS[(ANIMALS.indices).random()]
+
+        /** The same random pick, under the names the animal screens call it by. */
+        fun create() = pickRandom()
+
+        @JvmField
+        val PICKER = Picker
+    }
+
+    object Picker {
+        fun pick() = pickRandom()
     }
 
 }

@@ -11,6 +11,7 @@ public class PopupInfo {
     public Boolean autoDismiss = true;
     public Boolean hasShadowBg = true;
     public Boolean hasBlurBg = false;
+    public boolean isDarkTheme = false;
     public int shadowBgColor = Color.parseColor("#7F000000");
     public boolean isDestroyOnDismiss = false;
     public PopupAnimation popupAnimation = null;

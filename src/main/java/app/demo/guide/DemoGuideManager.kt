@@ -121,6 +121,9 @@ object DemoGuideManager {
         guideDialog = null
     }
 
+    /** The code statistics report a guide type by (the album page's tab field). */
+    fun getStatisticsId(type: Long): String = getGuideTypeCode(type)
+
     fun getGuideTypeName(type: Long): String {
         return when(type) {
             FunctionTypes.GUIDE_TYPE_PHOTO_SING -> "照片唱歌"

@@ -3,7 +3,7 @@ package app.dorberen.listener
 import androidx.recyclerview.widget.RecyclerView
 import com.cs.bd.jaltanor.func.editor.core.util.SmartLayoutManager
 import com.cs.bd.jaltanor.func.dorberen.DorbeRenFunction
-import com.cs.bd.jaltanor.func.dorberen.LocateScrollListener
+import com.cs.bd.jaltanor.func.dorberen.LocateToPositionScrollListener
 
 class LocateToPositionRunnable(
     private val mRecyclerView: RecyclerView,
@@ -16,6 +16,6 @@ class LocateToPositionRunnable(
         (mRecyclerView.layoutManager as SmartLayoutManager).fastScroll = false
         mRecyclerView.smoothScrollToPosition(position)
         // Each run adds one more listener.
-        mRecyclerView.addOnScrollListener(LocateScrollListener(mRecyclerView, position, owner))
+        mRecyclerView.addOnScrollListener(LocateToPositionScrollListener(mRecyclerView, position, owner))
     }
 }

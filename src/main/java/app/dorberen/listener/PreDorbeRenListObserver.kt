@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.cs.bd.jaltanor.data.bean.FuncResourceInfo
-import com.cs.bd.jaltanor.func.dorberen.CenterScrollListener
-import com.cs.bd.jaltanor.func.dorberen.ItemSpacingDecoration
+import com.cs.bd.jaltanor.func.dorberen.PreDorbeRenItemDecoration
+import com.cs.bd.jaltanor.func.dorberen.PreDorbeRenScrollListener
 import com.cs.bd.jaltanor.func.dorberen.PreDorbeRenActivity
 import com.cs.bd.jaltanor.func.dorberen.adapter.PreDorbeRenDiffUtil
 import com.cs.bd.jaltanor.func.dorberen.util.CenterZoomLayoutManager
@@ -35,8 +35,8 @@ class PreDorbeRenListObserver(private val activity: PreDorbeRenActivity) : Obser
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             recyclerView.layoutManager = layoutManager
             // Every non-empty emission adds another decoration and scroll listener.
-            recyclerView.addItemDecoration(ItemSpacingDecoration(activity))
-            recyclerView.addOnScrollListener(CenterScrollListener(activity))
+            recyclerView.addItemDecoration(PreDorbeRenItemDecoration(activity))
+            recyclerView.addOnScrollListener(PreDorbeRenScrollListener(activity))
             recyclerView.scrollToPosition(0)
             activity.binding.linearLayoutNext.visibility = View.VISIBLE
         }

@@ -77,10 +77,10 @@ object ShareIntents {
             ShareSource.SharePlatform.FACEBOOK -> CommonUtils.getResources2()
                 .getString(R.string.facebook_not_installed)
 
-            ShareSource.SharePlatform.INSTAGRAM -> CommonUtils.getResources2()
+            ShareSource.SharePlatform.INS -> CommonUtils.getResources2()
                 .getString(R.string.instagram_not_installed)
 
-            ShareSource.SharePlatform.TIKTOK -> CommonUtils.getResources2()
+            ShareSource.SharePlatform.TIK_TOK -> CommonUtils.getResources2()
                 .getString(R.string.tiktok_not_installed)
 
             else -> {

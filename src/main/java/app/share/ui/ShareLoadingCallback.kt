@@ -15,7 +15,7 @@ import com.lxj.xpopup.impl.LoadingPopupView
 class ShareLoadingCallback(private val fragment: ShareFragment) : AdSlot2 {
     override fun release() {
         fragment.isAdLoading = false
-        fragment.exitShare()
+        ShareFragment.exitShare(fragment)
     }
 
     override fun show() {
@@ -24,7 +24,7 @@ class ShareLoadingCallback(private val fragment: ShareFragment) : AdSlot2 {
 
     override fun hide() {
         fragment.isAdLoading = false
-        fragment.exitShare()
+        ShareFragment.exitShare(fragment)
     }
 
     override fun getContext(): Context {

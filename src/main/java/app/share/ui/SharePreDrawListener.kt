@@ -31,13 +31,13 @@ class SharePreDrawListener(val fragment: ShareFragment
         // example, startY 300 and top 100 give translationY 200.
         binding.contentLayout.getLocationOnScreen(location)
         binding.contentLayout.translationY =
-            fragment.viewAttr.startY - location[1].toFloat()
+            fragment.viewAttr.y - location[1].toFloat()
         // Scale the content to the original view's size. For example, startWidth 540 over
         // measuredWidth 1080 gives 0.5. The measured size must be nonzero.
         binding.contentLayout.scaleX =
-            fragment.viewAttr.startWidth / binding.contentLayout.measuredWidth
+            fragment.viewAttr.width.toFloat() / binding.contentLayout.measuredWidth
         binding.contentLayout.scaleY =
-            fragment.viewAttr.startHeight / binding.contentLayout.measuredHeight
+            fragment.viewAttr.height.toFloat() / binding.contentLayout.measuredHeight
         fragment.setButtonsAlpha(true)
         // Both chains use the view's single ViewPropertyAnimator, so the move and the scale run
         // together as one 400 ms animation.

@@ -77,6 +77,19 @@ public final class FragmentShareBinding implements ViewBinding {
   @NonNull
   public final VideoContainer videoContainer;
 
+  /** Names the share page's code uses for the same views (and the saved-image view). */
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final VideoContainer videoDetailContainer;
+
+  @NonNull
+  public final ImageView imageSaveContent;
+
   /**
    * Arguments are positional, and many share a type (ImageView, LinearLayout, AppTextView). A
    * reordered call still compiles but puts views in the wrong fields. shareTextOne, shareTextTwo,
@@ -114,6 +127,10 @@ public final class FragmentShareBinding implements ViewBinding {
     this.tvTitle = tvTitle;
     this.tvMsg = tvMsg;
     this.videoContainer = videoContainer;
+    this.contentLayout = containerLayout;
+    this.rootLayout = rootView;
+    this.videoDetailContainer = videoContainer;
+    this.imageSaveContent = rootView.findViewById(R.id.image_save_content);
   }
 
   @Override

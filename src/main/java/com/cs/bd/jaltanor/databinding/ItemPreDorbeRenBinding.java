@@ -37,6 +37,10 @@ public final class ItemPreDorbeRenBinding implements ViewBinding {
   @NonNull
   public final TextView faceLabel;
 
+  /** The template name label, as the template list calls it. */
+  @NonNull
+  public final TextView textViewTemplateName;
+
   @NonNull
   public final VideoContainer videoContainer;
 
@@ -48,6 +52,7 @@ public final class ItemPreDorbeRenBinding implements ViewBinding {
     this.cardViewVideoContainer = cardViewVideoContainer;
     this.imageView = imageView;
     this.faceLabel = faceLabel;
+    this.textViewTemplateName = faceLabel;
     this.videoContainer = videoContainer;
   }
 

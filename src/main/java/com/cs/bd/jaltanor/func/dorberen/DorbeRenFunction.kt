@@ -64,6 +64,7 @@ class DorbeRenFunction(
 
     private var popupView: BasePopupView? = null
     private lateinit var viewModel: DorbeRenViewModel
+    val mViewModel: DorbeRenViewModel get() = viewModel
     private var loading = false
     var dialogShown = false
     var seeking = false

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cs.bd.jaltanor.MainApplication
-import com.cs.bd.jaltanor.R
+import com.jaltanor.editor.R
 import com.cs.bd.jaltanor.data.bean.FuncResourceInfo
 import com.cs.bd.jaltanor.data.bean.FunctionInfo
 import com.cs.bd.jaltanor.databinding.ActivityPreDorbeRenBinding
@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class PreDorbeRenActivity : BaseActivity() {
     val _binding by lazy { ActivityPreDorbeRenBinding.inflate(layoutInflater) }
+    val binding: ActivityPreDorbeRenBinding get() = _binding
     val viewModel: PreDorbeRenViewModel by viewModels()
     lateinit var currentFuncResource: FuncResourceInfo
     var funcInfoList = arrayListOf<FunctionInfo>()

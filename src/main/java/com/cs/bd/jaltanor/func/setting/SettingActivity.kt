@@ -35,7 +35,7 @@ class SettingActivity : BaseActivity() {
      * so layout attributes on the XML root are not applied here. The root must be a LinearLayout
      * or the cast throws.
      */
-    private val binding: ActivitySettingBinding
+    val binding: ActivitySettingBinding
             by lazy {
                 val view = layoutInflater.inflate(R.layout.activity_setting, null, false)
 
@@ -99,7 +99,7 @@ class SettingActivity : BaseActivity() {
         // 监听用户信息
         AccountCenter.getUserInfoLiveData().observe(this, SettingUserInfoObserver(this))
         // 监听是否为 Vip
-        PurchaseManager.loadingState.observe(this, VipStatusObserver(this))
+        PurchaseManager.subscribedState().observe(this, VipStatusObserver(this))
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.cs.bd.jaltanor.func.demo.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import app.jaltanor.core.business.config.AppSettings
+import app.demo.guide.DemoGuideManager
 import app.demo.guide.listeners.AlbumJumpClickListener
 import app.demo.guide.listeners.GuideStartClickListener
 import app.editor.listener.VideoPlayer
@@ -86,6 +87,11 @@ class DemoGuideDialog(
 
         binding.imageViewClose.setOnClickListener(GuideStartClickListener(this))
         binding.imageViewStroke.setOnClickListener(AlbumJumpClickListener(this))
+    }
+
+    /** The guide's close button: the guide is dismissed and the user stays on the home page. */
+    fun startGuide() {
+        DemoGuideManager.dismissGuide()
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 class GetFunctionDataCallback(private val model: DorbeRenViewModel, private val continuation: CancellableContinuation<List<DorbeRenAdapter.ItemData>>) : Function1<ApiResult<FunctionInfos>, Unit> {
     override fun invoke(bean: ApiResult<FunctionInfos>) {
-        val funcs = bean.data?.funcs
+        val funcs = bean.data?.getFuncs()
         // Only the first matching function is used. Resources from all its tabs are flattened in
         // order, all unselected.
         val funcDorbeRen = funcs?.filter { it.id == AppSettings.FUNC_FACE_FAKE }

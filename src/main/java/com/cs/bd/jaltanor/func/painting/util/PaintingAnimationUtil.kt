@@ -95,13 +95,13 @@ class PaintingAnimationUtil(
     }
     private val photoFrameBitmap: Bitmap by lazy {
         BitmapFactory.decodeResource(
-            this.context.resources,
+            context.resources,
             R.drawable.painting_photoframe
         )
     }
     private val leftLightBitmap: Bitmap by lazy {
         BitmapFactory.decodeResource(
-            this.context.resources,
+            context.resources,
             R.drawable.painting_left_light
         )
     }

@@ -22,8 +22,14 @@ class ContactUsDialog(context: Context): CenterPopupView(context) {
     @JvmField
     var copyPending: Boolean = false
 
+    /** Whether the last copy of the WeChat id succeeded (the copy listener sets it). */
+    var isCopySuccess: Boolean
+        get() = copyPending
+        set(value) {
+            copyPending = value
+        }
+
     companion object {
-        @JvmField
         const val DEFAULT_VALUE: Int = 0
     }
 

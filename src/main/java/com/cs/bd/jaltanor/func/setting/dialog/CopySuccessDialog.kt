@@ -23,6 +23,12 @@ class CopySuccessDialog(context: Context): CenterPopupView(context) {
     @JvmField
     var textResId: Int = 0
 
+    var messageRes: Int
+        get() = textResId
+        set(value) {
+            textResId = value
+        }
+
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_contact_us_copy_success
     }
