@@ -3,17 +3,18 @@ package ads.interstitial;
 import android.content.Context;
 
 /**
- * The host an ad proxy reports to (share page, face analyze): it is told when the ad shows, hides
- * or is released, and shows or hides its own loading state while the ad loads.
+ * The page an ad proxy works for: its context, a loading state shown while the ad loads
+ * (setVisible), and release / show / hide of the page once the ad is done.
  */
 public interface AdSlot2 {
+
+    Context getContext();
+
+    void setVisible(boolean visible);
+
     void release();
 
     void show();
 
     void hide();
-
-    Context getContext();
-
-    void setVisible(boolean visible);
 }

@@ -3,7 +3,7 @@ package app.cartoon.listeners
 import androidx.recyclerview.widget.RecyclerView
 import com.cs.bd.jaltanor.func.editor.core.util.SmartLayoutManager
 import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFunction
-import com.cs.bd.jaltanor.func.editor.function.cartoon.LocateToPositionListener
+import com.cs.bd.jaltanor.func.editor.function.cartoon.LocateScrollListener
 
 /**
  * This is a Runnable so the scroll can be posted to run later.
@@ -19,6 +19,6 @@ internal class ScrollToPositionTask(
         manager.fastScroll = false
         recyclerView.smoothScrollToPosition(position)
         // Each run adds a new scroll listener for the same target position.
-        recyclerView.addOnScrollListener(LocateToPositionListener(function, position))
+        recyclerView.addOnScrollListener(LocateScrollListener(function, position))
     }
 }

@@ -74,6 +74,15 @@ class ShareAdProxy(
      */
     private var adShown = false
 
+    /** For the share page: whether the ad showed, the page it works for, and its ad unit. */
+    var hasShown: Boolean
+        get() = adShown
+        set(value) {
+            adShown = value
+        }
+    val callback: AdSlot2 get() = attachView
+    val adId: String get() = adUnitId
+
     override fun onAdShown() {
         adShown = true
     }

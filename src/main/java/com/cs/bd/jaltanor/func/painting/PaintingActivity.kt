@@ -90,7 +90,7 @@ class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.Sha
      * Only the COMPLETED state starts rendering; progress and other states are ignored.
      */
     private val downloadObserver = ChangeObserver {
-        if (it?.state == DownloadState.COMPLETED) {
+        if (it?.state == DownloadState.COMPLETE) {
             setupRender()
         }
     }
@@ -190,10 +190,9 @@ class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.Sha
                     finish()
                     AlbumLauncher.startAlbum(
                         this@PaintingActivity,
-                        cardInfo = cardInfo,
-                        materialInfos = materialInfos,
-                        checkFace = true,
-                        isReselect = true
+                        cardItemInfo = cardInfo,
+                        materialInfo = materialInfos,
+                        detectFace = true
                     )
                 }
 
@@ -521,7 +520,7 @@ class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.Sha
                         }
                         downloadObserver.currentUrl = url
                         DownloadCenter.observeState(url, null, downloadObserver)
-                        DownloadCenter.tryDownload(url)
+                        DownloadCenter.startDownload(url)
                     } else {
                         setupRender()
                     }

@@ -230,16 +230,16 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
                 isAdLoading = true
                 val proxy = adProxy
                 // 非付费用户且配置允许时先请求插屏广告，否则直接结束
-                if (!PurchaseManager.isVip() && Ab1194Config.isInterAdEnabled(-1L)) {
+                if (!PurchaseManager.isVip() && Ab1194Config.isEntranceEnabled(-1L)) {
                     // hasShown is cleared so this request's ad can be shown.
                     proxy.hasShown = false
-                    proxy.callback.showLoading(true)
+                    proxy.callback.setVisible(true)
                     AdManager.instance.loadAd(proxy.callback.getContext(), proxy.adId, proxy)
                     StatsLogger.logOperation(Keys104.interAd.inter_ad_request.name, adPosition = proxy.adPosition.toString())
                 } else {
                     // With no ad to show, the close callback is called directly, taking the same
                     // exit path as after an ad.
-                    proxy.callback.onAdClosed()
+                    proxy.callback.hide()
                 }
             }
         }

@@ -29,6 +29,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import java.io.File
+import app.talmeren.click.ExitClickListener
+import app.talmeren.click.FinishClickListener
+import app.talmeren.click.Level50ClickListener
+import app.talmeren.click.Level60ClickListener
+import app.talmeren.click.Level70ClickListener
+import app.talmeren.click.SavePhotoClickListener
+import app.talmeren.click.SeekTouchListener
+import app.talmeren.click.StoreRetryClickListener
 
 class TalmeRenActivity : BaseActivity(), AdListener {
 

@@ -14,6 +14,7 @@ import com.cs.bd.jaltanor.data.bean.talmeRen.TalmeRenReportDTO
 import com.cs.bd.jaltanor.oss.OssService
 import com.cs.bd.jaltanor.util.FaceAppUtil
 import com.cs.bd.jaltanor.util.download.DownloadCenter
+import com.cs.bd.jaltanor.util.download.DownloadState
 import com.facesdk.bean.FaceFeatures
 import id.zelory.compressor.Compressor
 import java.io.File
@@ -35,7 +36,7 @@ class TalmeRenResultViewModel(application: Application) : AndroidViewModel(appli
         val compressedFile = Compressor.compress(context, oriFile)
 
         val oriBitmap = BitmapFactory.decodeFile(compressedFile.toString())
-        val faces = FaceAppUtil.instance.getFaceFeatures(oriBitmap)
+        val faces = FaceAppUtil.instance?.getFaceFeatures(oriBitmap)
         return faces?.let {
             if (it.isNotEmpty()) {
                 Logger2.debug("FaceAppUtil") { "face feature ${faces.size}" }
@@ -129,20 +130,21 @@ class TalmeRenResultViewModel(application: Application) : AndroidViewModel(appli
         val model: TalmeRenResultViewModel,
         val canResumed: Ref.BooleanRef,
         val continuation: Continuation<String?>
-    ) : Observer<TaskData> {
-        override fun onChanged(t: TaskData) {
+    ) : Observer<TaskData?> {
+        override fun onChanged(value: TaskData?) {
+            val t = value ?: return
             val finishDownloadTimestamp = System.currentTimeMillis()
             // States other than SUCCESS and FAILED leave the continuation pending until a final
             // state arrives.
             when (t.state) {
-                TaskData.State.SUCCESS -> {
+                DownloadState.SUCCESS -> {
                     val path = t.filePath
                     if (canResumed.element) {
                         canResumed.element = false
                         continuation.resume(path)
                     }
                 }
-                TaskData.State.FAILED -> {
+                DownloadState.FAILED -> {
                     if (canResumed.element) {
                         canResumed.element = false
                         continuation.resume(null)

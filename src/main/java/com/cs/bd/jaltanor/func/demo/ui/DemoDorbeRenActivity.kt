@@ -61,9 +61,9 @@ class DemoDorbeRenActivity : BaseActivity() {
                 AlbumLauncher.startAlbum(
                     context = activity,
                     cardItemInfo = activity.cardItemInfo,
-                    materialInfoArray = activity.materialInfo ?: arrayListOf(),
-                    toolTabIndex = DemoGuideManager.isValidGuideType(moduleId),
-                    albumStartTypeId = albumStartTypeId,
+                    materialInfo = activity.materialInfo ?: arrayListOf(),
+                    detectFace = DemoGuideManager.isValidGuideType(moduleId),
+                    startTypeId = albumStartTypeId,
                 )
                 activity.finish()
             }

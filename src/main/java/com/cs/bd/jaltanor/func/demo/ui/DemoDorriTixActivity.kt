@@ -227,8 +227,8 @@ class DemoDorriTixActivity : BaseActivity() {
             AlbumLauncher.startAlbum(
                 activity,
                 cardItemInfo = activity.cardItemInfo,
-                fromDemoGuide = DemoGuideManager.isValidGuideType(typeId),
-                startType = startType.typeId,
+                detectFace = DemoGuideManager.isValidGuideType(typeId),
+                startTypeId = startType.typeId,
             )
             // The activity finishes after starting the album, so this page is removed from the
             // back stack.

@@ -16,6 +16,9 @@ import app.stats.StatsLogger
 import com.cs.bd.jaltanor.uiBase.BaseActivity
 import com.jaltanor.editor.R
 import com.bumptech.glide.Glide
+import app.demo.guide.confirm.SharePreviewClickListener
+import app.demo.guide.confirm.ShareResultClick1Listener
+import app.demo.guide.confirm.ShareResultClick2Listener
 
 class DemoShareActivity : BaseActivity() {
 
@@ -113,8 +116,8 @@ class DemoShareActivity : BaseActivity() {
             AlbumLauncher.startAlbum(
                 context = this@DemoShareActivity,
                 cardItemInfo = cardItem,
-                isDemoGuide = DemoGuideManager.isValidGuideType(guideType),
-                startType = startType
+                detectFace = DemoGuideManager.isValidGuideType(guideType),
+                startTypeId = startType
             )
             // Finishing after the album starts keeps this screen off the back stack.
             finish()

@@ -58,11 +58,11 @@ class DemoTalmeRenActivity : BaseActivity() {
             val topModuleId = activity.cardItemInfo?.topModuleId
             DemoGuideManager.dismissGuide()
             AlbumLauncher.startAlbum(
-                from = activity,
-                preInfo = activity.cardItemInfo,
-                albumStartType = if (isDemo)
+                context = activity,
+                cardItemInfo = activity.cardItemInfo,
+                startTypeId = if (isDemo)
                     AlbumStartType.DEMO_PROCESS.typeId else AlbumStartType.NORMAL.typeId,
-                needSticker = DemoGuideManager.isValidGuideType(topModuleId)
+                detectFace = DemoGuideManager.isValidGuideType(topModuleId)
             )
             activity.finish()
         }
@@ -122,8 +122,8 @@ class DemoTalmeRenActivity : BaseActivity() {
             if (features != null) {
                 // An unrecognised gender, or no detection at all, keeps "male".
                 gender = when (features.gender) {
-                    FaceFeatures.Gender.MALE -> "male"
-                    FaceFeatures.Gender.FEMALE -> "female"
+                    FaceFeatures.Gender.Male -> "male"
+                    FaceFeatures.Gender.Female -> "female"
                     else -> "male"
                 }
             }

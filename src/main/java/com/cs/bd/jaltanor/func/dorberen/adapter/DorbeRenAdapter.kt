@@ -35,7 +35,7 @@ class DorbeRenAdapter : BaseQuickAdapter<DorbeRenAdapter.ItemData, DorbeRenAdapt
             tvItemName.text = item.res.name
             // Badge visibility depends on three checks all holding: not subscribed, the resource
             // is paid, and purchase is needed for key "12".
-            ivVipBadge.setInvisible(PurchaseManager.isSubscribed.not() && item.res.isPay() && PurchaseManager.isPurchaseNeeded("12"))
+            ivVipBadge.setInvisible(PurchaseManager.isSubscribed().not() && item.res.isPay() && PurchaseManager.isPurchaseNeeded("12"))
             // Clearing first keeps a recycled holder from showing the previous item's icon while
             // the new one loads.
             ivItemIcon.setImageDrawable(null)

@@ -6,6 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.cs.bd.jaltanor.databinding.DialogContactUsBinding
+import app.setting.dialog.ContactClickListener
+import app.setting.dialog.CopyWechatClickListener
 import com.jaltanor.editor.R
 import com.lxj.xpopup.core.CenterPopupView
 

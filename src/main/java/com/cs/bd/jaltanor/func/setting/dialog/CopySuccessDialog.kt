@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.cs.bd.jaltanor.databinding.DialogContactUsCopySuccessBinding
+import app.setting.dialog.CopySuccessTimer
 import com.jaltanor.editor.R
 import com.lxj.xpopup.core.CenterPopupView
 

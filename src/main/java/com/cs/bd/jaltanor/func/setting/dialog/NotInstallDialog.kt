@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.cs.bd.jaltanor.databinding.DialogNotInstallBinding
+import app.setting.dialog.NotInstallTimer
 import com.jaltanor.editor.R
 import com.lxj.xpopup.core.CenterPopupView
 
