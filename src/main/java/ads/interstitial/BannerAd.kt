@@ -21,6 +21,11 @@ class BannerAd(
 ) : AdListener() {
     private val adUnitId = ProductIds.selectId(ProductIds.productId13, ProductIds.productId29)
     var shown = false
+    var isShown: Boolean
+        get() = shown
+        set(value) {
+            shown = value
+        }
     private var destroyed = false
 
     fun loadAd() {

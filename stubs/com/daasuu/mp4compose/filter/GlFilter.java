@@ -114,6 +114,10 @@ public class GlFilter {
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
     }
 
+    protected final void useProgram() {
+        GLES20.glUseProgram(program);
+    }
+
     protected final int getProgram() {
         return program;
     }

@@ -31,6 +31,13 @@ class VideoPlayer(private val loop: Boolean) : OnPlayerEventListener, OnErrorEve
     val controller: VideoPlayer
         get() = this
 
+    /** This player again, as the seek bar reaches it (controller.playerWrapper.mediaPlayer). */
+    val playerWrapper: VideoPlayer
+        get() = this
+
+    val mediaPlayer: VideoPlayer
+        get() = this
+
     /** The holder of the loading cover shown while the video prepares. */
     var playerHolder: PlayerHolder? = null
 

@@ -14,7 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.alliance.usage.CommonUtils
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide
+import app.editor.navigation.FilterHistory
 import ads.interstitial.UnlockDialogState
 import app.editor.share.EntranceStats
 import app.editor.navigation.NavigationManager
@@ -77,9 +78,9 @@ class DorbeRenFunction(
 
     private val previewBinding by lazy {
         LayoutEditDorbeRenPreviewBinding.inflate(inflater, fadeContainer, false).apply {
-            NavigationManager.withParam("ArgsPicture") {
-                imagePath = resource.path
-                ImageLoader.with(context).load(imagePath).build().into(ivOriginal)
+            NavigationManager.withParam<FilterHistory>("ArgsPicture") {
+                imagePath = tail.path
+                Glide.with(context).load(imagePath).into(originalImageView)
             }
         }
     }
@@ -131,15 +132,15 @@ class DorbeRenFunction(
         return lifecycleRegistry
     }
 
-    override fun getLowerView(): View {
+    override val lowerView: View get() {
         return functionRoot
     }
 
-    override fun getFadeView(): View {
+    override val fadeView: View get() {
         return previewRoot
     }
 
-    override fun getUpperView(): View {
+    override val upperView: View get() {
         return spacerView
     }
 
@@ -186,7 +187,7 @@ class DorbeRenFunction(
     private fun showLoading(show: Boolean, text: String) {
         if (show) {
             val dialog = DorbeRenLoadingDialog(attachView.context, text)
-            dialog.setOnCloseListener {
+            dialog.onCloseListener = {
                 viewModel.selectedIndex = -1
             }
             attachView.context
@@ -213,7 +214,7 @@ class DorbeRenFunction(
         }
         val effect = viewModel.items[index]
         pausePlayback()
-        if (effect.res.description && PurchaseManager.isPurchaseNeeded("12")) {
+        if (effect.res.isPay() && PurchaseManager.isPurchaseNeeded("12")) {
             PurchaseLauncher.launchDefault(
                 attachView.context,
                 "12",
@@ -279,7 +280,7 @@ class DorbeRenFunction(
                     is DorbeRenState.LoadingStatus -> {
                         loading = state.isShow
                         if (state.isShow) {
-                            if (state.showDialog) {
+                            if (state.useCustom) {
                                 showLoading(true, state.modelName)
                             }
                         } else {
@@ -289,21 +290,21 @@ class DorbeRenFunction(
 
                     is DorbeRenState.ShowToast -> {
                         var text = state.strId
-                        if (!NetworkMonitorManager.getInstance().isNetworkAvailable) {
+                        if (!NetworkMonitorManager.getInstance().networkAvailable) {
                             text = R.string.DC_MainEditor_no_network_and_check
                         }
                         ToastUtils.showResource(text)
                     }
 
-                    is DorbeRenState.ShowShare -> {
+                    is DorbeRenState.ShowResult -> {
                         StatsLogger.logOperation(
                             eventId = Keys104.PicEditDorbeRen.pic_sing_effect_show.name,
                             moduleId = cardId,
                             resId = state.resourceId.toString(),
-                            detail = state.detail
+                            detail = state.moduleId.toString()
                         )
                         functionBinding.llPlayBar.setInvisible(true)
-                        dataSource.uri = Uri.fromFile(File(state.path))
+                        dataSource.uri = Uri.fromFile(File(state.videoPath))
                         viewModel.loading.postValue(true)
                         player.play(previewBinding.videoPreviewContainer, dataSource)
                         player.instance.seekTo(0)
@@ -333,13 +334,13 @@ class DorbeRenFunction(
         // Face detection and effect list loading run in parallel; the list is shown only if a face was found
         lifecycleScope.launch {
             val detect = async {
-                viewModel.detectFace(attachView.context, imagePath)
+                viewModel.detectedFace(attachView.context, imagePath)
             }
             val getData = async {
                 showSkeleton(
                     functionBinding.rvDorbeRen,
                     adapter,
-                    CartoonAdapter.CartoonDecoration.defaultDecoration,
+                    CartoonAdapter.CartoonDecoration,
                     R.color.skeleton_181022
                 )
                 viewModel.getFunctionData(attachView.context)
@@ -354,9 +355,9 @@ class DorbeRenFunction(
             if (!attachView.isRunning) {
                 return@launch
             }
-            attachView.finalSkeletonEnabled = false
+            attachView.setSkeletonEnabled(false)
             cardItemInfo?.defaultResourceId?.let { resId ->
-                val index = adapter.data.indexOfFirst { it.res.author == resId }
+                val index = adapter.data.indexOfFirst { it.res.id == resId }
                 if (index in 0..Int.MAX_VALUE) {
                     functionBinding.rvDorbeRen.also {
                         it.postDelayed(

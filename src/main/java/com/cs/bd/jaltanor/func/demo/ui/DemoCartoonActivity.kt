@@ -76,7 +76,7 @@ class DemoCartoonActivity : BaseActivity() {
         // 获取素材数据
         CommonUtils.requestMaterials(this) { data ->
             val cartoonResource =
-                data.data?.funcs?.filter { it.id == AppSettings.CARTOON_FUNC_ID }?.getOrNull(DEFAULT_FLAG)
+                data.data?.getFuncs()?.filter { it.id == AppSettings.CARTOON_FUNC_ID }?.getOrNull(DEFAULT_FLAG)
                     ?.tabs?.getOrNull(DEFAULT_FLAG)
                     ?.resources?.getOrNull(DEFAULT_FLAG)
             // Null when no func has CARTOON_FUNC_ID or any level is empty; the page then shows the

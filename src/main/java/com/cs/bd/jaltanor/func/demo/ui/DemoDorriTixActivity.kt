@@ -17,7 +17,7 @@ import app.demo.guide.DemoGuideManager
 import app.demo.guide.confirm.DorriTixPick1Listener
 import app.demo.guide.confirm.DorriTixPick2Listener
 import app.demo.guide.confirm.DorriTixPick3Listener
-import app.logging.Logger2 as Logger
+import app.logging.Logger2
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.ad.funcproxy.DemoResultBannerAdProxy
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
@@ -72,7 +72,7 @@ class DemoDorriTixActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         interstitialAd.load(this)
-        bannerAd.request(this, binding.flAdContainer)
+        bannerAd.requestBanner(this, binding.flAdContainer)
         // Without extras nothing is decoded or rendered, but the click listeners below are still
         // attached.
         intent.extras?.let {

@@ -50,7 +50,7 @@ class DemoHairActivity : BaseActivity(), AttachView {
      */
     override fun onBackPressed() = Unit
 
-    override fun writeToFile(file: File?, shareType: String) = Unit
+    override fun writeToFile(file: File, shareType: String) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,15 +70,15 @@ class DemoHairActivity : BaseActivity(), AttachView {
         FunctionManager["FuncHair"]
     }
 
-    override fun getFadeContainer(): ViewGroup {
+    override val fadeContainer: ViewGroup get() {
         return getViewBinding().flTitleContainer
     }
 
-    override fun getLowerContainer(): ViewGroup {
+    override val lowerContainer: ViewGroup get() {
         return getViewBinding().flFunctionContainer
     }
 
-    override fun getUpperContainer(): ViewGroup {
+    override val upperContainer: ViewGroup get() {
         return getViewBinding().flPreviewContainer
     }
 
@@ -116,7 +116,7 @@ class DemoHairActivity : BaseActivity(), AttachView {
     override fun requestWithCallback(
         skeletonEnable: Boolean,
         adDelay: Long?,
-        callback: (() -> Unit)?
+        callback: () -> Unit
     ) =
-        performWithCallback(skeletonEnable, adDelay, callback)
+        showLoading(skeletonEnable, adDelay, callback)
 }

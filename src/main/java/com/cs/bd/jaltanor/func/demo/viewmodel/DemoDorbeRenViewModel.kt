@@ -1,6 +1,7 @@
 package com.cs.bd.jaltanor.func.demo.viewmodel
 
 import android.app.Application
+import app.download.task.TaskData
 import android.content.Context
 
 import androidx.lifecycle.AndroidViewModel
@@ -116,7 +117,7 @@ class DemoDorbeRenViewModel(
     private suspend fun downloadResource(url: String, prefix: String): String? =
         suspendCancellableCoroutine { continuation ->
             val startTime = System.currentTimeMillis()
-            val observer = DownloadObserver(url, startTime, continuation, prefix)
+            val observer = DownloadObserver<TaskData?>(url, startTime, continuation, prefix)
             DownloadCenter.unobserveState(url, observer)
             DownloadCenter.startDownload(url, null, observer)
         }

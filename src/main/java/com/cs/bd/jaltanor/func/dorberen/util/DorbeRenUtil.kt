@@ -8,8 +8,8 @@ import app.network.request.SignedRequest as EncryptedRequest
 import app.network.request.ResultCallback as JsonResponseCallback
 import app.pag.render.PagTextureRenderer
 import app.stats.StatsLogger
-import app.video.composer.CustomMp4Composer
-import app.video.composer.VideoComposer
+import com.daasuu.mp4compose.composer.Mp4Composer as CustomMp4Composer
+import com.daasuu.mp4compose.composer.Mp4Composer as VideoComposer
 import com.cs.bd.jaltanor.components.retrofit.BaseRequest
 import com.cs.bd.jaltanor.data.bean.fakeface.FakeFaceReportDTO
 import com.cs.bd.jaltanor.statistics.Keys104.PicEditDorbeRen

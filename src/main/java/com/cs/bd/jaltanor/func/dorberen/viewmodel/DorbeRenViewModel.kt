@@ -6,7 +6,9 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.SparseBooleanArray
 import androidx.lifecycle.MutableLiveData
+import app.alliance.usage.CommonUtils
 import app.galberio.result.observer.DownloadObserver
+import app.download.task.TaskData
 import app.galberio.state.DorbeRenState
 import app.galberio.state.VideoScheduleInfo
 import com.cs.bd.jaltanor.func.dorberen.adapter.DorbeRenAdapter
@@ -49,7 +51,7 @@ class DorbeRenViewModel(private val viewModelScope: CoroutineScope) {
     private suspend fun downloadFile(downloadUrl: String, videoCode: String): String? {
         return suspendCancellableCoroutine { continuation ->
             val startDownloadTime = System.currentTimeMillis()
-            val downloadObserver = DownloadObserver(downloadUrl, startDownloadTime, continuation, videoCode)
+            val downloadObserver = DownloadObserver<TaskData?>(downloadUrl, startDownloadTime, continuation, videoCode)
             DownloadCenter.unobserveState(downloadUrl, downloadObserver)
             DownloadCenter.startDownload(downloadUrl, null, downloadObserver)
         }
@@ -79,6 +81,12 @@ class DorbeRenViewModel(private val viewModelScope: CoroutineScope) {
         dispatchState(DorbeRenState.DetectedFaceCount(facecount))
         return facecount == 1
     }
+
+    /** The face-fake effects from the materials, all unselected; they also become [items]. */
+    suspend fun getFunctionData(context: Context): List<DorbeRenAdapter.ItemData> =
+        suspendCancellableCoroutine { continuation ->
+            CommonUtils.requestMaterials(context, false, GetFunctionDataCallback(this, continuation))
+        }
 
     fun dispatchState(state: DorbeRenState) {
         viewModelScope.launch {
@@ -121,7 +129,7 @@ class DorbeRenViewModel(private val viewModelScope: CoroutineScope) {
                 newItems[index] = newItems[index].copy(isSelected = true)
                 currentIndex = index
                 items = newItems
-                dispatchState(DorbeRenState.UpdateSelected(items))
+                dispatchState(DorbeRenState.UpdateSelected(newItems))
             } else {
                 dispatchState(DorbeRenState.ShowToast(R.string.DC_face_fake_fail))
             }

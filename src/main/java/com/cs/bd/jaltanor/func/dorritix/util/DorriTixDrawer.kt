@@ -212,7 +212,7 @@ class DorriTixDrawer(context: AppCompatActivity, fromFace: Bitmap, toFace: Bitma
                     Bitmap.createBitmap(it, 0, 0, it.width, it.height, matrix, true)
                 }
                 if (bitmap != null) {
-                    BitmapUtils.saveBitmap(bitmap, outputFile.absolutePath, Bitmap.CompressFormat.JPEG)
+                    BitmapUtils.compressToFile(bitmap, outputFile.absolutePath, Bitmap.CompressFormat.JPEG)
                 }
                 complete.invoke(outputFile)
 

@@ -63,7 +63,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-class HairFunction(
+open class HairFunction(
     attachView: AttachView,
     private val cardItemInfo: CardItemInfo?
 ) : SkeletonTransition(attachView), FunctionArgs.OnArgsChangedListener, NavigationManager.NavigationBackListener {
