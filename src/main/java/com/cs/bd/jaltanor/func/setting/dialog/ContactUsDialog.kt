@@ -6,6 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.cs.bd.jaltanor.databinding.DialogContactUsBinding
+import app.setting.dialog.ContactClickListener
+import app.setting.dialog.CopyWechatClickListener
 import com.jaltanor.editor.R
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -22,8 +24,14 @@ class ContactUsDialog(context: Context): CenterPopupView(context) {
     @JvmField
     var copyPending: Boolean = false
 
+    /** Whether the last copy of the WeChat id succeeded (the copy listener sets it). */
+    var isCopySuccess: Boolean
+        get() = copyPending
+        set(value) {
+            copyPending = value
+        }
+
     companion object {
-        @JvmField
         const val DEFAULT_VALUE: Int = 0
     }
 

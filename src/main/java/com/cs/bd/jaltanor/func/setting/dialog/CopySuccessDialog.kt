@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.cs.bd.jaltanor.databinding.DialogContactUsCopySuccessBinding
+import app.setting.dialog.CopySuccessTimer
 import com.jaltanor.editor.R
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -22,6 +23,12 @@ class CopySuccessDialog(context: Context): CenterPopupView(context) {
     @StringRes
     @JvmField
     var textResId: Int = 0
+
+    var messageRes: Int
+        get() = textResId
+        set(value) {
+            textResId = value
+        }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_contact_us_copy_success
