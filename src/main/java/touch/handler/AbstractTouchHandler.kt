@@ -6,12 +6,13 @@ import android.view.View
 import app.touch.gesture.TouchHandler
 
 abstract class AbstractTouchHandler(
-        private val controller: TouchHandler
+        val controller: TouchHandler
 ) : ToggleableHandler {
     /**
      * Starts disabled, so onTouchEvent returns false until setEnabled(true) is called.
      */
     private var enabled = false
+    val isEnabled: Boolean get() = enabled
     var hit = false
     override fun draw(view: View, canvas: Canvas) {
         controller.draw(view, canvas)

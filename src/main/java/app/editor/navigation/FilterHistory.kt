@@ -25,5 +25,7 @@ class FilterHistory(originalPath: String) {
         val srcPath: String,
         var previous: FilterResultNode? = null,
         var next: FilterResultNode? = null
-    )
+    ) {
+        val path: String get() = srcPath
+    }
 }

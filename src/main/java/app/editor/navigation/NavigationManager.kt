@@ -73,7 +73,7 @@ object NavigationManager {
                 node.function.onDestroy()
                 node.function.onTransitionIn(null)
                 node.function.onShow()
-                node.function.attachContext.close()
+                node.function.attachView.close()
 
                 params.clear()
                 functions.clear()
@@ -107,7 +107,7 @@ object NavigationManager {
             }
 
             r1Member.onHide()
-            val d2 = r1Member.enterTransition(prev)
+            val d2 = r1Member.transitionTo(prev)
 
             // Without an animator, the finishing steps run at once, in the same order as
             // NodeAnimatorListener.onAnimationEnd.
@@ -179,7 +179,7 @@ object NavigationManager {
                     onDestroy()
                     onTransitionIn(null)
                     onShow()
-                    attachContext.close()
+                    attachView.close()
                 }
 
                 params.clear()

@@ -1,10 +1,10 @@
 package app.editor.share
 
 import app.ui.util.setGone
-import app.widget.panel.listener.PanelStateListener
+import app.subscribe.listener.CombinedListener
 import com.cs.bd.jaltanor.func.editor.EditorActivity
 
-class EditorCallback(val activity: EditorActivity) : PanelStateListener {
+class EditorCallback(val activity: EditorActivity) : CombinedListener {
     override fun onStateChanged(state: Int) {
         activity.handleNavigation()
     }

@@ -38,7 +38,7 @@ import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
  */
 abstract class SkeletonTransition(val attachView: AttachView) {
 
-    lateinit var animator: Animator
+    var animator: Animator? = null
 
     /**
      * This is set only by showSkeleton; calling hideSkeleton first throws because the property is
@@ -60,7 +60,7 @@ abstract class SkeletonTransition(val attachView: AttachView) {
     val lowerContainer: ViewGroup = attachView.lowerContainer
 
     /**
-     * For example, 3 frames wait 48 ms before DelayedRemoveSkeletonTask runs. Null, zero or
+     * For example, 3 frames wait 48 ms before OwnerRefreshRunnable runs. Null, zero or
      * negative frames, including the default, go back through NavigationManager at once.
      */
     @JvmOverloads
@@ -68,15 +68,15 @@ abstract class SkeletonTransition(val attachView: AttachView) {
         // 按每帧16ms换算延迟
         if (frames != null && frames > 0)
             MainThreadKit.postDelayed(
-                DelayedRemoveSkeletonTask(this),
-                (frames * 16)
+                OwnerRefreshRunnable(this),
+                (frames * 16).toLong()
             )
         else NavigationManager.goBack()
     }
 
     fun transitionTo(preTransition: SkeletonTransition?): Animator {
-        // The built animator is kept in the lateinit animator property, so reading that property
-        // before the first transitionTo call throws.
+        // The built animator is kept in the animator property, which stays null until the first
+        // transitionTo call.
         return createTransition(preTransition).apply { this@SkeletonTransition.animator = this }
     }
 

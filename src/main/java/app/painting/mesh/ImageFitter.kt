@@ -15,6 +15,8 @@ class ImageFitter(
     var viewSize: SizeF
 ) {
     lateinit var toImage: Bitmap
+    val toBitmap: Bitmap get() = toImage
+    val resetBitmap: Bitmap get() = resetImage
     lateinit var resetImage: Bitmap
 
     init {

@@ -85,6 +85,15 @@ abstract class BaseGestureHandler : TouchHandler {
         return points.getOrPut(index) { PointF(0f, 0f) }
     }
 
+    /** The view centre in parent coordinates. */
+    protected fun getMappedCenter(): PointF = mappedCenter
+
+    /** Where the first finger went down, in parent coordinates. */
+    protected fun getDownCenter(): PointF = getDownPoint(0)
+
+    /** Where the first finger is now, in parent coordinates. */
+    protected fun getCurrentCenter(): PointF = getPoint(0)
+
     /**
      * 统一的坐标映射函数，将View坐标系映射到父容器坐标系
      * 考虑View自身变换矩阵（缩放、旋转、平移）的综合影响

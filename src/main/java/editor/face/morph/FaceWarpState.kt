@@ -68,7 +68,7 @@ class FaceWarpState (var fromPoints:Array<PointF>, var toPoints:Array<PointF>, v
         // The offset shrinks from translation at t 0 to 0 at t 1, and rotation shrinks the same
         // way.
         val offset = PointF(translation.x * (1.0f - t), translation.y * (1.0f - t))
-        val scale = TextFormatUtils.lerpScaled(1, this.scale, t, this.scale)
+        val scale = TextFormatUtils.lerpScaled(1f, this.scale, t, this.scale)
         val rotation = this.rotation * (1.0f - t)
         return MaskLayout(rotation, scale, centerPoint2, toSize, offset)
     }

@@ -3,7 +3,7 @@ package app.editor.effect.listener
 import androidx.recyclerview.widget.RecyclerView
 import com.cs.bd.jaltanor.func.editor.core.util.SmartLayoutManager
 import com.cs.bd.jaltanor.func.editor.function.effect.EffectFunction
-import com.cs.bd.jaltanor.func.editor.function.effect.LocateTabPositionListener
+import com.cs.bd.jaltanor.func.editor.function.effect.TabScrollListener
 
 /**
  * This is a Runnable so the scroll can be posted later.
@@ -18,6 +18,6 @@ class EffectTabScrollTask(
         manager.fastScroll = false
         recyclerView.smoothScrollToPosition(position)
         // Each run adds a new scroll listener for the same position.
-        recyclerView.addOnScrollListener(LocateTabPositionListener(function, position))
+        recyclerView.addOnScrollListener(TabScrollListener(function, position))
     }
 }

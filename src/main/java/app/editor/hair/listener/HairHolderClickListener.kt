@@ -29,7 +29,7 @@ class HairHolderClickListener(
             val path = DownloadCenter.getCompletedPath(bean.zipUrl)
             // No completed download yet, so start one unless a download is already running.
             if (path.isNullOrEmpty()) {
-                if (holder.isDownloading) {
+                if (holder.downloading) {
                     // Returning here also skips onItemAction and the scroll.
                     return
                 }
@@ -68,8 +68,8 @@ class HairHolderClickListener(
 
                 // holder.observer receives the download events.
                 DownloadCenter.startDownload(bean.zipUrl, observer = holder.observer)
-                HairAdapter.updateDownloading(adapter, bean)
-                holder.isDownloading = true
+                adapter.updateDownloading(bean)
+                holder.downloading = true
                 holder.updateLoadingView()
                 Logger2.debug("DownloadTag") { "start download: ${bean.zipUrl}" }
 
@@ -82,7 +82,7 @@ class HairHolderClickListener(
             } else {
                 // Already downloaded, so clear the downloading marker and select the item
                 // directly.
-                HairAdapter.updateDownloading(adapter, null)
+                adapter.updateDownloading(null)
                 adapter.setSelectedItem(bean)
             }
             // Reached in both branches unless one returned early.

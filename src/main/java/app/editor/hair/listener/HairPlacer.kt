@@ -8,7 +8,7 @@ import android.util.Size
 import android.widget.ImageView
 import com.cs.bd.jaltanor.core.bean.HairBean
 import com.cs.bd.jaltanor.data.bean.FuncResourceInfo
-import com.cs.bd.jaltanor.func.editor.function.hair.HairRealProcessBlock
+import com.cs.bd.jaltanor.func.editor.function.hair.realProcessHair
 import com.cs.bd.jaltanor.util.download.DownloadCenter
 import com.cs.bd.jaltanor.util.kit.FileKit
 import com.cs.bd.jaltanor.widget.pasteview.PasteLayout
@@ -195,13 +195,12 @@ class HairPlacer(private val source: FuncResourceInfo) {
         // Main.
         withContext(Dispatchers.Main) {
             // 真正开始换
-            val processor = HairRealProcessBlock(
+            realProcessHair(
                 args,
                 hairBitmap,
                 angleOffset,
                 position,
             )
-            processor.process(this)
         }
 
     }

@@ -13,7 +13,7 @@ class MainConfirmCallback(val function: MainFunction) : CommonConfirmDialog.Conf
 
         MainFunction.reportExitPopClick(function, 2)
 
-        function.exitWithBack()
+        function.hideAfterDelay()
     }
 
     override fun onCancel() {

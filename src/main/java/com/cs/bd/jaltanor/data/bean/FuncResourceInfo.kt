@@ -24,6 +24,9 @@ data class FuncResourceInfo(
 
     fun isPay() = mPay
 
+    /** The category of a resource is the tab it is listed under. */
+    val categoryId: Long get() = tabId
+
     override fun describeContents() = 0
 
     /**

@@ -47,7 +47,7 @@ fun unzipLocalRes(context: Context){
         if(!copied){
             return@forEach
         }
-        val parentPathName = FileKit.getParentFile(outputFileAbsolutePath).absolutePath //父目录路径
+        val parentPathName = FileKit.getParentDirectory(outputFileAbsolutePath).absolutePath //父目录路径
         val fileNameWithoutExtension = FileKit.getFileNameWithoutExtension(outputFileAbsolutePath) //文件名（不含扩展名）
         val templateFilePath = "${parentPathName}/${fileNameWithoutExtension}" //解压后的最终路径
         val tempPath = "${templateFilePath}Temp"

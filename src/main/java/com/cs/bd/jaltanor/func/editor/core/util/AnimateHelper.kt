@@ -6,6 +6,9 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
+import app.animation.listeners.HeightRestoreCancelListener
+import app.animation.listeners.HeightRestoreEndListener
+import app.animation.listeners.LayoutHeightUpdateListener
 
 /**
  * 负责管理动画相关的类

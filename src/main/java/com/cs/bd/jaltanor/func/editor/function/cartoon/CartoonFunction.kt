@@ -103,7 +103,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
         ).also { binding ->
             NavigationManager.getResourceNotNull("ArgsPicture") {
                 // The newest entry of the picture history is the source for every cartoon pass.
-                sourceUrl = tail.head
+                sourceUrl = tail.path
                 val request = Glide.with(context).asBitmap().load(sourceUrl).dontAnimate() as RequestBuilder<Bitmap>
                 request.into(BitmapViewTarget(binding.ivOriginal) { })
                 pendingLoader.switchOn(true)

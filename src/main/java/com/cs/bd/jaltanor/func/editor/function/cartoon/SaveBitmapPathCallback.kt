@@ -6,7 +6,7 @@ class SaveBitmapPathCallback(
     private val resultPath: String?
 ) : Function1<FilterHistory, Unit> {
     override fun invoke(resource: FilterHistory) {
-        // Adds the result path to the history; a null path is passed on as is.
-        resource.push(resultPath)
+        // Adds the result path to the history; a null path adds nothing.
+        resultPath?.let { resource.push(it) }
     }
 }

@@ -7,7 +7,7 @@ import java.io.File
 class SaveBitmapToFileCallback(private val function: CartoonFunction) :
     Function1<FilterHistory, Unit> {
     override fun invoke(resource: FilterHistory) {
-        val path = resource.tail.head
+        val path = resource.tail.path
         val name = FileKit.getFileName(path)
         val newPath = FileKit.getImagesDirectory().absolutePath + File.separator + name
         val resultFile = File(FileKit.copyFile(function.context, path, newPath))
