@@ -55,6 +55,9 @@ object Ab1194Config : JsonConfigLoader<Ab1194Config.Ab1194Configs>() {
     }
 
     class Ab1194Configs(cfgs: Array<AbConfigSelector.ConfigItem<Configure>>) : AbConfigSelector<Configure>(cfgs) {
+        /** Gson builds the set through this constructor, so the selector's maps exist. */
+        constructor() : this(emptyArray())
+
         override val name: String get() = Ab1194Config.version.toString()
     }
 

@@ -177,6 +177,9 @@ abstract class AbConfigSelector<Configure> {
             ?: if (AppConfig.isBlockedUser() == true) "zr" else "ml"
     }
 
+    /** The campaign key the selection matched, as reported in the campaign-sign statistic. */
+    fun campaignSign(): String = getSelectedKey()
+
     private var selectedKey: String? = null
     var cachedSelection: Triple<Int, String, Array<Configure>?>? = null
 

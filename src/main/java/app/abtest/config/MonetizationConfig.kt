@@ -2,7 +2,7 @@ package app.abtest.config
 
 import com.google.gson.annotations.SerializedName
 
-object MonetizationConfig : JsonConfigLoader<MonetizationConfigSet>() {
+object MonetizationConfig : JsonConfigLoader<MonetizationConfig.MonetizationConfigSet>() {
     override val default: MonetizationConfigSet get() = defaultConfig
     override val version: Int get() = 1195
     override val classType: Class<MonetizationConfigSet> get() = MonetizationConfigSet::class.java
@@ -18,6 +18,9 @@ object MonetizationConfig : JsonConfigLoader<MonetizationConfigSet>() {
     }
 
     class MonetizationConfigSet(cfgs: Array<AbConfigSelector.ConfigItem<MonetizationItem>>) : AbConfigSelector<MonetizationItem>(cfgs) {
+        /** Gson builds the set through this constructor, so the selector's maps exist. */
+        constructor() : this(emptyArray())
+
         override val name: String get() = version.toString()
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 页面配置
  */
-object PageConfig : JsonConfigLoader<PageConfigSet>() {
+object PageConfig : JsonConfigLoader<PageConfig.PageConfigSet>() {
     override val default: PageConfigSet get() = defaultConfig
     override val version: Int get() = 1208
     override val classType: Class<PageConfigSet> get() = PageConfigSet::class.java
@@ -21,6 +21,9 @@ object PageConfig : JsonConfigLoader<PageConfigSet>() {
     }
 
     class PageConfigSet(cfgs: Array<AbConfigSelector.ConfigItem<PageItem>>) : AbConfigSelector<PageItem>(cfgs) {
+        /** Gson builds the set through this constructor, so the selector's maps exist. */
+        constructor() : this(emptyArray())
+
         /**
          * The set is named after this loader's version number.
          */

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 场景配置
  */
-object SceneConfig : JsonConfigLoader<SceneConfigSet>() {
+object SceneConfig : JsonConfigLoader<SceneConfig.SceneConfigSet>() {
     override val default: SceneConfigSet get() = defaultConfig
     override val version: Int get() = 1196
     override val classType: Class<SceneConfigSet> get() = SceneConfigSet::class.java
@@ -22,6 +22,9 @@ object SceneConfig : JsonConfigLoader<SceneConfigSet>() {
     }
 
     class SceneConfigSet(cfgs: Array<AbConfigSelector.ConfigItem<SceneItem>>) : AbConfigSelector<SceneItem>(cfgs) {
+        /** Gson builds the set through this constructor, so the selector's maps exist. */
+        constructor() : this(emptyArray())
+
         /**
          * The set is named after this loader's version number.
          */

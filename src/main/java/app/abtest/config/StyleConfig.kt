@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 样式配置
  */
-object StyleConfig : JsonConfigLoader<StyleConfigSet>() {
+object StyleConfig : JsonConfigLoader<StyleConfig.StyleConfigSet>() {
     override val default: StyleConfigSet get() = defaultConfig
     override val version: Int get() = 1197
     override val classType: Class<StyleConfigSet> get() = StyleConfigSet::class.java
@@ -22,6 +22,9 @@ object StyleConfig : JsonConfigLoader<StyleConfigSet>() {
     }
 
     class StyleConfigSet(cfgs: Array<AbConfigSelector.ConfigItem<StyleItem>>) : AbConfigSelector<StyleItem>(cfgs) {
+        /** Gson builds the set through this constructor, so the selector's maps exist. */
+        constructor() : this(emptyArray())
+
         override val name: String get() = version.toString()
     }
 

@@ -21,4 +21,28 @@ class CardSlot(
 
     val isPhoto: Boolean
         get() = type == 1
+
+    /** The home feed builds content slots as type 1 (with their card) and ad slots as type 2. */
+    val isAd: Boolean
+        get() = type == 2
+
+    @JvmField
+    val cardItemInfo: CardItemInfo? = info
+
+    @JvmField
+    val cardInfo: CardItemInfo? = info
+
+    /** The slot's column in the two-column feed (its index, set as variant). */
+    val columnIndex: Int
+        get() = variant
+
+    /** A content slot holding its card. */
+    fun isCard(): Boolean = type == 1 && info != null
+
+    fun hasCard(): Boolean = isCard()
+
+    fun hasCardInfo(): Boolean = isCard()
+
+    /** An ad slot spans both columns. */
+    fun isFullSpan(): Boolean = isAd
 }

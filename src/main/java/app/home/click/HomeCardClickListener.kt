@@ -10,7 +10,7 @@ class HomeCardClickListener(private val activity: HomeActivity): HomeAdapter.Cov
     /**
      * Forwards only cardItemInfo to the activity; container, position and player go no further.
      */
-    override fun onCoverClick(videoContainer: FrameLayout, position: Int, assistPlayer: VideoPlayer, cardItemInfo: CardItemInfo) {
+    override fun onCoverClick(videoContainer: FrameLayout, position: Int, assistPlayer: VideoPlayer, cardItemInfo: CardItemInfo?) {
         activity.onCardItemInfoClick(cardItemInfo)
     }
 }

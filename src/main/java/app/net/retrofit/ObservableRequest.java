@@ -27,6 +27,20 @@ public class ObservableRequest extends BaseRequest<ObservableRequest> {
         super(url, method);
     }
 
+    /** The cache strategy of the request (its tag). */
+    public CacheConfig getCacheStrategy() {
+        return tag;
+    }
+
+    public void setCacheStrategy(CacheConfig cacheStrategy) {
+        this.tag = cacheStrategy;
+    }
+
+    /** The request as an Observable of the response body (see {@link #execute}). */
+    public Observable<ResponseBody> createObservable(Context context) {
+        return execute(context);
+    }
+
 
     /**
      * Exceptions pass through unchanged; any other Throwable is wrapped so callers can throw it as

@@ -23,6 +23,11 @@ public class AbRequest {
         this.abName = abName;
     }
 
+    /** The A/B ids the request asks for: the comma-joined config versions. */
+    public String getSid() {
+        return abName;
+    }
+
     public final void handleResponse(String abName, String code, String message, JSONObject datas, String keyName) {
         if (abName.contains(",")) {
             String[] split = abName.split(",");

@@ -14,11 +14,12 @@ import app.bootstrap.TimeConstants
 import app.teldevex.data.TeldeVexHelper
 import app.device.DeviceIdReader
 import app.net.retrofit.CompleteOnSubscribe
-import app.net.retrofit.NetworkErrorReturn
+import app.net.retrofit.CancelErrorFunction
 import app.net.retrofit.ObservableRequest
-import app.net.retrofit.OnlyCacheErrorReturn
-import app.net.retrofit.ValidCacheErrorReturn
+import app.net.retrofit.RequestErrorFunction
+import app.net.retrofit.RetryErrorFunction
 import com.cs.bd.jaltanor.AppConfig
+import com.cs.bd.jaltanor.abtest.AbManagerAb1
 import com.cs.bd.jaltanor.components.retrofit.BaseRequest
 import com.cs.bd.jaltanor.components.retrofit.cache.CustomCacheInterceptor
 import io.reactivex.BackpressureStrategy
@@ -50,7 +51,7 @@ object AbTestFetcher {
     )
 
     @SuppressLint("StaticFieldLeak")
-    val abHandler = AbRequest(abConfigs.joinToString(",") { it.getVersion().toString() })
+    val abHandler = AbRequest(abConfigs.joinToString(",") { it.version.toString() })
 
     fun fetchAb(callback: ((Boolean) -> Unit)? = null) {
         val aid = DeviceIdReader.getAndroidId(abHandler.context)
@@ -119,18 +120,20 @@ object AbTestFetcher {
             networkRequest.cacheConfig = BaseRequest.CacheConfig.forKey(strategy.cacheKey)
             val network = networkRequest.createObservable(context)
             val empty = Observable.create<ResponseBody>(CompleteOnSubscribe())
-            // onErrorReturn turns a cache-only failure into a value, so the concat fallback runs
-            // only if OnlyCacheErrorReturn itself throws.
-            onlyCache.onErrorReturn(OnlyCacheErrorReturn(request))
+            // The error functions rethrow, so a cache-only failure falls back to the valid cache,
+            // then the network.
+            onlyCache.onErrorResumeNext(RequestErrorFunction(request))
                     .onErrorResumeNext(Observable.concat(
-                            validCache.onErrorReturn(ValidCacheErrorReturn(request)).onErrorResumeNext(empty),
-                            network.onErrorReturn(NetworkErrorReturn(request))))
+                            validCache.onErrorResumeNext(RetryErrorFunction(request)).onErrorResumeNext(empty),
+                            network.onErrorResumeNext(CancelErrorFunction(request))))
         }
-        // Each body is parsed, then mapped to Unit so the subscriber learns only success or
-        // failure; work runs on io and the callback on the main thread.
+        // Each body is parsed and applied to the config loaders (AbManagerAb1), then mapped to Unit
+        // so the subscriber learns only success or failure; work runs on io and the callback on
+        // the main thread.
         observable.toFlowable(BackpressureStrategy.DROP)
                 .doOnError(ErrorConsumer(abHandler))
                 .map(ResponseParser(abHandler))
+                .map(BlockMapper(AbManagerAb1))
                 .map { }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,6 @@ import com.cs.bd.jaltanor.MainApplication;
 
 import app.alliance.usage.CommonUtils;
 import d.m.a.h.account.TeldeVexStore;
-import app.prinerel.DefaultUserTracker;
 import app.prinerel.UserInfoCallback;
 import app.prinerel.UserTracker;
 
@@ -20,9 +19,14 @@ public class TeldeVexHelper {
         return TeldeVexStore.getInstance(context).getTeldeVexInfo();
     }
 
+    /** The stored buy-channel info (see {@link #getTeldeVexInfo}). */
+    public static TeldeVexInfo getTeldeVex(Context context) {
+        return getTeldeVexInfo(context);
+    }
+
     public static void queryOnlineTeldeVex(boolean isHotStart) {
         String.format("[TeldeVex] 开始查询线上买量接口 是否为热启动：%s", Boolean.valueOf(isHotStart));
-        ((DefaultUserTracker) UserTracker.DEFAULT).fetchUserInfo(new UserInfoCallback() {
+        ((UserTracker) UserTracker.DEFAULT).fetchUserInfo(new UserInfoCallback() {
             @Override
             public void onUserInfo(UserInfo userInfo) {
                 String.format("[TeldeVex] 获取线上接口成功 userInfo[%s]", userInfo);

@@ -16,6 +16,16 @@ public final class TeldeVexInfo {
         this.campaign = campaign;
     }
 
+    /** The buy channel, sent as the utm source. */
+    public String getUtmSource() {
+        return teldeVex;
+    }
+
+    /** The buy-channel type, sent as the user source. */
+    public Integer getUserFrom() {
+        return teldeVexType;
+    }
+
     public static TeldeVexInfo empty() {
         return new TeldeVexInfo("", -1, "", "");
     }

@@ -10,6 +10,7 @@ import app.abtest.config.StyleConfig
 import app.teldevex.data.TeldeVexInfo
 import com.cs.bd.jaltanor.statistics.Keys104
 import app.stats.StatsLogger
+import app.teldevex.abtest.CampaignComparator
 import java.util.concurrent.atomic.AtomicBoolean
 
 object AbCampaignSignStatistic : Observer<TeldeVexInfo> {
@@ -17,9 +18,13 @@ object AbCampaignSignStatistic : Observer<TeldeVexInfo> {
     @JvmField
     val signSent = AtomicBoolean(false)
 
+    /** The object itself, for the Java callers. */
+    @JvmField
+    val instance = this
+
     override fun onChanged(data: TeldeVexInfo) {
         // 监听一次就取消监听
-        ClientSdkInitManager.instance.initState.removeObserver(this)
+        ClientSdkInitManager.getInstance().initState.removeObserver(this)
 
         // 上报
         reportCampaignSign()
@@ -63,7 +68,7 @@ object AbCampaignSignStatistic : Observer<TeldeVexInfo> {
         // entries, so first() cannot fail.
         val sortedQualifiers = qualifiers
             .toMutableList()
-            .sortedWith(CampaignComparator)
+            .sortedWith(CampaignComparator.INSTANCE)
 
         // 计算最高优先级
         val highPriority: String = sortedQualifiers.first()

@@ -1,5 +1,7 @@
 package com.cs.bd.jaltanor.abtest
 
+import app.teldevex.abtest.AbTestFetcher
+import app.teldevex.abtest.SignCheckTask
 import com.cs.bd.jaltanor.util.kit.MainThreadKit
 import org.json.JSONObject
 

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -58,9 +59,13 @@ class NetworkMonitorManager private constructor() {
 
     var networkAvailable: Boolean = false
 
+    val isNetworkAvailable: Boolean get() = networkAvailable
+
+    val isConnected: Boolean get() = networkAvailable
+
     var delayMillis: Long = 1500
 
-    private val subscribers = HashMap<Any, ArrayList<MonitorMethod>>()
+    @JvmField val subscribers = HashMap<Any, ArrayList<MonitorMethod>>()
 
     private lateinit var mApplication: Application
 
@@ -69,7 +74,7 @@ class NetworkMonitorManager private constructor() {
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    private var state: NetworkState? = null
+    @JvmField var state: NetworkState? = null
 
     private var postedRunnable: Runnable? = null
 
@@ -162,6 +167,20 @@ class NetworkMonitorManager private constructor() {
         }
     }
 
+    /**
+     * Binds the manager to the application and starts watching the default network (through the
+     * connectivity broadcast before Android N).
+     */
+    fun init(application: Application) {
+        mApplication = application
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            (application.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
+                    ?.registerDefaultNetworkCallback(ConnectivityCallback())
+        } else {
+            application.registerReceiver(broadcastReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        }
+    }
+
     internal fun register(subscriber: Any) {
         val methods = ArrayList<MonitorMethod>()
         val subscriberClass = subscriber.javaClass
@@ -172,7 +191,7 @@ class NetworkMonitorManager private constructor() {
             }
             val annotations = m.annotations
             for (annotation in annotations) {
-                if (NetworkMonitor::class.java == annotation.annotationType()) {
+                if (NetworkMonitor::class.java == annotation.annotationClass.java) {
                     val networkMonitorAnnotation = m.getAnnotation(NetworkMonitor::class.java)
                     val networkState = networkMonitorAnnotation?.monitorFilter
                     val monitorMethod = MonitorMethod(subscriber, m, networkState)

@@ -129,5 +129,10 @@ public abstract class BaseRequest<T extends BaseRequest<T>> {
         public static CacheConfig createNetOnly(String cacheKey) {
             return new CacheConfig(CustomCacheInterceptor.CacheType.cache_only_net, null, cacheKey);
         }
+
+        /** The network-only config for the key (see {@link #createNetOnly}). */
+        public static CacheConfig forKey(String cacheKey) {
+            return createNetOnly(cacheKey);
+        }
     }
 }

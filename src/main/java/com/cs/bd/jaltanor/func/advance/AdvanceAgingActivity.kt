@@ -34,7 +34,7 @@ class AdvanceAgingActivity : AbsAdvanceActivity(), AdvanceBusiness.AdvanceView {
     }
 
     override fun showLoading(show: Boolean) {
-        showLoadingDialog(show)
+        setLoading(show)
     }
 
     /**

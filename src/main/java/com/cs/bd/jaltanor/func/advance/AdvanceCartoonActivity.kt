@@ -32,7 +32,7 @@ class AdvanceCartoonActivity : AbsAdvanceActivity(), AdvanceBusiness.AdvanceView
     }
 
     override fun showLoading(show: Boolean) {
-        showLoadingDialog(show)
+        setLoading(show)
     }
 
     /**

@@ -38,7 +38,8 @@ import com.cs.bd.jaltanor.widget.VideoContainer
 import com.kk.taurus.playerbase.entity.DataSource
 import com.jaltanor.editor.R
 
-import app.alliance.usage.j_2
+import app.alliance.usage.CommonUtils
+import app.ad.ecpm.UnlockCallback
 import com.kk.taurus.playerbase.event.OnErrorEventListener
 import com.kk.taurus.playerbase.event.OnPlayerEventListener
 import com.kk.taurus.playerbase.receiver.ReceiverGroup
@@ -55,7 +56,7 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
 	 * play() only reads this directory, looking for a file named after the video URL.
 	 */
 	private val videoCacheDir: File = File(
-		j_2.a().getExternalFilesDir(Environment.DIRECTORY_MOVIES),
+		CommonUtils.getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES),
 		"video"
 	)
 	var reportFirstCardShow = true
@@ -84,7 +85,7 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
 		val session = player.session
 		//用于播放准备阶段的加载封面
 		val registry = ReceiverGroup(null)
-		val loadingCover = CoverLoadingView(player.context, imageUrl)
+		val loadingCover = CoverLoadingView(player.context, imageUrl.orEmpty())
 		playerHolder.loadingCover = loadingCover
 		// The cover is stored under the key "loading_cover" and each group listener is notified
 		// before the registry is attached to the session.
@@ -93,7 +94,7 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
 		// Only the card at position 0 starts playback and logs the card-show event here.
 		if (reportFirstCardShow && holder.adapterPosition == 0) {
 			holder.play()
-			StatsLogger.log(Keys104.Home.home_card_show.name, objectId = item.id.toString())
+			StatsLogger.log(Keys104.Home.home_card_show.name, source = item.id.toString())
 		}
 		Glide.with(context).load(item.imageUrl).into(holder.coverImage!!)
 
@@ -241,20 +242,19 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
 						AlbumLauncher.startAlbumForCard(
 							context,
 							cardItemInfo = cardItemInfo,
-							materialInfo = materialInfo,
-							fromHomeCard = true
+							materialInfo = materialInfo
 						)
 					}
 				}
 				if (PurchaseManager.isSubscribed()) {
 					onUnlock(true)
 				} else {
-					WatchAdToUnlockDialog.createAndShow(context, 1, "-1") { onUnlock(it) }
+					WatchAdToUnlockDialog.createAndShow(context, 1, "-1", UnlockCallback { onUnlock(it) })
 				}
 			} else {
 				val onUnlock: (Boolean) -> Unit = { unlocked ->
 					if (unlocked) {
-						AlbumLauncher.startForCard(context, cardItemInfo, materialInfo)
+						AlbumLauncher.startAlbumForCard(context, cardItemInfo, materialInfo)
 					}
 				}
 				onUnlock(true)

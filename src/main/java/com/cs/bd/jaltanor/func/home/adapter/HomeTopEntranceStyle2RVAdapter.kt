@@ -93,6 +93,9 @@ class HomeTopEntranceStyle2RVAdapter(
         }
     }
 
+    /** Handles a click on the entrance of [functionId] (see the companion's handleClick). */
+    fun handleClick(functionId: Long) = handleClick(this, functionId)
+
     companion object {
         // Opens the screen that belongs to the clicked entrance
         @JvmStatic

@@ -1,7 +1,7 @@
 package com.cs.bd.jaltanor.func.home.ui
 
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
-import app.shared.core.feature.modules.router.PageRouter
+import app.album.launch.AlbumLauncher
 
 internal class CardItemInfoClickListener(
     private val activity: HomeCoordinatorActivity,
@@ -16,7 +16,7 @@ internal class CardItemInfoClickListener(
             activity.pendingRefresh = true
             activity.resumeHandler.loadAd()
             // 具体的界面跳转
-            PageRouter.startAlbumForCard(
+            AlbumLauncher.startAlbumForCard(
                 activity,
                 cardItemInfo,
                 activity.functionInfos,

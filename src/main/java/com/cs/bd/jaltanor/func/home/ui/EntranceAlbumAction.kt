@@ -1,6 +1,6 @@
 package com.cs.bd.jaltanor.func.home.ui
 
-import app.shared.core.feature.modules.router.PageRouter
+import app.album.launch.AlbumLauncher
 
 /**
  * 入口点击回调：打开相册。
@@ -10,6 +10,6 @@ internal class EntranceAlbumAction(private val activity: HomeCoordinatorActivity
      * Opens the album with no card selected.
      */
     override fun invoke() {
-        PageRouter.startAlbum(activity)
+        AlbumLauncher.startAlbum(activity)
     }
 }

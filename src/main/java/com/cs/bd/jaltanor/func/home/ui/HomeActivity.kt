@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ad.ecpm.BackPressLock
+import app.main.base.core.ad.AdShowingState
 import app.alliance.usage.CommonUtils
 import app.common.TextFormatUtils
 import app.home.click.HomeCardClickListener
@@ -205,7 +205,7 @@ class HomeActivity : BaseActivity() {
 
         // Replaces the function list; null funcs leaves it empty.
         CommonUtils.requestMaterials(this, refreshCache) {
-            val list = it.data?.funcs
+            val list = it.data?.getFuncs()
             this.functionInfos.clear()
             if (list != null) {
                 this.functionInfos.addAll(list)
@@ -302,15 +302,21 @@ class HomeActivity : BaseActivity() {
         (viewHolder as? HomeAdapter.VideoViewHolder)?.playVideo()
     }
 
+    /** A tapped card opens the album for it (see CardItemInfoClickCallback); a missing card does nothing. */
+    fun onCardItemInfoClick(cardItemInfo: CardItemInfo?) {
+        cardItemInfo ?: return
+        CardItemInfoClickCallback(this, cardItemInfo)(true)
+    }
+
     fun refreshNavVip() {
         binding.navVip.setInvisible(!PurchaseManager.isSubscribed() && PurchaseManager.isPurchaseNeeded("4"))
     }
 
     /**
-     * Back is ignored while BackPressLock is locked.
+     * Back is ignored while an ad is on screen.
      */
     override fun onBackPressed() {
-        if (!BackPressLock.locked) {
+        if (!AdShowingState.isShowing) {
             super.onBackPressed()
         }
     }

@@ -31,7 +31,7 @@ import com.cs.bd.jaltanor.statistics.ScrollStatisticHelper
 import com.cs.bd.jaltanor.uiBase.BaseActivity
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
-import app.shared.core.feature.ads.AdDisplayState
+import app.main.base.core.ad.AdShowingState
 import app.shared.core.feature.ads.resume.ResumeHandler
 import app.shared.core.feature.config.CardIds
 import app.shared.core.feature.modules.home.banner.BannerItem
@@ -49,7 +49,7 @@ import app.shared.core.feature.modules.home.callback.LongEntrance3ClickListener
 import app.shared.core.feature.modules.home.callback.LongEntrance4ClickListener
 import app.shared.core.feature.modules.home.callback.WaterfallItemClickListener
 import app.card.model.CardSlot
-import app.shared.core.feature.modules.router.PageRouter
+import app.album.launch.AlbumLauncher
 import app.shared.core.feature.purchase.launch.callback.PurchaseListener
 import app.stats.StatsLogger
 import app.shared.core.feature.util.view.setVisibleOrGone
@@ -110,7 +110,7 @@ class HomeCoordinatorActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Back is swallowed while an ad is on screen so the page is not closed underneath it.
-        if (AdDisplayState.isShowing) {
+        if (AdShowingState.isShowing) {
             return
         }
         super.onBackPressed()
@@ -621,7 +621,7 @@ class HomeCoordinatorActivity : BaseActivity() {
          * This opens the album with the view model's function infos, not the activity's list.
          */
         fun openCardItem(activity: HomeCoordinatorActivity, cardItemId: Long) {
-            PageRouter.startAlbumForCard(
+            AlbumLauncher.startAlbumForCard(
                 activity,
                 CardItemInfo(topModuleId = cardItemId),
                 activity.adStreamViewModel.functionInfos

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.ad.funcproxy.ColdStartInterstitialAdProxy
 import d.m.a.h.campaign.CampaignFlags
-import com.cs.bd.jaltanor.common.BackPressGuard
+import app.main.base.core.ad.AdShowingState
 import ads.interstitial.TimedInterstitialAd
 import app.jaltanor.core.business.config.AppSettings
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
@@ -222,7 +222,7 @@ class HomeNestedScrollActivity : BaseActivity() {
         ColdStartInterstitialAdProxy.show(this, {
             // 加载物料数据
             CommonUtils.requestMaterials(this@HomeNestedScrollActivity, false) {
-                val functions = it.data?.funcs
+                val functions = it.data?.getFuncs()
                 val newData = ArrayList<FunctionInfo>()
                 if (functions != null) {
                     newData.addAll(functions)
@@ -326,7 +326,7 @@ class HomeNestedScrollActivity : BaseActivity() {
                     val indexInList = if (isSuggestVideoFirst) position - 1 else position
                     val item = waterfallItems.getOrNull(indexInList)
                         ?: return 1
-                    return if (item.isVideo()) spanCount else 1
+                    return if (item.isVideo) spanCount else 1
                 }
             }
         }
@@ -371,7 +371,7 @@ class HomeNestedScrollActivity : BaseActivity() {
                 val item = items.getOrNull(indexInList) ?: return
                 // Full-width video cells get the double inset on both sides and no bottom gap,
                 // then return before the variant parity check.
-                if (item.isVideo()) {
+                if (item.isVideo) {
                     outRect.left = doubleWidth
                     outRect.right = doubleWidth
                     outRect.bottom = 0
@@ -433,7 +433,7 @@ class HomeNestedScrollActivity : BaseActivity() {
         private fun reportItem(item: CardSlot?) {
             // Only photo items are counted. Their info is dereferenced with !!, so a photo slot
             // without info throws here.
-            if (item != null && item.isPhoto()) {
+            if (item != null && item.isPhoto) {
                 val cardInfo = item.info!!
                 StatsLogger.logOperation(
                     name = Keys104.Home.plate_view.name,
@@ -591,7 +591,7 @@ class HomeNestedScrollActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // While the guard is set, back presses are swallowed entirely.
-        if (BackPressGuard.isBlocked){
+        if (AdShowingState.isShowing){
             return
         }
         super.onBackPressed()

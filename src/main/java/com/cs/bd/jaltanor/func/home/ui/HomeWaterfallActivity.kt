@@ -28,7 +28,7 @@ import com.cs.bd.jaltanor.statistics.ScrollStatisticHelper
 import com.cs.bd.jaltanor.uiBase.BaseActivity
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
-import app.main.base.kit.ad.EcpmGate
+import app.main.base.core.ad.AdShowingState
 import ads.interstitial.TimedInterstitialAd
 import app.home.click.WaterfallCardItemClick
 import app.home.click.WaterfallCreateClick
@@ -132,8 +132,8 @@ class HomeWaterfallActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // Back presses are ignored while EcpmGate.blockBack is set.
-        if (EcpmGate.blockBack) return
+        // Back presses are ignored while an ad is on screen.
+        if (AdShowingState.isShowing) return
         super.onBackPressed()
     }
 
@@ -272,7 +272,7 @@ class HomeWaterfallActivity : BaseActivity() {
                         position
                     }
                     val cardSlot = items.getOrNull(p) ?: return 1
-                    return if (cardSlot.isVideo()) spanCount else 1
+                    return if (cardSlot.isVideo) spanCount else 1
                 }
             }
         }
@@ -316,7 +316,7 @@ class HomeWaterfallActivity : BaseActivity() {
             }
             // Positions outside the list, such as the footer, get no offsets.
             val slot = items.getOrNull(position) ?: return
-            if (slot.isVideo()) {
+            if (slot.isVideo) {
                 // Video slots span both columns, so both sides get the outer space and no bottom
                 // gap.
                 outRect.right = outerSpace
@@ -352,7 +352,7 @@ class HomeWaterfallActivity : BaseActivity() {
         }
 
         private fun reportCardExposure(slot: CardSlot?) {
-            if (slot?.isPhoto() == true) {
+            if (slot?.isPhoto == true) {
                 // Photo slots must carry info; a null here throws.
                 val key = slot.info!!
                 StatsLogger.logOperation(

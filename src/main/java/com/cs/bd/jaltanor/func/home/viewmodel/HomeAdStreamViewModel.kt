@@ -143,11 +143,25 @@ class HomeAdStreamViewModel : ViewModel() {
             TextFormatUtils.randomInRange(1, 20)
         )
 
+    /** The spacing the screens use between feed items (see [randomSize]). */
+    fun spacingSize() = randomSize()
+
+    /** The feed opens with no suggested video across the first row. */
+    val isSuggestVideoFirst: Boolean = false
+
+    /** Loads the home cards (see [loadCardItems]). */
+    fun requestCardItems(context: Context, isBkgA: Boolean) = loadCardItems(context, isBkgA)
+
+    /** Loads the function list (see [loadMaterials]). */
+    fun requestFunctionInfos(context: Context, isBkgA: Boolean) = loadMaterials(context, isBkgA)
+
+    fun loadEntrances(context: Context, isBkgA: Boolean) = loadEntrances(isBkgA)
+
     val functionInfos = ArrayList<FunctionInfo>()
     val functionInfosLoaded = MutableLiveData<Boolean>()
     fun loadMaterials(context: Context, isBkgA: Boolean) {
         CommonUtils.requestMaterials(context, isBkgA) { arr ->
-            val funcs = arr.data?.funcs
+            val funcs = arr.data?.getFuncs()
             if (funcs == null) {
                 functionInfos.clear()
                 functionInfosLoaded.postValue(false)

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import app.ad.ecpm.BackInterceptor
+import app.main.base.core.ad.AdShowingState
 import app.ad.ecpm.UnlockCallback
 import app.album.launch.AlbumLauncher
 import app.alliance.usage.CommonUtils
@@ -151,8 +151,8 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
     }
 
     override fun onBackPressed(): Boolean {
-        // While BackInterceptor.intercept is set, back is swallowed and backPressed stays false.
-        if (BackInterceptor.intercept) {
+        // While an ad is on screen, back is swallowed and backPressed stays false.
+        if (AdShowingState.isShowing) {
             return true
         }
         backPressed = true
@@ -228,7 +228,7 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
         if (PurchaseManager.isPurchased()) {
             onUnlock(true)
         } else {
-            WatchAdToUnlockDialog.show(context, 1, "-1", UnlockCallback(onUnlock))
+            WatchAdToUnlockDialog.createAndShow(context, 1, "-1", UnlockCallback(onUnlock))
         }
     }
 
