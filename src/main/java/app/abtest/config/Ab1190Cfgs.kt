@@ -9,6 +9,9 @@ data class Ab1190Cfgs(
         @SerializedName("cfgs") val cfgs: Array<Item>
 ) {
 
+    /** The config entries. */
+    val items: Array<Item> get() = cfgs
+
     data class Item(
             @SerializedName("cfg_tb_id") private val cfg_tb_id: Int,
             @SerializedName("cfg_id") private val cfg_id: Int,

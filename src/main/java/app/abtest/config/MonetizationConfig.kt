@@ -61,6 +61,10 @@ object MonetizationConfig : JsonConfigLoader<MonetizationConfig.MonetizationConf
             return if (list.isNotEmpty()) list.first() else null
         }
 
+    /** The plan as a property (see [getMonetizationPlan]). */
+    val monetizationPlan: String
+        @JvmName("monetizationPlan") get() = getMonetizationPlan()
+
     fun getMonetizationPlan(): String {
         val plan: String? = firstItem?.monetizationPlan
         // A missing item, a null plan or an empty string all fall back to "0".

@@ -38,3 +38,9 @@ fun launchAdvance(
         }
     }
 }
+
+/** The advance-page launcher as the splash calls it (see the top-level [launchAdvance]). */
+object AdvanceLauncher {
+    fun launchAdvance(activity: Activity, plan: String, onLaunch: () -> Unit, onSkip: () -> Unit) =
+        app.advance.launch.launchAdvance(activity, plan, onLaunch, onSkip)
+}

@@ -9,7 +9,7 @@ import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.data.bean.CardItemInfo;
 import com.cs.bd.jaltanor.func.dorberen.PreDorbeRenActivity;
 import com.cs.bd.jaltanor.func.home.adapter.HomeTopEntranceStyle1RVAdapter;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 public final class EntranceStyle1ClickListener implements View.OnClickListener {
     public final HomeTopEntranceStyle1RVAdapter adapter;
@@ -22,9 +22,9 @@ public final class EntranceStyle1ClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        long categoryId = this.viewHolder.categoryId;
+        long categoryId = this.viewHolder.getFunctionId();
         StatsLogger.Companion companion = StatsLogger.Companion;
-        String event = Keys104$Home.home_click.name();
+        String event = Keys104.Home.home_click.name();
         // Statistic code reported for the clicked entrance
         String clickType;
         // Category id 0 is the plain album entrance. It reports "3" and opens the album with no
@@ -44,7 +44,7 @@ public final class EntranceStyle1ClickListener implements View.OnClickListener {
                     : categoryId == AppSettings.dorbeRenCategoryId ? "12" : null;
         }
         // Logged before any launch, so the click is recorded even if the launch throws.
-        StatsLogger.Companion.logEvent$default(companion, event, null, clickType, null, null, null, null, null, null, null, 1018);
+        StatsLogger.logOperation(event, null, clickType, null, null, null, null, null, null, null);
         if (categoryId == 0L) {
             AlbumLauncher.INSTANCE.startAlbum(this.adapter.getContext());
         } else {

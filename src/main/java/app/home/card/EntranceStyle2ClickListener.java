@@ -7,7 +7,7 @@ import app.stats.StatsLogger;
 
 import com.cs.bd.jaltanor.func.home.adapter.HomeTopEntranceStyle2RVAdapter;
 import com.cs.bd.jaltanor.purchase.PurchaseLauncher;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 public final class EntranceStyle2ClickListener implements View.OnClickListener {
     public final HomeTopEntranceStyle2RVAdapter adapter;
@@ -21,9 +21,9 @@ public final class EntranceStyle2ClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The click codes match style 1, but this event also carries the category id and "2".
-        long categoryId = this.viewHolder.categoryId;
+        long categoryId = this.viewHolder.getFunctionId();
         StatsLogger.Companion companion = StatsLogger.Companion;
-        String event = Keys104$Home.home_click.name();
+        String event = Keys104.Home.home_click.name();
         // Stays null for an unrecognised nonzero category. Then only the statistic is logged and
         // no purchase screen opens.
         String entrance = null;
@@ -41,7 +41,7 @@ public final class EntranceStyle2ClickListener implements View.OnClickListener {
                     : categoryId == AppSettings.categoryIdStat11 ? "11"
                     : categoryId == AppSettings.dorbeRenCategoryId ? "12" : null;
         }
-        StatsLogger.Companion.logEvent$default(companion, event, null, clickType, String.valueOf(categoryId), "2", null, null, null, null, null, 994);
+        StatsLogger.logOperation(event, null, clickType, String.valueOf(categoryId), "2", null, null, null, null, null);
         // Purchase entrance for the clicked category
         if (categoryId == 0L) {
             // Entrance codes differ from click codes. 0 maps to "13", face-fake to "14", and stat4
@@ -70,7 +70,7 @@ public final class EntranceStyle2ClickListener implements View.OnClickListener {
         if (entrance != null) {
             // The callback gets the entrance, adapter and category id that were used for this
             // launch.
-            PurchaseLauncher.INSTANCE.launch(this.adapter.getContext(), entrance, new EntranceStyle2PurchaseCallback(entrance, this.adapter, categoryId));
+            PurchaseLauncher.INSTANCE.launchDefault(this.adapter.getContext(), entrance, new TopEntranceListener(entrance, this.adapter, categoryId));
         }
     }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cs.bd.jaltanor.data.bean.CardItemInfo;
 import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity;
 import com.cs.bd.jaltanor.func.home.ui.CardItemInfoClickListener;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import app.stats.StatsLogger;
 import app.card.model.CardSlot;
 import kotlin.collections.CollectionsKt;
@@ -29,9 +29,9 @@ public final class CoordinatorCardItemClick implements OnItemClickListener {
         if (slot != null && slot.isCard()) {
             CardItemInfo info = slot.cardItemInfo;
             // Logs the card id and type under source "1" before the card opens.
-            StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.home_click.name(),
+            StatsLogger.logOperation(Keys104.Home.home_click.name(),
                     String.valueOf(info.getId()), "1", String.valueOf(info.getType()), null, null, null, null, null,
-                    null, 1008);
+                    null);
             Function1<Boolean, Unit> onUnlock = new CardItemInfoClickListener(activity, info);
             // The handler is invoked at once with true, not passed through an unlock step.
             onUnlock.invoke(Boolean.TRUE);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity;
 import com.cs.bd.jaltanor.func.home.ui.EntranceAlbumAction;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 public final class CoordinatorEntranceClick implements View.OnClickListener {
     public final HomeCoordinatorActivity activity;
@@ -18,8 +18,8 @@ public final class CoordinatorEntranceClick implements View.OnClickListener {
     public final void onClick(View view) {
         HomeCoordinatorActivity activity = this.activity;
         // Mask 1018 sets bits 1 and 3 to 9, so only the name and "3" are passed.
-        StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "3", null,
-                null, null, null, null, null, null, 1018);
+        StatsLogger.logOperation(Keys104.Home.home_click.name(), null, "3", null,
+                null, null, null, null, null, null);
         // Opens entrance "13" with a callback bound to this activity.
         activity.launchPurchaseThen("13", new EntranceAlbumAction(activity));
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity;
 import com.cs.bd.jaltanor.func.home.ui.EntranceFourAction;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import app.stats.StatsLogger;
 
 public final class CoordinatorEntranceSixClick implements View.OnClickListener {
@@ -18,8 +18,8 @@ public final class CoordinatorEntranceSixClick implements View.OnClickListener {
     public final void onClick(View view) {
         // The click is logged as "6" before the unlock step, so it counts whether or not the gated
         // action runs.
-        StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "6", null, null, null,
-                null, null, null, null, 1018);
+        StatsLogger.logOperation(Keys104.Home.home_click.name(), null, "6", null, null, null,
+                null, null, null, null);
         // Unlock key "15" is shared with entrances four and seven.
         activity.launchPurchaseThen("15", new EntranceFourAction(activity));
     }

@@ -3,7 +3,7 @@ package app.home.click;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.cs.bd.jaltanor.util.kit.StoreKit;
 import app.stats.StatsLogger;
 
@@ -19,8 +19,8 @@ public final class CoordinatorFloatCloseClick implements View.OnClickListener {
         // Writes the same "key_home_waterfall_float" flag as the waterfall close button, before
         // the close is logged and the float hidden.
         StoreKit.getMmkv().putBoolean("key_home_waterfall_float", false);
-        StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.sub_float_close.name(), null, null, null, null,
-                null, null, null, null, null, 1022);
+        StatsLogger.logOperation(Keys104.Home.sub_float_close.name(), null, null, null, null,
+                null, null, null, null, null);
         activity.removeFloatView();
     }
 }

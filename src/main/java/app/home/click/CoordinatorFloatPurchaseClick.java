@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeCoordinatorActivity;
 import com.cs.bd.jaltanor.purchase.PurchaseLauncher;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import app.stats.StatsLogger;
 
 public final class CoordinatorFloatPurchaseClick implements View.OnClickListener {
@@ -18,8 +18,8 @@ public final class CoordinatorFloatPurchaseClick implements View.OnClickListener
     public final void onClick(View view) {
         // The float click is logged before the purchase flow opens. Source "11" is shared by every
         // floating purchase button.
-        StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.sub_float_click.name(), null, null, null, null,
-                null, null, null, null, null, 1022);
-        PurchaseLauncher.INSTANCE.launch(activity, "11", new CoordinatorFloatPurchaseCallback(activity));
+        StatsLogger.logOperation(Keys104.Home.sub_float_click.name(), null, null, null, null,
+                null, null, null, null, null);
+        PurchaseLauncher.INSTANCE.launchDefault(activity, "11", new CoordinatorFloatListener(activity));
     }
 }

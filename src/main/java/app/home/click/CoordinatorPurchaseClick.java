@@ -16,6 +16,6 @@ public final class CoordinatorPurchaseClick implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the purchase flow with source "4", the same source the other main purchase buttons
         // use. No click is logged first.
-        PurchaseLauncher.INSTANCE.launch(activity, "4", new CoordinatorPurchaseCallback(activity));
+        PurchaseLauncher.INSTANCE.launchDefault(activity, "4", new CoordinatorSubscribeListener(activity));
     }
 }

@@ -6,7 +6,7 @@ import com.cs.bd.jaltanor.func.home.ui.HomeActivity;
 import com.cs.bd.jaltanor.purchase.PurchaseLauncher;
 
 /**
- * Starts the purchase flow with source "4" and a HomePurchaseCallback bound to this activity.
+ * Starts the purchase flow with source "4" and a HomeActivityListener bound to this activity.
  */
 public final class HomePurchaseClick implements View.OnClickListener {
     public final HomeActivity activity;
@@ -18,6 +18,6 @@ public final class HomePurchaseClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeActivity activity = this.activity;
-        PurchaseLauncher.INSTANCE.launch(activity, "4", new HomePurchaseCallback(activity));
+        PurchaseLauncher.INSTANCE.launchDefault(activity, "4", new HomeActivityListener(activity));
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cs.bd.jaltanor.data.bean.CardItemInfo;
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity$onCardItemInfoClick$1;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -37,9 +37,9 @@ public final class NestedCardItemClick implements OnItemClickListener {
             Objects.requireNonNull(cardInfo);
             // Mask 996 leaves the name, id, type and "3" as passed, and every other argument takes
             // its default.
-            StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.home_click.name(),
+            StatsLogger.logOperation(Keys104.Home.home_click.name(),
                     String.valueOf(cardInfo.getId()), null, String.valueOf(cardInfo.getType()), "3", null, null, null,
-                    null, null, 996);
+                    null, null);
             Function1<Boolean, Unit> onUnlock = new HomeNestedScrollActivity$onCardItemInfoClick$1(activity, cardInfo);
             // The card counts as unlocked, so the callback runs at once
             onUnlock.invoke(Boolean.TRUE);

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import app.stats.StatsLogger;
 import app.ui.util.ViewUtilsKt;
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.cs.bd.jaltanor.util.kit.StoreKit;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
@@ -59,8 +59,8 @@ public final class NestedDataObserver implements Observer {
                     // A stub that was already inflated has no parent any more
                     if (vbGuide.getParent() instanceof ViewGroup) {
                         View view = vbGuide.inflate();
-                        StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.guide_view.name(),
-                                null, null, null, null, null, null, null, null, null, 1022);
+                        StatsLogger.logOperation(Keys104.Home.guide_view.name(),
+                                null, null, null, null, null, null, null, null, null);
                         view.setOnClickListener(new GuideDismissClick(view));
                         activity.guideView = view;
                     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.cs.bd.jaltanor.util.kit.StoreKit;
 
 /**
@@ -24,8 +24,8 @@ public final class NestedFloatCloseClick implements View.OnClickListener {
         StoreKit.getMmkv().putBoolean("key_home_waterfall_float", false);
         // Mask 1022 sets bits 1 to 9, so only the event name is passed and every other argument
         // keeps its default.
-        StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.sub_float_close.name(), null, null,
-                null, null, null, null, null, null, null, 1022);
+        StatsLogger.logOperation(Keys104.Home.sub_float_close.name(), null, null,
+                null, null, null, null, null, null, null);
         activity.removeSubscribeFloat();
     }
 }

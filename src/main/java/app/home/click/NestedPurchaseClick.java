@@ -16,6 +16,6 @@ public final class NestedPurchaseClick implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the purchase flow with source "4", as the other main purchase buttons do. No click
         // is logged first.
-        PurchaseLauncher.INSTANCE.launch(activity, "4", new NestedPurchaseCallback(activity));
+        PurchaseLauncher.INSTANCE.launchDefault(activity, "4", new NestedScrollSubscribeListener(activity));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity$setupListener$3$4$1;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import app.stats.StatsLogger;
 
 public final class NestedScrollEntrance13Click implements View.OnClickListener {
@@ -17,8 +17,8 @@ public final class NestedScrollEntrance13Click implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Logs source "3" with "2" but no config value, unlike the other nested entrances.
-        StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "3", null, "2", null,
-                null, null, null, null, 1002);
+        StatsLogger.logOperation(Keys104.Home.home_click.name(), null, "3", null, "2", null,
+                null, null, null, null);
         // Unlock key "13" differs from the logged source "3".
         activity.checkPurchaseThen("13", new HomeNestedScrollActivity$setupListener$3$4$1(activity));
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity$setupListener$3$1$1;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import app.stats.StatsLogger;
 import app.jaltanor.core.business.config.AppSettings;
 
@@ -18,11 +18,11 @@ public final class NestedScrollEntrance14Click implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StatsLogger.Companion logger = StatsLogger.Companion;
-        String event = Keys104$Home.home_click.name();
+        String event = Keys104.Home.home_click.name();
         // Logs source "12" together with the current entranceTwelveConfig value and "2". The value
         // is read at click time.
-        StatsLogger.Companion.track(logger, event, null, "12", String.valueOf(AppSettings.entranceTwelveConfig), "2",
-                null, null, null, null, null, 994);
+        StatsLogger.logOperation(event, null, "12", String.valueOf(AppSettings.entranceTwelveConfig), "2",
+                null, null, null, null, null);
         // The unlock key is "14", not the logged source "12".
         activity.checkPurchaseThen("14", new HomeNestedScrollActivity$setupListener$3$1$1(activity));
     }

@@ -6,7 +6,7 @@ import app.jaltanor.core.business.config.AppSettings;
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity$setupListener$3$2$1;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 public final class NestedTemplateClick implements View.OnClickListener {
     public final HomeNestedScrollActivity activity;
@@ -20,8 +20,8 @@ public final class NestedTemplateClick implements View.OnClickListener {
         HomeNestedScrollActivity activity = this.activity;
         // Mask 994 keeps the name, "4", the template click value and "2", and the rest take
         // defaults.
-        StatsLogger.Companion.upload$default(StatsLogger.Companion, Keys104$Home.home_click.name(), null, "4",
-                String.valueOf(AppSettings.templateClickValue), "2", null, null, null, null, null, 994);
+        StatsLogger.logOperation(Keys104.Home.home_click.name(), null, "4",
+                String.valueOf(AppSettings.templateClickValue), "2", null, null, null, null, null);
         // Opens entrance "15" with a callback bound to this activity.
         activity.checkPurchaseThen("15", new HomeNestedScrollActivity$setupListener$3$2$1(activity));
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeWaterfallActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.cs.bd.jaltanor.util.kit.StoreKit;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.stats.StatsLogger;
@@ -57,8 +57,8 @@ public final class WaterfallDataObserver2 implements Observer {
                     // check and the null guideView test prevent a second inflate.
                     if (vbGuide.getParent() instanceof ViewGroup) {
                         View view = vbGuide.inflate();
-                        StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.guide_view.name(), null, null,
-                                null, null, null, null, null, null, null, 1022);
+                        StatsLogger.logOperation(Keys104.Home.guide_view.name(), null, null,
+                                null, null, null, null, null, null, null);
                         // Tapping the guide hides it and detaches it.
                         view.setOnClickListener(new WaterfallDismissViewClick(view));
                         activity.guideView = view;

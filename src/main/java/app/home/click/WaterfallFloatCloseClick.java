@@ -3,7 +3,7 @@ package app.home.click;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeWaterfallActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$Home;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.cs.bd.jaltanor.util.kit.StoreKit;
 import app.stats.StatsLogger;
 
@@ -20,8 +20,8 @@ public final class WaterfallFloatCloseClick implements View.OnClickListener {
         // writes this same key.
         StoreKit.getMmkv().putBoolean("key_home_waterfall_float", false);
         // Logged as sub_float_close, separate from sub_float_click on the purchase button.
-        StatsLogger.Companion.track(StatsLogger.Companion, Keys104$Home.sub_float_close.name(), null, null, null, null,
-                null, null, null, null, null, 1022);
+        StatsLogger.logOperation(Keys104.Home.sub_float_close.name(), null, null, null, null,
+                null, null, null, null, null);
         activity.removeSubscribeFloat();
     }
 }

@@ -3,7 +3,7 @@ package app.teldevex.abtest;
 import android.content.Context;
 
 import com.cs.bd.jaltanor.MainApplication;
-import com.cs.bd.jaltanor.statistics.Keys104$AbTest;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.alliance.usage.CommonUtils;
 import app.stats.StatsLogger;
@@ -86,7 +86,7 @@ public class AbRequest {
         Context context = MainApplication.getInstance();
         StatsEventBase.StatisticData statisticData = new StatsEventBase.StatisticData();
         statisticData.code = 534;
-        statisticData.eventName = Keys104$AbTest.ab_retention.name();
+        statisticData.eventName = Keys104.AbTest.ab_retention.name();
         statisticData.packageName = "com.jaltanor.editor";
         statisticData.abName = str;
         statisticData.abTestId = i != -1 ? String.valueOf(i) : null;

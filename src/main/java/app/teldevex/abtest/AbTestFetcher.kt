@@ -53,6 +53,11 @@ object AbTestFetcher {
     @SuppressLint("StaticFieldLeak")
     val abHandler = AbRequest(abConfigs.joinToString(",") { it.version.toString() })
 
+    val instance: AbTestFetcher get() = this
+
+    /** Fetches the A/B configs (see [fetchAb]). */
+    fun fetch(callback: ((Boolean) -> Unit)?) = fetchAb(callback)
+
     fun fetchAb(callback: ((Boolean) -> Unit)? = null) {
         val aid = DeviceIdReader.getAndroidId(abHandler.context)
         val cversion = DeviceIdReader.getVersionCode(abHandler.context).toString()

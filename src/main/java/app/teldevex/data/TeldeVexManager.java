@@ -8,8 +8,7 @@ import com.cs.bd.prinerel.data.http.model.vrf.UserInfo;
 import com.cs.bd.jaltanor.AppConfig;
 import com.cs.bd.jaltanor.ClientSdkInitManager;
 import com.cs.bd.jaltanor.MainApplication;
-import com.cs.bd.jaltanor.statistics.Keys104$Ab;
-import com.cs.bd.jaltanor.statistics.Keys104$TeldeVex;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.cs.bd.jaltanor.util.kit.StoreKit;
 import com.google.gson.Gson;
 
@@ -66,7 +65,7 @@ public final class TeldeVexManager implements AuditCallback, Uploadable {
         }
         
         StatsLogger.logEvent(
-                Keys104$Ab.cam_distribution_test1.name(),
+                Keys104.Ab.cam_distribution_test1.name(),
                 campaignGroup,
                 null,
                 null,
@@ -87,13 +86,13 @@ public final class TeldeVexManager implements AuditCallback, Uploadable {
         UserTracker tracker = UserTracker.DEFAULT;
         if (!CommonUtils.getPreferences().getBoolean("user_has_been_activated", false)) {
             if (!AppConfig.INSTANCE.isAdChannel()) {
-                StatsLogger.logEvent(Keys104$TeldeVex.user_normal_active.name(), campaign,
+                StatsLogger.logEvent(Keys104.TeldeVex.user_normal_active.name(), campaign,
                         null, null, null, null, null, null, null, null);
                 markActivated();
 
             } else { // 解析campaign字段中是否含有ecpm
                 Integer ecpm = AdEcpmManager.INSTANCE.parseEcpmFromCampaign(campaign);
-                StatsLogger.logEvent(Keys104$TeldeVex.ad_ecpm.name(),
+                StatsLogger.logEvent(Keys104.TeldeVex.ad_ecpm.name(),
                         ecpm == null ? "" : "",
                         null, null, null, null, null, null, null, null);
 

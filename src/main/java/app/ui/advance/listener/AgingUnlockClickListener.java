@@ -5,7 +5,7 @@ import android.view.View;
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.advance.AdvanceAgingActivity;
 import com.cs.bd.jaltanor.func.advance.AdvanceBusiness;
-import com.cs.bd.jaltanor.statistics.Keys104$Preunlock;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AgingUnlockClickListener implements View.OnClickListener {
@@ -23,10 +23,10 @@ public final class AgingUnlockClickListener implements View.OnClickListener {
 
         // Logs the pre-unlock click with "2", where the cartoon pages send "1". The ad is
         // requested only after the event is logged.
-        StatsLogger.Companion.logOperationWithDefaults(StatsLogger.companion, Keys104$Preunlock.preunlock_page_clli.name(),
+        StatsLogger.logOperation(Keys104.Preunlock.preunlock_page_clli.name(),
                 null, "2", null,
                 null, null, null, null,
-                null, null, 1018);
+                null, null);
 
         ((AdvanceBusiness) activity.business.getValue()).requestAd();
     }

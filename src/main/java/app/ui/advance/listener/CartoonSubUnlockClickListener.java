@@ -5,7 +5,7 @@ import android.view.View;
 import app.album.launch.AlbumLauncher;
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.advance.AdvanceCartoonSubActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$Preunlock;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CartoonSubUnlockClickListener implements View.OnClickListener {
@@ -23,10 +23,10 @@ public final class CartoonSubUnlockClickListener implements View.OnClickListener
 
         // Same event and "1" value as the cartoon page, but this page opens the album in mode 0
         // instead of requesting an ad.
-        StatsLogger.Companion.logOperationWithDefaults(StatsLogger.companion, Keys104$Preunlock.preunlock_page_clli.name(),
+        StatsLogger.logOperation(Keys104.Preunlock.preunlock_page_clli.name(),
                 null, "1", null,
                 null, null, null, null,
-                null, null, 1018);
+                null, null);
 
         AlbumLauncher.INSTANCE.startAlbumForMode(activity, 0);
         // Finishing right after the launch means going back from the album skips this page.

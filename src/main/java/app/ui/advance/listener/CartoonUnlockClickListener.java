@@ -5,7 +5,7 @@ import android.view.View;
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.advance.AdvanceBusiness;
 import com.cs.bd.jaltanor.func.advance.AdvanceCartoonActivity;
-import com.cs.bd.jaltanor.statistics.Keys104$Preunlock;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CartoonUnlockClickListener implements View.OnClickListener {
@@ -23,10 +23,10 @@ public final class CartoonUnlockClickListener implements View.OnClickListener {
 
         // Logs the pre-unlock click with "1", the same value as the cartoon sub page. The ad is
         // requested only after the event is logged.
-        StatsLogger.Companion.logOperationWithDefaults(StatsLogger.companion, Keys104$Preunlock.preunlock_page_clli.name(),
+        StatsLogger.logOperation(Keys104.Preunlock.preunlock_page_clli.name(),
                 null, "1", null,
                 null, null, null, null,
-                null, null, 1018);
+                null, null);
 
         ((AdvanceBusiness) activity.business.getValue()).requestAd();
     }

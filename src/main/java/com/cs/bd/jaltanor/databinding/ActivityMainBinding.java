@@ -81,7 +81,7 @@ public final class ActivityMainBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

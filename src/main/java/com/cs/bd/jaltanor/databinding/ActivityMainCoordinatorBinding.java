@@ -123,7 +123,7 @@ public final class ActivityMainCoordinatorBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public View getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 

@@ -79,7 +79,7 @@ public final class ActivityMainNestedScrollBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public View getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 

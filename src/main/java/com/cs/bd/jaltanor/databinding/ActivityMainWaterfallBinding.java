@@ -90,7 +90,7 @@ public final class ActivityMainWaterfallBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -22,7 +22,7 @@ import com.jaltanor.editor.R
  */
 class HomeTopEntranceStyle1RVAdapter(
     private val mContext: Context,
-    private val viewModel: HomeAdStreamViewModel
+    @JvmField val viewModel: HomeAdStreamViewModel
 ) :
     BaseQuickAdapter<FrameTiming, HomeTopEntranceStyle1RVAdapter.EntranceViewHolder>(
         R.layout.item_home_entrance_type_1
@@ -32,6 +32,13 @@ class HomeTopEntranceStyle1RVAdapter(
     private val iconWidth = TextFormatUtils.dipToPixels(1, 32f)
 
     private val functions = ArrayList<FunctionInfo>()
+
+    /** The hosting screen (a LifecycleOwner) and the function list, for the Java observers. */
+    @JvmField
+    val host: Context = mContext
+
+    @JvmField
+    val cardItems: ArrayList<FunctionInfo> = functions
 
     init {
         // mContext must be a LifecycleOwner or construction throws ClassCastException. The

@@ -23,7 +23,7 @@ import com.jaltanor.editor.R
 
 class HomeTopEntranceStyle2RVAdapter(
     private val mContext: Context,
-    private val viewModel: HomeAdStreamViewModel
+    @JvmField val viewModel: HomeAdStreamViewModel
 ) :
     BaseQuickAdapter<FrameTiming, HomeTopEntranceStyle2RVAdapter.EntranceViewHolder>(R.layout.item_home_entrance_type_2) {
     private val wideItemWidth = TextFormatUtils.dipToPixels(1, 88f)
@@ -51,6 +51,13 @@ class HomeTopEntranceStyle2RVAdapter(
     private val iconWidth = TextFormatUtils.dipToPixels(1, 32f)
 
     private val functions = ArrayList<FunctionInfo>()
+
+    /** The hosting screen (a LifecycleOwner) and the function list, for the Java observers. */
+    @JvmField
+    val host: Context = mContext
+
+    @JvmField
+    val cardItems: ArrayList<FunctionInfo> = functions
 
     init {
         // mContext must be a LifecycleOwner or construction throws ClassCastException.

@@ -183,6 +183,12 @@ class HomeWaterfallRVAdapter(
         adLoader.impressionCount = 0
     }
 
+    /** After a pull-to-refresh the ad state starts over and a new ad is requested. */
+    fun onRefreshSuccess() {
+        reset()
+        loadAd()
+    }
+
     fun loadAd() {
         if (!adEnabled) {
             return

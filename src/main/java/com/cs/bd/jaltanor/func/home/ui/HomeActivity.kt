@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
 @kotlin.Suppress("MagicNumber")
 class HomeActivity : BaseActivity() {
     /**
-     * Commands for dispatchVideoState. PLAY calls playVideo; RESUME, PAUSE and DESTROY call the
+     * Commands for dispatchVideoState. PLAY calls play; RESUME, PAUSE and DESTROY call the
      * player's resume, pause and release.
      */
     enum class VideoState {
@@ -89,7 +89,7 @@ class HomeActivity : BaseActivity() {
         // The list starts empty; getCardItemInfo refills cardItems and sets it again.
         homeAdapter.setList(cardItems)
 
-        homeAdapter.setHolderClickListener(HomeCardClickListener(this))
+        homeAdapter.coverClickListener = HomeCardClickListener(this)
 
         binding.videoRecycler.run {
             this.adapter = homeAdapter
@@ -213,7 +213,7 @@ class HomeActivity : BaseActivity() {
             homeAdapter.functionList = this.functionInfos
         }
 
-        ColdStartInterstitialAdProxy.showAdDefaults(this)
+        ColdStartInterstitialAdProxy.showAd(this)
 
         StatsLogger.logOperation(Keys104.Home.home_page_show.name, null, fromType.toString())
     }
@@ -277,7 +277,7 @@ class HomeActivity : BaseActivity() {
         (vh as? HomeAdapter.VideoViewHolder)?.apply {
             when (state) {
                 HomeActivity.VideoState.PLAY -> {
-                    playVideo()
+                    play()
                 }
                 HomeActivity.VideoState.RESUME -> {
                     player.resume()
@@ -299,8 +299,11 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun playHolderVideo(viewHolder: RecyclerView.ViewHolder?) {
-        (viewHolder as? HomeAdapter.VideoViewHolder)?.playVideo()
+        (viewHolder as? HomeAdapter.VideoViewHolder)?.play()
     }
+
+    /** Starts the video of the first card once the list is laid out. */
+    fun handleFirstViewHolder(viewHolder: RecyclerView.ViewHolder?) = playHolderVideo(viewHolder)
 
     /** A tapped card opens the album for it (see CardItemInfoClickCallback); a missing card does nothing. */
     fun onCardItemInfoClick(cardItemInfo: CardItemInfo?) {

@@ -244,7 +244,7 @@ class HomeCoordinatorActivity : BaseActivity() {
             adStreamViewModel.loadCardItems(this@HomeCoordinatorActivity, isFirstEnter)
             adStreamViewModel.loadEntrances(this@HomeCoordinatorActivity, isFirstEnter)
             // 冷启动插屏广告
-            ColdStartInterstitialAdProxy.showAdDefaults(this@HomeCoordinatorActivity)
+            ColdStartInterstitialAdProxy.showAd(this@HomeCoordinatorActivity)
             StatsLogger.log(Keys104.Home.home_page_show.name, entrance = fromSource.toString())
         }
     }

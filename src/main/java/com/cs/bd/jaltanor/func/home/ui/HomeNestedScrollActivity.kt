@@ -64,7 +64,6 @@ import app.ui.util.setGone
 import app.ui.util.setInvisible
 import com.cs.bd.push.PushNotificationPermissionCallback
 import com.cs.bd.xpush.PushManager
-import com.feature.data.material.request.requestMaterials
 import com.jaltanor.editor.R
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 
@@ -219,7 +218,7 @@ class HomeNestedScrollActivity : BaseActivity() {
         homeViewModel.requestCardItems(this@HomeNestedScrollActivity, coldStartPage)
         homeViewModel.requestFunctionInfos(this@HomeNestedScrollActivity, coldStartPage)
         // 冷启动插屏后的逻辑
-        ColdStartInterstitialAdProxy.show(this, {
+        ColdStartInterstitialAdProxy.showAd(this, {
             // 加载物料数据
             CommonUtils.requestMaterials(this@HomeNestedScrollActivity, false) {
                 val functions = it.data?.getFuncs()

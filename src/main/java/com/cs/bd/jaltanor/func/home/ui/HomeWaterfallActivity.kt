@@ -510,7 +510,7 @@ class HomeWaterfallActivity : BaseActivity() {
     }
 
     val viewModel: HomeAdStreamViewModel by lazy {
-        obtainViewModel(HomeAdStreamViewModel::class.java)
+        getViewModel(HomeAdStreamViewModel::class.java)
     }
 
     private val DEFAULT_INDEX = 0

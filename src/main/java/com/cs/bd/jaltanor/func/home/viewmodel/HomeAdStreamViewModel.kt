@@ -25,6 +25,10 @@ class HomeAdStreamViewModel : ViewModel() {
 
     val cardItems = ArrayList<CardSlot>()
     val cardItemsLoaded = MutableLiveData<Boolean>()
+
+    /** The feed slots under the name the Java observers use. */
+    @JvmField
+    val dataList: ArrayList<CardSlot> = cardItems
     /**
      * Results arrive through a callback and are posted with postValue, which works from any
      * thread. cardItems is rebuilt before the flag is posted, so observers read the new list.
@@ -152,6 +156,9 @@ class HomeAdStreamViewModel : ViewModel() {
     /** Loads the home cards (see [loadCardItems]). */
     fun requestCardItems(context: Context, isBkgA: Boolean) = loadCardItems(context, isBkgA)
 
+    /** Reloads the home cards (see [loadCardItems]). */
+    fun loadData(context: Context, isBkgA: Boolean) = loadCardItems(context, isBkgA)
+
     /** Loads the function list (see [loadMaterials]). */
     fun requestFunctionInfos(context: Context, isBkgA: Boolean) = loadMaterials(context, isBkgA)
 
@@ -175,6 +182,16 @@ class HomeAdStreamViewModel : ViewModel() {
 
     val entranceItems = ArrayList<FrameTiming>()
     val entranceItemsLoaded = MutableLiveData<Boolean>()
+
+    /** The entrance list, its loaded flag and the function list under the names the Java observers use. */
+    @JvmField
+    val entrances: ArrayList<FrameTiming> = entranceItems
+
+    @JvmField
+    val entrancesLoaded: MutableLiveData<Boolean> = entranceItemsLoaded
+
+    @JvmField
+    val cards: ArrayList<FunctionInfo> = functionInfos
     /**
      * The list is filled only on the first call. Later calls keep the first call's isBkgA set but
      * still post true.
