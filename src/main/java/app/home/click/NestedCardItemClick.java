@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cs.bd.jaltanor.data.bean.CardItemInfo;
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
-import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity$onCardItemInfoClick$1;
+import com.cs.bd.jaltanor.func.home.ui.NestedCardItemCallback;
 import com.cs.bd.jaltanor.statistics.Keys104;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -40,7 +40,7 @@ public final class NestedCardItemClick implements OnItemClickListener {
             StatsLogger.logOperation(Keys104.Home.home_click.name(),
                     String.valueOf(cardInfo.getId()), null, String.valueOf(cardInfo.getType()), "3", null, null, null,
                     null, null);
-            Function1<Boolean, Unit> onUnlock = new HomeNestedScrollActivity$onCardItemInfoClick$1(activity, cardInfo);
+            Function1<Boolean, Unit> onUnlock = new NestedCardItemCallback(activity, cardInfo);
             // The card counts as unlocked, so the callback runs at once
             onUnlock.invoke(Boolean.TRUE);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.jaltanor.core.business.config.AppSettings;
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
-import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity$setupListener$3$5$1;
+import com.cs.bd.jaltanor.func.home.ui.NestedPaintingAction;
 import com.cs.bd.jaltanor.statistics.Keys104;
 
 public final class NestedEntranceClick implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class NestedEntranceClick implements View.OnClickListener {
         StatsLogger.logOperation(Keys104.Home.home_click.name(), null, "10",
                 String.valueOf(AppSettings.entranceClickValue), "2", null, null, null, null, null);
         // Opens entrance "20" with a callback bound to this activity.
-        activity.checkPurchaseThen("20", new HomeNestedScrollActivity$setupListener$3$5$1(activity));
+        activity.checkPurchaseThen("20", new NestedPaintingAction(activity));
     }
 }

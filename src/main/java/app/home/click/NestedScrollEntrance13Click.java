@@ -3,7 +3,7 @@ package app.home.click;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
-import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity$setupListener$3$4$1;
+import com.cs.bd.jaltanor.func.home.ui.NestedAlbumAction;
 import com.cs.bd.jaltanor.statistics.Keys104;
 import app.stats.StatsLogger;
 
@@ -20,6 +20,6 @@ public final class NestedScrollEntrance13Click implements View.OnClickListener {
         StatsLogger.logOperation(Keys104.Home.home_click.name(), null, "3", null, "2", null,
                 null, null, null, null);
         // Unlock key "13" differs from the logged source "3".
-        activity.checkPurchaseThen("13", new HomeNestedScrollActivity$setupListener$3$4$1(activity));
+        activity.checkPurchaseThen("13", new NestedAlbumAction(activity));
     }
 }

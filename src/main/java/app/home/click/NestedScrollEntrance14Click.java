@@ -3,7 +3,7 @@ package app.home.click;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
-import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity$setupListener$3$1$1;
+import com.cs.bd.jaltanor.func.home.ui.NestedDorbeRenAction;
 import com.cs.bd.jaltanor.statistics.Keys104;
 import app.stats.StatsLogger;
 import app.jaltanor.core.business.config.AppSettings;
@@ -24,6 +24,6 @@ public final class NestedScrollEntrance14Click implements View.OnClickListener {
         StatsLogger.logOperation(event, null, "12", String.valueOf(AppSettings.entranceTwelveConfig), "2",
                 null, null, null, null, null);
         // The unlock key is "14", not the logged source "12".
-        activity.checkPurchaseThen("14", new HomeNestedScrollActivity$setupListener$3$1$1(activity));
+        activity.checkPurchaseThen("14", new NestedDorbeRenAction(activity));
     }
 }

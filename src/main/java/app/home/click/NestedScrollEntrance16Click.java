@@ -3,7 +3,7 @@ package app.home.click;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
-import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity$setupListener$3$3$1;
+import com.cs.bd.jaltanor.func.home.ui.NestedAgingAction;
 import com.cs.bd.jaltanor.statistics.Keys104;
 import app.stats.StatsLogger;
 import app.jaltanor.core.business.config.AppSettings;
@@ -24,6 +24,6 @@ public final class NestedScrollEntrance16Click implements View.OnClickListener {
         StatsLogger.logOperation(event, null, "13", String.valueOf(AppSettings.entranceThirteenConfig), "2",
                 null, null, null, null, null);
         // The unlock key is "16", not the logged source "13".
-        activity.checkPurchaseThen("16", new HomeNestedScrollActivity$setupListener$3$3$1(activity));
+        activity.checkPurchaseThen("16", new NestedAgingAction(activity));
     }
 }

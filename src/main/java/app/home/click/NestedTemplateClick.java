@@ -5,7 +5,7 @@ import android.view.View;
 import app.jaltanor.core.business.config.AppSettings;
 import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity;
-import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity$setupListener$3$2$1;
+import com.cs.bd.jaltanor.func.home.ui.NestedCartoonAction;
 import com.cs.bd.jaltanor.statistics.Keys104;
 
 public final class NestedTemplateClick implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class NestedTemplateClick implements View.OnClickListener {
         StatsLogger.logOperation(Keys104.Home.home_click.name(), null, "4",
                 String.valueOf(AppSettings.templateClickValue), "2", null, null, null, null, null);
         // Opens entrance "15" with a callback bound to this activity.
-        activity.checkPurchaseThen("15", new HomeNestedScrollActivity$setupListener$3$2$1(activity));
+        activity.checkPurchaseThen("15", new NestedCartoonAction(activity));
     }
 }

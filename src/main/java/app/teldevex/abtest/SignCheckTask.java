@@ -16,7 +16,7 @@ public final class SignCheckTask implements Runnable {
         Intrinsics.checkNotNullParameter(statistic, "");
         String teldeVexInfo = StoreKit.getMmkv().getString("key_buy_channel_info", "");
         if (teldeVexInfo == null || teldeVexInfo.length() == 0) {
-            ClientSdkInitManager.Companion.getInstance().initState.observeForever(statistic);
+            ClientSdkInitManager.Companion.getInstance().getInitState().observeForever(statistic);
         } else {
             AbCampaignSignStatistic.instance.reportCampaignSign();
         }

@@ -22,7 +22,6 @@ import app.ad.ecpm.ActiveUserLogic;
 import app.ad.ecpm.AdEcpmManager;
 import app.stats.StatsLogger;
 import app.prinerel.AuditCallback;
-import app.prinerel.DefaultUserTracker;
 import app.prinerel.Uploadable;
 import app.prinerel.UserTracker;
 
@@ -64,7 +63,7 @@ public final class TeldeVexManager implements AuditCallback, Uploadable {
             adChoiceType = AppConfig.INSTANCE.isAdChannel() ? "1" : "2";
         }
         
-        StatsLogger.logEvent(
+        StatsLogger.logOperation(
                 Keys104.Ab.cam_distribution_test1.name(),
                 campaignGroup,
                 null,
@@ -76,24 +75,24 @@ public final class TeldeVexManager implements AuditCallback, Uploadable {
                 adChoiceType,
                 null);
 
-        ClientSdkInitManager.getInstance().initState.postValue(teldeVexInfo);
+        ClientSdkInitManager.Companion.getInstance().getInitState().postValue(teldeVexInfo);
 
         String.format(": BuyInfo    [%s]", teldeVexInfo);
         String.format(": TeldeVex [%s]", teldeVex);
         String.format(": UserFrom   [%s]", Integer.valueOf(teldeVexType));
         String.format(": Campaign   [%s]", campaign);
 
-        UserTracker tracker = UserTracker.DEFAULT;
+        UserTracker tracker = (UserTracker) UserTracker.DEFAULT;
         if (!CommonUtils.getPreferences().getBoolean("user_has_been_activated", false)) {
             if (!AppConfig.INSTANCE.isAdChannel()) {
-                StatsLogger.logEvent(Keys104.TeldeVex.user_normal_active.name(), campaign,
+                StatsLogger.logOperation(Keys104.TeldeVex.user_normal_active.name(), campaign,
                         null, null, null, null, null, null, null, null);
                 markActivated();
 
             } else { // 解析campaign字段中是否含有ecpm
                 Integer ecpm = AdEcpmManager.INSTANCE.parseEcpmFromCampaign(campaign);
-                StatsLogger.logEvent(Keys104.TeldeVex.ad_ecpm.name(),
-                        ecpm == null ? "" : "",
+                StatsLogger.logOperation(Keys104.TeldeVex.ad_ecpm.name(),
+                        ecpm == null ? "" : String.valueOf(ecpm),
                         null, null, null, null, null, null, null, null);
 
                 boolean thisOnly = AppConfig.INSTANCE.isBaiduChannel();
@@ -115,12 +114,12 @@ public final class TeldeVexManager implements AuditCallback, Uploadable {
         if (CampaignFlags.enabled) {
             boolean isTypeOne = MainApplication.getStartupInfo().getType() == 1;
             CampaignDataHandler handler = new CampaignDataHandler(isTypeOne, application, campaign);
-            ((DefaultUserTracker) tracker).fetchUserInfo(handler);
+            tracker.fetchUserInfo(handler);
         }
     }
 
     public void markActivated() {
-        ((DefaultUserTracker) UserTracker.DEFAULT).activateUser(true);
+        ((UserTracker) UserTracker.DEFAULT).activateUser(true);
     }
 
     @Override

@@ -88,6 +88,10 @@ class HomeNestedScrollActivity : BaseActivity() {
     }
     var skeletonScreen: RecyclerViewSkeletonScreen? = null
 
+    /** The one-time guide inflated over the feed, once shown. */
+    @JvmField
+    var guideView: View? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // These flags are written before super.onCreate, so they are already set even if later
         // setup fails.
