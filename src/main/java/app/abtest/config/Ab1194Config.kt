@@ -40,6 +40,12 @@ object Ab1194Config : JsonConfigLoader<Ab1194Config.Ab1194Configs>() {
         }
     }
 
+    /** Whether ads may show at the position (see [isEntranceEnabled]). */
+    fun canShowAd(adPositionId: Long): Boolean = isEntranceEnabled(adPositionId)
+
+    /** Whether the interstitial at the position is enabled (see [isEntranceEnabled]). */
+    fun isInterAdEnabled(adPositionId: Long): Boolean = isEntranceEnabled(adPositionId)
+
     fun findConfigure(adPositionId: Long): Configure? {
         // -1 marks no ad position and never matches a config.
         if (adPositionId == -1L) {
@@ -55,6 +61,9 @@ object Ab1194Config : JsonConfigLoader<Ab1194Config.Ab1194Configs>() {
     }
 
     class Ab1194Configs(cfgs: Array<AbConfigSelector.ConfigItem<Configure>>) : AbConfigSelector<Configure>(cfgs) {
+        /** Gson builds the set through this constructor, so the selector's maps exist. */
+        constructor() : this(emptyArray())
+
         override val name: String get() = Ab1194Config.version.toString()
     }
 

@@ -2,7 +2,7 @@ package app.abtest.config
 
 import com.google.gson.annotations.SerializedName
 
-object MonetizationConfig : JsonConfigLoader<MonetizationConfigSet>() {
+object MonetizationConfig : JsonConfigLoader<MonetizationConfig.MonetizationConfigSet>() {
     override val default: MonetizationConfigSet get() = defaultConfig
     override val version: Int get() = 1195
     override val classType: Class<MonetizationConfigSet> get() = MonetizationConfigSet::class.java
@@ -18,6 +18,9 @@ object MonetizationConfig : JsonConfigLoader<MonetizationConfigSet>() {
     }
 
     class MonetizationConfigSet(cfgs: Array<AbConfigSelector.ConfigItem<MonetizationItem>>) : AbConfigSelector<MonetizationItem>(cfgs) {
+        /** Gson builds the set through this constructor, so the selector's maps exist. */
+        constructor() : this(emptyArray())
+
         override val name: String get() = version.toString()
     }
 
@@ -57,6 +60,10 @@ object MonetizationConfig : JsonConfigLoader<MonetizationConfigSet>() {
             val list = activeConfig.selectConfig() ?: return null
             return if (list.isNotEmpty()) list.first() else null
         }
+
+    /** The plan as a property (see [getMonetizationPlan]). */
+    val monetizationPlan: String
+        @JvmName("monetizationPlan") get() = getMonetizationPlan()
 
     fun getMonetizationPlan(): String {
         val plan: String? = firstItem?.monetizationPlan

@@ -23,7 +23,7 @@ import com.jaltanor.editor.R
 
 class HomeTopEntranceStyle2RVAdapter(
     private val mContext: Context,
-    private val viewModel: HomeAdStreamViewModel
+    @JvmField val viewModel: HomeAdStreamViewModel
 ) :
     BaseQuickAdapter<FrameTiming, HomeTopEntranceStyle2RVAdapter.EntranceViewHolder>(R.layout.item_home_entrance_type_2) {
     private val wideItemWidth = TextFormatUtils.dipToPixels(1, 88f)
@@ -51,6 +51,13 @@ class HomeTopEntranceStyle2RVAdapter(
     private val iconWidth = TextFormatUtils.dipToPixels(1, 32f)
 
     private val functions = ArrayList<FunctionInfo>()
+
+    /** The hosting screen (a LifecycleOwner) and the function list, for the Java observers. */
+    @JvmField
+    val host: Context = mContext
+
+    @JvmField
+    val cardItems: ArrayList<FunctionInfo> = functions
 
     init {
         // mContext must be a LifecycleOwner or construction throws ClassCastException.
@@ -92,6 +99,9 @@ class HomeTopEntranceStyle2RVAdapter(
             itemView.setOnClickListener(EntranceStyle2ClickListener(this@HomeTopEntranceStyle2RVAdapter, this))
         }
     }
+
+    /** Handles a click on the entrance of [functionId] (see the companion's handleClick). */
+    fun handleClick(functionId: Long) = handleClick(this, functionId)
 
     companion object {
         // Opens the screen that belongs to the clicked entrance

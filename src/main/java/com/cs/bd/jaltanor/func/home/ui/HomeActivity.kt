@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ad.ecpm.BackPressLock
+import app.main.base.core.ad.AdShowingState
 import app.alliance.usage.CommonUtils
 import app.common.TextFormatUtils
 import app.home.click.HomeCardClickListener
@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
 @kotlin.Suppress("MagicNumber")
 class HomeActivity : BaseActivity() {
     /**
-     * Commands for dispatchVideoState. PLAY calls playVideo; RESUME, PAUSE and DESTROY call the
+     * Commands for dispatchVideoState. PLAY calls play; RESUME, PAUSE and DESTROY call the
      * player's resume, pause and release.
      */
     enum class VideoState {
@@ -89,7 +89,7 @@ class HomeActivity : BaseActivity() {
         // The list starts empty; getCardItemInfo refills cardItems and sets it again.
         homeAdapter.setList(cardItems)
 
-        homeAdapter.setHolderClickListener(HomeCardClickListener(this))
+        homeAdapter.coverClickListener = HomeCardClickListener(this)
 
         binding.videoRecycler.run {
             this.adapter = homeAdapter
@@ -205,7 +205,7 @@ class HomeActivity : BaseActivity() {
 
         // Replaces the function list; null funcs leaves it empty.
         CommonUtils.requestMaterials(this, refreshCache) {
-            val list = it.data?.funcs
+            val list = it.data?.getFuncs()
             this.functionInfos.clear()
             if (list != null) {
                 this.functionInfos.addAll(list)
@@ -213,7 +213,7 @@ class HomeActivity : BaseActivity() {
             homeAdapter.functionList = this.functionInfos
         }
 
-        ColdStartInterstitialAdProxy.showAdDefaults(this)
+        ColdStartInterstitialAdProxy.showAd(this)
 
         StatsLogger.logOperation(Keys104.Home.home_page_show.name, null, fromType.toString())
     }
@@ -277,7 +277,7 @@ class HomeActivity : BaseActivity() {
         (vh as? HomeAdapter.VideoViewHolder)?.apply {
             when (state) {
                 HomeActivity.VideoState.PLAY -> {
-                    playVideo()
+                    play()
                 }
                 HomeActivity.VideoState.RESUME -> {
                     player.resume()
@@ -299,7 +299,16 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun playHolderVideo(viewHolder: RecyclerView.ViewHolder?) {
-        (viewHolder as? HomeAdapter.VideoViewHolder)?.playVideo()
+        (viewHolder as? HomeAdapter.VideoViewHolder)?.play()
+    }
+
+    /** Starts the video of the first card once the list is laid out. */
+    fun handleFirstViewHolder(viewHolder: RecyclerView.ViewHolder?) = playHolderVideo(viewHolder)
+
+    /** A tapped card opens the album for it (see CardItemInfoClickCallback); a missing card does nothing. */
+    fun onCardItemInfoClick(cardItemInfo: CardItemInfo?) {
+        cardItemInfo ?: return
+        CardItemInfoClickCallback(this, cardItemInfo)(true)
     }
 
     fun refreshNavVip() {
@@ -307,10 +316,10 @@ class HomeActivity : BaseActivity() {
     }
 
     /**
-     * Back is ignored while BackPressLock is locked.
+     * Back is ignored while an ad is on screen.
      */
     override fun onBackPressed() {
-        if (!BackPressLock.locked) {
+        if (!AdShowingState.isShowing) {
             super.onBackPressed()
         }
     }

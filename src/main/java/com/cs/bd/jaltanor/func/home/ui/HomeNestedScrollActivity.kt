@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.ad.funcproxy.ColdStartInterstitialAdProxy
 import d.m.a.h.campaign.CampaignFlags
-import com.cs.bd.jaltanor.common.BackPressGuard
+import app.main.base.core.ad.AdShowingState
 import ads.interstitial.TimedInterstitialAd
 import app.jaltanor.core.business.config.AppSettings
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
@@ -64,7 +64,6 @@ import app.ui.util.setGone
 import app.ui.util.setInvisible
 import com.cs.bd.push.PushNotificationPermissionCallback
 import com.cs.bd.xpush.PushManager
-import com.feature.data.material.request.requestMaterials
 import com.jaltanor.editor.R
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 
@@ -88,6 +87,10 @@ class HomeNestedScrollActivity : BaseActivity() {
         HomeWaterfallRVAdapter(this, homeViewModel)
     }
     var skeletonScreen: RecyclerViewSkeletonScreen? = null
+
+    /** The one-time guide inflated over the feed, once shown. */
+    @JvmField
+    var guideView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // These flags are written before super.onCreate, so they are already set even if later
@@ -219,10 +222,10 @@ class HomeNestedScrollActivity : BaseActivity() {
         homeViewModel.requestCardItems(this@HomeNestedScrollActivity, coldStartPage)
         homeViewModel.requestFunctionInfos(this@HomeNestedScrollActivity, coldStartPage)
         // 冷启动插屏后的逻辑
-        ColdStartInterstitialAdProxy.show(this, {
+        ColdStartInterstitialAdProxy.showAd(this, {
             // 加载物料数据
             CommonUtils.requestMaterials(this@HomeNestedScrollActivity, false) {
-                val functions = it.data?.funcs
+                val functions = it.data?.getFuncs()
                 val newData = ArrayList<FunctionInfo>()
                 if (functions != null) {
                     newData.addAll(functions)
@@ -326,7 +329,7 @@ class HomeNestedScrollActivity : BaseActivity() {
                     val indexInList = if (isSuggestVideoFirst) position - 1 else position
                     val item = waterfallItems.getOrNull(indexInList)
                         ?: return 1
-                    return if (item.isVideo()) spanCount else 1
+                    return if (item.isVideo) spanCount else 1
                 }
             }
         }
@@ -371,7 +374,7 @@ class HomeNestedScrollActivity : BaseActivity() {
                 val item = items.getOrNull(indexInList) ?: return
                 // Full-width video cells get the double inset on both sides and no bottom gap,
                 // then return before the variant parity check.
-                if (item.isVideo()) {
+                if (item.isVideo) {
                     outRect.left = doubleWidth
                     outRect.right = doubleWidth
                     outRect.bottom = 0
@@ -433,7 +436,7 @@ class HomeNestedScrollActivity : BaseActivity() {
         private fun reportItem(item: CardSlot?) {
             // Only photo items are counted. Their info is dereferenced with !!, so a photo slot
             // without info throws here.
-            if (item != null && item.isPhoto()) {
+            if (item != null && item.isPhoto) {
                 val cardInfo = item.info!!
                 StatsLogger.logOperation(
                     name = Keys104.Home.plate_view.name,
@@ -591,7 +594,7 @@ class HomeNestedScrollActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // While the guard is set, back presses are swallowed entirely.
-        if (BackPressGuard.isBlocked){
+        if (AdShowingState.isShowing){
             return
         }
         super.onBackPressed()
