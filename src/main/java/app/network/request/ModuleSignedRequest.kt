@@ -37,10 +37,10 @@ class ModuleSignedRequest(
         this.logEnabled = false
     }
 
-    override fun createClient(context: Context): OkHttpClient {
+    override fun buildClient(context: Context): OkHttpClient {
         // A negative timeout is clamped to 0, which OkHttp treats as no call timeout. The signer
         // runs after the base client's interceptors.
-        val client = super.createClient(context).newBuilder()
+        val client = super.buildClient(context).newBuilder()
             .callTimeout(timeoutSeconds.coerceAtLeast(0L), java.util.concurrent.TimeUnit.SECONDS)
             .addInterceptor(SignatureInterceptor(signSecret))
             .build()

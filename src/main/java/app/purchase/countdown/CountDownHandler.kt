@@ -19,7 +19,7 @@ class CountDownHandler(
     override fun handleMessage(msg: Message) {
         // Holding the timer's monitor lets code that pauses or finishes the timer under the same
         // lock change those flags without racing this check.
-        synchronized(timer) {
+        synchronized<Unit>(timer) {
             // A paused timer posts no next message, so the tick chain stops here until something
             // posts a new one.
             if (timer.isPaused) {

@@ -27,7 +27,7 @@ public final class LoginAcceptClickListener implements View.OnClickListener {
         LoginActivity loginActivity = this.activity;
         int i = LoginActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-        StatsLogger.Companion.logEvent(StatsLogger.companion, "log_click", null, loginActivity.getViewModel().entrance, null, null, null, null, null, null, null, 1018);
+        StatsLogger.logOperation("log_click", null, loginActivity.getViewModel().getSceneId());
         // Without consent nothing is dispatched, and a toast asks the user to accept.
         if (loginActivity.confirmChecked) {
             loginActivity.getViewModel().dispatch(LoginFlowState.StartState.INSTANCE);

@@ -31,7 +31,7 @@ public final class MembershipCheckedListener implements CompoundButton.OnChecked
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityLoginBinding, "$this_apply");
         // The stats value is "1" when checked and "2" when unchecked.
-        StatsLogger.Companion.logEvent(StatsLogger.companion, "log_membership", null, isChecked ? "1" : "2", null, null, null, null, null, null, null, 1018);
+        StatsLogger.logOperation("log_membership", null, isChecked ? "1" : "2");
         loginActivity.confirmChecked = isChecked;
         // Opaque white when accepted. "#73FFFFFF" is the same white at alpha 0x73 (115/255, about
         // 45%), which dims the text.

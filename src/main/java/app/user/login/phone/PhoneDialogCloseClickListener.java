@@ -24,7 +24,7 @@ public final class PhoneDialogCloseClickListener implements View.OnClickListener
         BasePopupView userPhoneDialog = this.dialog;
         int i = UserPhoneDialog.STATE_NONE;
         Intrinsics.checkNotNullParameter(userPhoneDialog, "this$0");
-        StatsLogger.Companion.logEvent(StatsLogger.companion, "phone_close", null, null, null, null, null, null, null, null, null, 1022);
+        StatsLogger.logOperation("phone_close");
         userPhoneDialog.dismiss();
     }
 }

@@ -32,4 +32,8 @@ object PurchaseLauncher: ServiceLauncher {
     fun launchDefault(context: Context, sceneId: String, listener: CombinedListener) {
         start(context, sceneId, false, listener)
     }
+
+    fun launch(context: Context, sceneId: String, listener: CombinedListener) {
+        start(context, sceneId, false, listener)
+    }
 }

@@ -33,7 +33,7 @@ open class LoginActivity : BaseActivity() {
         const val DEFAULT_INT = 0
     }
 
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
 
     var waitingForLogin = false
 
@@ -187,7 +187,7 @@ open class LoginActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Logged before super.onDestroy() while the view model is still reachable.
-        StatsLogger.logOperation("log_close", payload = viewModel.sceneId)
+        StatsLogger.logOperation("log_close", entrance = viewModel.sceneId)
         super.onDestroy()
     }
 

@@ -64,18 +64,18 @@ class VipActivity : BaseActivity() {
                 Logger2.verbose("VipViewModel") { "getVipModel purchaseWay: ${purchase1.purchaseWay}" }
                 Logger2.verbose("VipViewModel") { "getVipModel subPeriod: ${order.sub_period}" }
                 val tranId = order.tran_id
-                // The order is expired only when the current epoch-millisecond time is strictly
-                // past expires_date. Those milliseconds are also what the date formats below
-                // render.
-                val isExpired = System.currentTimeMillis() > order.expires_date
+                // The order is expired only when the current time is strictly past expires_date.
+                // The order dates are in seconds, so they are turned into milliseconds here and
+                // for the date formats below.
+                val isExpired = System.currentTimeMillis() > order.expires_date * 1000
                 Logger2.verbose("VipViewModel") { "checkVipStatus isExpired: $isExpired" }
                 UserVipInfoModel.EMPTY.copy(
                     id = tranId,
                     vipStatus = if (isExpired) GlobalRes().getString(R.string.vip_expired) else GlobalRes().getString(R.string.vip_subscribing),
                     validityPeriod = GlobalRes().getString(
                         R.string.vip_valid_date,
-                        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(order.pay_date),
-                        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(order.expires_date)
+                        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(order.pay_date * 1000),
+                        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(order.expires_date * 1000)
                     ),
                     subscribeType = viewModel.getSubscribeTypeText(order.sub_period).desc,
                     price = GlobalRes().getString(
@@ -90,7 +90,7 @@ class VipActivity : BaseActivity() {
                         else -> PaymentType.ALIPAY.desc
                     },
                     nextTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
-                        order.expires_date
+                        order.expires_date * 1000
                     ),
                     feeType = when (order.auto_renew) {
                         // auto_renew 0 means not auto-renewing and 1 means auto-renewing. Any
@@ -176,7 +176,7 @@ class VipActivity : BaseActivity() {
         // If the subscription was already cancelled, the panel is refreshed so that the cancel
         // button disappears.
         if (purchase1.isSubscribed == false) {
-            ToastUtils.show(R.string.purchase_toast_already_unsubscribe)
+            ToastUtils.showResource(R.string.purchase_toast_already_unsubscribe)
             if (isConfirm) {
                 showLoading(false)
             }
@@ -189,7 +189,7 @@ class VipActivity : BaseActivity() {
             val toggleCallback = object : ToggleCallback {
                 // The refresh result is ignored. The confirm pass re-reads the local purchase and
                 // decides from that, so a failed refresh still leads to a second pass.
-                override fun onResult(success: Boolean) {
+                override fun onToggle(success: Boolean) {
                     cancelSubscription(gaid, true)
                 }
             }
@@ -205,7 +205,7 @@ class VipActivity : BaseActivity() {
                 showLoading(false)
                 if (success) {
                     StatsLogger.logOperation("unsub_click", "1")
-                    ToastUtils.show(R.string.purchase_toast_unsubscribe_success)
+                    ToastUtils.showResource(R.string.purchase_toast_unsubscribe_success)
                     refreshUserInfoPanelUi()
 
                     // After a successful cancel the screen closes, so the refreshed panel is not
@@ -213,14 +213,14 @@ class VipActivity : BaseActivity() {
                     finish()
                 } else {
                     StatsLogger.logOperation("unsub_click", "2")
-                    ToastUtils.show(R.string.purchase_toast_unsubscribe_failed)
+                    ToastUtils.showResource(R.string.purchase_toast_unsubscribe_failed)
                 }
             }
 
             override fun onError(errorCode: Int, errorData: ResultError) {
                 showLoading(false)
                 StatsLogger.logOperation("unsub_click", "3")
-                ToastUtils.show(R.string.purchase_toast_unsubscribe_failed)
+                ToastUtils.showResource(R.string.purchase_toast_unsubscribe_failed)
             }
         }
         val tranId = order.tran_id

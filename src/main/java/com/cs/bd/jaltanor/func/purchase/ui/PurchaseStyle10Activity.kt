@@ -29,6 +29,8 @@ import com.cs.bd.jaltanor.purchase.PurchaseManager
 import com.jaltanor.editor.R
 
 import app.abtest.config.SceneConfig
+import app.ad.monet.util.NetworkUtils
+import app.subscribe.listener.CombinedListener
 
 import java.util.Locale
 
@@ -293,11 +295,14 @@ class PurchaseStyle10Activity : BasePurchaseActivity() {
         }
         val textViewRestorePurchase = binding.textViewRestorePurchase
         textViewRestorePurchase.setOnClickListener { view: View? ->
-            coreLogic.onRestorePurchasesClicked()
+            coreLogic.reportRestore()
+            startPurchase()
         }
         val linearLayoutPurchase = binding.linearLayoutPurchase
         linearLayoutPurchase.setOnClickListener { view: View? ->
-            coreLogic.onPurchaseClicked()
+            if (confirmNotRequired) coreLogic.selectedProduct?.let { purchaseProduct(it) }
+            else NetworkUtils.showToast(this, getString(R.string.purchase_toast_config_user_agreement), false)
+            if (isAvailable()) coreLogic.reportProtocolClickUser(confirmNotRequired)
         }
         val linearLayoutRetry = binding.linearLayoutRetry
         linearLayoutRetry.setOnClickListener { view: View? -> requestWithTimeout() }
@@ -340,14 +345,17 @@ class PurchaseStyle10Activity : BasePurchaseActivity() {
         // The countdown is only created when isPurchaseNeeded accepts the same scene key that
         // launchDefault receives below.
         if (PurchaseManager.isPurchaseNeeded("23")) {
-            val configTime = SceneConfig.findScene(sceneId)?.getCountdownTimer()
+            val configTime = SceneConfig.findScene(sceneId)?.countdownTimer
             // Falls back to 7 seconds when the scene has no config or its value is not an integer.
             // For example, 7 becomes 7000 ms below.
             val time = configTime?.toIntOrNull() ?: 7
             // Opens the next purchase scene once the countdown ends
             PageCountDownTimer(this, time * 1000L, 5000L) {
                 // This page finishes through the launcher's callback, not when the timer fires.
-                PurchaseLauncher.launchDefault(this, "23") { finish() }
+                PurchaseLauncher.launchDefault(this, "23", object : CombinedListener {
+                    override fun onOpen() = finish()
+                    override fun onClose() = finish()
+                })
             }
         }
     }

@@ -166,6 +166,18 @@ class PurchaseStyle11Activity : BasePurchaseActivity() {
     // True once the second animation is showing
     private var animationEnabled = false
 
+    // The payment type of this page ("1" WeChat buyout, else Alipay subscription)
+    val purchaseChannel: String get() = paymentType
+
+    fun needConfirmAgreement(): Boolean = isAvailable()
+
+    fun fetchProducts() = requestWithTimeout()
+
+    fun restorePurchase() {
+        coreLogic.reportRestore()
+        startPurchase()
+    }
+
     private fun buildDescription(product: PurchaseProduct): String {
         // No intro period means no description text.
         if (product.introPeriodCount <= 0) {
@@ -308,7 +320,7 @@ class PurchaseStyle11Activity : BasePurchaseActivity() {
             linearLayoutPurchase.setOnClickListener {
                 // Taps are ignored until autoConfirm is set.
                 if (autoConfirm) {
-                    startPurchase()
+                    coreLogic.selectedProduct?.let { purchaseProduct(it) }
                 }
             }
             linearLayoutRetry.setOnClickListener { fetchProducts() }

@@ -3,9 +3,10 @@ package com.cs.bd.jaltanor.func.purchase.ui
 import android.os.Bundle
 import android.view.View
 
-import com.common.pag.modifyPagText
+import com.cs.bd.jaltanor.util.replaceLayerText as modifyPagText
 import com.cs.bd.jaltanor.databinding.ActivityPurchaseStyle12Binding
 import app.purchase.config.ProductRepository
+import app.purchase.listeners.*
 import com.cs.bd.jaltanor.func.purchase.core.PurchaseProduct
 import com.cs.bd.jaltanor.func.purchase.core.formatPrice
 import com.cs.bd.jaltanor.func.purchase.core.getFormattedPrice
@@ -122,7 +123,7 @@ class PurchaseStyle12Activity : BasePurchaseActivity() {
 
         // init pag
         binding.pagView.apply {
-            scaleMode = PAGScaleMode.Zoom
+            setScaleMode(PAGScaleMode.Zoom)
             val file = PAGFile.Load(context.assets, "pag/purchase_start_progress_3.pag")
             val weekPrice = ProductRepository.buildProducts("22", paymentType, false)
             val yearPrice = ProductRepository.buildProducts("24", paymentType, false)

@@ -13,6 +13,7 @@ import com.cs.bd.jaltanor.func.purchase.core.getFormattedPrice
 import com.cs.bd.jaltanor.func.purchase.core.getIntroUnitLabel
 import com.cs.bd.jaltanor.func.purchase.core.getPeriodLabel
 import app.purchase.callback.ProductFilter
+import app.purchase.listeners.*
 import com.cs.bd.jaltanor.func.purchase.ui.adapter.Style1BannerAdapter
 import com.cs.bd.jaltanor.func.purchase.ui.adapter.Style1ProductAdapter
 import app.purchase.countdown.PurchaseStyle
@@ -47,6 +48,9 @@ class PurchaseStyle1Activity : BasePurchaseActivity() {
     }
 
     @JvmField var agreementSkipped = false
+
+    // The full price list shows only in debug mode
+    val purchaseStarted: Boolean get() = debugMode
 
     override fun getProductFilter(): ProductFilter? {
         // The filter applies only before a purchase starts; once one is under way, no filter is

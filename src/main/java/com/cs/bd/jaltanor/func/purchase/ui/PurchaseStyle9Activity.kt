@@ -233,10 +233,10 @@ class PurchaseStyle9Activity : BasePurchaseActivity() {
         closeOpacity?.let {
             binding.imageViewClose.alpha = it
         }
-        binding.imageViewClose.setOnClickListener(Style9HideClickListener(this))
-        binding.textViewRestorePurchase.setOnClickListener(Style9ActionClickListener2(this, this))
+        binding.imageViewClose.setOnClickListener(Style9ActionClickListener2(this))
+        binding.textViewRestorePurchase.setOnClickListener(Style9ActionClickListener(this, this))
         binding.linearLayoutPurchase.setOnClickListener(Style9AgreementClickListener(this, this))
-        binding.linearLayoutRetry.setOnClickListener(Style9ActionClickListener(this))
+        binding.linearLayoutRetry.setOnClickListener(Style9HideClickListener(this))
         // With purchasing unavailable the checkbox is hidden and never gets a listener, and the
         // flag records that no confirmation will come.
         if (!isAvailable()) {

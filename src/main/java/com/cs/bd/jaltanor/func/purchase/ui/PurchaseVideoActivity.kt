@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import app.editor.listener.VideoPlayer
 import app.purchase.countdown.PurchaseStyle
+import app.purchase.listeners.*
+import app.ad.monet.util.NetworkUtils
 import com.cs.bd.jaltanor.databinding.ActivityPurchaseStyleVideoBinding
 import com.cs.bd.jaltanor.func.purchase.core.PurchaseProduct
 import com.cs.bd.jaltanor.func.purchase.core.formattedPrice
@@ -37,6 +39,34 @@ abstract class PurchaseVideoActivity : BasePurchaseActivity() {
      * True when no confirmation box is shown; otherwise it follows the checkbox state.
      */
     @JvmField var autoConfirmed = false
+
+    // Set once the page starts closing
+    var closed = false
+
+    fun closeFrom(source: String) {
+        closed = true
+        VideoActionClickListener2(this).onClick(binding.imageViewClose)
+    }
+
+    fun restoreFrom(source: String) = VideoActionClickListener(this, this).onClick(binding.textViewRestorePurchase)
+
+    fun purchaseFrom(source: String) {
+        val currentTime = System.currentTimeMillis()
+        // Clicks within 500 ms of the last accepted click are ignored.
+        if (currentTime - lastClickTime > 500) {
+            lastClickTime = currentTime
+            if (autoConfirmed) {
+                coreLogic.selectedProduct?.let { purchaseProduct(it) }
+            } else {
+                NetworkUtils.showToast(this, getString(R.string.purchase_toast_config_user_agreement), false)
+            }
+            if (isAvailable()) coreLogic.reportProtocolClickUser(autoConfirmed)
+        }
+    }
+
+    fun needUserConfirm(): Boolean = isAvailable()
+
+    fun showServiceAgreement() = VideoAgreeClickListener(binding, this).onClick(binding.textViewMemberServiceAgreement)
 
     private val player = VideoPlayer(true)
 
@@ -129,7 +159,7 @@ abstract class PurchaseVideoActivity : BasePurchaseActivity() {
             purchaseFrom("btn")
         }
         binding.linearLayoutRetry.setOnClickListener {
-            coreLogic.retry(this)
+            VideoHideClickListener(this).onClick(it)
         }
 
         // When confirmation is not required, the box is hidden and consent counts as given.

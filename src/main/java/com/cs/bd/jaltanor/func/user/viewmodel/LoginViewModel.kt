@@ -38,6 +38,11 @@ class LoginViewModel : ViewModel() {
      */
     var statusCode = "-1"
 
+    /** The scene the login was opened from; the same value as [statusCode]. */
+    var sceneId: String
+        get() = statusCode
+        set(value) { statusCode = value }
+
     init {
         // Runs for the whole life of viewModelScope and handles view actions one at a time.
         viewModelScope.launch {

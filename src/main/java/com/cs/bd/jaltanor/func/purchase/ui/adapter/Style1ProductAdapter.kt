@@ -37,6 +37,11 @@ class Style1ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onItemClick: (PurchaseProduct) -> Unit = {}
     var selectedPosition = 0
 
+    val productList: MutableList<PurchaseProduct> get() = products
+    var selectedIndex: Int
+        get() = selectedPosition
+        set(value) { selectedPosition = value }
+
     override
     fun getItemCount(): Int = products.size
 

@@ -59,6 +59,11 @@ class Style9ProductAdapter(private val argsPaymentType: String, private val disc
      */
     var selectedPosition: Int = DEFAULT_TYPE
 
+    val dataList: MutableList<PurchaseProduct> get() = products
+    var selectedIndex: Int
+        get() = selectedPosition
+        set(value) { selectedPosition = value }
+
     private val itemDecoration = object : RecyclerView.ItemDecoration() {
 
         private val edgeOffset = TextFormatUtils.dipToPixels(1, 17)

@@ -32,7 +32,7 @@ abstract class BasePurchaseActivity : PurchaseLogicOwnerActivity() {
     /**
      * The third argument is false here and true in the retain dialog's filter.
      */
-    override fun getProductFilter(): ProductFilter {
+    override fun getProductFilter(): ProductFilter? {
         return ProductListFilter(sceneId, paymentType, false)
     }
 }

@@ -190,6 +190,14 @@ public class RecyclerBanner extends FrameLayout {
 
     }
 
+    public RecyclerView.Adapter getAdapter() {
+        return recyclerView.getAdapter();
+    }
+
+    public boolean isAutoPlaying() {
+        return autoPlaying;
+    }
+
     public void setAutoPlayDuration(double autoPlayDuration) {
         this.autoPlayDuration = autoPlayDuration;
     }
