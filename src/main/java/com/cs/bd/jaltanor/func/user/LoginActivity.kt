@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.ad.monet.util.NetworkUtils
-import app.dialog.DialogParams
+import com.lxj.xpopup.core.PopupInfo
 import app.logging.Logger2
 import app.stats.StatsLogger
 import app.user.login.LoginAcceptClickListener
@@ -142,11 +142,11 @@ open class LoginActivity : BaseActivity() {
                         NotInstallDialog(this@LoginActivity)
                             .apply {
                                 textResId = R.string.please_install_wechat_first
-                                dialogParams = DialogParams().apply {
-                                    dismissOnBack = true
-                                    dismissOnOutside = true
+                                popupInfo = PopupInfo().apply {
+                                    isDismissOnBackPressed = true
+                                    isDismissOnTouchOutside = true
                                     autoDismiss = true
-                                    shadowBackground = false
+                                    hasShadowBg = false
                                 }
                             }
                             .show()
