@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.ad.monet.util.NetworkUtils
-import app.dialog.DialogParams
+import com.lxj.xpopup.core.PopupInfo
 import app.logging.Logger2
 import app.stats.StatsLogger
 import app.user.login.LoginAcceptClickListener
@@ -33,7 +33,7 @@ open class LoginActivity : BaseActivity() {
         const val DEFAULT_INT = 0
     }
 
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
 
     var waitingForLogin = false
 
@@ -142,11 +142,11 @@ open class LoginActivity : BaseActivity() {
                         NotInstallDialog(this@LoginActivity)
                             .apply {
                                 textResId = R.string.please_install_wechat_first
-                                dialogParams = DialogParams().apply {
-                                    dismissOnBack = true
-                                    dismissOnOutside = true
+                                popupInfo = PopupInfo().apply {
+                                    isDismissOnBackPressed = true
+                                    isDismissOnTouchOutside = true
                                     autoDismiss = true
-                                    shadowBackground = false
+                                    hasShadowBg = false
                                 }
                             }
                             .show()
@@ -187,7 +187,7 @@ open class LoginActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Logged before super.onDestroy() while the view model is still reachable.
-        StatsLogger.logOperation("log_close", payload = viewModel.sceneId)
+        StatsLogger.logOperation("log_close", entrance = viewModel.sceneId)
         super.onDestroy()
     }
 
