@@ -7,7 +7,7 @@ import com.cs.bd.jaltanor.func.album.media.MediaSelectorFile
 /**
  * Counts ads per folder key for as long as this inserter lives.
  */
-class IntervalAdInserter(private val interval: Int = 3) : AdInserter {
+class IntervalAdInserter(val interval: Int = 3) : AdInserter {
     // [0] = first ad position, [1] = spacing between ads
     private val positionArgs: IntArray by lazy { intArrayOf(interval, interval) }
     private val insertCounts = mutableMapOf<AlbumFolder, Int>()

@@ -2,7 +2,7 @@ package app.album.adapter
 
 import android.view.View
 import android.widget.ImageView
-import app.image.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.util.setGone
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -37,7 +37,7 @@ class AlbumContentProvider(
         if (imageUrl.isNotEmpty()) {
             // image show
             checkBox.setGone(true)
-            ImageLoader.with(context).request().load(imageUrl).into(image)
+            Glide.with(context).load(imageUrl).into(image)
             // change check icon state
             checkBox.setImageResource(if(albumFile.selected) R.drawable.ring_selected else R.drawable.ring_unselected)
         } else {

@@ -6,6 +6,9 @@ object AlbumConfig{
      */
     var enabled = false
 
+    /** True while the album screen is open. */
+    var isAlbumOpen = false
+
     /** The user picked a demo model photo instead of their own; the same switch as [enabled]. */
     var userChooseFaceModel: Boolean
         get() = enabled

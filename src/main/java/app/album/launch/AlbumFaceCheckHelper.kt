@@ -41,9 +41,9 @@ object AlbumFaceCheckHelper {
                 synchronized(FaceAppUtil::class.java) {
                     // check throws IllegalStateException inside the try, so an uninitialised
                     // FaceAppUtil also counts as no face.
-                    check(FaceAppUtil.sInstance != null) { "FaceAppUtil have not init!" }
+                    check(FaceAppUtil.instance != null) { "FaceAppUtil have not init!" }
                 }
-                faceNum = FaceAppUtil.sInstance!!.detectFaces(bitmap)
+                faceNum = FaceAppUtil.instance!!.detectFaces(bitmap)
             }
         } catch (e: Exception) {
             "Perform FaceCheck Error: " + e.message

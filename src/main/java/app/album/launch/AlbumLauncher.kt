@@ -17,6 +17,7 @@ import com.cs.bd.jaltanor.func.album.util.AlbumStartType
 object AlbumLauncher{
 
     val defaultStartTypeId = AlbumStartType.NORMAL.typeId
+    val TYPE_NORMAL_PROCESS = AlbumStartType.NORMAL.typeId
 
     /**
      * Modes 0, 1 and 2 pick a mode id from AppSettings; any other mode returns without starting

@@ -16,7 +16,7 @@ class JalvoLinAdListener(
     private val sceneIndex: Int,
     private val styleIndex: Int
 ) : AdListener {
-    override fun onAdLoadStarted(s: String?) {
+    override fun onAdLoadStarted(s: String) {
         CommonUtils.onAdClosed(this, s)
     }
 
@@ -40,7 +40,7 @@ class JalvoLinAdListener(
 
     override fun onAdClicked() {}
 
-    override fun onAdError(errorCode: Int, errorMsg: String?) {
+    override fun onAdError(errorCode: Int, errorMsg: String) {
         // Errors are only logged; in this listener only a failure or a close generates the result.
         CommonUtils.onEvent(this, errorMsg)
     }

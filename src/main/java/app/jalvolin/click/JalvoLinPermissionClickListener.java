@@ -21,8 +21,8 @@ public final class JalvoLinPermissionClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         // The click type is "2"; the fifth field is "1" for AI aging and "2" otherwise.
-        StatsLogger.Companion.log(StatsLogger.Companion, "ai_age_result_page_click", null, "2", null,
-                String.valueOf(activity.isJalvoLin ? 1 : 2), null, null, null, null, null, 1002);
+        StatsLogger.logOperation("ai_age_result_page_click", null, "2", null,
+                String.valueOf(activity.isJalvoLin() ? 1 : 2));
         // Save right away when the storage permission is granted, otherwise ask for it
         if (CommonUtils.hasPermission(activity, activity.storagePermission)) {
             activity.saveImage();

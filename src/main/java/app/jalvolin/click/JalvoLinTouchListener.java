@@ -27,8 +27,8 @@ public final class JalvoLinTouchListener implements View.OnTouchListener {
             }
         } else {
             // Logged on ACTION_DOWN only, with type "4", so each touch gesture counts once.
-            StatsLogger.Companion.log(StatsLogger.Companion, "ai_age_result_page_click", null, "4", null,
-                    String.valueOf(activity.isJalvoLin ? 1 : 2), null, null, null, null, null, 1002);
+            StatsLogger.logOperation("ai_age_result_page_click", null, "4", null,
+                    String.valueOf(activity.isJalvoLin() ? 1 : 2));
             activity.updatePreview(false);
         }
         return true;

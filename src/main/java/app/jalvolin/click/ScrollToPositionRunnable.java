@@ -31,7 +31,7 @@ public final class ScrollToPositionRunnable implements Runnable {
             holder = (JalvoLinSceneParentAdapter.ParentViewHolder) viewHolder;
         }
         if (holder != null) {
-            RecyclerView childRv = holder.childRv;
+            RecyclerView childRv = holder.getChildRecyclerView();
             if (childRv != null) {
                 childRv.smoothScrollToPosition(scrollPosition);
             }

@@ -14,6 +14,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import app.album.launch.AlbumConfig
+import app.album.launch.AlbumLauncher
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -170,7 +175,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         if (startTypeId == AlbumStartType.DEMO_PROCESS.typeId) {
             StatsLogger.logStart(
                 Keys104.DemoGuide.jy_album_view.name,
-                tab = DemoGuideManager.getStatisticsId(getTopModuleId())
+                tab = DemoGuideManager.getGuideTypeCode(getTopModuleId())
             )
         }
         if (startTypeId == AlbumStartType.INTRO_PROCESS.typeId) {
@@ -190,7 +195,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
 
         folderListAdapter = FolderListAdapter().apply {
             this.setList(mediaFolderList)
-            this.onFolderClick = { position ->
+            this.itemClickListener = OnItemClickListener { _, _, position ->
                 mediaFolderSelectedIndex = position
                 toggleFolderList()
                 updateMediaList(null)
@@ -265,12 +270,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
                 0, 0, 0,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135f, appResources().displayMetrics).roundToInt()
             )
-            bottomSelectorAdapter = BottomSelectorAdapter { file ->
-                val position = mediaFileList.indexOf(file)
-                if (position >= 0) {
-                    onMediaItemClick(position)
-                }
-            }.apply {
+            bottomSelectorAdapter = BottomSelectorAdapter(MaxCheckEmptyMediaAction(this@AlbumActivity)).apply {
                 this.setList(selectedFiles)
             }
             binding.bottomSelectorRecycler.adapter = bottomSelectorAdapter
@@ -331,7 +331,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun getTopModuleId(): Long {
+    fun getTopModuleId(): Long {
         return if (this.advanceStepId != -1) {
             this.advanceStepId.toLong()
         } else {
@@ -398,7 +398,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         val file = mediaFileList[position]
         isPhotoClicked = true
         // file type 4 is a model image
-        chosenImageSource = if (file.fileType == 4) 1 else 2
+        chosenImageSource = if (file.type == 4) 1 else 2
         if (maxSelected == 1) {
             val path = file.uri
             if (path != null && path.isNotEmpty()) {
@@ -432,6 +432,9 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         updateSelectionUi()
     }
 
+    /** The helpers' name for [performNavigate]. */
+    fun navigateWithImage(imagePath: String, checkFace: Boolean = true) = performNavigate(imagePath, checkFace)
+
     fun performNavigate(imagePath: String, checkFace: Boolean = true) {
         if (detectFace && checkFace) {
             val file = File(imagePath)
@@ -439,8 +442,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
                 val singleFace = this.singleFace
                 val topModuleId = getTopModuleId().toString()
                 val startType = startTypeId
-                AlbumFaceCheckHelper.faceCheckWithModel(
-                    this,
+                lifecycleScope.launch { faceCheckWithModel(
                     imagePath,
                     singleFace,
                     topModuleId,
@@ -468,7 +470,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
                         navigateWithPhoto(modelImagePath, true)
                     },
                     { }
-                )
+                ) }
             }
         } else {
             if (startTypeId == AlbumStartType.INTRO_PROCESS.typeId) {
@@ -596,7 +598,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
                 val topModuleId = cardItemInfo?.topModuleId
                 StatsLogger.logStart(
                     Keys104.DemoGuide.jy_loading_view.name,
-                    tab = topModuleId?.let { DemoGuideManager.getStatisticsId(it) }
+                    tab = topModuleId?.let { DemoGuideManager.getGuideTypeCode(it) }
                 )
                 when (topModuleId) {
                     AppSettings.HAIR -> {
@@ -704,7 +706,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         }
 
         val folder = this.mediaFolderList.getOrNull(this.mediaFolderSelectedIndex)
-        if (folder != null && folder.selected == 5) {
+        if (folder != null && folder.id == 5) {
             return
         }
 
@@ -732,7 +734,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         val folder = this.mediaFolderList[this.mediaFolderSelectedIndex]
         val newFileList = folder.files
         val fullRefresh = result == null
-        if (!fullRefresh && result?.folders?.get(folder) != true) {
+        if (!fullRefresh && result?.folderFlags?.get(folder) != true) {
             return
         }
         mediaFileList.clear()
@@ -871,7 +873,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         StatsLogger.logStart(
             Keys104.DemoGuide.jy_album_click.name,
             if (value) "2" else "1",
-            tab = DemoGuideManager.getStatisticsId(getTopModuleId())
+            tab = DemoGuideManager.getGuideTypeCode(getTopModuleId())
         )
     }
 
@@ -965,7 +967,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         if (startTypeId == AlbumStartType.DEMO_PROCESS.typeId) {
             StatsLogger.logStart(
                 Keys104.DemoGuide.jy_album_close.name,
-                tab = DemoGuideManager.getStatisticsId(getTopModuleId())
+                tab = DemoGuideManager.getGuideTypeCode(getTopModuleId())
             )
         }
         super.onDestroy()

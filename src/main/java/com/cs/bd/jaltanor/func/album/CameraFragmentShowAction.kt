@@ -12,7 +12,7 @@ class CameraFragmentShowAction(private val activity: AlbumActivity) : () -> Unit
                 Keys104.Picture.album_show.name,
                 null,
                 null,
-                activity.topModuleId.toString(), null, null, null,
+                activity.getTopModuleId().toString(), null, null, null,
                 null, null, null,
             )
         }

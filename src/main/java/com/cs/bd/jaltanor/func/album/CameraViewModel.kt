@@ -20,6 +20,8 @@ class CameraViewModel : ViewModel() {
     val permissionRequesting get() = showPermissionTipLiveData
     val permissionGranted get() = permissionLiveData
     fun cameraActive() = cameraStateLiveData
+    /** True while a camera photo is being saved (the album shows its save mask). */
+    val saveState by lazy { UnPeekLiveData<Boolean>() }
 
     fun loadScaledBitmap(reqWidth: Int,
                          reqHeight: Int,

@@ -15,6 +15,6 @@ suspend fun AppCompatActivity.faceCheckWithModel(
     onRetryClick: () -> Unit
 ) {
     AlbumFaceCheckHelper.performFaceCheckWithModelConfirmationDialog(
-        this, imagePath, isSingleFace, topModuleId, startType, onSuccess, onChooseModelClick, onRetryClick
+        this, imagePath, false, imagePath, startType, onRetryClick, { onSuccess() }, onRetryClick
     )
 }

@@ -29,7 +29,7 @@ class SaveCameraPhotoCallback(private val activity: AlbumActivity) :
                 val msg = Message()
                 msg.obj = filePath
                 msg.what = 1
-                activity.handler.sendMessageDelayed(msg, 500)
+                activity.handler?.sendMessageDelayed(msg, 500)
             }
         }
     }

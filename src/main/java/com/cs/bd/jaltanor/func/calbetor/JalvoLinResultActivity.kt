@@ -30,7 +30,7 @@ import com.cs.bd.jaltanor.data.bean.jalvolin.FuseFaceTemplatesDTO
 import com.cs.bd.jaltanor.databinding.ActivityCalbeTorBinding
 import com.cs.bd.jaltanor.func.calbetor.adapter.JalvoLinSceneParentAdapter
 import com.cs.bd.jaltanor.func.calbetor.util.JalvoLinSceneParentDiffCallback
-import com.cs.bd.jaltanor.func.calbetor.viewmodel.JalvoLinTemplatesCallback
+import com.cs.bd.jaltanor.func.calbetor.viewmodel.FuseFaceTemplatesCallback as JalvoLinTemplatesCallback
 import com.cs.bd.jaltanor.func.calbetor.viewmodel.JalvoLinViewModel
 import com.cs.bd.jaltanor.func.calbetor.widget.PermissionDeniedBottomSheet
 import com.cs.bd.jaltanor.func.calbetor.widget.PermissionDeniedForeverBottomSheet
@@ -94,7 +94,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
     private var selectedTemplateId: Int = -1
     private var age: Int = 5
     private var preTemplateId = 0
-    private val storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
+    @JvmField val storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
     private lateinit var storePermissionLauncher: ActivityResultLauncher<String>
     private var returningFromSettings = false
 
@@ -102,7 +102,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
     private lateinit var adapter: JalvoLinSceneParentAdapter
     private val shownFlags = mutableMapOf<Int, Boolean>()
     private var sceneItems: List<JalvoLinSceneParentItemDTO> = emptyList()
-    private lateinit var parentSceneRv: RecyclerView
+    lateinit var parentSceneRv: RecyclerView
     private lateinit var adProxy: InterstitialAdLoader
     private var savedTemplateIds = ""
     companion object {
@@ -246,6 +246,14 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
             }
         }
     }
+
+    /** For the click helpers: the result belongs to the AI-age intro flow. */
+    val isJalvoLin: Boolean get() = fromIntro
+    /** For the click helpers: back goes home (the result was reached from an advance step). */
+    val shouldGoHome: Boolean get() = isInAdvanceStep
+    fun saveImage() = savePhotoWithAiTips()
+    fun updatePreview(visible: Boolean) = setResultVisible(visible)
+    fun showPermissionDialog(hasForever: Boolean) = showPermission(hasForever)
 
     fun savePhotoWithAiTips() {
         // 先显示loading
@@ -447,8 +455,8 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
             // The register event is sent at most once. The flag is stored before the broadcast,
             // and the event goes out only if the difference is under 172,800,000 ms, which is 48
             // h.
-            if (!StoreKit.mmkv.getBoolean("key_is_already_upload_register_in_48h")) {
-                val key = AppConfig.getDaysSinceFirstStart()
+            if (!StoreKit.mmkv.getBoolean("key_is_already_upload_register_in_48h", false)) {
+                val key = AppConfig.getFirstStartTime()
                 val currentTimeMillis = System.currentTimeMillis() - key
                 if (currentTimeMillis < 172800000) {
                     StoreKit.putBoolean("key_is_already_upload_register_in_48h", true)

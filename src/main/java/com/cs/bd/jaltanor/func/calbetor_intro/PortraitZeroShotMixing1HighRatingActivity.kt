@@ -65,7 +65,7 @@ class PortraitZeroShotMixing1HighRatingActivity : BaseActivity() {
             uri = DataSource.buildAssetsUri("video/portrait_zero_shot_mixing/video_high_rating.mp4")
         }
         // The player pauses and resumes with the activity and is released in onDestroy.
-        videoPlayer = VideoPlayer(true).apply { prepare(binding.videoContainer, source) }.also {
+        videoPlayer = VideoPlayer(true).apply { setup(binding.videoContainer, source) }.also {
             it.start()
         }
 

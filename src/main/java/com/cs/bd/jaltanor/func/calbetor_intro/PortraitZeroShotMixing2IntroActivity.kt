@@ -46,7 +46,7 @@ class PortraitZeroShotMixing2IntroActivity : BaseActivity() {
             uri = DataSource.buildAssetsUri("video/portrait_zero_shot_mixing/video_female_ai_aging_rating.mp4")
         }
         // The player pauses and resumes with the activity lifecycle and is released in onDestroy.
-        videoPlayer = VideoPlayer(true).apply { prepare(binding.videoContainer, source) }.also {
+        videoPlayer = VideoPlayer(true).apply { setup(binding.videoContainer, source) }.also {
             it.start()
         }
 

@@ -151,7 +151,7 @@ class PortraitZeroShotMixing6RatingActivity : BaseActivity() {
             }
         }
         player = VideoPlayer(true).apply {
-            setDataSource(binding.videoContainer, source)
+            setup(binding.videoContainer, source)
         }
         player?.play()
         binding.llNext.setOnClickListener(Rating6ClickListener(this))

@@ -210,7 +210,7 @@ class AlbumListAdapter(
                     super.onAdError(adId, errMsg)
                 }
 
-                override fun onAdRewarded(cacheKey: String) {
+                override fun onAdRewarded(cacheKey: String?) {
                     super.onAdRewarded(cacheKey)
                 }
 

@@ -9,6 +9,13 @@ class AlbumItemDecoration(private val leftOffset: Int,
     : RecyclerView.ItemDecoration() {
     private val noLeftOffsetPositions: MutableList<Int> = ArrayList()
     private val noBottomOffsetPositions: MutableList<Int> = ArrayList()
+
+    /** Positions in the first grid column: no left spacing. */
+    val firstColumnPositions: MutableList<Int> get() = noLeftOffsetPositions
+    /** Positions of items spanning the whole row: no bottom spacing. */
+    val fullSpanPositions: MutableList<Int> get() = noBottomOffsetPositions
+    /** The grid's column count, given as the first constructor argument. */
+    val spanCount: Int get() = leftOffset
     /**
      * Items get spacing on the left and bottom unless their layout position is in the matching
      * list.

@@ -232,10 +232,11 @@ class JalvoLinViewModel(application: Application) : AndroidViewModel(application
                             // Restart the step timer for the download.
                             timeSub = System.currentTimeMillis()
                             //4.使用下载中心进行proUrl指定完整图片的下载，注意这里是利用LiveData机制回调的
-                            val taskObserver = object : Observer<TaskData> {
+                            val taskObserver = object : Observer<TaskData?> {
                                 // States other than SUCCESS and FAILED are ignored, and the
                                 // coroutine stays suspended until one of those two arrives.
-                                override fun onChanged(value: TaskData) {
+                                override fun onChanged(value: TaskData?) {
+                                    if (value == null) return
                                     //增加的费时
                                     val costTime =
                                         (System.currentTimeMillis() - timeSub) / 1000f

@@ -269,16 +269,16 @@ fun preRequestFuseFaceResult(localImagePath: String, context: Context,targetAge:
             withContext(Dispatchers.Main) {
                 withTimeout(30000) {
                     suspendCoroutine<String?> {
-                        val observer = Observer<TaskData> { dataState ->
+                        val observer = Observer<TaskData?> { dataState ->
                             //按下载任务状态的序号处理
-                            when (dataState.state.ordinal) {
+                            when (dataState?.state?.ordinal) {
                                 // Resumes with null but posts nothing to resultLiveData.
                                 6 -> {
                                     it.resume(null)
                                 }
 
                                 10 -> {
-                                    val filePath = dataState.filePath
+                                    val filePath = dataState!!.filePath
                                     if (filePath.isNullOrBlank()) {
                                         resultLiveData.postValue(null)
                                         it.resume(null)

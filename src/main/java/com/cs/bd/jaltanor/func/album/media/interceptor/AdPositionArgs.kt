@@ -1,6 +1,6 @@
 package com.cs.bd.jaltanor.func.album.media.interceptor
 
-import album.media.insert.AdMediaInserter
+import album.media.insert.IntervalAdInserter as AdMediaInserter
 import android.util.Size
 import app.alliance.usage.CommonUtils
 
