@@ -31,7 +31,7 @@ class VideoDetailPreDrawListener(
         binding.containerLayout.getLocationOnScreen(location)
 
         // Set translate
-        binding.containerLayout.translationY = fragment.viewAttr.top.toFloat() - location[1]
+        binding.containerLayout.translationY = fragment.viewAttr.y.toFloat() - location[1]
 
         binding.containerLayout.scaleX = fragment.viewAttr.width.toFloat() / binding.containerLayout.measuredWidth.toFloat()
         binding.containerLayout.scaleY = fragment.viewAttr.height.toFloat() / binding.containerLayout.measuredHeight.toFloat()

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.cs.bd.prinerel.data.http.model.vrf.Event
 import com.cs.bd.jaltanor.AppConfig
 import com.cs.bd.jaltanor.ad.AdManager
-import com.cs.bd.jaltanor.ad.funcproxy.TalmeRenAdProxyLoad
+import com.cs.bd.jaltanor.ad.funcproxy.TalmeRenAdProxyLoadAction as TalmeRenAdProxyLoad
 import com.cs.bd.jaltanor.components.http.BooleanTypeAdapter
 import com.cs.bd.jaltanor.components.retrofit.BaseRequest
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
@@ -62,8 +62,9 @@ import app.ui.util.TimerManager
 import app.ui.util.setInvisible
 import app.prinerel.event.EventBroadcaster
 import app.dialog.popup.params.DialogParams
+import app.dialog.popup.params.dialogParams
 import app.common.TextFormatUtils
-import app.statusbar.util.StatusBarUtils
+import com.jaeger.library.StatusBarUtil as StatusBarUtils
 import app.alliance.usage.CommonUtils
 import java.io.File
 import java.util.Locale
@@ -165,7 +166,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
         CommonUtils.onEvent(this, str)
     }
 
-    override fun onAdRewarded(str: String) {
+    override fun onAdRewarded(str: String?) {
         CommonUtils.onAdClicked(this, str)
     }
 
@@ -173,7 +174,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
         CommonUtils.onAdEvent(this, i, str)
     }
 
-    override fun onAdDislikeClicked(view: View) {
+    override fun onAdDislikeClicked(view: View?) {
     }
 
     override fun onAdClosed() {
@@ -461,7 +462,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
                 if (currentTimeMillis < 172800000) {
                     StoreKit.putBoolean("key_is_already_upload_register_in_48h", true)
                     val build = Event.Builder("register")
-                        .setTime(System.currentTimeMillis()).build()
+                        .setTimestamp(System.currentTimeMillis()).build()
                     EventBroadcaster.sendInsertBroadcast(
                         CommonUtils.getApplication(), build, false
                     )
