@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.cs.bd.prinerel.data.http.model.vrf.Event
 import com.cs.bd.jaltanor.AppConfig
 import com.cs.bd.jaltanor.ad.AdManager
-import com.cs.bd.jaltanor.ad.funcproxy.TalmeRenAdProxyLoad
+import com.cs.bd.jaltanor.ad.funcproxy.TalmeRenAdProxyLoadAction as TalmeRenAdProxyLoad
 import com.cs.bd.jaltanor.components.http.BooleanTypeAdapter
 import com.cs.bd.jaltanor.components.retrofit.BaseRequest
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
@@ -30,7 +30,7 @@ import com.cs.bd.jaltanor.data.bean.jalvolin.FuseFaceTemplatesDTO
 import com.cs.bd.jaltanor.databinding.ActivityCalbeTorBinding
 import com.cs.bd.jaltanor.func.calbetor.adapter.JalvoLinSceneParentAdapter
 import com.cs.bd.jaltanor.func.calbetor.util.JalvoLinSceneParentDiffCallback
-import com.cs.bd.jaltanor.func.calbetor.viewmodel.JalvoLinTemplatesCallback
+import com.cs.bd.jaltanor.func.calbetor.viewmodel.FuseFaceTemplatesCallback as JalvoLinTemplatesCallback
 import com.cs.bd.jaltanor.func.calbetor.viewmodel.JalvoLinViewModel
 import com.cs.bd.jaltanor.func.calbetor.widget.PermissionDeniedBottomSheet
 import com.cs.bd.jaltanor.func.calbetor.widget.PermissionDeniedForeverBottomSheet
@@ -62,8 +62,9 @@ import app.ui.util.TimerManager
 import app.ui.util.setInvisible
 import app.prinerel.event.EventBroadcaster
 import app.dialog.popup.params.DialogParams
+import app.dialog.popup.params.dialogParams
 import app.common.TextFormatUtils
-import app.statusbar.util.StatusBarUtils
+import com.jaeger.library.StatusBarUtil as StatusBarUtils
 import app.alliance.usage.CommonUtils
 import java.io.File
 import java.util.Locale
@@ -94,7 +95,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
     private var selectedTemplateId: Int = -1
     private var age: Int = 5
     private var preTemplateId = 0
-    private val storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
+    @JvmField val storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
     private lateinit var storePermissionLauncher: ActivityResultLauncher<String>
     private var returningFromSettings = false
 
@@ -102,7 +103,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
     private lateinit var adapter: JalvoLinSceneParentAdapter
     private val shownFlags = mutableMapOf<Int, Boolean>()
     private var sceneItems: List<JalvoLinSceneParentItemDTO> = emptyList()
-    private lateinit var parentSceneRv: RecyclerView
+    lateinit var parentSceneRv: RecyclerView
     private lateinit var adProxy: InterstitialAdLoader
     private var savedTemplateIds = ""
     companion object {
@@ -165,7 +166,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
         CommonUtils.onEvent(this, str)
     }
 
-    override fun onAdRewarded(str: String) {
+    override fun onAdRewarded(str: String?) {
         CommonUtils.onAdClicked(this, str)
     }
 
@@ -173,7 +174,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
         CommonUtils.onAdEvent(this, i, str)
     }
 
-    override fun onAdDislikeClicked(view: View) {
+    override fun onAdDislikeClicked(view: View?) {
     }
 
     override fun onAdClosed() {
@@ -246,6 +247,14 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
             }
         }
     }
+
+    /** For the click helpers: the result belongs to the AI-age intro flow. */
+    val isJalvoLin: Boolean get() = fromIntro
+    /** For the click helpers: back goes home (the result was reached from an advance step). */
+    val shouldGoHome: Boolean get() = isInAdvanceStep
+    fun saveImage() = savePhotoWithAiTips()
+    fun updatePreview(visible: Boolean) = setResultVisible(visible)
+    fun showPermissionDialog(hasForever: Boolean) = showPermission(hasForever)
 
     fun savePhotoWithAiTips() {
         // 先显示loading
@@ -447,13 +456,13 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
             // The register event is sent at most once. The flag is stored before the broadcast,
             // and the event goes out only if the difference is under 172,800,000 ms, which is 48
             // h.
-            if (!StoreKit.mmkv.getBoolean("key_is_already_upload_register_in_48h")) {
-                val key = AppConfig.getDaysSinceFirstStart()
+            if (!StoreKit.mmkv.getBoolean("key_is_already_upload_register_in_48h", false)) {
+                val key = AppConfig.getFirstStartTime()
                 val currentTimeMillis = System.currentTimeMillis() - key
                 if (currentTimeMillis < 172800000) {
                     StoreKit.putBoolean("key_is_already_upload_register_in_48h", true)
                     val build = Event.Builder("register")
-                        .setTime(System.currentTimeMillis()).build()
+                        .setTimestamp(System.currentTimeMillis()).build()
                     EventBroadcaster.sendInsertBroadcast(
                         CommonUtils.getApplication(), build, false
                     )
