@@ -6,9 +6,4 @@ public interface BaseAllianceAd {
 
     /** eCPM of the ad, as text. */
     String getECPM();
-
-    /** The same eCPM under the SDK's other spelling. */
-    default String geteCPM() {
-        return getECPM();
-    }
 }

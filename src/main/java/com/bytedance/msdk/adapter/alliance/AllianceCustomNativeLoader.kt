@@ -204,7 +204,7 @@ class AllianceCustomNativeLoader : MediationCustomNativeLoader() {
             // A missing or non-numeric eCPM is reported as price 0.0.
             if (isClientBidding) {
                 // 客户端竞价时上报价格
-                biddingPrice = expressFeedAd.eCPM.toDoubleOrNull() ?: 0.0
+                biddingPrice = expressFeedAd.ecpm.toDoubleOrNull() ?: 0.0
             }
 
             // Listeners are set at construction, so interaction and video events from then on

@@ -176,7 +176,7 @@ class AllianceCustomRewardVideoLoader : MediationCustomRewardVideoLoader() {
             result?.setRewardVideoAdInteractionListener(this)
             if (isClientBidding) {
                 // A null result is reported with price 0.0.
-                callLoadSuccess(result?.eCPM?.toDouble() ?: 0.0)
+                callLoadSuccess(result?.ecpm?.toDouble() ?: 0.0)
             } else {
                 callLoadSuccess()
             }
