@@ -18,7 +18,7 @@ class BannerAd(
     private val position: Int,
     private val isAdvanceStep: Boolean,
     private val container: FrameLayout
-) : AdListener() {
+) : AdListener {
     private val adUnitId = ProductIds.selectId(ProductIds.productId13, ProductIds.productId29)
     var shown = false
     var isShown: Boolean

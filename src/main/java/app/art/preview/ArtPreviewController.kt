@@ -20,7 +20,7 @@ import common.app.getApplication
  * Only the source and the fields are kept here; release() is the only member that acts on them.
  */
 class ArtPreviewController(private val source: FuncResourceInfo) {
-    private var timestamp: Long = AppSettings.startTime
+    var timestamp: Long = AppSettings.startTime
 
     private var previewScaleX: Float = 0f
     private var previewScaleY: Float = 0f

@@ -20,6 +20,6 @@ public final class CartoonHideRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(skeletonTransition, "this$0");
         // Turns off the loading indicator on the attached view, the same call that other code
         // makes with true to show it.
-        CommonUtils.setLoadingVisibleDefaults$default(skeletonTransition.getAttachView(), false, null, null, 6, null);
+        CommonUtils.setViewVisible(skeletonTransition.getAttachView(), false);
     }
 }

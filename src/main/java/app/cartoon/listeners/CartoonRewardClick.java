@@ -43,7 +43,7 @@ public final class CartoonRewardClick implements View.OnClickListener {
         // the proxy as listener. If it is ready, this click does nothing more.
         if (!AdManager.getInstance().isAdReady("-1")) {
             cartoonAdProxy.adUnitId = "-1";
-            CommonUtils.setLoadingVisibleDefaults$default(cartoonAdProxy.attachView, true, null, null, 6, null);
+            CommonUtils.setViewVisible(cartoonAdProxy.attachView, true);
             cartoonAdProxy.rewarded = false;
             AdManager.getInstance().preloadAdWithListener(cartoonAdProxy.attachView.getContext(), cartoonAdProxy.adUnitId, cartoonAdProxy);
             // Request stats are "0" and "0" for reward ads, otherwise "2" and "1".

@@ -23,8 +23,8 @@ public final class LoginClickListener implements View.OnClickListener {
         // Only start the login flow when no user is signed in
         if (AccountCenter.loadUserInfo() == null) {
             // The activity is the login context. Each tap that gets here hands the result to a new
-            // SettingLoginCallback, not to this listener.
-            AccountCenter.requestUserInfo(settingActivity, "10", new SettingLoginCallback());
+            // EmptyAccountListener, not to this listener.
+            AccountCenter.requestUserInfo(settingActivity, "10", new EmptyAccountListener());
         }
     }
 }

@@ -35,7 +35,7 @@ public final class LayoutCartoonTrailTipsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -64,7 +64,7 @@ class DorbeRenFunction(
 ) : SkeletonTransition(attachView), NavigationManager.NavigationBackListener, LifecycleOwner {
 
     private var popupView: BasePopupView? = null
-    private lateinit var viewModel: DorbeRenViewModel
+    lateinit var viewModel: DorbeRenViewModel
     val mViewModel: DorbeRenViewModel get() = viewModel
     private var loading = false
     var dialogShown = false
@@ -167,6 +167,12 @@ class DorbeRenFunction(
         EntranceStats.currentEntrance = 8
         super.hideAfterDelay(delay)
     }
+
+    /** Closes the panel after [frames] frames, back to the editor's main panel. */
+    fun closeWithCode(frames: Int) = hideAfterDelay(frames)
+
+    /** Leaves the panel at once (the photo has no usable face). */
+    fun transitionToLaunch() = hideAfterDelay()
 
     override fun onShow() {
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED

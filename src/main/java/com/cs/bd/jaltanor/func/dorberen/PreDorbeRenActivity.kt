@@ -20,6 +20,10 @@ import com.cs.bd.jaltanor.statistics.Keys104
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.uiBase.BaseActivity
 
+import app.dorberen.listener.DorbeRenRequestCallback
+import app.dorberen.listener.PreDorbeRenClickListener
+import app.dorberen.listener.PreDorbeRenClickListener2
+import app.dorberen.listener.PreDorbeRenListObserver
 import org.greenrobot.eventbus.Subscribe
 
 /**

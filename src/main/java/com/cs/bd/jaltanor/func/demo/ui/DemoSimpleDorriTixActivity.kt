@@ -47,7 +47,7 @@ class DemoSimpleDorriTixActivity : BaseActivity() {
             showLoading(true)
             lifecycleScope.launch(Dispatchers.IO) {
                 val firstBitmap = getFaceImage(path)
-                val animalFile = File(AssetsUtil.resourceDir, animalConfig.resultPath)
+                val animalFile = File(AssetsUtil.externalDir, animalConfig.resultPath)
                 val secondBitmap: Bitmap = BitmapFactory.decodeFile(animalFile.absolutePath);
                 withContext(Dispatchers.Main) {
                     binding.ivOriginal.setImageBitmap(firstBitmap)
