@@ -24,11 +24,11 @@ class GestureController: ToggleableHandler {
 		var wrappers: MutableMap <Int, FuncResourceInfoWrapper> = mutableMapOf()
 	}
 
-	private val frameController = DeleteIconDispatcher()
+	val frameController = DeleteIconDispatcher()
 
-	private val twoFingerController = FlipIconDispatcher()
+	val twoFingerController = FlipIconDispatcher()
 
-	private val limitController = DragIconDispatcher()
+	val limitController = DragIconDispatcher()
 
 	private val dragController = CompositeDispatcher(
 		FlaggedDispatcher(),

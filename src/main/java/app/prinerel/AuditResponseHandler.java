@@ -9,7 +9,7 @@ import com.cs.bd.prinerel.data.http.model.audit.AuditInfo;
 import com.cs.bd.prinerel.data.http.model.audit.AuditInfoResponse;
 
 import app.device.info.poll.RetryTask.ResultListener;
-import app.prinerel.store.LocalStore;
+import app.prinerel.storage.LocalStore;
 
 public class AuditResponseHandler implements ResultListener {
     public final UserTracker client;
@@ -26,7 +26,7 @@ public class AuditResponseHandler implements ResultListener {
         if (auditResponse.getStatus() == 0) {
             AuditInfo auditInfo = auditResponse.getAuditInfo();
 
-            LocalStore store = client.store;
+            LocalStore store = client.getStorage();
             if (auditInfo != null) {
                 SharedPreferences prefs = store.storage;
                 // apply() updates memory at once and writes to disk asynchronously.

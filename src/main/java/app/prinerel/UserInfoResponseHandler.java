@@ -53,7 +53,7 @@ public class UserInfoResponseHandler implements ResultListener {
                 TimeUnit.MILLISECONDS.toSeconds(/*lost-net-to-vrf*/lostNet2Vrf + 500), 3);
         // 同时上传
 
-        final UserInfo userInfo = response0.e();
+        final UserInfo userInfo = response0.getUserInfo();
 
         int ufType;
 
@@ -62,31 +62,31 @@ public class UserInfoResponseHandler implements ResultListener {
         // With no user info, a placeholder with p(-1) is stored and the type reported as 3.
         if (userInfo == null) {
             info = new UserInfo();
-            info.p(-1);
+            info.setUserFrom(-1);
 
             ufType = 3;
 
         } else {
             info = userInfo;
             // The reported type is -1 when i() is true, otherwise 1.
-            ufType = userInfo.i() ? -1 : 1;
+            ufType = userInfo.isDefaultGroup() ? -1 : 1;
         }
 
-        SharedPreferences prefs = client.store.storage;
+        SharedPreferences prefs = client.getStorage().storage;
         // All fields go in one edit, so readers never see old and new values mixed.
-        prefs.edit().putInt("userFrom", info.g())
-                .putString("channel", info.f())
-                .putString("campaignId", info.e())
-                .putString("campaign", info.d())
-                .putString("aid", info.b())
-                .putString("aidName", info.c())
-                .putString("accountId", info.a()).apply();
+        prefs.edit().putInt("userFrom", info.getUserFrom())
+                .putString("channel", info.getChannel())
+                .putString("campaignId", info.getCampaignId())
+                .putString("campaign", info.getCampaign())
+                .putString("aid", info.getAidId())
+                .putString("aidName", info.getAidName())
+                .putString("accountId", info.getAccountId()).apply();
 
         UserTracker client = this.client;
         // The OAID flag needs phone permission plus either h() or the stored flag.
         CommonUtils
                 .initOaid(client.context, info, client.hasPhonePermission()
-                        && (info.h() || client.store.isFlagSet()));
+                        && (info.isImeiRequired() || client.getStorage().isFlagSet()));
 
         Context appContext0 = client.context;
         ChannelData data = new ChannelData();

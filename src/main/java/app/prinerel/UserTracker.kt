@@ -365,6 +365,8 @@ class UserTracker : Defaults {
     
     object InstanceHolder {
         @JvmField val instance = UserTracker()
+
+        fun getInstance(): UserTracker = instance
     }
     
     inner class StorageListener : LocalStore.StorageCallback {

@@ -1,6 +1,6 @@
 package crypto.interceptor
 
-import app.coroutine.launcher.CoroutineLauncher
+import org.apache.commons.codec.binary.StringUtils
 
 import java.io.IOException
 import java.util.Locale
@@ -42,8 +42,8 @@ class SignatureInterceptor(private val signatureKey: String) : Interceptor {
         val content =
             "$httpMethod\n$path\n$queryString\n$payload"
         val signature: ByteArray = try {
-            HmacUtils(HmacAlgorithms.HMAC_SHA_256.getName(), CoroutineLauncher.toBytes(signatureKey))
-                .hmac(CoroutineLauncher.toBytes(content))
+            HmacUtils(HmacAlgorithms.HMAC_SHA_256.getName(), StringUtils.getBytesUtf8(signatureKey))
+                .hmac(StringUtils.getBytesUtf8(content))
         } catch (e: Exception) {
             HmacUtils(HmacAlgorithms.HMAC_SHA_256.getName(), signatureKey.toByteArray())
                 .hmac(content.toByteArray())

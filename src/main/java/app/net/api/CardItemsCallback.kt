@@ -26,7 +26,7 @@ class CardItemsCallback(
         val time = System.currentTimeMillis() - startTime
         if (response.isSuccessful && response.body() != null) {
             // Logged before parsing, so a body that fails to parse still counts as success.
-            StatsLogger.logResult(Keys104.Home.t000_home_data_get_result.name(), "1",
+            StatsLogger.logResult(Keys104.Home.t000_home_data_get_result.name, "1",
                     "${time/1000F}", placementId = placementId)
             try {
                 val body = response.body()!!
@@ -66,7 +66,7 @@ class CardItemsCallback(
                 callback.invoke(ApiResult(GeniusHttpErrorType.serverError, "", null))
             }
         } else {
-            StatsLogger.logResult(Keys104.Home.t000_home_data_get_result.name(), "0",
+            StatsLogger.logResult(Keys104.Home.t000_home_data_get_result.name, "0",
                     "${time/1000F}", "1", placementId)
             callback.invoke(ApiResult(GeniusHttpErrorType.serverError, response.errorBody()?.string() ?: "", null))
         }
@@ -75,7 +75,7 @@ class CardItemsCallback(
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         val time = System.currentTimeMillis() - startTime
         // "2" marks a network failure, unlike "1" for an unsuccessful response.
-        StatsLogger.logResult(Keys104.Home.t000_home_data_get_result.name(), "0",
+        StatsLogger.logResult(Keys104.Home.t000_home_data_get_result.name, "0",
                 "${time/1000F}", "2", placementId)
         callback.invoke(ApiResult(GeniusHttpErrorType.netError, "", null))
     }

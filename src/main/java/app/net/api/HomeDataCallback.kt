@@ -21,7 +21,7 @@ class HomeDataCallback(
         val time = System.currentTimeMillis() - startTime
         if (response.isSuccessful && response.body() != null) {
             // Logged before parsing, so a body that later fails to parse still counts as "1".
-            StatsLogger.logResult(Keys104.Home.t000_home_data_get_result.name(), "1",
+            StatsLogger.logResult(Keys104.Home.t000_home_data_get_result.name, "1",
                     "${time/1000F}", placementId = placementId)
             try {
                 val body = response.body()!!
@@ -37,7 +37,7 @@ class HomeDataCallback(
         } else {
             // The fourth argument is "1" for an unsuccessful response and "2" for a network
             // failure.
-            StatsLogger.logResult(Keys104.Home.t000_home_data_get_result.name(), "0",
+            StatsLogger.logResult(Keys104.Home.t000_home_data_get_result.name, "0",
                     "${time/1000F}", "1", placementId)
             callback.invoke(ApiResult(GeniusHttpErrorType.serverError, response.errorBody()?.string() ?: "", null))
         }
@@ -45,7 +45,7 @@ class HomeDataCallback(
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         val time = System.currentTimeMillis() - startTime
-        StatsLogger.logResult(Keys104.Home.t000_home_data_get_result.name(), "0",
+        StatsLogger.logResult(Keys104.Home.t000_home_data_get_result.name, "0",
                 "${time/1000F}", "2", placementId)
         callback.invoke(ApiResult(GeniusHttpErrorType.netError, "", null))
     }

@@ -45,7 +45,7 @@ public class EventBroadcaster {
         public EventInfoDao eventDao;
 
         public EventReceiver(VrfClient uploader) {
-            context = UserTracker.Holder.instance.getContext();
+            context = UserTracker.InstanceHolder.instance.getContext();
             this.uploader = uploader;
 
             // Creates the shared DaoManager only once, even when several receivers start at the
@@ -90,7 +90,7 @@ public class EventBroadcaster {
             RetryTask<EventUpResponse> retryTask = new RetryTask<>(context);
             // A failed upload is retried after one minute.
             retryTask.retryDelay = TimeUnit.MINUTES.toMillis(1);
-            retryTask.resultListener = new RetryTask.ResultListener<EventUpResponse>() {
+            retryTask.listener = new RetryTask.ResultListener<EventUpResponse>() {
                 @Override
                 public void onSuccess(@NonNull EventUpResponse response) {
                     // don't care about the result

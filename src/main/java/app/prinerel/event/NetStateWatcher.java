@@ -27,11 +27,11 @@ public class NetStateWatcher implements NetStateObserver.NetStateListener, VrfCl
     }
 
     @Override
-    public void onConnectionChanged(boolean connected) {
+    public void onNetworkStateChanged(boolean connected) {
         // Stops listening after the first connection, so only that first time is ever recorded.
         if (connected) {
-            NetStateObserver.getInstance(UserTracker.Holder.instance.getContext())
-                    .removeListener(this);
+            NetStateObserver.getInstance(UserTracker.InstanceHolder.instance.getContext())
+                    .unregisterListener(this);
             if (-1L == netAvailableTime) {
                 netAvailableTime = SystemClock.elapsedRealtime();
             }
@@ -39,7 +39,7 @@ public class NetStateWatcher implements NetStateObserver.NetStateListener, VrfCl
     }
 
     @Override
-    public void onMobileChanged(boolean isMobile) {
+    public void onWifiStateChanged(boolean connected) {
 
     }
 }

@@ -46,7 +46,7 @@ public final class UtmParamsCallback implements IdManager.IdCallback {
         UserInfo userInfo = this.userInfo;
         Context context = this.context;
         boolean useAdId = this.useAdId;
-        UserTracker tracker = UserTracker.Holder.instance;
+        UserTracker tracker = UserTracker.InstanceHolder.instance;
         // Captured as text because it is also written as a field of the record.
         String userFromText = String.valueOf(userInfo.getUserFrom());
 

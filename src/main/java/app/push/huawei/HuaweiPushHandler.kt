@@ -17,7 +17,7 @@ class HuaweiPushHandler : BasePushHandler() {
         val msg = "【华为】打开启动页，传入的intent为：$bundle"
         if (bundle != null) {
             val xPush = PushManager
-            val pushCallback = xPush.pushCallback
+            val pushCallback = xPush.callback
             pushCallback?.onDismiss()
         }
         return bundle?.toString()

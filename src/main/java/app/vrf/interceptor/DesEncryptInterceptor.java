@@ -1,7 +1,7 @@
 package app.vrf.interceptor;
 
 import app.alliance.usage.CommonUtils;
-import app.buy.sdk.codec.Base64Validator;
+import app.teldevex.Base642;
 import app.buy.sdk.common.base.DebugConfig;
 import app.codec.text.base64.Base64Codec;
 
@@ -56,7 +56,7 @@ public class DesEncryptInterceptor implements Interceptor {
 
         Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, securekey);
-        byte[] input = Base64Validator.isValidBase64(bytes) ? Base64Codec.decode(bytes) : bytes;
+        byte[] input = Base642.isValidBase64(bytes) ? Base64Codec.decode(bytes) : bytes;
         return new String(cipher.doFinal(input), "utf-8");
     }
 

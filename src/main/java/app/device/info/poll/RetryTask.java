@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * timer after retryDelay or by the network reconnecting.
  */
 public class RetryTask<Result> {
-	public Task<Result> task;
+	public Requester<Result> task;
 	public ResultListener<Result> listener;
 	/**
 	 * Starts at -1 and is incremented before each run, so the task runs maxAttempts + 1 times.
@@ -42,7 +42,7 @@ public class RetryTask<Result> {
 	/**
 	 * Only the first start wins. Later calls return false until a success resets started.
 	 */
-	public boolean start(Task<Result> task) {
+	public boolean execute(Requester<Result> task) {
 		if (this.started.compareAndSet(false, true)) {
 			this.task = task;
 			NetStateObserver.getInstance(this.context).registerListener(this.runner);
@@ -54,16 +54,20 @@ public class RetryTask<Result> {
 		return false;
 	}
 
-	public void setMaxAttempts(int maxAttempts) {
+	public void setMaxRetries(int maxAttempts) {
 		// Negative values become 0, which allows a single run.
 		this.maxAttempts = Math.max(maxAttempts, 0);
 	}
 
-	public interface Task<Result> {
-		void execute(Callback<Result> callback);
+	public interface Requester<Result> {
+		void sendRequest(Request2<Result> callback);
 	}
 
-	public interface Callback<Result> {}
+	public interface Request2<Result> {}
+
+	public interface ResultCallback<Result> extends Request2<Result> {
+		void onComplete(boolean success, Result result);
+	}
 
 	public interface ResultListener<Result> {
 		void onSuccess(@NonNull Result result);
@@ -71,10 +75,11 @@ public class RetryTask<Result> {
 		void onFailure(@Nullable Result result);
 	}
 
-	public class Runner implements Callback<Result>, NetStateObserver.NetStateListener, Runnable {
+	public class Runner implements ResultCallback<Result>, NetStateObserver.NetStateListener, Runnable {
 		public AtomicBoolean running = new AtomicBoolean(false);
 
-		public void onResult(boolean success, Result result) {
+		@Override
+		public void onComplete(boolean success, Result result) {
 			// Clears the in-flight flag so the next tryRun can execute.
 			this.running.compareAndSet(true, false);
 			if (!success) {
@@ -120,7 +125,7 @@ public class RetryTask<Result> {
 				// together.
 				if (outer.attempts < outer.maxAttempts && this.running.compareAndSet(false, true)) {
 					outer.attempts++;
-					outer.task.execute(outer.runner);
+					outer.task.sendRequest(outer.runner);
 				}
 			}
 		}

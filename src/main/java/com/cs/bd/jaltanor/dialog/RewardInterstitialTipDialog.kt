@@ -47,7 +47,7 @@ class RewardInterstitialTipDialog(
     override fun getImplLayoutId(): Int = R.layout.dialog_reward_interstitial_tip
 
     @SuppressLint("SetTextI18n")
-    override fun initUI() {
+    override fun onCreate() {
         // Reset on every initUI so that a reused dialog does not carry over a reward from an
         // earlier ad.
         rewarded = false

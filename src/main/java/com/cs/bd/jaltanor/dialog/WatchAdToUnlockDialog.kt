@@ -35,7 +35,7 @@ class WatchAdToUnlockDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_watch_ad_to_unlock
 
-    override fun initUI() {
+    override fun onCreate() {
         binding = DialogWatchAdToUnlockBinding.bind(popupImplView)
         binding.ivClose.setOnClickListener(WatchAdCloseClickListener(this))
         binding.tvUnlock.setOnClickListener(WatchAdUnlockClickListener(this))
@@ -45,7 +45,7 @@ class WatchAdToUnlockDialog(
 
     override fun onAdLoaded() {
         // The popup held in CurrentPopupHolder is sent g() as soon as the ad has loaded.
-        CurrentPopupHolder.popupView?.g()
+        CurrentPopupHolder.popupView?.dismiss()
         StatsLogger.logOperation(Keys104.Reward.reward_ad_show.name, position = adPosition.toString(), type = "1")
     }
 
@@ -68,7 +68,7 @@ class WatchAdToUnlockDialog(
                 mContext.getString(R.string.DC_network_error)
             }
             ToastUtils.show(message, 1)
-            CurrentPopupHolder.popupView?.g()
+            CurrentPopupHolder.popupView?.dismiss()
         }
     }
 
@@ -97,7 +97,7 @@ class WatchAdToUnlockDialog(
     override fun onAdError(errorCode: Int, msg: String) {
         MainThreadKit.runOnMainThread {
             ToastUtils.show(mContext.getString(R.string.DC_show_fail), 1)
-            CurrentPopupHolder.popupView?.g()
+            CurrentPopupHolder.popupView?.dismiss()
         }
     }
 

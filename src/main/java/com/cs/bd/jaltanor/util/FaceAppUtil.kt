@@ -287,7 +287,7 @@ class FaceAppUtil(mAppContext: Context) {
       if (initStarted.compareAndSet(false, true)) {
           runInitFaceAppAsync()
       } else {
-          FaceApi.checkInitialized()
+          FaceApi.checkInit()
           if (FaceApi.engine.isReady()) {
               Logger2.debug("FaceAppUtil") { "tryInitFaceApp : init isLoadSuccess!" }
               setInitResult(true)

@@ -34,4 +34,8 @@ class AccountLoginCallback(
     override fun onError(code: Int, error: ResultError) {
         CommonUtils.onError(this, error)
     }
+
+    override fun onSuccess(result: Boolean) = onToggle(result)
+
+    override fun onFailed(from: Int, msg: String) = onError(from, ResultError(from, msg))
 }

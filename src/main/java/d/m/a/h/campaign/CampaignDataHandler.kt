@@ -28,7 +28,7 @@ class CampaignDataHandler(
             }
 
             // 来源为 -1、0、8 时不处理
-            val source = it.source
+            val source = it.userFrom
             // Returning here skips the campaign comparison, but OAID init above has already run.
             if (source == -1 || source == 0 || source == 8) {
                 return

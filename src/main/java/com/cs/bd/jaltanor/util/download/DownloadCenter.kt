@@ -15,7 +15,7 @@ import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.util.kit.FileKit
 import com.cs.bd.jaltanor.util.kit.mutableLiveData
 import app.alliance.usage.CommonUtils
-import app.logging.Logger2 as Logger
+import app.logging.Logger2
 import app.download.task.DownloadCompleteTask
 import app.download.task.DownloadRequest
 import app.download.task.TaskData

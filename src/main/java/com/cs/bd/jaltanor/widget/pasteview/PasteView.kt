@@ -44,11 +44,9 @@ class PasteView @JvmOverloads constructor(
             // closeable is mirrored into the controller and its frameController, writing only when
             // the value differs.
             dispatcher?.run {
-                if (enabled != value) {
-                    enabled = value
-                    if (frameController.enabled != value) {
-                        frameController.enabled = value
-                    }
+                if (active != value) {
+                    active = value
+                    frameController.setEnabled(value)
                 }
             }
             postInvalidate()
@@ -60,8 +58,8 @@ class PasteView @JvmOverloads constructor(
             // iconSize is pushed to every sub-controller so their sizes match the reserved margin.
             dispatcher?.run {
                 minimumSize = value
-                frameController.minimumSize = value
-                twoFingerController.minimumSize = value
+                frameController.iconSizeDp = value
+                twoFingerController.iconSizeDp = value
                 limitController.iconSizeDp = value
                 limitController.setScale(value)
             }
