@@ -6,6 +6,7 @@ import com.cs.bd.jaltanor.util.kit.StoreKit
 
 object UserAgreement {
     private const val KEY_IS_AGREEMENT_AGREE = "key_is_user_agreement_agree"
+    @JvmField
     val agreementState: LiveData<Boolean> = MutableLiveData<Boolean>()
 
     fun isUserAgreed(): Boolean {

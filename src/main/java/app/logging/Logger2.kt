@@ -43,7 +43,7 @@ class Logger2 {
         fun verbose(tag: String? = null,  lazyMessage: () -> Any?) = composite.verbose(tag, lazyMessage = lazyMessage)
 
         /** Log a message with [Log.DEBUG] priority. */
-        fun debug(tag: String? = null, throwable: Throwable? = null, message: () -> Any?) = composite.debug(tag, throwable, message)
+        fun debug(tag: String? = null, throwable: Throwable? = null, lazyMessage: () -> Any?) = composite.debug(tag, throwable, lazyMessage)
 
         /** Log a message with [Log.INFO] priority. */
         fun info(tag: String? = null, throwable: Throwable? = null, lazyMessage: () -> Any?) = composite.info(tag, throwable, lazyMessage)

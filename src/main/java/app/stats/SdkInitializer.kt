@@ -26,7 +26,7 @@ object SdkInitializer {
      */
     fun ensureInitialized(context: Context): Boolean {
         if (initialized) return true
-        if (UserAgreement.isAgreementSigned()) {
+        if (UserAgreement.isUserAgreed()) {
             // Falls back to CommonUtils.getApplication() when the application context is not an
             // Application.
             init(context.applicationContext as? Application ?: CommonUtils.getApplication())

@@ -66,7 +66,7 @@ object VideoCacheManager {
         TotalSizeLruDiskUsage(536870912L)
         val headerInjector = EmptyHeadersInjector()
         TotalSizeLruDiskUsage(1073741824L)
-        val fileListener = NoOpFileListener
+        val fileListener = NoOpFileListener()
         // If getExternalFilesDir returns null, File(null, "video") becomes the relative path
         // "video".
         val videoDir = File(appContext?.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "video")

@@ -6,5 +6,5 @@ import com.cs.bd.jaltanor.databinding.ActivitySplashBinding
  * Exposes the splash layout binding to classes that need its views.
  */
 interface SplashBindingProvider {
-    val binding: ActivitySplashBinding
+    fun requireBinding(): ActivitySplashBinding
 }

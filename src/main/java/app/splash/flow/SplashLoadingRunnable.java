@@ -27,14 +27,14 @@ public final class SplashLoadingRunnable implements Runnable {
         String from = this.from;
         Intrinsics.checkNotNullParameter(splashPageProxy, "this$0");
         Intrinsics.checkNotNullParameter(from, "$from");
-        ActivitySplashBinding requireBinding = splashPageProxy.splashView.getRequireBinding();
+        ActivitySplashBinding requireBinding = splashPageProxy.splashView.requireBinding();
         // The video is paused before the loading layer appears, so it does not keep playing behind
         // it.
         requireBinding.videoView.pause();
         RelativeLayout relativeLayout = requireBinding.rlLoading;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlLoading");
         ViewUtilsKt.setGone(relativeLayout, false);
-        RecyclerView recyclerView = splashPageProxy.splashView.getRequireBinding().videoRecycler;
+        RecyclerView recyclerView = splashPageProxy.splashView.requireBinding().videoRecycler;
         // Skeleton placeholder shown over the list while data is loading
         RecyclerViewSkeletonScreen.Builder builder = new RecyclerViewSkeletonScreen.Builder(recyclerView);
         builder.adapter(new HomeAdapter());

@@ -28,7 +28,7 @@ class SplashQuitReporter(
      */
     override fun onActivityReady(lastActivity: Activity) {
         // Reports only when launchState is 1.
-        if (lifecycleManager.launchState != 1) return
+        if (lifecycleManager.getLaunchState() != 1) return
         val cache: String = StoreKit.getMmkv().getString("key_buy_channel_info", "")
         // buyState: 1 for a known channel with a ready SIM or large screen, 2 for another known
         // channel, 3 for an unknown channel, 4 for no cached info.

@@ -12,6 +12,7 @@ public class PlayerConfig {
 
     private static final SparseArray<DecoderPlan> mPlans = new SparseArray<>();
     private static int defaultPlanId = DEFAULT_PLAN_ID;
+    private static boolean playRecordOpen = false;
 
     static {
         mPlans.put(DEFAULT_PLAN_ID, new DecoderPlan(DEFAULT_PLAN_ID, "android.media.MediaPlayer", "MediaPlayer"));
@@ -39,5 +40,13 @@ public class PlayerConfig {
 
     public static boolean isLegalPlanId(int planId) {
         return mPlans.get(planId) != null;
+    }
+
+    public static void playRecord(boolean open) {
+        playRecordOpen = open;
+    }
+
+    public static boolean isPlayRecordOpen() {
+        return playRecordOpen;
     }
 }

@@ -39,8 +39,8 @@ class AppLifecycleManager(private val app: MainApplication) :
      * Activities started but not yet stopped; reaching 0 sends the app to background.
      */
     private var startedCount = 0
-    private var resumeFlag = false
-    private var inBackground = false
+    var resumeFlag = false
+    var inBackground = false
     private var wasStopped = false
 
     /**
@@ -67,6 +67,9 @@ class AppLifecycleManager(private val app: MainApplication) :
             else -> 2
         }
     }
+
+    /** The user type of this start: the launch state, 1 for a new user's first launch. */
+    fun getUserType(): Int = getLaunchState()
 
     /**
      * Stays 1 until updateLaunchCount runs, so getLaunchState reports a first launch by default.
@@ -143,8 +146,8 @@ class AppLifecycleManager(private val app: MainApplication) :
 
                 // When both checks pass, a fresh splash ad is requested; otherwise the hot-start
                 // ad path is used.
-                if(HotStartAds.canShowHotStartAd("Splash(HotStart)", activity, from, minIntervalSec = 2) &&
-                    HotStartAds.wasLastAdShownRecently("Splash(HotStart)", key = "key_last_open_ad_show", intervalSec = 2f)) {
+                if(HotStartAds.canShowHotStartAd("Splash(HotStart)", activity, from, maxAdShowCount = 2) &&
+                    HotStartAds.wasLastAdShownRecently("Splash(HotStart)", spKey = "key_last_open_ad_show", perShowHours = 2f)) {
 
                     val listener = HotStartAdListener(activity, from)
                     listener.apply {

@@ -4,11 +4,13 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.cs.base.DeviceInfo
+import app.device.info.ProcessUtils
 import app.agreement.UserAgreement
+import app.bootstrap.AgreeObserver
+import app.bootstrap.SdkInitializer
 import d.m.a.h.account.ActivityLifecycleTracker
 import d.m.a.h.account.AppState
-import com.cs.bd.jaltanor.data.ApplicationDataInitProcessLifecycleCallback
+import com.cs.bd.jaltanor.data.ProcessLifecycleCallback
 import com.kk.taurus.exoplayer.ExoMediaPlayer
 import com.kk.taurus.playerbase.config.PlayerConfig
 import com.kk.taurus.playerbase.config.PlayerLibrary
@@ -91,13 +93,13 @@ class MainApplication : Application() {
         AppConfig.initAbConfig()
         ClientSdkInitManager.getInstance()
         val application: Application = instance
-        if (DeviceInfo.getProcessName(application) == application.packageName) {
-            com.cs.bd.jaltanor.statistics.SdkInitializer.activityStartTracker = ActivityStartTracker(application)
+        if (ProcessUtils.getProcessName(application) == application.packageName) {
+            app.stats.SdkInitializer.pendingListener = ActivityStartTracker(application)
         }
         // 基础全局信息初始化
         AppState.recordEvent("ad_app_run_count", true)
         sdkInitializer.application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker()) // activity 生命周期监测
-        ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationDataInitProcessLifecycleCallback()) // 数据初始化
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ProcessLifecycleCallback()) // 数据初始化
         AppState.markReady()
         // Adds this launch to the stored count, e.g. stored 4 gives 5. A missing key reads as 0,
         // so the first launch gives 1.

@@ -16,7 +16,7 @@ object PushManager {
 
 
 
-    private val initialized = AtomicBoolean(false)
+    val isInitialized = AtomicBoolean(false)
     var callback: PushPermissionListener? = null
 
     lateinit var permissionLauncher: ActivityResultLauncher<String>

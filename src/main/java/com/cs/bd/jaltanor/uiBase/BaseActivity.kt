@@ -54,7 +54,7 @@ open class BaseActivity : AppCompatActivity() {
      * timeout is in milliseconds. isLoading is set even when the activity is finishing and no
      * popup is built.
      */
-    open fun showLoading(
+    protected open fun setLoadingStatus(
         loading: Boolean,
         timeout:Long? = null,
         outTimeCallback:(()->Unit)? = null

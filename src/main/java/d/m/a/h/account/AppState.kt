@@ -41,7 +41,7 @@ object AppState {
         get() = AccountCenter.loadUserInfo() != null
 
     val isVip: Boolean
-        get() = PurchaseManager.isSubscribed
+        get() = PurchaseManager.isSubscribed()
 
     /** Counts an occurrence of [event] (when [increment]) and returns the count. */
     fun recordEvent(event: String, increment: Boolean): Int {

@@ -55,7 +55,7 @@ class SplashActivity : BaseActivity(), SplashBindingProvider {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Only user type 1 counts as new; this value is later passed to the proxy as isAfEnabled.
-        isNewUser = MainApplication.getAppLifecycleManager().getUserType() == 1
+        isNewUser = MainApplication.appLifecycleManager.getUserType() == 1
         // Message of the notification that opened the app, if any
         if (PushManager.isInitialized.get()) {
             val action = PushManager.pushProvider.getNotificationMsg(intent)
@@ -87,7 +87,7 @@ class SplashActivity : BaseActivity(), SplashBindingProvider {
             tvAgree.setOnClickListener(AgreementAcceptClickListener(this@SplashActivity))
             tvDisagree.setOnClickListener(AgreementDeclineClickListener(this@SplashActivity))
             // Agreed users go straight to the video; others see the agreement panel first.
-            if (UserAgreement.isUserAgreed) {
+            if (UserAgreement.isUserAgreed()) {
                 startVideo()
             } else {
                 flUserAgreement.visibility = View.VISIBLE
@@ -146,8 +146,8 @@ class SplashActivity : BaseActivity(), SplashBindingProvider {
         super.onDestroy()
         binding.videoView.apply {
             // Stop only while playing.
-            if (o.isPlaying) {
-                o.stop()
+            if (isPlaying) {
+                stop()
             }
         }
     }

@@ -71,9 +71,9 @@ class SplashActivityProxy(
         // Fallback: if the A/B fetch hasn't answered within 6 s, it is treated as unavailable.
         TimerManager.scheduleTask("timer_ab", {
             timerFired.set(true)
-            abHolder.update(false)
+            abHolder.setValue(false)
         }, 6000)
-        AbTestFetcher.instance.fetchAb { availy ->
+        AbTestFetcher.fetchAb { availy ->
             if (isAfEnabled) {
                 StatsLogger.logEvent(
                     Keys104.SplashPgae.ab_back.name,
@@ -89,7 +89,7 @@ class SplashActivityProxy(
             )
             // A fetch result cancels the fallback timer.
             TimerManager.cancelTask("timer_ab")
-            abHolder.update(availy)
+            abHolder.setValue(availy)
         }
 
         //-------------------------------Buy channel info------------------------------//
