@@ -14,7 +14,7 @@ class EffectSelectionListener(private val function: EffectFunction) : DialogList
      * Every progress update saves the video, whatever its value. The other callbacks do nothing.
      */
     override fun onProgress(progress: Int) {
-        EffectFunction.saveVideo(function)
+        function.save()
     }
 
     override fun onDismiss() {}

@@ -2,7 +2,7 @@ package app.editor.main.click;
 
 import java.io.File;
 
-import app.alliance.usage.CommonUtils;
+import app.editor.task.AttachViewLoadingKt;
 import app.editor.task.AttachView;
 
 public final class ImagePickRunnable implements Runnable {
@@ -16,7 +16,7 @@ public final class ImagePickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CommonUtils.showLoading$default(attachView, false, null, null, 6, null);
-        attachView.loadImage(new File(imagePath), "image/*");
+        AttachViewLoadingKt.showLoading(attachView, false);
+        attachView.writeToFile(new File(imagePath), "image/*");
     }
 }

@@ -21,7 +21,7 @@ open class BaseFragment : Fragment(), OnBackPressedListener {
 
     private val activityViewModelProvider by lazy { ViewModelProvider(hostActivity) }
 
-    private val fragmentViewModelProvider by lazy { ViewModelProvider(this) }
+    protected val fragmentViewModelProvider by lazy { ViewModelProvider(this) }
 
     /**
      * ViewModels come from the host activity's store, so they are shared with the activity and its

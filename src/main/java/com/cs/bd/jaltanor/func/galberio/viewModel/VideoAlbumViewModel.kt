@@ -9,7 +9,7 @@ import com.cs.bd.jaltanor.func.galberio.data.model.VideoModel
 
 class VideoAlbumViewModel(application: Application) : AndroidViewModel(application) {
 
-    var videos = MutableLiveData<ArrayList<VideoModel>>()
+    var videos = MutableLiveData<List<VideoModel>?>()
 
     companion object {
 

@@ -723,7 +723,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
     /**
      * 保存
      */
-    private fun save() {
+    fun save() {
         // Does nothing without a selection, before any loading is shown.
         val item = selectedItem ?: return
         StatsLogger.logOperation(operation = PicEditEffect.t000_effect_save.name,

@@ -8,7 +8,7 @@ import android.os.Environment
 import androidx.core.view.drawToBitmap
 
 import com.cs.bd.jaltanor.MainApplication
-import com.cs.bd.jaltanor.common.leaveEditor
+import app.editor.task.setLoading
 import app.editor.navigation.FilterHistory
 import app.editor.task.AttachView
 import com.cs.bd.jaltanor.func.editor.core.widget.FilterTitleView
@@ -33,7 +33,7 @@ class SaveHistoryLambda(private val mainFunction: MainFunction, private val atta
         // This is set first, so an exit during the save closes without the confirm dialog.
         mainFunction.isSaving = true
         MainThreadKit.runOnMainThread {
-            attachView.leaveEditor(true)
+            attachView.setLoading(true)
         }
         // Save the result picture to the gallery after a short delay
         CoroutineScope(Dispatchers.Main).launch {

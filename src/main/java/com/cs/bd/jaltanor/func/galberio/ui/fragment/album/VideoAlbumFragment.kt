@@ -101,7 +101,7 @@ class VideoAlbumFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must come before loadVideos, which writes into this view model.
-        videoViewModel = fragmentViewModelProvider.value[VideoAlbumViewModel::class.java]
+        videoViewModel = fragmentViewModelProvider[VideoAlbumViewModel::class.java]
         // onResume reloads too, so the first start queries twice; that call picks up videos
         // changed while the screen was away.
         loadVideos()
