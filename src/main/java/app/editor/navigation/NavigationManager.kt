@@ -141,6 +141,7 @@ object NavigationManager {
         } ?: return false
     }
 
+    @JvmName("putBackListener")
     fun setBackListener(listener: NavigationBackListener) {
         backListener = listener
     }

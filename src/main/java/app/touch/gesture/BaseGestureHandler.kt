@@ -86,6 +86,7 @@ abstract class BaseGestureHandler : TouchHandler {
     }
 
     /** The view centre in parent coordinates. */
+    @JvmName("mappedCenterPoint")
     protected fun getMappedCenter(): PointF = mappedCenter
 
     /** Where the first finger went down, in parent coordinates. */
