@@ -8,7 +8,7 @@ import com.cs.bd.jaltanor.func.purchase.payment.UploadPhoneNumberCallback;
 import com.cs.bd.jaltanor.func.user.dialog.UserPhoneDialog;
 import com.cs.bd.jaltanor.uiBase.BaseActivity;
 
-import app.subscribe.manager.SubscribeManager;
+import app.purchase.subscribe.SubscribeManager;
 import app.subscribe.order.PurchasedProduct;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class PurchaseStateObserver implements Observer {
         // Only true acts. False, no purchased product, or an order that parseOrder returns null
         // for changes nothing.
         if (isPurchase.booleanValue()) {
-            PurchasedProduct it = SubscribeManager.INSTANCE.getPurchasedProduct();
+            PurchasedProduct it = SubscribeManager.INSTANCE.getPurchase();
             if (it == null) {
                 return;
             }
@@ -39,7 +39,7 @@ public final class PurchaseStateObserver implements Observer {
             if (parseOrder != null) {
                 // Drops every subscribedLive observer tied to the activity before the dialog
                 // opens, so later updates cannot reopen it through them.
-                SubscribeManager.subscribedLive.removeObservers(this$0.activity);
+                SubscribeManager.INSTANCE.getSubscribedLive().removeObservers(this$0.activity);
                 // showLoading gets false, with the other two parameters left at their defaults.
                 this$0.activity.showLoading(false);
                 new UserPhoneDialog(this$0.activity).show(this$0.activity, parseOrder, new UploadPhoneNumberCallback(this$0));

@@ -38,7 +38,6 @@ public final class Style1ProductClickListener implements View.OnClickListener {
         final ItemPurchaseStyle1ProductBinding binding = this.binding;
         final PurchaseProduct product = this.product;
 
-        final int defaultValue = Style1ProductAdapter.ViewHolder.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");

@@ -32,7 +32,7 @@ public final class Style9ProductClickListener implements View.OnClickListener {
         final RecyclerView.ViewHolder viewHolder = this.viewHolder;
         final PurchaseProduct product = this.product;
 
-        final int defaultType = Style9ProductAdapter.ViewHolder.DEFAULT_TYPE;
+        final int defaultType = Style9ProductAdapter.DEFAULT_TYPE;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         Intrinsics.checkNotNullParameter(product, "$product");

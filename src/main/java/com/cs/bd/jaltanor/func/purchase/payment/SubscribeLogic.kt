@@ -22,7 +22,7 @@ class SubscribeLogic(
     purchaseView: PurchaseController,
 ) : BasePurchaseLogic(baseActivity, purchaseView) {
 
-    private val activity: BaseActivity = baseActivity
+    @JvmField val activity: BaseActivity = baseActivity
     /**
      * The view model is resolved lazily and scoped to the activity, so every call to getViewModel
      * returns the same instance.

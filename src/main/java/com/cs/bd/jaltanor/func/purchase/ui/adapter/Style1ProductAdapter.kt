@@ -34,8 +34,8 @@ class Style1ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     val products: MutableList<PurchaseProduct> = mutableListOf()
-    var onItemClick: (PurchaseProduct) -> Unit = {}
-    var selectedPosition = 0
+    @JvmField var onItemClick: (PurchaseProduct) -> Unit = {}
+    @JvmField var selectedPosition = 0
 
     val productList: MutableList<PurchaseProduct> get() = products
     var selectedIndex: Int

@@ -57,7 +57,7 @@ class Style9ProductAdapter(private val argsPaymentType: String, private val disc
      * Compared with holder.layoutPosition on bind, so the default 0 marks the first product as
      * selected.
      */
-    var selectedPosition: Int = DEFAULT_TYPE
+    @JvmField var selectedPosition: Int = DEFAULT_TYPE
 
     val dataList: MutableList<PurchaseProduct> get() = products
     var selectedIndex: Int
@@ -99,7 +99,7 @@ class Style9ProductAdapter(private val argsPaymentType: String, private val disc
         }
     }
 
-    var onItemClick: (PurchaseProduct) -> Unit = {}
+    @JvmField var onItemClick: (PurchaseProduct) -> Unit = {}
 
     override fun getItemCount(): Int = products.size
 
