@@ -63,7 +63,7 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
 
     var galleryObserver: () -> Unit = {}
 
-    var permissionObserver: (hasPermission: Boolean) -> Unit = {}
+    @JvmField var permissionObserver: (hasPermission: Boolean) -> Unit = {}
 
     val cameraViewModel by lazy {
         getViewModel(CameraViewModel::class.java)
@@ -73,7 +73,7 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
 
     var fromAlbum: Boolean = false
 
-    var canGoBack: Boolean = true
+    @JvmField var canGoBack: Boolean = true
 
     var switchEnabled: Boolean = false
 
@@ -88,7 +88,7 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
      */
     var advanceStep = -1
 
-    var startType = AlbumStartType.NORMAL.typeId
+    @JvmField var startType = AlbumStartType.NORMAL.typeId
 
     var cameraLen = CameraData.Len.FRONT
 
@@ -96,11 +96,11 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
      * Target size in pixels for photos picked from the album. It is 0 until measured and is kept
      * across recreation.
      */
-    var dstWidth = 0
+    @JvmField var dstWidth = 0
 
-    var dstHeight = 0
+    @JvmField var dstHeight = 0
 
-    var pendingReset = false
+    @JvmField var pendingReset = false
 
     var photoResult: PhotoResult? = null
 

@@ -44,7 +44,7 @@ class CameraFragment : AbsCameraFragment() {
     private val frameCallback = { _: Frame ->
     }
 
-    private var fotoapparat: io.fotoapparat.Fotoapparat? = null
+    @JvmField var fotoapparat: io.fotoapparat.Fotoapparat? = null
 
     /**
      * The handler is created on first use and runs on the main thread. Creating it records that
