@@ -91,7 +91,7 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
         }
 
         // Passing the crash on keeps the default crash behaviour once the trace is saved.
-        this.defaultHandler.uncaughtException(t, ex);
+        if (this.defaultHandler != null) this.defaultHandler.uncaughtException(t, ex);
     }
 
 }
