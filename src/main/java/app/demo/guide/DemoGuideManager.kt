@@ -45,7 +45,7 @@ object DemoGuideManager {
         }
 
         // 首次启动按 campaign 匹配引导，否则随机分配
-        val guide = MainApplication.instance.appLaunchTimes().let {
+        val guide = MainApplication.appLifecycleManager.launchCount.let {
             // First launch: the first "_" part matching a keyword wins, e.g. "US_Old_Hair" gives
             // "old", so GUIDE_TYPE_OLD. No match falls back to the default.
             if (it == 1){
@@ -76,7 +76,7 @@ object DemoGuideManager {
             val guideType = currentGuideType
             // The first launch needs only the master switch; later launches also need the
             // simple-flow switch.
-            when(MainApplication.instance.appLaunchTimes()) {
+            when(MainApplication.appLifecycleManager.launchCount) {
                 1 -> {
                     showGuideDialog(activity, demos, guideType)
                 }

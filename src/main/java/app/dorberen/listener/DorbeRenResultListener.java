@@ -7,14 +7,14 @@ import com.cs.bd.jaltanor.func.dorberen.viewmodel.DorbeRenViewModel;
 
 import app.galberio.state.VideoScheduleInfo;
 
-import player.listener.PlayerStateListener;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the player's position and total time to the viewModel.
  */
-public final class DorbeRenResultListener implements PlayerStateListener {
+public final class DorbeRenResultListener implements OnPlayerEventListener {
     public final DorbeRenFunction function;
 
     public DorbeRenResultListener(DorbeRenFunction function) {

@@ -31,7 +31,7 @@ class ShapeInterpolator(val progress: Float, val paintingUtil: FaceMorpher) {
         )
 
         // 补齐顶点
-        val uses = fitPoints(sourcePoints, paintingUtil.fromImageSize)
+        val uses = fitPoints(sourcePoints, paintingUtil.getFromImageSize())
         val faceMorpher2 = paintingUtil.warpState!!
         val toFactorParams = faceMorpher2.interpolateReverseTransform(progress)
         val arrayOfPointF2 = faceMorpher2.rotatePoints(
@@ -45,7 +45,7 @@ class ShapeInterpolator(val progress: Float, val paintingUtil: FaceMorpher) {
 
 
         // 补齐顶点
-        val mTo = fitPoints(arrayOfPointF2, paintingUtil.toImageSize)
+        val mTo = fitPoints(arrayOfPointF2, paintingUtil.getToImageSize())
         // mTo is indexed with the indices of uses, so it must hold at least as many points.
         val mixFloats = FloatArray(uses.size * 2)
         val fromFloats = FloatArray(uses.size * 2)

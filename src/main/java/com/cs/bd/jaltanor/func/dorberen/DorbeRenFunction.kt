@@ -79,7 +79,7 @@ class DorbeRenFunction(
     private val previewBinding by lazy {
         LayoutEditDorbeRenPreviewBinding.inflate(inflater, fadeContainer, false).apply {
             NavigationManager.withParam<FilterHistory>("ArgsPicture") {
-                imagePath = tail.path
+                imagePath = it.tail.srcPath
                 Glide.with(context).load(imagePath).into(originalImageView)
             }
         }

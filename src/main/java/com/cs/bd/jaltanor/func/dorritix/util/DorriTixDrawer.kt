@@ -139,8 +139,8 @@ class DorriTixDrawer(context: AppCompatActivity, fromFace: Bitmap, toFace: Bitma
                     val transform = FaceTransform(fromPoints,
                             toPoints,
                             it.viewSize,
-                            it.fromSize,
-                            it.toSize)
+                            it.getFromSize(),
+                            it.getToSize())
                     it.transform = transform
                     // faceDetected becomes true only after transform is assigned, so the
                     // transform!! calls in drawBlend hold once drawing passes the faceDetected
@@ -300,18 +300,18 @@ class DorriTixDrawer(context: AppCompatActivity, fromFace: Bitmap, toFace: Bitma
         val inverseKeyFrame = 1.0F - blendf
         // Output size is interpolated linearly between the two face sizes. For example, widths 400
         // and 600 at blendf 0.25 give 450.
-        val contentSize = SizeF(inverseKeyFrame * dorriTixUtil.fromSize.width + blendf * dorriTixUtil.toSize.width,
-                inverseKeyFrame * dorriTixUtil.fromSize.height + blendf * dorriTixUtil.toSize.height)
+        val contentSize = SizeF(inverseKeyFrame * dorriTixUtil.getFromSize().width + blendf * dorriTixUtil.getToSize().width,
+                inverseKeyFrame * dorriTixUtil.getFromSize().height + blendf * dorriTixUtil.getToSize().height)
         effectTextureBlendProgram.draw(projectionMatrix,
                 contentSize,
-                dorriTixUtil.fromSize,
-                dorriTixUtil.toSize, blendf)
+                dorriTixUtil.getFromSize(),
+                dorriTixUtil.getToSize(), blendf)
         // blendAnimal is rebuilt for every blend step from the current blendf.
         blendAnimal = MorphFrame(blendf, dorriTixUtil)
-        blendAnimal.vertexArray.bindAttribute(0, effectTextureBlendProgram.positionLocation, 2, 8)
-        blendAnimal.fromTextureArray.bindAttribute(0, effectTextureBlendProgram.fromTextureCoordLocation, 2, 8)
-        blendAnimal.toTextureArray.bindAttribute(0, effectTextureBlendProgram.toTextureCoordLocation, 2, 8)
-        blendAnimal.mesh.draw()
+        blendAnimal.blendedPoints.bindAttribute(0, effectTextureBlendProgram.positionLocation, 2, 8)
+        blendAnimal.sourcePoints.bindAttribute(0, effectTextureBlendProgram.fromTextureCoordLocation, 2, 8)
+        blendAnimal.targetPoints.bindAttribute(0, effectTextureBlendProgram.toTextureCoordLocation, 2, 8)
+        MorphFrame.mesh.draw()
         GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, 0)
         error = GLES30.glGetError()
         if (error != GLES30.GL_NO_ERROR) {
@@ -327,8 +327,8 @@ class DorriTixDrawer(context: AppCompatActivity, fromFace: Bitmap, toFace: Bitma
         // view gives 0.5.
         effectTextureRadialBlurProgram.draw(flipMatrix,
                 blendTexture,
-                PointF(blendAnimal.blurCenter.x / blendAnimal.morpher.viewSize.width,
-                        blendAnimal.blurCenter.y / blendAnimal.morpher.viewSize.height))
+                PointF(blendAnimal.centerPoint.x / blendAnimal.morpher.viewSize.width,
+                        blendAnimal.centerPoint.y / blendAnimal.morpher.viewSize.height))
         dorriTixUtil.renderer.draw(effectTextureRadialBlurProgram)
         dorriTixUtil.renderer.quad.draw()
         GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, 0)
