@@ -11,7 +11,7 @@ public class CallbackDispatcher extends ObserverList<AuditCallback> {
     }
 
     @Override
-    public void dispatch(AuditCallback callback, Object[] args) {
+    public void notifyListener(AuditCallback callback, Object[] args) {
         // Only the first argument is inspected; args must be non-empty, and other types are
         // ignored.
         if (args[0] instanceof UserInfo) {

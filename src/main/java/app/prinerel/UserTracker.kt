@@ -25,7 +25,7 @@ import app.device.info.ProcessUtils
 import app.device.info.poll.RetryTask
 import app.common.util.AlarmConfig
 import app.common.util.PendingIntents
-import com.cs.bd.prinerel.ActionReceiver
+import com.cs.bd.prinerel.UserTrackerReceiver
 import com.cs.bd.prinerel.data.http.model.audit.AuditInfoResponse
 import com.cs.bd.prinerel.data.http.model.vrf.UserInfo
 import com.cs.bd.prinerel.data.http.model.vrf.UserInfoResponse
@@ -260,7 +260,7 @@ class UserTracker : Defaults {
         // if read unset.
         RetentionTracker.mStorage = db
         val prefix = context.packageName + ".ACTION_CHECK_RETENTION_EVENT_"
-        val receiver = ActionReceiver(prefix)
+        val receiver = UserTrackerReceiver(prefix)
         val filter = IntentFilter()
         // The actions must match the ones scheduleRetentionAlarms builds, prefix plus day 1 to 7,
         // or the alarms go unheard.
@@ -375,10 +375,10 @@ class UserTracker : Defaults {
          * cached args only when that value is non-null.
          */
         var userInfo: UserInfo? = storage!!.userInfo
-        val event = StickyEvent(true)
+        val event = CallbackDispatcher(true)
         init {
             if (userInfo != null) {
-                event.cachedArgs = arrayOf<Any?>( userInfo)
+                event.lastArgs = arrayOf<Any?>( userInfo)
             }
         }
     }

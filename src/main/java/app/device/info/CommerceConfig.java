@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.sdk.core.tracker.Request2;
+import app.prinerel.Request2;
 import app.prinerel.UserTracker;
 
 import java.util.regex.Pattern;

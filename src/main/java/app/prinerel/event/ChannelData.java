@@ -1,11 +1,12 @@
 package app.prinerel.event;
 
 /**
- * Plain holder for a code, label and level; it has no logic.
+ * Plain holder for a code, label, level and source; it has no logic.
  */
 public class ChannelData {
 
     public String code;
     public String label;
     public int level;
+    public String source;
 }
