@@ -11,7 +11,7 @@ import com.cs.bd.prinerel.data.http.model.audit.AuditInfoResponse;
 import app.device.info.poll.RetryTask.ResultListener;
 import app.prinerel.storage.LocalStore;
 
-public class AuditResponseHandler implements ResultListener {
+public class AuditResponseHandler implements ResultListener<AuditInfoResponse> {
     public final UserTracker client;
 
     public AuditResponseHandler(UserTracker client) {
@@ -19,7 +19,7 @@ public class AuditResponseHandler implements ResultListener {
     }
 
     @Override
-    public void onSuccess(@NonNull Object response) {
+    public void onSuccess(@NonNull AuditInfoResponse response) {
         final AuditInfoResponse auditResponse = (AuditInfoResponse) response;
 
         // Only status 0 counts as success; other codes leave audit_state unchanged.
@@ -40,7 +40,7 @@ public class AuditResponseHandler implements ResultListener {
      * Errors are ignored, so the previously stored audit_state remains.
      */
     @Override
-    public void onError(@Nullable Object response) {
+    public void onFailure(@Nullable AuditInfoResponse response) {
 
     }
 }

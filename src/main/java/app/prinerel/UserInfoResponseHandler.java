@@ -18,7 +18,7 @@ import app.prinerel.event.NetStateWatcher;
 import app.device.info.poll.RetryTask.ResultListener;
 import app.common.TextFormatUtils;
 
-public class UserInfoResponseHandler implements ResultListener {
+public class UserInfoResponseHandler implements ResultListener<UserInfoResponse> {
     public final UserTracker client;
 
     public UserInfoResponseHandler(UserTracker client) {
@@ -26,7 +26,7 @@ public class UserInfoResponseHandler implements ResultListener {
     }
 
     @Override
-    public void onSuccess(@NonNull Object response) {
+    public void onSuccess(@NonNull UserInfoResponse response) {
         final UserInfoResponse response0 = (UserInfoResponse) response;
 
         NetStateWatcher watcher = client.sessionTimer;
@@ -97,7 +97,7 @@ public class UserInfoResponseHandler implements ResultListener {
     }
 
     @Override
-    public void onError(@Nullable Object response) {
+    public void onFailure(@Nullable UserInfoResponse response) {
 
     }
 }
