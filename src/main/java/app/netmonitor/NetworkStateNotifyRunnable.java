@@ -35,7 +35,7 @@ public final class NetworkStateNotifyRunnable implements Runnable {
                 Iterator<MonitorMethod> it = entry.getValue().iterator();
                 while (it.hasNext()) {
                     MonitorMethod monitorMethod = it.next();
-                    NetworkState[] filters = monitorMethod.filters;
+                    NetworkState[] filters = monitorMethod.getFilters();
                     boolean matches = true;
                     // A method with no filter array never matches, so it never receives
                     // notifications.
@@ -50,11 +50,11 @@ public final class NetworkStateNotifyRunnable implements Runnable {
                         matches = false;
                     }
                     if (matches) {
-                        Method method = monitorMethod.method;
+                        Method method = monitorMethod.getMethod();
                         if (method != null) {
                             // Called reflectively on its target with the state as the only
                             // argument. A null method is skipped but still counts as a match.
-                            method.invoke(monitorMethod.target, currentState);
+                            method.invoke(monitorMethod.getTarget(), currentState);
                         }
                         // The manager's state changes only when some method matches. With no match
                         // it keeps its old value.

@@ -65,7 +65,7 @@ class HomeWaterfallActivity : BaseActivity() {
     val items: MutableList<CardSlot> = mutableListOf()
     val functionInfos = ArrayList<FunctionInfo>()
 
-    private var guideView: View? = null
+    @JvmField var guideView: View? = null
     private var floatView: View? = null
     /**
      * Set by CardItemClickCallback when the album is opened, and consumed in onResume once the

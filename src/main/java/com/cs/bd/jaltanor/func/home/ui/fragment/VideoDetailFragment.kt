@@ -131,7 +131,7 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
         binding.imageVideoCover.setOnClickListener(this)
         binding.tvApply.setOnClickListener(this)
         // The root consumes touches so they do not reach views underneath this page.
-        binding.root.setOnTouchListener(ConsumeTouchListener)
+        binding.root.setOnTouchListener(ConsumeTouchListener.INSTANCE)
         binding.lavRefreshVideo.setOnClickListener(this)
     }
 
@@ -195,10 +195,10 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
                     showUnlockDialog {
                         if (it) {
                             AlbumLauncher.startAlbumFromFragment(
-                                sourceFragment = this,
-                                cardInfo = cardInfo,
-                                materials = materialInfos,
-                                isUnLock = true
+                                fragment = this,
+                                cardItemInfo = cardInfo,
+                                materialInfo = materialInfos,
+                                detectFaceView = true
                             )
                         } else {
                             // Declining the unlock sets backPressed, so the next onPause leaves
@@ -208,13 +208,13 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
                     }
                 } else {
                     AlbumLauncher.startAlbumFromFragment(
-                        sourceFragment = this,
-                        cardInfo = cardInfo,
-                        materials = materialInfos,
-                        isUnLock = cardInfo?.isPlayableModule ?: false,
-                        isImport = cardInfo?.isNotDefaultModule ?: true,
-                        isEditable = cardInfo?.isEditable ?: true,
-                        isTemplateModule = cardInfo?.isTopModuleExcluded == true,
+                        fragment = this,
+                        cardItemInfo = cardInfo,
+                        materialInfo = materialInfos,
+                        detectFaceView = cardInfo?.isPlayableModule ?: false,
+                        singleFace = cardInfo?.isNotDefaultModule ?: true,
+                        detectFace = cardInfo?.isSpecialModule ?: false,
+                        cameraFirst = cardInfo?.isTopModuleExcluded == true,
                     )
                 }
             }
@@ -225,7 +225,7 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
     private fun showUnlockDialog(onUnlock: (Boolean) -> Unit) {
         val context = requireActivity()
         // Purchased users unlock at once without the ad dialog.
-        if (PurchaseManager.isPurchased()) {
+        if (PurchaseManager.isSubscribed()) {
             onUnlock(true)
         } else {
             WatchAdToUnlockDialog.createAndShow(context, 1, "-1", UnlockCallback(onUnlock))
