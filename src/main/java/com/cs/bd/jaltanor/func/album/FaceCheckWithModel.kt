@@ -1,6 +1,7 @@
 package com.cs.bd.jaltanor.func.album
 
 import androidx.appcompat.app.AppCompatActivity
+import app.album.launch.AlbumFaceCheckHelper
 
 /**
  * Thin suspend wrapper; the face check and any resulting dialog run inside AlbumFaceCheckHelper.
