@@ -23,7 +23,9 @@ public class ProcessUtils {
 		return TextUtils.isEmpty(str) || TextUtils.isEmpty(str.trim());
 	}
 
-	public interface UserAgentCallback {}
+	public interface UserAgentCallback {
+		void onUserAgent(String userAgent);
+	}
 
 	/**
 	 * Only a non-null result is cached, so a failed lookup is retried on the next call.

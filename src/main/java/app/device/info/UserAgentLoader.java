@@ -9,8 +9,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.alliance.usage.CommonUtils;
-import app.sdk.core.config.alarm.AlarmConfig;
-import app.sdk.core.tracker.network.agent.UserAgentReceiver;
 
 import java.lang.reflect.Constructor;
 import java.util.Locale;
@@ -79,7 +77,6 @@ public final class UserAgentLoader implements Runnable {
 				mua.append("1.0");
 			}
 			mua.append("; ");
-			boolean alarmEnabled = AlarmConfig.enabled;
 			String lang = context.getResources().getConfiguration().locale.getLanguage();
 			if (lang != null) {
 				lang = lang.toLowerCase();
@@ -129,6 +126,6 @@ public final class UserAgentLoader implements Runnable {
 			}
 			background = String.format("Mozilla/5.0 (Linux; U; Android %s) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 Mobile Safari/533.1", mua);
 		}
-		((UserAgentReceiver) callback).onUserAgent(background);
+		callback.onUserAgent(background);
 	}
 }

@@ -29,6 +29,6 @@ public final class DownloadCompleteTask implements Runnable {
         Intrinsics.checkNotNullParameter(url, "$url");
         // Progress is fixed at 100 because this update is only sent once the download has
         // completed.
-        observer.onChanged(new TaskData(url, DownloadState.COMPLETE, 100, fileName, null, null, 48));
+        observer.onChanged(new TaskData(url, DownloadState.COMPLETE, 100, "", null, fileName));
     }
 }
