@@ -11,9 +11,6 @@ data class Ab1190Cfgs(
 
     val items: List<Item> get() = cfgs.toList()
 
-    /** The config entries. */
-    val items: Array<Item> get() = cfgs
-
     data class Item(
             @SerializedName("cfg_tb_id") private val cfg_tb_id: Int,
             @SerializedName("cfg_id") private val cfg_id: Int,

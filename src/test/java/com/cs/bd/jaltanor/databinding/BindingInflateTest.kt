@@ -37,6 +37,8 @@ class BindingInflateTest {
         return names.filter { it.endsWith("Binding.class") && '$' !in it }.distinct()
             .map { Class.forName(pkg.replace('/', '.') + "." + it.removeSuffix(".class")) }
             .filter { ViewBinding::class.java.isAssignableFrom(it) }
+            // the data binding is abstract: its generated Impl inflates it
+            .filter { !Modifier.isAbstract(it.modifiers) }
             .sortedBy { it.simpleName }
     }
 
