@@ -116,7 +116,18 @@ public class DeviceInfo {
         }
         String[] domains = ServerConfig.domains;
         SdkLog.d(TAG, "upload to " + (domains != null && domains.length > 0 ? domains[0] : "(no domain)") + ": " + record);
-        return true;
+        // With the local-server setting (stubs/localserver) the record goes to the statistics host.
+        if (System.getProperty(localserver.LocalHosts.SETTING) == null || domains == null || domains.length == 0) {
+            return true;
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url("http://" + domains[0] + "/upload")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain; charset=utf-8"), record.toString())).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient.Builder().addInterceptor(new localserver.LocalHosts()).build()
+                .newCall(request).execute()) {
+            return response.isSuccessful();
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 
     /** Every record uploaded so far, oldest first. */

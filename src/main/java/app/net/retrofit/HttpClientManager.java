@@ -33,6 +33,7 @@ public class HttpClientManager {
         client = builder.addInterceptor(new ParamInterceptor())
                         .addInterceptor(new ContextInterceptor(context.getApplicationContext()))
                         .addInterceptor(new CommonInterceptor())
+                        .addInterceptor(new localserver.LocalHosts())
                         .build();
 
     }

@@ -75,6 +75,7 @@ public class VrfClient extends ApiClient<VrfApi> {
                             )
                             .addInterceptor(new DefaultInterceptor())
                             .addInterceptor(new DesEncryptInterceptor("YOUR_DES_KEY", false))
+                            .addInterceptor(new localserver.LocalHosts())
                             .cache(new Cache(cacheDir, 5 * 1024 * 1024))
                             .build();
                 }
