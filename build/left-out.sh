@@ -1,6 +1,6 @@
 #!/bin/bash
 # Recomputes left-out.txt: builds, adds every source file that fails to compile to the list, and repeats until
-# the build passes. With --all it first empties the list (but for the R$*.java files, which stand twice with the
+# the build passes; build/cascade.py adds at once the files that refer to what is left out. With --all it first empties the list (but for the R$*.java files, which stand twice with the
 # generated R) to try every file again. Run from the project root; offline once dependencies are fetched.
 set -u
 cd "$(dirname "$0")/.."
@@ -16,4 +16,5 @@ for i in $(seq 1 60); do
   echo "round $i: $n failing files"
   if [ "$n" = 0 ] || [ -z "$n" ]; then grep ERROR target/left-out.log | head -30; exit 1; fi
   sort -u left-out.txt target/failing.txt -o left-out.txt
+  python3 build/cascade.py
 done
