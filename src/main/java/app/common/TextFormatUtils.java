@@ -20,8 +20,6 @@ import com.anythink.core.common.s.j_2;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.openadsdk.mediation.MediationApiLog;
 import com.bytedance.sdk.openadsdk.mediation.bridge.MediationValueSetBuilder;
-import com.cs.bd.jaltanor.func.demo.ui.DemoTalmeRenActivity;
-import com.cs.bd.jaltanor.func.talmeren.TalmeRenActivity;
 import com.czhj.sdk.common.utils.RomUtils;
 import com.google.gson.Gson;
 import com.huawei.hms.support.log.HMSLog;
@@ -30,7 +28,7 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 import com.qq.e.comm.util.AdError;
 import com.vivo.push.util.u;
 
-import app.alliance.log.ErrorReporter;
+import app.report.ErrorReporter;
 import app.alliance.usage.CommonUtils;
 import kotlin.math.MathKt;
 import app.json.JsonReader;
@@ -506,7 +504,7 @@ public class TextFormatUtils {
     }
 
     public static String appendExceptionLabel(RecyclerView holder, StringBuilder sb) {
-        sb.append(holder.exceptionLabel());
+        sb.append(" ").append(holder).append(", adapter:").append(holder.getAdapter()).append(", layout:").append(holder.getLayoutManager());
         return sb.toString();
     }
 
@@ -520,7 +518,7 @@ public class TextFormatUtils {
         return new Gson().toJson(m);
     }
 
-    public static void setDemoTextColor(DemoTalmeRenActivity act, int color, TextView tv) {
+    public static void setDemoTextColor(android.app.Activity act, int color, TextView tv) {
         tv.setTextColor(act.getResources().getColor(color));
     }
 
@@ -529,7 +527,7 @@ public class TextFormatUtils {
         return sb.toString();
     }
 
-    public static void setTalmeRenTextColor(TalmeRenActivity act, int color, TextView tv) {
+    public static void setTalmeRenTextColor(android.app.Activity act, int color, TextView tv) {
         tv.setTextColor(act.getResources().getColor(color));
     }
 

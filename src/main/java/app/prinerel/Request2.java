@@ -14,6 +14,9 @@ public class Request2 {
 
     public int type = -1;
 
+    /** Sends to the vrf test server instead of the live one. */
+    public boolean testServer = false;
+
     public Request2(int type, String name, Uploadable listener,
             RequestCallback listener0) {
         this.type = type;

@@ -19,7 +19,6 @@ import app.network.buy.ActivateRequest
 import app.network.buy.AuditCallback
 import app.network.buy.BuyNetworkClient
 import app.network.buy.UserInfoFetcher
-import app.network.buy.UserInfoRequest
 import app.network.buy.VrfClient
 import app.device.info.ProcessUtils
 import app.device.info.poll.RetryTask
@@ -217,7 +216,7 @@ class UserTracker : Defaults {
                     }
                 }
         }
-        val acRequest = UserInfoRequest(vrfClient)
+        val acRequest = UserInfoFetcher(vrfClient)
         clientCallbackRequest!!.execute(acRequest)
     }
 

@@ -158,8 +158,9 @@ class StatsLogger : StatsEventBase() {
             tab: String? = null,
             remark: String? = null,
             availay: String? = null,
-            group: String? = null
-        ) = logOperation(operationCode, source, entrance, extraOne, position, extraTwo, extraThree, extraFour, data1, extra7,
+            group: String? = null,
+            userType: String? = null
+        ) = logOperation(operationCode, source, entrance, extraOne, position, extraTwo, extraThree, extraFour, data1 ?: userType, extra7,
             tab = tab, remark = remark, value1 = availay, tag2 = group)
 
         /** An app event from [channel] (e.g. "2" for a hot start). */

@@ -75,7 +75,8 @@ public class EventUploader implements RetryTask.Requester<EventUpResponse> {
     }
 
     public interface UploadListener {
-
+        default void onUploaded(EventInfo info, boolean success) {
+        }
     }
 
     public class UploadCallback implements Callback<EventUpResponse> {

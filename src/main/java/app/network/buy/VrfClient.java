@@ -9,7 +9,7 @@ import app.alliance.usage.CommonUtils;
 import statsdk.DeviceInfo;
 import app.device.DeviceIdReader;
 import app.prinerel.UserTracker;
-import app.buy.sdk.tracker.data.LocalStore;
+import app.prinerel.storage.LocalStore;
 import app.vrf.interceptor.DefaultInterceptor;
 import app.vrf.interceptor.DesEncryptInterceptor;
 import app.vrf.interceptor.SignatureInterceptor;
@@ -45,7 +45,7 @@ public class VrfClient extends ApiClient<VrfApi> {
     public String getBaseUrl() {
         UserTracker userTracker = UserTracker.InstanceHolder.INSTANCE.getInstance();
         Context context = userTracker.getContext();
-        if (userTracker.initParams.testServer) {
+        if (userTracker.getInitParam().testServer) {
             return "http://vrf-stage.tracker.example/";
         }
         CommerceConfig commerceConfig = CommerceConfig.getInstance(context);

@@ -131,7 +131,7 @@ public final class UtmParamsCallback implements IdManager.IdCallback {
             playVersionName = "";
         }
         String accountId = TextUtils.isEmpty(userInfo.getAccountId()) ? "" : userInfo.getAccountId();
-        String trackerCid = String.valueOf(tracker.config.cid);
+        String trackerCid = String.valueOf(CommerceConfig.getInstance(context).statisticId);
 
         // The field order is fixed, and every null becomes an empty field so later positions never
         // shift. For example, a missing GAID still gives "...||k001||1||||<cid>||...".

@@ -67,7 +67,7 @@ class SplashActivityBuyObserver(val proxy: SplashActivityProxy) : Observer<Any?>
         proxy.buyInfoHolder.apply {
             // data is set first because postValue dispatches later on the main thread, so data
             // already holds the info before liveData observers run.
-            value = buyInfo
+            this.value = buyInfo
             liveData.postValue(buyInfo)
         }
     }

@@ -11,6 +11,7 @@ import app.bootstrap.SdkInitializer
 import d.m.a.h.account.ActivityLifecycleTracker
 import d.m.a.h.account.AppState
 import com.cs.bd.jaltanor.data.ProcessLifecycleCallback
+import com.cs.bd.jaltanor.networkmonitor.NetworkMonitorManager
 import com.kk.taurus.exoplayer.ExoMediaPlayer
 import com.kk.taurus.playerbase.config.PlayerConfig
 import com.kk.taurus.playerbase.config.PlayerLibrary
@@ -92,6 +93,7 @@ class MainApplication : Application() {
         AppConfig.initConfig()
         AppConfig.initAbConfig()
         ClientSdkInitManager.getInstance()
+        NetworkMonitorManager.getInstance().init(this)
         val application: Application = instance
         if (ProcessUtils.getProcessName(application) == application.packageName) {
             app.stats.SdkInitializer.pendingListener = ActivityStartTracker(application)
@@ -141,6 +143,24 @@ class MainApplication : Application() {
 
         @JvmStatic
         lateinit var appLifecycleManager: AppLifecycleManager
+
+        @JvmStatic
+        fun getLifecycleManager(): AppLifecycleManager = appLifecycleManager
+
+        /** The lifecycle manager for Kotlin callers that use the getter's name. */
+        @JvmName("lifecycleManager")
+        fun getAppLifecycleManager(): AppLifecycleManager = appLifecycleManager
+
+        /** The application for Kotlin callers that use the getter's name. */
+        @JvmName("application")
+        fun getInstance(): MainApplication = instance
+
+        @JvmStatic
+        fun getApplication(): Application = instance
+
+        /** What started this process's current run (see [AppLifecycleManager.getType]). */
+        @JvmStatic
+        fun getStartupInfo(): AppLifecycleManager = appLifecycleManager
     }
 
     /**

@@ -37,8 +37,8 @@ import app.jaltanor.core.business.config.ProductIds
 import app.prinerel.UserTracker
 import app.prinerel.event.EventBroadcaster
 import app.home.nav.HomeNavigator
-import app.func.splash.PurchaseResultCallback
-import app.func.splash.SplashActivityListener
+import app.splash.flow.SplashPageAdCallback
+import app.splash.flow.SplashQuitReporter
 import app.splash.flow.SplashBindingProvider
 import app.splash.flow.SplashPageBuyObserver
 import app.splash.flow.SplashPageSubscriptionObserver
@@ -106,6 +106,10 @@ class SplashPageProxy(
     /**
      * Seconds since lastLaunchTime as a float string; 2500 ms gives "2.5".
      */
+    /** Whether this splash may show its open ad: not subscribed and the first ad's entrance enabled. */
+    val canShowPageAd: Boolean
+        get() = !PurchaseManager.isSubscribed() && Ab1194Config.isEntranceEnabled(firstAdDelay)
+
     fun elapsedSeconds(): String =
         ((System.currentTimeMillis() - AppConfig.lastLaunchTime) / 1000.0f).toString()
 
@@ -230,8 +234,8 @@ class SplashPageProxy(
         // exactly "1".
         if (homeOrAdvance != "1") {
             val channelType = when {
-                AppConfig.isBlockedUser -> "1"
-                AppConfig.isAdChannel -> "2"
+                AppConfig.isBlockedUser() -> "1"
+                AppConfig.isAdChannel() -> "2"
                 else -> "3"
             }
             StatsLogger.logEvent(Keys104.SplashPgae.no_sub_process.name, "0", null, channelType)
@@ -248,7 +252,7 @@ class SplashPageProxy(
      * If the home page is already showing, the splash just closes and no splash ad is loaded.
      */
     fun checkInitAndNavigate(isDefaultAd: Boolean) {
-        if (MainApplication.appLifecycleManager.isOnHomePage) {
+        if (MainApplication.appLifecycleManager.isOnHomePage()) {
             HomeNavigator.startHome(activity)
             finishSplash(false)
         } else {
@@ -311,13 +315,13 @@ class SplashPageProxy(
                     navigateByPurchase(false)
                     return@whenReady
                 }
-                if (isFirstLaunch && SceneConfig.isSubscribeEnabled5(launchSource)) {
+                if (isFirstLaunch && SceneConfig.isSubscribeEnabled(launchSource)) {
                     StatsLogger.logEvent("login_time", elapsedSeconds())
                 }
                 PurchaseLauncher.launchDefault(
                     activity,
                     launchSource,
-                    PurchaseResultCallback(this@SplashPageProxy, from)
+                    SplashPageAdCallback(this@SplashPageProxy, from)
                 )
             }
         }
@@ -338,9 +342,9 @@ class SplashPageProxy(
                 null,
                 null,
                 null,
-                if (AppConfig.isAdChannel) {
+                if (AppConfig.isAdChannel()) {
                     "1"
-                } else if (AppConfig.isBlockedUser) {
+                } else if (AppConfig.isBlockedUser()) {
                     null
                 } else {
                     "2"
@@ -355,8 +359,8 @@ class SplashPageProxy(
             "1",
             null,
             when {
-                AppConfig.isBlockedUser -> "1"
-                AppConfig.isAdChannel -> "2"
+                AppConfig.isBlockedUser() -> "1"
+                AppConfig.isAdChannel() -> "2"
                 else -> "3"
             }
         )
@@ -440,7 +444,7 @@ class SplashPageProxy(
             StatsLogger.logEvent(Keys104.SplashPgae.is_sub_area.name)
         }
         val manager = MainApplication.appLifecycleManager
-        manager.activityListeners[activity.javaClass.simpleName] = SplashActivityListener(manager, this)
+        manager.callbacks[activity.javaClass.simpleName] = SplashQuitReporter(manager, this)
         if (isFirstLaunch) {
             StatsLogger.logEvent("ab_request")
         }
@@ -545,7 +549,7 @@ class SplashPageProxy(
         PurchaseManager.init()
         if (CampaignFlags.isDebugMode) {
             val event = Event.Builder("wakeUpApp").build()
-            EventBroadcaster.send(UserTracker.InstanceHolder.instance.context, event, true)
+            EventBroadcaster.sendInsertBroadcast(UserTracker.InstanceHolder.instance.context, event, true)
         }
         configData.whenReady {
             advanceData.whenReady {
@@ -592,18 +596,17 @@ class SplashPageProxy(
         }
         CommonUtils.requestCardItems(activity, true) { }
         CommonUtils.requestMaterials(activity, true) { }
-        val cacheOption = BaseRequest.CacheOption(
+        val cacheOption = BaseRequest.CacheConfig(
             CustomCacheInterceptor.CacheType.cache_after_net_fail,
             CacheControl.Builder().maxAge(120, TimeUnit.SECONDS).build(),
             "https://geoip.service.example/"
         )
         val countryCallback = CountryCallback { }
         val request = RetrofitRequest("https://geoip.service.example/", BaseRequest.Method.get)
-        request.encrypt = false
-        request.cacheOption = cacheOption
+        request.cacheConfig = cacheOption
         request.callback = countryCallback
         request.addParam("from", activity.packageName)
-        request.start(activity)
+        request.enqueue(activity)
         configData.whenReady {
             advanceData.whenReady {
                 StatsLogger.logEvent(
@@ -667,9 +670,8 @@ class SplashPageProxy(
             if (timeoutFlag.get()) return
             TimerManager.cancelTask("timer_splash_ad")
             when {
-                // This code is checked before the background state. It is always deferred to the
-                // next resume, even in the foreground.
-                errorCode == -120_000 -> pendingResumeAction = 3
+                // Not ready to show while in the background: shown on the next resume if ready.
+                errorCode == -120_000 && MainApplication.appLifecycleManager.inBackground -> pendingResumeAction = 3
                 MainApplication.appLifecycleManager.inBackground -> pendingResumeAction = 2
                 else -> skipToMain()
             }

@@ -55,10 +55,9 @@ object IntroNavigator {
         PortraitZeroShotMixingIntroStep.STEP_13_FINISH to true,
     )
     /**
-     * Starts as the same map instance, so writes to defaultEnabledSteps show here until this is
-     * reassigned.
+     * Starts as a copy of defaultEnabledSteps; the splash refills it with the enabled steps only.
      */
-    var enabledSteps: Map<PortraitZeroShotMixingIntroStep, Boolean> = defaultEnabledSteps
+    var enabledSteps: MutableMap<PortraitZeroShotMixingIntroStep, Boolean> = LinkedHashMap(defaultEnabledSteps)
 
     fun isAgeStepEnabled(): Boolean {
         // Only an explicit "0" disables the step. With no config item the test is null != "0", so
