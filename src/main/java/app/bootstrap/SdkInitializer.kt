@@ -1,6 +1,9 @@
 package app.bootstrap
 
 import android.app.Application
+import app.prinerel.Request2
+import app.prinerel.UserTracker
+import app.teldevex.data.TeldeVexHelper
 import com.cs.bd.xpush.PushManager
 
 /**
@@ -12,6 +15,10 @@ class SdkInitializer(val application: Application) {
 
     fun initSdks() {
         app.stats.SdkInitializer.init(application)
+        // The attribution tracker; its user info goes to the buy-channel manager.
+        val tracker = UserTracker.InstanceHolder.instance
+        tracker.init(application, Request2(-1, application.packageName, TeldeVexHelper.MANAGER, null))
+        tracker.storageCallback?.event?.addListener(TeldeVexHelper.MANAGER)
         if (PushManager.isInitialized.compareAndSet(false, true)) {
             PushManager.pushProvider.initAfterAgree(application)
         }

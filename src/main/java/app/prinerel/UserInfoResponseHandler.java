@@ -83,6 +83,8 @@ public class UserInfoResponseHandler implements ResultListener<UserInfoResponse>
                 .putString("accountId", info.getAccountId()).apply();
 
         UserTracker client = this.client;
+        // The app's listeners (the buy-channel manager) get the new user info.
+        client.getStorageCallback().getEvent().dispatch(info);
         // The OAID flag needs phone permission plus either h() or the stored flag.
         CommonUtils
                 .initOaid(client.context, info, client.hasPhonePermission()

@@ -27,14 +27,14 @@ public final class SplashLoadingRunnable implements Runnable {
         String from = this.from;
         Intrinsics.checkNotNullParameter(splashPageProxy, "this$0");
         Intrinsics.checkNotNullParameter(from, "$from");
-        ActivitySplashBinding requireBinding = splashPageProxy.splashView.requireBinding();
+        ActivitySplashBinding requireBinding = splashPageProxy.getSplashView().requireBinding();
         // The video is paused before the loading layer appears, so it does not keep playing behind
         // it.
         requireBinding.videoView.pause();
         RelativeLayout relativeLayout = requireBinding.rlLoading;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlLoading");
         ViewUtilsKt.setGone(relativeLayout, false);
-        RecyclerView recyclerView = splashPageProxy.splashView.requireBinding().videoRecycler;
+        RecyclerView recyclerView = splashPageProxy.getSplashView().requireBinding().videoRecycler;
         // Skeleton placeholder shown over the list while data is loading
         RecyclerViewSkeletonScreen.Builder builder = new RecyclerViewSkeletonScreen.Builder(recyclerView);
         builder.adapter(new HomeAdapter());
@@ -42,7 +42,7 @@ public final class SplashLoadingRunnable implements Runnable {
         builder.shimmer(false);
         builder.load(R.layout.item_home_waterfall_skeleton);
         // The handle is kept on the proxy. Running this again overwrites the earlier handle.
-        splashPageProxy.disposable = builder.show();
+        splashPageProxy.setDisposable(builder.show());
         // Navigation waits on advanceData. The placeholder stays until that callback acts, and
         // from is passed through to it unchanged.
         splashPageProxy.performNavigationWaitInfo(from);

@@ -22,7 +22,7 @@ public final class SplashPageSubscriptionObserver implements Observer<Boolean> {
         // Logs the same initialize_subscription event for SplashPageProxy. False is skipped, and a
         // null value would fail at unboxing.
         if (value.booleanValue()) {
-            StatsLogger.Companion.logOperation$default(StatsLogger.Companion, Keys104.SplashPgae.initialize_subscription.name(), splashPageProxy.elapsedSeconds(), null, null, null, null, null, null, null, null, 1020);
+            StatsLogger.logOperation(Keys104.SplashPgae.initialize_subscription.name(), splashPageProxy.elapsedSeconds());
         }
     }
 }

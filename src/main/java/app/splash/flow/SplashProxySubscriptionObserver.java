@@ -22,7 +22,7 @@ public final class SplashProxySubscriptionObserver implements Observer<Boolean> 
         // Only true is logged, with the elapsed seconds as its value, and false is ignored. A null
         // value would throw on unboxing, so the source must never emit null.
         if (value.booleanValue()) {
-            StatsLogger.Companion.logOperation$default(StatsLogger.Companion, Keys104.SplashPgae.initialize_subscription.name(), splashActivityProxy.getElapsedSeconds(), null, null, null, null, null, null, null, null, 1020);
+            StatsLogger.logOperation(Keys104.SplashPgae.initialize_subscription.name(), splashActivityProxy.getElapsedSeconds());
         }
     }
 }

@@ -111,7 +111,7 @@ public final class TeldeVexManager implements AuditCallback, Uploadable {
         }
 
         MainApplication application = MainApplication.getInstance();
-        if (CampaignFlags.enabled) {
+        if (CampaignFlags.isReady) {
             boolean isTypeOne = MainApplication.getStartupInfo().getType() == 1;
             CampaignDataHandler handler = new CampaignDataHandler(isTypeOne, application, campaign);
             tracker.fetchUserInfo(handler);
