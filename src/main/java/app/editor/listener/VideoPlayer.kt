@@ -141,4 +141,15 @@ class VideoPlayer(private val loop: Boolean) : OnPlayerEventListener, OnErrorEve
         const val STATE_STARTED = 3
         const val STATE_PAUSED = 4
     }
+
+    fun setPlayerEventListener(listener: OnPlayerEventListener) = addEventListener(listener)
+
+    fun setPlayerStateListener(listener: OnErrorEventListener) = addStateListener(listener)
+
+    /** Whether the video starts over at its end. */
+    var isLooping: Boolean = loop
+        @JvmName("changeLooping") set(value) {
+            field = value
+            session.setLooping(value)
+        }
 }

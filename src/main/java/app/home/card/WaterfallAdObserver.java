@@ -20,9 +20,9 @@ public final class WaterfallAdObserver implements Observer {
     public final void onChanged(Object obj) {
         HomeWaterfallRVAdapter adapter = this.adapter;
         // No ad is placed once detached, when ads are disabled, or when ads are not enabled.
-        if (!adapter.detached && !adapter.adDisabled && adapter.adEnabled) {
+        if (!adapter.getDetached() && !adapter.getAdDisabled() && adapter.isAdEnabled()) {
             // The second slot takes precedence over the first one
-            Integer[] adPositions = adapter.adPositions;
+            Integer[] adPositions = adapter.getAdPositions();
             Integer position = adPositions[1];
             // A slot-1 position is consumed through setPendingAdPosition(null), and slot 0 by
             // nulling it directly. If both are null, nothing happens.
@@ -34,12 +34,11 @@ public final class WaterfallAdObserver implements Observer {
             }
             if (position != null) {
                 int index = position;
-                HomeWaterfallRVAdapter.InfoFlowAdContainer container = new HomeWaterfallRVAdapter.InfoFlowAdContainer(adapter.context,
-                        null, 0, 6);
+                HomeWaterfallRVAdapter.InfoFlowAdContainer container = new HomeWaterfallRVAdapter.InfoFlowAdContainer(adapter.getContext());
                 // The container is registered under the data index before its ad starts loading.
-                adapter.adContainers.put(index, container);
-                InfoFlowAd infoFlowAd = adapter.infoFlowAd;
-                Context context = adapter.context;
+                adapter.getAdContainers().put(index, container);
+                InfoFlowAd infoFlowAd = adapter.getInfoFlowAd();
+                Context context = adapter.getContext();
                 AdManager adManager = infoFlowAd.adManager;
                 // The ad manager is created on first use and reused for later slots.
                 if (adManager == null) {
@@ -54,7 +53,7 @@ public final class WaterfallAdObserver implements Observer {
                     adapter.notifyItemChanged(index);
                 }
                 // Cleared before checkNextAd runs.
-                adapter.adPending = false;
+                adapter.setAdPending(false);
                 adapter.checkNextAd();
             }
         }

@@ -261,7 +261,7 @@ class HomeWaterfallRVAdapter(
             return type
         }
         // 视频地址以 mp4 结尾的卡片使用视频样式
-        val url = item.info!!.videoUrl
+        val url = item.info!!.videoUrl.orEmpty()
         // The match is case-sensitive and ignores surrounding spaces, so "a.MP4" stays 1001. A
         // type 1 item with null info throws here.
         return if (url.isNotEmpty() && url.trim().endsWith("mp4")) 1003 else 1001
@@ -436,7 +436,7 @@ class HomeWaterfallRVAdapter(
 
             // 加载视频
             if (isVideo) {
-                val url = info.videoUrl
+                val url = info.videoUrl.orEmpty()
 
                 // If the player already exists for the same URL, it is only re-prepared, without
                 // start(). Otherwise a new source is built, played and started.
@@ -671,4 +671,32 @@ class HomeWaterfallRVAdapter(
             )
         }
     }
+
+    /** The adapter's ad state as the ad observer (WaterfallAdObserver) reads it. */
+    val detached: Boolean
+        get() = !attached
+
+    val adDisabled: Boolean
+        get() = isFastScrolling
+
+    fun isAdEnabled(): Boolean = adEnabled
+
+    val adPositions: Array<Int?>
+        get() = lastAdPositions
+
+    val adContainers: MutableMap<Int, InfoFlowAdContainer>
+        get() = infoFlowAdContainers
+
+    val infoFlowAd: InfoFlowAd
+        get() = adLoader
+
+    var adPending: Boolean
+        get() = adLoaded
+        set(value) {
+            adLoaded = value
+        }
+
+    fun setPendingAdPosition(position: Int?) = recordAdPosition(position)
+
+    fun checkNextAd() = loadAd()
 }

@@ -32,25 +32,26 @@ import com.cs.bd.jaltanor.uiBase.BaseActivity
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
 import app.main.base.core.ad.AdShowingState
-import app.shared.core.feature.ads.resume.ResumeHandler
+import ads.interstitial.TimedInterstitialAd
 import app.shared.core.feature.config.CardIds
-import app.shared.core.feature.modules.home.banner.BannerItem
-import app.shared.core.feature.modules.home.callback.CardItemsObserver
+import app.home.banner.HomeBannerModel
+import app.home.click.CoordinatorDataObserver
 import app.home.click.CoordinatorFloatCloseClick
 import app.home.click.CoordinatorFloatPurchaseClick
 import app.home.click.CoordinatorPurchaseClick
 import app.home.click.CoordinatorRefreshListener
+import app.home.click.CoordinatorCreateClick
 import app.home.click.CoordinatorSettingClick
-import app.shared.core.feature.modules.home.callback.FloatViewFadeOutListener
-import app.shared.core.feature.modules.home.callback.FunctionInfosObserver
-import app.shared.core.feature.modules.home.callback.LongEntrance1ClickListener
-import app.shared.core.feature.modules.home.callback.LongEntrance2ClickListener
-import app.shared.core.feature.modules.home.callback.LongEntrance3ClickListener
-import app.shared.core.feature.modules.home.callback.LongEntrance4ClickListener
-import app.shared.core.feature.modules.home.callback.WaterfallItemClickListener
+import app.home.click.CoordinatorFadeListener
+import app.home.click.CoordinatorDataObserver2
+import app.home.click.CoordinatorEntranceFourClick
+import app.home.click.CoordinatorEntranceClick
+import app.home.click.CoordinatorEntranceSixClick
+import app.home.click.CoordinatorEntranceSevenClick
+import app.home.click.CoordinatorCardItemClick
 import app.card.model.CardSlot
 import app.album.launch.AlbumLauncher
-import app.shared.core.feature.purchase.launch.callback.PurchaseListener
+import app.subscribe.listener.CombinedListener
 import app.stats.StatsLogger
 import app.shared.core.feature.util.view.setVisibleOrGone
 import app.shared.core.feature.util.view.setVisibleOrInvisible
@@ -62,7 +63,7 @@ import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
  */
 class HomeCoordinatorActivity : BaseActivity() {
 
-    val resumeHandler: ResumeHandler = ResumeHandler(this)
+    val resumeHandler: TimedInterstitialAd = TimedInterstitialAd(this)
     /**
      * Falls back to 3 when the launching intent has no "key_from" extra; it is logged as the
      * home_page_show entrance.
@@ -87,9 +88,9 @@ class HomeCoordinatorActivity : BaseActivity() {
     val functionInfos: ArrayList<FunctionInfo> = arrayListOf()
 
     // 唤起购买流程，结束后执行 onContinue
-    fun launchPurchaseThen(actionId: String?, onContinue: () -> Unit) {
+    fun launchPurchaseThen(actionId: String, onContinue: () -> Unit) {
         var clicked = false
-        PurchaseLauncher.launchDefault(this, actionId, object : PurchaseListener {
+        PurchaseLauncher.launchDefault(this, actionId, object : CombinedListener {
             override fun onOpen() {
                 onContinue()
             }
@@ -128,34 +129,34 @@ class HomeCoordinatorActivity : BaseActivity() {
             fromSource = getIntExtra("key_from", 3)
         }
 
-        adStreamViewModel.cardItemsLoaded.observe(this, CardItemsObserver(this))
-        adStreamViewModel.functionInfosLoaded.observe(this, FunctionInfosObserver(this))
+        adStreamViewModel.cardItemsLoaded.observe(this, CoordinatorDataObserver(this))
+        adStreamViewModel.functionInfosLoaded.observe(this, CoordinatorDataObserver2(this))
         refreshFloatView()
         binding.run {
             smrlVideo.setOnRefreshListener(CoordinatorRefreshListener(this@HomeCoordinatorActivity))
             bindEntranceClicks()
             // 配置 Banner
             val bannerData = listOf(
-                BannerItem(
+                HomeBannerModel(
                     imageResId = R.mipmap.banner_sing,
-                    title = R.string.home_banner_title_sing,
-                    subtitle = R.string.home_banner_subtitle_sing,
-                    cardId = CardIds.singCardId,
-                    actionId = "14"
+                    titleResId = R.string.home_banner_title_sing,
+                    subTitleResId = R.string.home_banner_subtitle_sing,
+                    functionId = CardIds.singCardId,
+                    sceneId = "14"
                 ),
-                BannerItem(
+                HomeBannerModel(
                     imageResId = R.mipmap.banner_cartoon,
-                    title = R.string.home_banner_title_cartoon,
-                    subtitle = R.string.home_banner_subtitle_cartoon,
-                    cardId = CardIds.cartoonCardId,
-                    actionId = "15"
+                    titleResId = R.string.home_banner_title_cartoon,
+                    subTitleResId = R.string.home_banner_subtitle_cartoon,
+                    functionId = CardIds.cartoonCardId,
+                    sceneId = "15"
                 ),
-                BannerItem(
+                HomeBannerModel(
                     imageResId = R.mipmap.banner_aging,
-                    title = R.string.home_banner_title_aging,
-                    subtitle = R.string.home_banner_subtitle_aging,
-                    cardId = CardIds.agingCardId,
-                    actionId = "16"
+                    titleResId = R.string.home_banner_title_aging,
+                    subTitleResId = R.string.home_banner_subtitle_aging,
+                    functionId = CardIds.agingCardId,
+                    sceneId = "16"
                 )
             )
 
@@ -163,12 +164,12 @@ class HomeCoordinatorActivity : BaseActivity() {
                 // Every banner click goes through the purchase flow first; action "14" opens the
                 // face fake page, the others open their card by id.
                 onItemClick = { item ->
-                    val actionId = item.actionId
+                    val actionId = item.sceneId
                     val onContinue: () -> Unit = {
                         if (actionId == "14") {
                             PreDorbeRenActivity.start(this@HomeCoordinatorActivity)
                         } else {
-                            openCardItem(this@HomeCoordinatorActivity, item.cardId)
+                            openCardItem(this@HomeCoordinatorActivity, item.functionId)
                         }
                     }
                     launchPurchaseThen(actionId, onContinue)
@@ -209,7 +210,7 @@ class HomeCoordinatorActivity : BaseActivity() {
                 addFooterView(footer)
                 // 设置适配器数据
                 setList(waterfallItems)
-                setOnItemClickListener(WaterfallItemClickListener(this@HomeCoordinatorActivity))
+                setOnItemClickListener(CoordinatorCardItemClick(this@HomeCoordinatorActivity))
             }
 
             // 瀑布流
@@ -240,7 +241,7 @@ class HomeCoordinatorActivity : BaseActivity() {
             tvDataLoading.setVisibleOrInvisible(false)
             // 加载卡片列表
             val isFirstEnter =
-                !(MainApplication.getAppLifecycleManager().enteredHome)
+                !(MainApplication.appLifecycleManager.enteredHome)
             adStreamViewModel.loadCardItems(this@HomeCoordinatorActivity, isFirstEnter)
             adStreamViewModel.loadEntrances(this@HomeCoordinatorActivity, isFirstEnter)
             // 冷启动插屏广告
@@ -251,11 +252,11 @@ class HomeCoordinatorActivity : BaseActivity() {
 
     fun bindEntranceClicks() = binding.run {
         constraintLayoutHomeTopEntrance.visibility = View.VISIBLE
-        cardViewHomeBigEntrance.setOnClickListener(CoordinatorRefreshListener(this@HomeCoordinatorActivity))
-        cardViewHomeLongEntrance1.setOnClickListener(LongEntrance1ClickListener(this@HomeCoordinatorActivity))
-        cardViewHomeLongEntrance2.setOnClickListener(LongEntrance2ClickListener(this@HomeCoordinatorActivity))
-        cardViewHomeLongEntrance3.setOnClickListener(LongEntrance3ClickListener(this@HomeCoordinatorActivity))
-        cardViewHomeLongEntrance4.setOnClickListener(LongEntrance4ClickListener(this@HomeCoordinatorActivity))
+        cardViewHomeBigEntrance.setOnClickListener(CoordinatorCreateClick(this@HomeCoordinatorActivity))
+        cardViewHomeLongEntrance1.setOnClickListener(CoordinatorEntranceFourClick(this@HomeCoordinatorActivity))
+        cardViewHomeLongEntrance2.setOnClickListener(CoordinatorEntranceClick(this@HomeCoordinatorActivity))
+        cardViewHomeLongEntrance3.setOnClickListener(CoordinatorEntranceSixClick(this@HomeCoordinatorActivity))
+        cardViewHomeLongEntrance4.setOnClickListener(CoordinatorEntranceSevenClick(this@HomeCoordinatorActivity))
     }
 
     override fun onStart() {
@@ -266,7 +267,7 @@ class HomeCoordinatorActivity : BaseActivity() {
             .register(this)
         // 按启动来源上报首页展示
         val initFrom =
-            MainApplication.getAppLifecycleManager().launchFrom()
+            MainApplication.appLifecycleManager.launchFrom()
         // Launch sources 1, 2 and 3 map to entrances "0", "1" and "2"; any other value logs
         // nothing.
         if (initFrom == 1) {
@@ -394,7 +395,7 @@ class HomeCoordinatorActivity : BaseActivity() {
                     // in 120 ms instead of 300.
                     val duration = (animDuration * currentAlpha).toLong()
                     val showAnimator = ObjectAnimator.ofFloat(floatView, animatedProperty, currentAlpha, 0f).apply {
-                        addListener(FloatViewFadeOutListener(this@FloatViewScrollListener))
+                        addListener(CoordinatorFadeListener(this@FloatViewScrollListener))
                         this.duration = duration
                         start()
                     }

@@ -189,12 +189,12 @@ class HomeNestedScrollActivity : BaseActivity() {
         //顶部资源位跳转
         headerTopEntranceBinding.apply {
             navSetting.setOnClickListener(NestedSettingClick(this@HomeNestedScrollActivity))
-            navVip.setOnClickListener(NestedScrollEntrance16Click(this@HomeNestedScrollActivity))
+            navVip.setOnClickListener(NestedPurchaseClick(this@HomeNestedScrollActivity))
 
             cardViewHomeBigEntrance.setOnClickListener(NestedScrollEntrance14Click(this@HomeNestedScrollActivity))
             cardViewHomeLongEntrance1.setOnClickListener(NestedTemplateClick(this@HomeNestedScrollActivity))
             cardViewHomeLongEntrance2.setOnClickListener(NestedScrollEntrance13Click(this@HomeNestedScrollActivity))
-            cardViewHomeLongEntrance3.setOnClickListener(NestedPurchaseClick(this@HomeNestedScrollActivity))
+            cardViewHomeLongEntrance3.setOnClickListener(NestedScrollEntrance16Click(this@HomeNestedScrollActivity))
             cardViewHomeLongEntrance4.setOnClickListener(NestedEntranceClick(this@HomeNestedScrollActivity))
         }
 

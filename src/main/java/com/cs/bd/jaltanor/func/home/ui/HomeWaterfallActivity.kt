@@ -201,8 +201,8 @@ class HomeWaterfallActivity : BaseActivity() {
         skeletonScreen = skeletonBuilder.show()
         setGone(binding.tvDataLoading, hide = false)
 
-        // Preloading is requested whenever this is not the first entry into the process.
-        val needPreload = !MainApplication.appLifecycleManager.isFirstEnterProcess
+        // A fresh load is requested unless the app came back from background.
+        val needPreload = !MainApplication.appLifecycleManager.isWarmStart
         viewModel.loadCardItems(this, needPreload)
         viewModel.loadMaterials(this, needPreload)
 

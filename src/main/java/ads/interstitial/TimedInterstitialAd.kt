@@ -1,0 +1,32 @@
+package ads.interstitial
+
+import androidx.appcompat.app.AppCompatActivity
+import app.abtest.config.Ab1194Config
+import app.jaltanor.core.business.config.ProductIds
+import app.stats.StatsLogger
+import com.cs.bd.jaltanor.ad.AdManager
+import com.cs.bd.jaltanor.purchase.PurchaseManager
+import com.cs.bd.jaltanor.statistics.Keys104
+
+/**
+ * The fixed-placement interstitial (position 10, source "5") of a home page: [loadAd] preloads it when
+ * the user leaves for a card, [showAdIfDue] shows it on the return once it is loaded.
+ */
+class TimedInterstitialAd(private val activity: AppCompatActivity) {
+
+    private val adUnitId: String
+        get() = ProductIds.selectId(ProductIds.productId08, ProductIds.productId24)
+
+    private fun enabled() = !PurchaseManager.isSubscribed() && Ab1194Config.isEntranceEnabled(10L)
+
+    fun loadAd() {
+        if (!enabled() || AdManager.instance.isAdCached(adUnitId)) return
+        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_request.name, source = "5")
+        AdManager.instance.preloadAdWithListener(activity, adUnitId, FixedPlacementStatsListener())
+    }
+
+    fun showAdIfDue() {
+        if (!enabled()) return
+        ActivityInterstitialListener(activity, true) {}.showIfEligible()
+    }
+}
