@@ -60,7 +60,7 @@ public final class CoordinatorDataObserver implements Observer {
                         View guideView = vbGuide.inflate();
                         StatsLogger.logOperation(Keys104.Home.guide_view.name(),
                                 null, null, null, null, null, null, null, null, null);
-                        guideView.setOnClickListener(new CoordinatorGuideDismissClick(guideView));
+                        guideView.setOnClickListener(new CoordinatorDismissViewClick(guideView));
                         activity.guideView = guideView;
                     }
                 }

@@ -16,7 +16,7 @@ public final class WaterfallDataObserver implements Observer {
         HomeWaterfallActivity activity = this.activity;
         // Ignores the emitted value and copies itemList. The adapter is not told of the change
         // here.
-        activity.getItems().clear();
-        activity.getItems().addAll(activity.getViewModel().itemList);
+        activity.getFunctionInfos().clear();
+        activity.getFunctionInfos().addAll(activity.getViewModel().itemList);
     }
 }

@@ -39,7 +39,7 @@ public final class WaterfallDataObserver2 implements Observer {
             // cardList is refilled in place rather than replaced, because the card click handlers
             // read it by position.
             activity.getItems().clear();
-            activity.getItems().addAll(activity.getViewModel().cards);
+            activity.getItems().addAll(activity.getViewModel().dataList);
             activity.getHomeAdapter().setList(activity.getItems());
             RecyclerViewSkeletonScreen skeleton = activity.getSkeletonScreen();
             skeleton.hide();

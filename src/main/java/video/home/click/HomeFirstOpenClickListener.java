@@ -31,7 +31,6 @@ public final class HomeFirstOpenClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         VideoHomeFragment videoHomeFragment = this.homeFragment;
-        int defaultFlags = VideoHomeFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(videoHomeFragment, "this$0");
         StoreKit storeKit = StoreKit.INSTANCE;
         // A missing key counts as a first open. The flag is cleared before the dialog is built, so

@@ -18,7 +18,6 @@ public final class AgingUnlockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AdvanceAgingActivity activity = this.activity;
-        int flag = AdvanceAgingActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Logs the pre-unlock click with "2", where the cartoon pages send "1". The ad is

@@ -18,7 +18,6 @@ public final class CartoonUnlockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AdvanceCartoonActivity activity = this.activity;
-        int flag = AdvanceCartoonActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Logs the pre-unlock click with "1", the same value as the cartoon sub page. The ad is

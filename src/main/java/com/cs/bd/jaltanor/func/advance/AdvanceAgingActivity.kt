@@ -17,7 +17,7 @@ class AdvanceAgingActivity : AbsAdvanceActivity(), AdvanceBusiness.AdvanceView {
     /**
      * Entrance "9" is attached to every reward stat that AdvanceBusiness logs for this page.
      */
-    private val business by lazy {
+    @JvmField val business = lazy {
         AdvanceBusiness(this, adUnitId, "9", this)
     }
 

@@ -14,7 +14,7 @@ class AdvanceCartoonActivity : AbsAdvanceActivity(), AdvanceBusiness.AdvanceView
         ActivityAdvancedCartoonBinding.inflate(layoutInflater)
     }
     private val adUnitId = "-1"
-    private val business by lazy {
+    @JvmField val business = lazy {
         // Entrance "9" is attached to every reward stat that AdvanceBusiness logs for this page.
         AdvanceBusiness(this, adUnitId, "9", this)
     }

@@ -83,7 +83,8 @@ class HomeCoordinatorActivity : BaseActivity() {
     var pendingRefresh = false
 
     var subscribeFloatView: View? = null
-    var placeholderView: View? = null
+    @JvmField
+    var guideView: View? = null
 
     val functionInfos: ArrayList<FunctionInfo> = arrayListOf()
 
@@ -628,5 +629,10 @@ class HomeCoordinatorActivity : BaseActivity() {
                 activity.adStreamViewModel.functionInfos
             )
         }
+    }
+
+    /** Once the cards are in, the function list (materials) follows. */
+    fun onDataLoaded() {
+        adStreamViewModel.loadMaterials(this, false)
     }
 }

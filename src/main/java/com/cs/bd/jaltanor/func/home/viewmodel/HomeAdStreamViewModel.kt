@@ -192,6 +192,12 @@ class HomeAdStreamViewModel : ViewModel() {
 
     @JvmField
     val cards: ArrayList<FunctionInfo> = functionInfos
+
+    @JvmField
+    val items: ArrayList<FunctionInfo> = functionInfos
+
+    @JvmField
+    val itemList: ArrayList<FunctionInfo> = functionInfos
     /**
      * The list is filled only on the first call. Later calls keep the first call's isBkgA set but
      * still post true.

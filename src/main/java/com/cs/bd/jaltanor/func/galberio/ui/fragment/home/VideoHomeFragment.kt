@@ -13,7 +13,7 @@ class VideoHomeFragment : Fragment() {
 
     private var binding: FragmentVideoHomeBinding? = null
 
-    private var firstLaunch = true
+    @JvmField var firstLaunch = true
 
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
