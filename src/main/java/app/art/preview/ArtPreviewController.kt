@@ -14,32 +14,38 @@ import com.cs.bd.jaltanor.core.bean.StickConfigBean
 import com.cs.bd.jaltanor.core.gpuimage.ArtGPUImage
 import com.cs.bd.jaltanor.data.bean.FuncResourceInfo
 import com.cs.bd.jaltanor.util.kit.WebpDecoderThread
-import common.app.getApplication
+import app.alliance.usage.CommonUtils.getApplication
+import com.cs.bd.jaltanor.core.gpuimage.filter.BlendFilter
+import com.cs.bd.jaltanor.core.gpuimage.filter.Input
+import com.cs.bd.jaltanor.core.render.texture.StickerFilter
+import com.cs.bd.jaltanor.func.editor.function.effect.filter.ProcessCallback
+import com.cs.bd.jaltanor.func.editor.function.effect.filter.StickerFilterSaveCallback
+import kotlin.jvm.internal.Ref
 
 /**
- * Only the source and the fields are kept here; release() is the only member that acts on them.
+ * The preview state of one effect resource; the effect page builds its GL layers through it.
  */
 class ArtPreviewController(private val source: FuncResourceInfo) {
     var timestamp: Long = AppSettings.startTime
 
-    private var previewScaleX: Float = 0f
-    private var previewScaleY: Float = 0f
+    var previewScaleX: Float = 0f
+    var previewScaleY: Float = 0f
 
-    private var processArgs: VideoEncoder.Callback? = null
-    private var gpuImage: ArtGPUImage? = null
-    private var sessionView: ArtView? = null
-    private var renderer: ArtRenderer? = null
-    private var decoderThread: WebpDecoderThread? = null
-    private var previewListener: PreviewListener? = null
+    var processArgs: VideoEncoder.Callback? = null
+    var gpuImage: ArtGPUImage? = null
+    var sessionView: ArtView? = null
+    var renderer: ArtRenderer? = null
+    var decoderThread: WebpDecoderThread? = null
+    var previewListener: PreviewListener? = null
 
     private var statusText: String = "null"
 
-    private var stickConfig: StickConfigBean = StickConfigBean()
-    private var filterState: ArtFilterGroup = ArtFilterGroup()
+    var stickConfig: StickConfigBean = StickConfigBean()
+    var filterState: ArtFilterGroup = ArtFilterGroup()
 
-    private var previewBitmap: Bitmap? = null
+    var previewBitmap: Bitmap? = null
 
-    private var loaded = false
+    var loaded = false
 
     interface PreviewListener {
         fun onReady()
@@ -82,4 +88,51 @@ class ArtPreviewController(private val source: FuncResourceInfo) {
             setGLSurfaceView(glSurfaceView)
         }
     }
+
+    /* The same state under the names the effect page (EffectFunction) uses. */
+    val resource: FuncResourceInfo get() = source
+    var sourceBitmap: Bitmap?
+        get() = previewBitmap
+        set(value) { previewBitmap = value }
+    var previewWidth: Float
+        get() = previewScaleX
+        set(value) { previewScaleX = value }
+    var previewHeight: Float
+        get() = previewScaleY
+        set(value) { previewScaleY = value }
+    var listener: PreviewListener?
+        get() = previewListener
+        set(value) { previewListener = value }
+    var saveCallback: VideoEncoder.Callback?
+        get() = processArgs
+        set(value) { processArgs = value }
+    val filterGroup: ArtFilterGroup get() = filterState
+    /** The decoded animation frames the video's frame layer plays. */
+    val frameSource: StickConfigBean get() = stickConfig
+    var isSaving = false
+    var inputFilter: Input? = null
+    var mixMode: String? = null
+
+    /** Starts a new preview chain: the layers of an earlier one are dropped. */
+    fun prepare() {
+        synchronized(filterState) {
+            filterState.filters.clear()
+            filterState.mergedFilters.clear()
+        }
+    }
+
+    data class PreviewArgs(
+        val bitmap: Bitmap,
+        val gpuImage: ArtGPUImage,
+        val glSurfaceView: GLSurfaceView,
+        val surfaceView: SurfaceView,
+    )
+
+    /** Builds the preview chain once the webp frames are decoded, with effect as the blend layer. */
+    class DecodeCallback(filter: ArtPreviewController, effect: BlendFilter?) :
+        WebpDecoderThread.FrameCallback by ProcessCallback(filter, Ref.ObjectRef<StickerFilter?>().apply { element = effect })
+
+    /** Reports the video encoder's progress and result to saveCallback on the main thread. */
+    class StickerSaveCallback(filter: ArtPreviewController) :
+        VideoEncoder.Callback by StickerFilterSaveCallback(filter)
 }

@@ -38,10 +38,10 @@ public final class FilterUnlockClickListener implements View.OnClickListener {
         }
         if (selectedItem.resource.isLocked()) {
             Context context = attachView.getContext();
-            FilterUnlockResultListener listener = new FilterUnlockResultListener(function);
+            FiltersDialogListener listener = new FiltersDialogListener(function);
             // purchased users unlock right away, others go through the ad flow
             if (PurchaseManager.INSTANCE.isSubscribed()) {
-                listener.onUnlockResult(0);
+                listener.onProgress(0);
             } else {
                 // This flag is set before the popup appears and the fetch starts, and nothing in
                 // this listener clears it again.

@@ -403,4 +403,14 @@ object DownloadCenter : DownloadTaskListener {
             }
             return Aria.download(this)
         }
+
+    /** startDownload under the name the editor tools use. */
+    fun tryDownload(url: String, owner: LifecycleOwner? = null, observer: Observer<TaskData?>? = null): Boolean =
+        startDownload(url, owner, observer)
+
+    /** Starts (or resumes) the download of url with no observer. */
+    fun download(url: String): Boolean = startDownload(url)
+
+    /** The folder a completed resource was unpacked to; "" while it is not complete. */
+    fun getFolderPath(url: String): String = getCompletedPath(url) ?: ""
 }

@@ -29,7 +29,7 @@ public final class FilterSwitchTask implements Runnable {
         previousFilter.destroy();
         // Init runs before programId is read and before the output size is applied.
         renderer.gpuFilter.init();
-        GLES20.glUseProgram(renderer.gpuFilter.programId);
+        GLES20.glUseProgram(renderer.gpuFilter.getProgramId());
         renderer.gpuFilter.onOutputSizeChanged(renderer.surfaceWidth, renderer.surfaceHeight);
     }
 }

@@ -62,7 +62,7 @@ class CartoonAdapter :
          */
         @SuppressLint("StaticFieldLeak")
         val defaultFilter = CartoonFilter(
-            MainApplication.getInstance(), defaultResource
+            MainApplication.instance, defaultResource
         )
 
         private fun updatePreItem(adapter: CartoonAdapter, item: CartoonItemData?) {
@@ -251,7 +251,7 @@ class CartoonAdapter :
             when (task.state) {
                 // Paused or interrupted downloads are restarted automatically, without user
                 // action.
-                DownloadState.PAUSED, DownloadState.INTERRUPTED -> {
+                DownloadState.STOP, DownloadState.CANCEL -> {
                     DownloadCenter.startDownload(task.url)
                 }
                 DownloadState.FAILED -> {
@@ -269,10 +269,10 @@ class CartoonAdapter :
                     if (!NetworkMonitorManager.getInstance().isConnected) {
                         message = this@CartoonAdapter.context.getString(R.string.DC_MainEditor_no_network_and_check)
                     }
-                    ToastUtils.toast(message, 1, 17)
+                    ToastUtils.show(message, 1, 17)
                     Logger2.verbose("DownloadTag") { "卡通效果下载失败：url[${task.url}]" }
                 }
-                DownloadState.COMPLETED -> {
+                DownloadState.COMPLETE -> {
                     isDownloading = false
                     updateLoadingView()
                     Logger2.info("DownloadTag") { "卡通下载完成回调 PreItem[${preItem ?: "null"}] taskUrl[${task.url}]" }

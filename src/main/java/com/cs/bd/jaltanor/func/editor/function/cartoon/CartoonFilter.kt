@@ -160,6 +160,6 @@ class CartoonFilter(
     /**
      * A single observer instance is reused for every download started by this filter.
      */
-    val downloadObserver: Observer<TaskData> = CartoonDownloadObserver(this)
+    val downloadObserver: Observer<TaskData?> = CartoonDownloadObserver(this) as Observer<TaskData?>
 
 }

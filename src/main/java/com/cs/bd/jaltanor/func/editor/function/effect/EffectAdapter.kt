@@ -345,10 +345,10 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
             // PENDING and PAUSE are pushed back into tryDownload so a queued or paused task keeps
             // going while this holder observes it.
             when (it?.state) {
-                DownloadState.PENDING,
-                DownloadState.PAUSE ->
+                DownloadState.CANCEL,
+                DownloadState.STOP ->
                     DownloadCenter.tryDownload(it!!.url)
-                DownloadState.COMPLETED -> {
+                DownloadState.COMPLETE -> {
                     // Only the holder that started or is tracking the download acts on the result,
                     // so the toast and stats are sent once per started download.
                     if (downloading) {
@@ -427,7 +427,7 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
 
     }
 
-    class TaskObserver(val onStateChanged: (TaskData?) -> Unit) : Observer<TaskData> {
+    class TaskObserver(val onStateChanged: (TaskData?) -> Unit) : Observer<TaskData?> {
 
         /**
          * The url this observer is subscribed to, kept so it can be unsubscribed later.

@@ -33,7 +33,7 @@ import com.cs.bd.jaltanor.core.gpuimage.filter.HardLightFilter
 import com.cs.bd.jaltanor.core.gpuimage.filter.Input
 import com.cs.bd.jaltanor.core.gpuimage.filter.OverlayFilter
 import app.video.export.encoder.FilterVideoEncoder
-import com.cs.bd.jaltanor.core.video.VideoMaker
+import app.video.export.encoder.VideoEncoder as VideoMaker
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.data.bean.FuncTabInfo
 import com.cs.bd.jaltanor.data.bean.FunctionInfos
@@ -46,7 +46,7 @@ import app.editor.task.AttachView
 import app.editor.task.SkeletonTransition
 import com.cs.bd.jaltanor.func.editor.core.util.RecyclerTabConnector
 import com.cs.bd.jaltanor.func.editor.core.util.SmartLayoutManager
-import com.cs.bd.jaltanor.func.editor.function.effect.filter.EffectFilter
+import app.art.preview.ArtPreviewController as EffectFilter
 import app.net.api.ApiResult
 import com.cs.bd.jaltanor.statistics.Keys104.PicEditEffect
 import app.stats.StatsLogger

@@ -241,10 +241,10 @@ class FiltersAdapter(
       when (task.state) {
         // A paused or canceled task is restarted, so a requested filter keeps downloading until it
         // completes or fails.
-        DownloadState.PAUSED, DownloadState.CANCELED -> {
+        DownloadState.STOP, DownloadState.CANCEL -> {
           DownloadCenter.tryDownload(task.url)
         }
-        DownloadState.ERROR -> {
+        DownloadState.FAILED -> {
           // Only the holder that started this download reacts; rebinding or recycling clears
           // downloadRequested, so later events are ignored.
           if (downloadRequested) {
@@ -280,7 +280,7 @@ class FiltersAdapter(
             Logger.debug("DownloadTag") { "滤镜下载失败：url[${task.url}]" }
           }
         }
-        DownloadState.COMPLETED -> {
+        DownloadState.COMPLETE -> {
           if (downloadRequested) {
             downloadRequested = false
             updateLoadingVisibility()
@@ -486,10 +486,10 @@ class FiltersAdapter(
     }
   }
 
-  private class DownloadObserver(private val onChange: (TaskData?) -> Unit) : Observer<Any?> {
+  private class DownloadObserver(private val onChange: (TaskData?) -> Unit) : Observer<TaskData?> {
 
-    override fun onChanged(data: Any?) {
-      onChange(data as TaskData?)
+    override fun onChanged(data: TaskData?) {
+      onChange(data)
     }
 
     // Replacing the url detaches this observer from the previous download

@@ -22,7 +22,7 @@ import com.cs.bd.jaltanor.purchase.PurchaseManager
 import com.cs.bd.jaltanor.statistics.Keys104
 import com.cs.bd.jaltanor.util.download.DownloadCenter
 import com.cs.bd.jaltanor.util.download.DownloadState
-import com.loop.art.core.abtest.config.EditorFunctionSwitchManager
+import app.abtest.config.Ab1194Config as EditorFunctionSwitchManager
 import app.log.ToastUtils
 import app.image.glide.DrawableReadyListener
 import app.download.task.TaskData
@@ -194,10 +194,10 @@ class HairAdapter(
             val tabId = boundItem?.resource?.tabId?.toString() ?: "-1"
             val phase = when (state) {
                 DownloadState.WAITING -> 1
-                DownloadState.COMPLETED -> 2
-                DownloadState.IN_QUEUE_FAILED -> 3
-                DownloadState.COMPLETE_FAILED -> 4
-                DownloadState.APPLY -> 5
+                DownloadState.STOP -> 2
+                DownloadState.CANCEL -> 3
+                DownloadState.FAILED -> 4
+                DownloadState.COMPLETE -> 5
                 else -> 0
             }
             if (task == null) return@TaskObserver

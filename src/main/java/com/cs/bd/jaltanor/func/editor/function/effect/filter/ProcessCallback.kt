@@ -11,6 +11,7 @@ import com.cs.bd.jaltanor.core.render.texture.StickerFilter
 import com.cs.bd.jaltanor.core.render.texture.WatermarkFilter
 import com.cs.bd.jaltanor.util.kit.MainThreadKit
 import com.cs.bd.jaltanor.util.kit.WebpDecoderThread
+import app.art.preview.ArtPreviewController as EffectFilter
 import com.jaltanor.editor.R
 import java.io.InputStream
 import kotlin.jvm.internal.Ref
@@ -25,7 +26,7 @@ class ProcessCallback constructor(
     /**
      * stickConfig must be filled before ArtView is built from it.
      */
-    override fun onFinish(webpImage: WebpImage, bitmaps: ArrayList<Bitmap>) {
+    override fun onDecoded(webpImage: WebpImage, bitmaps: ArrayList<Bitmap>) {
         val stickConfig = effectFilter.stickConfig
         stickConfig.alpha = 1f
         stickConfig.duration = webpImage.duration

@@ -1,6 +1,7 @@
 package com.cs.bd.jaltanor.func.editor.function.effect.filter
 
 import app.video.export.encoder.VideoEncoder
+import app.art.preview.ArtPreviewController as EffectFilter
 import com.cs.bd.jaltanor.util.kit.MainThreadKit
 import java.io.File
 
@@ -12,10 +13,10 @@ class StickerFilterSaveCallback constructor(private val effectFilter: EffectFilt
     /**
      * 进度
      */
-    override fun showProgress(progress: Float, videoDuration: Long) {
+    override fun onProgress(progress: Float, videoDuration: Long) {
         // Encoder callbacks are posted to the main thread before reaching processArgs.
         MainThreadKit.runOnMainThread {
-            effectFilter.processArgs?.showProgress(
+            effectFilter.processArgs?.onProgress(
                 progress,
                 videoDuration
             )
