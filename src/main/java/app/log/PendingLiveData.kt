@@ -24,4 +24,10 @@ class PendingLiveData<T>(@JvmField val owner: LifecycleOwner) {
         // A null clears the held value but posts nothing.
         newValue?.let { liveData.postValue(it) }
     }
+
+    /** setValue under the name the cartoon page uses. */
+    fun switchOn(newValue: T?) = setValue(newValue)
+
+    /** whenReady under the name the cartoon page uses. */
+    fun dispatch(cb: (T) -> Unit) = whenReady(cb)
 }

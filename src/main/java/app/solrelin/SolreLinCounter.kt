@@ -6,7 +6,7 @@ object SolreLinCounter {
     /**
      * Held in memory only, so it is lost when the process ends.
      */
-    private val triedIds = mutableSetOf<Int>()
+    val triedIds = mutableSetOf<Int>()
 
     /**
      * Writes nothing to storage. It records id only when the stored count is already above zero,
@@ -46,4 +46,7 @@ object SolreLinCounter {
             else -> null
         }
     }
+
+    /** Whether the free try of id is available; an available one is marked as taken in this process. */
+    fun canTry(id: Int): Boolean = markTried(id)
 }

@@ -162,4 +162,8 @@ class CartoonFilter(
      */
     val downloadObserver: Observer<TaskData?> = CartoonDownloadObserver(this) as Observer<TaskData?>
 
+
+    /** The result download this filter observes, and its observer. */
+    val url: String get() = resultUrl
+    val listener: Observer<TaskData?> get() = downloadObserver
 }

@@ -31,9 +31,9 @@ import com.cs.bd.jaltanor.util.download.DownloadCenter
 import com.cs.bd.jaltanor.util.kit.MainThreadKit
 import com.jaltanor.editor.R
 import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal
-import app.feature.base.common.kit.appResources
+import app.alliance.usage.GlobalRes as appResources
 import app.editor.task.loading
-import app.feature.base.common.kit.requestFunctions
+import app.alliance.usage.CommonUtils.loadFunctionInfos as requestFunctions
 import app.jaltanor.core.business.config.AppSettings
 import app.editor.share.EntranceStats
 import app.editor.navigation.NavigationManager
@@ -42,18 +42,18 @@ import app.editor.task.AttachView
 import app.editor.task.SkeletonTransition
 import app.cartoon.listeners.CartoonCloseClick
 import app.cartoon.listeners.CartoonHideRunnable
-import app.main.base.core.func.editor.function.cartoon.CartoonPreviewListener
+import app.cartoon.listeners.CartoonSelectionListener as CartoonPreviewListener
 import app.cartoon.listeners.CartoonPurchaseClick
 import app.cartoon.listeners.CartoonRewardClick
 import app.cartoon.listeners.CartoonSaveClick
-import app.main.base.core.func.editor.function.cartoon.CartoonSubscribeClick
+import app.cartoon.listeners.CartoonPurchaseClick as CartoonSubscribeClick
 import app.cartoon.listeners.CartoonTouchListener
 import app.cartoon.listeners.ScrollToPositionTask
 import app.cartoon.listeners.TabColorListener
 import app.cartoon.listeners.TrailTipsLayoutListener
 import app.cartoon.listeners.TrailTipsPositionListener
 import app.logging.Logger2
-import app.main.base.core.purchase.subscribe.callback.SubscribeCallback
+import app.subscribe.listener.CombinedListener as SubscribeCallback
 import app.stats.StatsLogger
 import app.solrelin.SolreLinCounter
 import app.log.PendingLiveData
@@ -187,14 +187,14 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
 
                 override fun onPreItemChanged(item: CartoonAdapter.CartoonItemData) {
                     // Loading is capped at 10 s; when it runs out, a download failure is shown.
-                    attachView.showTimedLoading(true, 10000L) {
+                    attachView.requestWithCallback(true, 10000L) {
                         ToastUtils.show(
                             context.getString(R.string.DC_Cartoon_effect_download_fail), 1, 17
                         )
                     }
                 }
 
-                override fun canChangeSelection(item: CartoonAdapter.CartoonItemData, other: CartoonAdapter.CartoonItemData?): Boolean {
+                override fun interceptSelection(item: CartoonAdapter.CartoonItemData?, other: CartoonAdapter.CartoonItemData?): Boolean {
                     // The change is blocked only when the target is paid, is not unlocked here,
                     // free try 3 is not available, the user is not subscribed and purchaseType
                     // needs a purchase.
@@ -226,7 +226,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
                     return intercept
                 }
 
-                override fun onFilterReset(filter: CartoonFilter) {
+                override fun onFilterReset(filter: CartoonFilter?) {
                     attachView.loading(false)
                     ToastUtils.show(
                         context.getString(R.string.DC_Cartoon_effect_download_fail), 1, 17
@@ -393,7 +393,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
         // Any code but -120000 still runs processing without the reward, unless the app is in the
         // background.
         if (i != -120000) {
-            if (MainApplication.getAppLifecycleManager().isBackground) {
+            if (MainApplication.appLifecycleManager.inBackground) {
                 return
             }
             previewBinding.llUnlockPanel.setGone(true)
@@ -405,7 +405,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
      * A failed ad load also lets processing go ahead while in the foreground.
      */
     override fun onLoadFailed() {
-        if (MainApplication.getAppLifecycleManager().isBackground) {
+        if (MainApplication.appLifecycleManager.inBackground) {
             return
         }
         previewBinding.llUnlockPanel.setGone(true)
@@ -481,7 +481,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
             adapter.setTabs(tabs)
             // Skips auto-locating when attachView is no longer running.
             attachView.takeIf { it.isRunning }?.apply {
-                skeleton = false
+                setSkeletonEnabled(false)
                 if (isAdvanceStep) {
                     // The advanced step unlocks the first resource, or key -1 when there are none.
                     unlockedIds[adapter.resourcePositions.keys.firstOrNull() ?: -1L] = true
@@ -520,7 +520,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
         }
     }
 
-    override fun onResume() {
+    override fun onPause() {
         NavigationManager.setBackListener(this)
         EntranceStats.logEditView(5)
     }

@@ -217,7 +217,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
             /**
              * 效果预览的监听
              */
-            override fun onPreviewChanged(controller: EffectFilter) {
+            override fun onPreviewChanged(controller: EffectFilter?) {
             }
 
             /**
@@ -755,7 +755,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
                     null
                 }
             }
-            val application: Application = MainApplication.getApplication()
+            val application: Application = MainApplication.instance
             val dir = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                 application.getString(R.string.images_dir),

@@ -37,7 +37,7 @@ import com.jaltanor.editor.R
 import java.util.Date
 
 class HairAdapter(
-        info: CardItemInfo,
+        info: CardItemInfo?,
         val onItemAction: (Int, HairAdapter.ItemData) -> Unit,
 ) : BaseMultiItemQuickAdapter<HairAdapter.ItemData, HairAdapter.HairViewHolder>() {
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.bumptech.glide.Glide
-import com.cs.bd.jaltanor.cache.resource.ResourceCache
+import app.gesture.GestureController
 import com.cs.bd.jaltanor.config.FunctionIds
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.data.bean.FuncResourceInfoWrapper
@@ -26,23 +26,23 @@ import com.cs.bd.jaltanor.data.bean.FuncTabInfo
 import com.cs.bd.jaltanor.databinding.LayoutEditHairFunctionBinding
 import com.cs.bd.jaltanor.dialog.CommonConfirmDialog
 import app.editor.share.EntranceStats
-import com.cs.bd.jaltanor.func.editor.core.EditorPaths
+import app.editor.navigation.EditorResources
 import com.cs.bd.jaltanor.func.editor.core.FunctionArgs
 import app.editor.task.AttachView
 import app.editor.task.SkeletonTransition
 import app.editor.navigation.NavigationManager
 import com.cs.bd.jaltanor.func.editor.core.util.RecyclerTabConnector
 import com.cs.bd.jaltanor.func.editor.core.util.SmartLayoutManager
-import com.cs.bd.jaltanor.func.editor.ui.EditorViews
-import com.cs.bd.jaltanor.func.editor.ui.OnTabSelectedAdapter
-import com.cs.bd.jaltanor.image.glide.BitmapTarget
+import com.cs.bd.jaltanor.func.editor.function.sticker.StickerFunction
+import app.editor.tabs.TabSelectionListener as OnTabSelectedAdapter
+import app.image.glide.BitmapViewTarget as BitmapTarget
 import com.cs.bd.jaltanor.statistics.Keys104
 import app.stats.StatsLogger as StatisticsHelper
 import com.cs.bd.jaltanor.ui.popup.GlobalPopup
 import com.cs.bd.jaltanor.util.FaceAppUtil
-import com.cs.bd.jaltanor.util.appResources
+import app.alliance.usage.GlobalRes as appResources
 import com.cs.bd.jaltanor.util.kit.MainThreadKit
-import com.cs.bd.jaltanor.util.requestFunctionInfos
+import app.alliance.usage.CommonUtils.loadFunctionInfos as requestFunctionInfos
 import app.editor.task.setLoading
 import com.cs.bd.jaltanor.widget.AutoImageView
 import com.cs.bd.jaltanor.widget.pasteview.PasteLayout
@@ -81,7 +81,7 @@ open class HairFunction(
 
     private val bgImageView: AutoImageView
     private val spacerView: View = View(context).apply {
-        val spacerViewHeight = EditorViews.bottomSpaceHeight
+        val spacerViewHeight = StickerFunction.defaultPadding
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             spacerViewHeight
@@ -105,7 +105,7 @@ open class HairFunction(
                 val wrapper = FuncResourceInfoWrapper(data.resource, false)
                 // The entry is keyed by resource id, so choosing the same resource again replaces
                 // its entry.
-                ResourceCache.selectedResources[data.resource.id.toInt()] = wrapper
+                GestureController.wrappers[data.resource.id.toInt()] = wrapper
                 StatisticsHelper.upload(
                     Keys104.PicEditHairstyle.c000_hairstyle_choose.name,
                     tabId = data.tab.id.toString(),
@@ -264,7 +264,7 @@ open class HairFunction(
 
     override fun onTransitionOut(transitionOwner: SkeletonTransition?) {
         // Selected resources are global and are cleared once this function transitions out.
-        ResourceCache.selectedResources.clear()
+        GestureController.wrappers.clear()
     }
 
     private fun updateFiltersData() {
@@ -458,7 +458,7 @@ open class HairFunction(
         // left.
         CoroutineScope(Dispatchers.IO).launch {
             val fileName = "Hair_" + System.currentTimeMillis() + ".png"
-            val filePath = EditorPaths.getFilePath(fileName)
+            val filePath = EditorResources.getTempFilePath(fileName)
             val file = File(filePath)
             // A failed createNewFile is only logged; FileOutputStream will still try to create the
             // file.

@@ -29,7 +29,7 @@ class ProcessCallback constructor(
     override fun onDecoded(webpImage: WebpImage, bitmaps: ArrayList<Bitmap>) {
         val stickConfig = effectFilter.stickConfig
         stickConfig.alpha = 1f
-        stickConfig.duration = webpImage.duration
+        stickConfig.duration = webpImage.duration.toLong()
         stickConfig.frameCount = webpImage.frameCount
         stickConfig.frameBitmaps = bitmaps
         stickConfig.width = webpImage.width.toFloat()
