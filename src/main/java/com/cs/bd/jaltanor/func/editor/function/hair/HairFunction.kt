@@ -31,6 +31,7 @@ import com.cs.bd.jaltanor.func.editor.core.FunctionArgs
 import app.editor.task.AttachView
 import app.editor.task.SkeletonTransition
 import app.editor.navigation.NavigationManager
+import app.editor.hair.listener.HairPlacer
 import com.cs.bd.jaltanor.func.editor.core.util.RecyclerTabConnector
 import com.cs.bd.jaltanor.func.editor.core.util.SmartLayoutManager
 import com.cs.bd.jaltanor.func.editor.function.sticker.StickerFunction
@@ -38,7 +39,7 @@ import app.editor.tabs.TabSelectionListener as OnTabSelectedAdapter
 import app.image.glide.BitmapViewTarget as BitmapTarget
 import com.cs.bd.jaltanor.statistics.Keys104
 import app.stats.StatsLogger as StatisticsHelper
-import com.cs.bd.jaltanor.ui.popup.GlobalPopup
+import ads.interstitial.UnlockDialogState
 import com.cs.bd.jaltanor.util.FaceAppUtil
 import app.alliance.usage.GlobalRes as appResources
 import com.cs.bd.jaltanor.util.kit.MainThreadKit
@@ -69,7 +70,7 @@ open class HairFunction(
 ) : SkeletonTransition(attachView), FunctionArgs.OnArgsChangedListener, NavigationManager.NavigationBackListener {
 
     private val rootView: ConstraintLayout
-    private val pasteLayout: PasteLayout
+    private lateinit var pasteLayout: PasteLayout
     private val adapter: HairAdapter
     private val functionBinding: Lazy<LayoutEditHairFunctionBinding>
     private val tabs = ArrayList<FuncTabInfo>()
@@ -79,7 +80,7 @@ open class HairFunction(
     private val cardIdText: String
         get() = cardItemInfo?.id?.toString() ?: "1"
 
-    private val bgImageView: AutoImageView
+    private lateinit var bgImageView: AutoImageView
     private val spacerView: View = View(context).apply {
         val spacerViewHeight = StickerFunction.defaultPadding
         layoutParams = ViewGroup.LayoutParams(
@@ -120,7 +121,7 @@ open class HairFunction(
             // success event is not sent.
             onFilterChanged = { filter ->
                 facePoints?.let { points ->
-                    filter.process(HairFilter.Args(bgImageView, pasteLayout, imageSize, points))
+                    attachView.lifecycleOwner.lifecycleScope.launch { processHair(filter, HairPlacer.HairArgs(bgImageView, pasteLayout, imageSize, points)) }
                     this@HairFunction.selectedItem?.let { data ->
                         StatisticsHelper.upload(
                             Keys104.PicEditHairstyle.t000_hairstyle_add_success.name,
@@ -140,7 +141,7 @@ open class HairFunction(
         )
 
         functionBinding = lazy {
-            LayoutEditHairFunctionBinding.inflate(inflater, container, false).apply {
+            LayoutEditHairFunctionBinding.inflate(inflater, lowerContainer, false).apply {
                 ivClose.setOnClickListener { hideAfterDelay() }
                 ivConfig.setOnClickListener { onSaveClicked() }
                 tlFilterTabs.addOnTabSelectedListener(
@@ -193,7 +194,7 @@ open class HairFunction(
         }
 
         pasteLayout = PasteLayout(context).apply {
-            setBackgroundView(bgImageView)
+            backgroundView = bgImageView
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -208,10 +209,10 @@ open class HairFunction(
      * Back is consumed while any popup shows; only a non-forced popup gets g() called.
      */
     override fun onBack(): Boolean {
-        val forceShowing = GlobalPopup.isForceShowing
-        if (forceShowing || GlobalPopup.isShowing) {
+        val forceShowing = UnlockDialogState.rewarded
+        if (forceShowing || UnlockDialogState.unlocking) {
             if (!forceShowing) {
-                GlobalPopup.popupView?.dismiss()
+                UnlockDialogState.dialog?.dismiss()
             }
             return true
         }
@@ -365,7 +366,7 @@ open class HairFunction(
                 check(FaceAppUtil.instance != null) { "FaceAppUtil have not init!" }
             }
             val faceUtil = FaceAppUtil.instance!!
-            val features = faceUtil.detectFaces(compressedImage)
+            val features = faceUtil.getFaceFeatures(compressedImage)
             // With no face, gender, size and points keep their previous values, and the dialog
             // closes the function when dismissed.
             if (features == null || features.isEmpty()) {
@@ -386,7 +387,7 @@ open class HairFunction(
             // If landmark detection fails or is disabled, points stay null. Gender and size are
             // still stored, but filters will not apply.
             try {
-                if (landmarkUtil.isLandmarkEnabled()) {
+                if (landmarkUtil.isInitSuccess()) {
                     val faces = LandmarkDetector.detect(compressedImage)
                     if (faces.isNotEmpty()) {
                         val landmarks = faces[0].points
@@ -439,7 +440,7 @@ open class HairFunction(
             val bounds = bgImageView.drawable.bounds
             // The output has the size of the background drawable's bounds. The density is null
             // until Glide has delivered the bitmap.
-            val bitmap = pasteLayout.createBitmap(bounds.width(), bounds.height(), density)
+            val bitmap = pasteLayout.captureScaledBitmap(bounds.width(), bounds.height(), density)
             saveBitmap(bitmap)
         }
         selectedItem?.let { data ->
@@ -488,7 +489,7 @@ open class HairFunction(
             // The pasted views are cleared and replaced by the flattened bitmap before closing, so
             // the preview keeps the result.
             withContext(Dispatchers.Main) {
-                pasteLayout.clearPasteViews()
+                pasteLayout.removeAllPasteViews()
                 bgImageView.setImageBitmap(bitmap)
                 setLoading(attachView, false)
                 hideAfterDelay(2)
@@ -501,8 +502,8 @@ open class HairFunction(
         CommonConfirmDialog.show(
             context = context,
             contentLayoutId = R.layout.dialog_no_face_confirm,
-            text = message,
-            onDismiss = {
+            content = message,
+            dismissAction = {
                 noFaceDetected = false
                 hideAfterDelay()
             }
