@@ -160,6 +160,10 @@ class CartoonFilter(
     /**
      * A single observer instance is reused for every download started by this filter.
      */
-    val downloadObserver: Observer<TaskData> = CartoonDownloadObserver(this)
+    val downloadObserver: Observer<TaskData?> = CartoonDownloadObserver(this) as Observer<TaskData?>
 
+
+    /** The result download this filter observes, and its observer. */
+    val url: String get() = resultUrl
+    val listener: Observer<TaskData?> get() = downloadObserver
 }
