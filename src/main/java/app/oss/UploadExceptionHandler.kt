@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 class UploadExceptionHandler(
     key: CoroutineExceptionHandler.Key,
-    private val fileList: List<File>,
+    private val fileList: List<String>,
     private val result: MutableLiveData<List<String?>>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {

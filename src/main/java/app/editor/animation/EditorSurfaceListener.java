@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.log.ToastUtils;
 
 import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.VideoEditorFragment;
-import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.VideoEditorFragment$initMediaPlayer$2;
+import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.FragmentProgressPollLoop;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -64,7 +64,7 @@ public final class EditorSurfaceListener implements IVideoSurface {
                             // right after it.
                             mediaPlayer5.prepare();
                             videoEditorFragment.resumePlayback();
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoEditorFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoEditorFragment$initMediaPlayer$2(videoEditorFragment, null));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoEditorFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> new FragmentProgressPollLoop(videoEditorFragment).invoke(cont));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");

@@ -253,4 +253,10 @@ object NavigationManager {
     interface NavigationBackListener {
         fun onBack(): Boolean
     }
+
+    /** Runs [block] on the param [name] (which must have been put), as its receiver. */
+    fun <T> getResourceNotNull(name: String, block: T.() -> Unit) = withParam(name, block)
+
+    /** Opens the function registered as [name] (see [get]). */
+    fun navigate(name: String) = get(name)
 }

@@ -11,12 +11,12 @@ class EditorCallback(val activity: EditorActivity) : CombinedListener {
 
     override fun onOpen() {
         activity.handleNavigation()
-        val adProxy = activity.getAdProxy()
+        val adProxy = activity.adProxy
         // A banner not already closed is hidden and its container gone. onClose does not bring it
         // back.
-        if (!adProxy.closed) {
-            adProxy.hidden = true
-            adProxy.bannerContainer.setGone(true)
+        if (!adProxy.isStopped) {
+            adProxy.isAdHidden = true
+            adProxy.adContainer.setGone(true)
         }
     }
 

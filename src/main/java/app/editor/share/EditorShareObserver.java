@@ -12,7 +12,7 @@ import com.cs.bd.jaltanor.func.home.viewmodel.HomeViewModel;
 import com.cs.bd.jaltanor.func.share.ShareFragment;
 import com.cs.bd.jaltanor.util.ViewAttr;
 import com.cs.bd.jaltanor.widget.VideoContainer;
-import com.kwad.sdk.R;
+import com.jaltanor.editor.R;
 
 import app.editor.navigation.ShareBean;
 import app.editor.listener.VideoPlayer;
@@ -37,10 +37,9 @@ public final class EditorShareObserver implements Observer {
     public final void onChanged(Object obj) {
         EditorActivity editorActivity = this.activity;
         ShareBean shareBean = (ShareBean) obj;
-        EditorActivity.Launcher launcher = EditorActivity.LAUNCHER;
         Intrinsics.checkNotNullParameter(editorActivity, "this$0");
-        File file = shareBean.outputFile;
-        String str = shareBean.shareType;
+        File file = shareBean.getOutPutFile();
+        String str = shareBean.getShareType();
         // A missing output file leaves urlTag empty instead of null; the same value goes to the
         // fragment as url_tag.
         String absolutePath = file != null ? file.getAbsolutePath() : null;
@@ -55,10 +54,10 @@ public final class EditorShareObserver implements Observer {
         // viewAttr must be filled before the bundle is built, because the fragment receives it as
         // attr_tag.
         ViewAttr viewAttr = editorActivity.viewAttr;
-        viewAttr.x = iArr[0];
-        viewAttr.y = iArr[1];
-        viewAttr.width = frameLayout.getWidth();
-        editorActivity.viewAttr.height = frameLayout.getHeight();
+        viewAttr.setX(iArr[0]);
+        viewAttr.setY(iArr[1]);
+        viewAttr.setWidth(frameLayout.getWidth());
+        editorActivity.viewAttr.setHeight(frameLayout.getHeight());
         // The fragment is created once and reused for later emissions.
         if (editorActivity.shareFragment == null) {
             editorActivity.shareFragment = new ShareFragment();
@@ -75,8 +74,8 @@ public final class EditorShareObserver implements Observer {
             videoPlayer.bind(videoContainer2, editorActivity.dataSource);
             // Restart from the first frame so the share view always starts the video at the
             // beginning.
-            editorActivity.functionHost.player.seekTo(0);
-            ((HomeViewModel) editorActivity.homeViewModel.getValue()).streamAdapter = editorActivity.functionHost;
+            editorActivity.functionHost.getPlayer().seekTo(0);
+            editorActivity.getViewModel(HomeViewModel.class).setStreamAdapter(editorActivity.functionHost);
         }
         Bundle bundle = new Bundle();
         bundle.putParcelable("card_item_info", editorActivity.cardItemInfo);
@@ -89,7 +88,7 @@ public final class EditorShareObserver implements Observer {
         ShareFragment shareFragment = editorActivity.shareFragment;
         if (shareFragment != null) {
             shareFragment.setArguments(bundle);
-            shareFragment.callback = editorActivity;
+            shareFragment.setCallback(editorActivity);
             FragmentTransaction beginTransaction = editorActivity.getSupportFragmentManager().beginTransaction();
             Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
             beginTransaction.add(R.id.root, shareFragment);

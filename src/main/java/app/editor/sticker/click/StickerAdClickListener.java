@@ -11,11 +11,11 @@ import com.jaltanor.editor.R;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
 import ads.interstitial.UnlockDialogState;
-import app.concurrent.TaskLauncher;
+import app.teldevex.abtest.AbTestFetcher;
 import app.editor.task.AttachView;
 import app.log.CurrentPopupHolder;
-import app.resource.ResourceRegistry;
-import app.ui.PopupUtils;
+import app.gesture.GestureController;
+import app.abtest.config.Ab1194Config;
 
 import com.lxj.xpopup.core.PopupInfo;
 
@@ -37,25 +37,25 @@ public final class StickerAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Look for a resource in use that still has to be unlocked
-        Iterator<FuncResourceInfoWrapper> iterator = ResourceRegistry.usedResources.values().iterator();
+        Iterator<FuncResourceInfoWrapper> iterator = GestureController.Companion.getWrappers().values().iterator();
         // Only whether a locked resource exists matters; the one found is not passed on.
         FuncResourceInfoWrapper lockedResource = null;
         while (iterator.hasNext()) {
             FuncResourceInfoWrapper wrapper = iterator.next();
-            if (wrapper.getResource().needUnlock()) {
+            if (wrapper.getResource().isPay() && Ab1194Config.INSTANCE.isEntranceEnabled(-1L)) {
                 lockedResource = wrapper;
                 break;
             }
         }
         if (lockedResource != null) {
             Context context = attachView.getContext();
-            StickerUnlockListener listener = new StickerUnlockListener(stickerFunction);
+            StickerCallback listener = new StickerCallback(stickerFunction);
             // Purchased users skip the ad, and the same listener gets onUnlock(0) directly.
             if (PurchaseManager.INSTANCE.isPurchased()) {
-                listener.onUnlock(0);
+                listener.onProgress(0);
             } else {
                 // Show a loading popup while the unlock ad is loaded
-                UnlockDialogState.isUnlocking = true;
+                UnlockDialogState.INSTANCE.setUnlocking(true);
                 PopupInfo popupInfo = new PopupInfo();
                 Boolean dismissFlag = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
                 popupInfo.isDarkTheme = false;
@@ -64,7 +64,7 @@ public final class StickerAdClickListener implements View.OnClickListener {
                 LoadingPopupView loadingView = new LoadingPopupView(context, R.layout.custom_center_impl_loading);
                 loadingView.title = "";
                 if (loadingView.tv_title != null) {
-                    PopupUtils.refreshTitle(loadingView);
+                    loadingView.setTitle("");
                 }
                 loadingView.popupInfo = popupInfo;
                 loadingView.show();
@@ -73,7 +73,7 @@ public final class StickerAdClickListener implements View.OnClickListener {
                 CurrentPopupHolder.popupView = loadingView;
                 // The unlock task receives the same listener that a purchased user gets called
                 // directly.
-                TaskLauncher.INSTANCE.launch(new EffectAdProxyUnlock(context, 4, listener, "-1"));
+                AbTestFetcher.INSTANCE.fetchAb(new EffectAdProxyUnlock(context, 4, listener, "-1"));
             }
         } else {
             // No locked resource: the sticker is saved with no unlock step.

@@ -10,7 +10,7 @@ import com.cs.bd.jaltanor.dialog.CommonConfirmDialog;
 import com.cs.bd.jaltanor.func.editor.function.sticker.StickerAdapter;
 import com.cs.bd.jaltanor.func.editor.function.sticker.StickerDownloadStartLog;
 import com.cs.bd.jaltanor.networkmonitor.NetworkState;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEditSticker;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.cs.bd.jaltanor.util.download.DownloadCenter;
 import com.jaltanor.editor.R;
 
@@ -41,15 +41,15 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        StickerAdapter.StickerItem item = holder.item;
+        StickerAdapter.ItemData item = holder.getItem();
         // A holder with no bound item ignores the click.
         if (item != null) {
             DownloadCenter downloadCenter = DownloadCenter.INSTANCE;
-            String localPath = downloadCenter.getLocalPath(item.url);
+            String localPath = downloadCenter.getCompletedPath(item.getZipUrl());
             // A null local path and an empty one both mean the file is not downloaded.
             if (localPath == null || localPath.length() == 0) {
                 // Not downloaded yet: start the download unless it is running or there is no network
-                if (holder.isDownloading) {
+                if (holder.isDownloading()) {
                     // Repeated taps during a running download return here, with no state change,
                     // no log and no onItemClick.
                     return;
@@ -101,33 +101,31 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
                 }
                 // The url is registered in the adapter's downloadingUrls before the cell is
                 // rebound and the download begins.
-                stickerAdapter.downloadingUrls.add(item.url);
+                stickerAdapter.getPendingUrls().add(item.getZipUrl());
                 holder.bindItem(item);
-                downloadCenter.startDownload(item.url, null, holder.downloadListener);
+                downloadCenter.startDownload(item.getZipUrl(), null, holder.getObserver());
                 // The item is selected when its download starts; the already-downloaded path below
                 // clears the selection instead.
-                StickerAdapter.selectItem(stickerAdapter, item);
+                stickerAdapter.selectItem(item);
                 // This flag is set after the download call and is what blocks the repeat taps
                 // checked above.
-                holder.isDownloading = true;
-                holder.refreshState();
+                holder.setDownloading(true);
+                holder.refreshMask();
                 Logger2.Companion.debug("DownloadTag", null, new StickerDownloadStartLog(item));
-                StatsLogger.Companion.logEvent$default(StatsLogger.Companion,
-                        Keys104$PicEditSticker.t000_stickers_download.name(), null,
-                        String.valueOf(item.info.getResourceId()), null, String.valueOf(item.info.getCategoryId()), null,
-                        null, null, null, null, 1002);
+                StatsLogger.logOperation(Keys104.PicEditSticker.t000_stickers_download.name(), null,
+                        String.valueOf(item.getResource().getId()), null, String.valueOf(item.getResource().getCategoryId()));
             } else {
                 // Already downloaded: the sticker goes to onStickerSelected if one is set, then
                 // the selection is cleared.
-                Function1 onStickerSelected = stickerAdapter.onStickerSelected;
+                Function1 onStickerSelected = stickerAdapter.getOnSelected();
                 if (onStickerSelected != null) {
-                    onStickerSelected.invoke(item.sticker);
+                    onStickerSelected.invoke(item.getFilter());
                 }
-                StickerAdapter.selectItem(stickerAdapter, null);
+                stickerAdapter.selectItem(null);
             }
             // Reached on both paths except the early returns; the position is the adapter position
             // at click time.
-            Function2<Integer, StickerAdapter.StickerItem, Unit> onItemClick = stickerAdapter.onItemClick;
+            Function2<Integer, StickerAdapter.ItemData, Unit> onItemClick = stickerAdapter.getOnItemClick();
             if (onItemClick != null) {
                 onItemClick.invoke(holder.getAdapterPosition(), item);
             }

@@ -6,7 +6,7 @@ import app.stats.StatsLogger;
 
 import com.cs.bd.jaltanor.func.editor.function.sticker.StickerAdapter;
 import com.cs.bd.jaltanor.func.editor.function.sticker.StickerFunction;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEditSticker;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 /**
  * Discard button for the sticker function.
@@ -20,17 +20,16 @@ public final class StickerNotSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        stickerFunction.close(2);
+        stickerFunction.hideAfterDelay(2);
         // selectedItem is read after close(2), so the event is logged only if an item is still set
         // after closing.
-        StickerAdapter.StickerItem selectedItem = stickerFunction.selectedItem;
+        StickerAdapter.ItemData selectedItem = stickerFunction.getSelectedItem();
         if (selectedItem != null) {
             // Logs the discarded sticker's resource id, the entrance and the category id, all as
             // strings.
-            StatsLogger.Companion.logEvent$default(StatsLogger.Companion,
-                    Keys104$PicEditSticker.t000_sticker_notsave.name(), null,
-                    String.valueOf(selectedItem.info.getResourceId()), stickerFunction.getEntrance(),
-                    String.valueOf(selectedItem.info.getCategoryId()), null, null, null, null, null, 994);
+            StatsLogger.logOperation(Keys104.PicEditSticker.t000_sticker_notsave.name(), null,
+                    String.valueOf(selectedItem.getResource().getId()), stickerFunction.getCardId(),
+                    String.valueOf(selectedItem.getResource().getCategoryId()));
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.logging.Logger2;
 import app.oss.UploadExceptionHandler;
 import com.cs.bd.jaltanor.func.galberio.ui.GalbeRioEditorActivity;
-import com.cs.bd.jaltanor.func.galberio.ui.GalbeRioEditorActivity$getUserFaceResult$2$1$1;
+import com.cs.bd.jaltanor.func.galberio.ui.UserFaceResultMessage;
 import com.cs.bd.jaltanor.oss.OssService;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public final  class CloudFaceResultCallback implements ActivityResultCallback {
             if (stringExtra == null) {
                 stringExtra = "";
             }
-            Logger2.Companion.debug("GalbeRioEditor", null, new GalbeRioEditorActivity$getUserFaceResult$2$1$1(stringExtra));
+            Logger2.Companion.debug("GalbeRioEditor", null, new UserFaceResultMessage(stringExtra));
             // setValue notifies active observers synchronously, so any change they make to
             // userFaceList is done before the list is read below.
             activity.userFaceUrl.setValue(stringExtra);

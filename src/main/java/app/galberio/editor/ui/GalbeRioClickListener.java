@@ -6,7 +6,7 @@ import com.cs.bd.jaltanor.components.retrofit.BaseRequest;
 import com.cs.bd.jaltanor.data.bean.videoface.GalbeRioReportDTO;
 import com.cs.bd.jaltanor.data.bean.videoface.VideoFaceReportDTO;
 import com.cs.bd.jaltanor.func.galberio.ui.GalbeRioEditorActivity;
-import com.cs.bd.jaltanor.func.galberio.ui.GalbeRioEditorActivity$galbeRio$1;
+import com.cs.bd.jaltanor.func.galberio.ui.GalbeRioSwapResult;
 import com.cs.bd.jaltanor.func.galberio.viewModel.SwapFaceCallback;
 import app.network.request.SignedRequest;
 import app.network.request.ResultCallback;
@@ -49,7 +49,7 @@ public final  class GalbeRioClickListener implements View.OnClickListener {
             VideoFaceReportDTO videoReport1 = activity.videoFaceReport;
             String dataUrl = (videoReport1 == null || (dataReportUrl = videoReport1.getData_url()) == null) ? str : dataReportUrl;
 
-            GalbeRioEditorActivity$galbeRio$1 galbeRioFunction = GalbeRioEditorActivity$galbeRio$1.INSTANCE;
+            GalbeRioSwapResult galbeRioFunction = GalbeRioSwapResult.INSTANCE;
             Intrinsics.checkNotNullParameter(activity, "context");
             Intrinsics.checkNotNullParameter(faceUrls, "imageUrls");
             Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");

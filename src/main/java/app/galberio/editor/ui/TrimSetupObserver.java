@@ -114,7 +114,7 @@ public final class TrimSetupObserver implements Observer {
         activity.msPerPx = (((float) activity.videoDuration) * 1.0f) / totalThumbWidth * 1.0f;
         int thumbWidth = activity.thumbListWidth / 8;
         AppResourceUtil.dp(62);
-        String saveEditThumbnailDir = ThumbCacheUtil.getSaveEditThumbnailDir(activity);
+        String saveEditThumbnailDir = ThumbCacheUtil.getThumbDir(activity);
         Intrinsics.checkNotNullExpressionValue(saveEditThumbnailDir, "getSaveEditThumbnailDir(this)");
         activity.thumbnailOutputFolderPath = saveEditThumbnailDir;
         VideoEditorActivity.ThumbHandler thumbHandler = activity.thumbHandler;

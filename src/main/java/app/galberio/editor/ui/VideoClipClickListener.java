@@ -47,7 +47,7 @@ public final class VideoClipClickListener implements View.OnClickListener {
         videoEditorActivity.updatePlayback();
         // viewModel and videoPath must both be set before a click; either one unset throws
         // UninitializedPropertyAccessException, and no task is started.
-        if (videoEditorActivity.viewModel != null) {
+        if (videoEditorActivity.videoEditorViewModel != null) {
             String videoPath = videoEditorActivity.videoPath;
             if (videoPath != null) {
                 String outputPath = videoEditorActivity.outputPath;

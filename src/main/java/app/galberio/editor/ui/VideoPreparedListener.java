@@ -64,6 +64,6 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         Intrinsics.checkNotNull(binding6);
         binding6.overlayView.setLayoutParams(layoutParams2);
         // Registered only after preparation.
-        mediaPlayer.setOnSeekCompleteListener(new VideoSeekCompleteListener(videoEditorActivity));
+        mediaPlayer.setOnSeekCompleteListener(new SeekCompleteListener(videoEditorActivity));
     }
 }

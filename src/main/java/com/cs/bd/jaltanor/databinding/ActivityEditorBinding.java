@@ -37,7 +37,7 @@ public final class ActivityEditorBinding implements ViewBinding {
   public final FrameLayout flTitleContainer;
 
   @NonNull
-  public final ConstraintLayout previewFrame;
+  public final FrameLayout previewFrame;
 
   @NonNull
   public final VideoContainer videoPreviewContainer;
@@ -46,7 +46,7 @@ public final class ActivityEditorBinding implements ViewBinding {
       @NonNull FrameLayout flAdContainer, @NonNull FrameLayout flFunctionContainer,
       @NonNull FrameLayout loadingMask, @NonNull FrameLayout flPreviewContainer,
       @NonNull FrameLayout flTitleContainer, @NonNull Group groupLoading,
-      @NonNull LottieAnimationView loadingAnimationView, @NonNull ConstraintLayout previewFrame,
+      @NonNull LottieAnimationView loadingAnimationView, @NonNull FrameLayout previewFrame,
       @NonNull VideoContainer videoPreviewContainer) {
     this.rootView = rootView;
     this.flAdContainer = flAdContainer;
@@ -119,10 +119,9 @@ public final class ActivityEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      // previewFrame is the root itself, not a child, so no lookup or id update happens here. If
-      // the layout's root is not a ConstraintLayout, this cast throws ClassCastException instead
-      // of the missing-view error.
-      ConstraintLayout previewFrame = (ConstraintLayout) root;
+      // previewFrame is the preview container itself (the share overlay reads its bounds), so no
+      // lookup happens here.
+      FrameLayout previewFrame = flPreviewContainer;
 
       id = R.id.video_preview_container;
       VideoContainer videoPreviewContainer = root.findViewById(R.id.video_preview_container);
@@ -203,7 +202,7 @@ public final class ActivityEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityEditorBinding((ConstraintLayout) rootView, flAdContainer, flFunctionContainer, loadingMask, flPreviewContainer, flTitleContainer, groupLoading, loadingAnimationView, (ConstraintLayout) rootView, videoPreviewContainer);
+      return new ActivityEditorBinding((ConstraintLayout) rootView, flAdContainer, flFunctionContainer, loadingMask, flPreviewContainer, flTitleContainer, groupLoading, loadingAnimationView, flPreviewContainer, videoPreviewContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,7 +69,7 @@ public final class LayoutEditMainPreviewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

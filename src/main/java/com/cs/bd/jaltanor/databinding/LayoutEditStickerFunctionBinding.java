@@ -52,7 +52,7 @@ public final class LayoutEditStickerFunctionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,6 @@
 package com.cs.bd.jaltanor.oss
 
+import androidx.lifecycle.MutableLiveData
 import android.os.Handler
 import android.os.Looper
 import app.jaltanor.core.business.config.DeviceInfo
@@ -62,6 +63,22 @@ class OssService private constructor() {
 
     private fun deliver(listener: (String?) -> Unit, url: String?) {
         mainHandler.post { listener(url) }
+    }
+
+    /**
+     * Uploads every file of [filePathList]; [observer] then gets their URLs in the same order, null
+     * where an upload failed.
+     */
+    fun uploadFileList(filePathList: List<String>, observer: MutableLiveData<List<String?>>) {
+        val urls = arrayOfNulls<String>(filePathList.size)
+        var left = filePathList.size
+        if (left == 0) observer.postValue(emptyList())
+        filePathList.forEachIndexed { index, path ->
+            upload(path, "user_face/" + File(path).name, false) { url ->
+                urls[index] = url
+                if (--left == 0) observer.postValue(urls.toList())
+            }
+        }
     }
 
     companion object {

@@ -30,7 +30,7 @@ open class BaseActivity : AppCompatActivity() {
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     private var loadingPopup: BasePopupView? = null
-    private var isLoading = false
+    protected var isLoading = false
     private var timeoutTimer: Timer? = null
 
     protected val cachedViews = mutableMapOf<Int, View>()
@@ -143,6 +143,11 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        initWindow()
+    }
+
+    /** Colours the status bar; a screen that draws its own window overrides this. */
+    protected open fun initWindow() {
         StatusBarUtil.setColor(this, resources.getColor(com.jaltanor.editor.R.color.mainThemeColor), 0)
     }
 

@@ -15,10 +15,12 @@ import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.databinding.ActivityEditorBinding
 import app.album.launch.AlbumLauncher
 import app.editor.navigation.EditorResources
-import com.cs.bd.jaltanor.func.editor.core.EnterAnimatorListener
+import app.editor.navigation.EndCallbackListener
 import app.editor.navigation.FilterHistory
 import app.editor.navigation.NavigationManager as FunctionManager
 import app.editor.navigation.ShareBean
+import app.editor.share.EditorCallback
+import app.editor.share.EditorShareObserver
 import app.editor.task.AttachView
 import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFunction
 import com.cs.bd.jaltanor.func.editor.function.effect.EffectFunction
@@ -56,7 +58,7 @@ import java.io.File
  *
  * 不同入口都是共用的同一个 EditorActivity
  */
-class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
+class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareCallback {
 
     companion object {
 
@@ -98,21 +100,22 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
 
     private var canGoBack = true
 
-    private var isSharing = false
+    @JvmField var isSharing = false
 
-    private var shareFragment: ShareFragment? = null
+    @JvmField var shareFragment: ShareFragment? = null
 
-    private var isAdvanceStep = false
+    @JvmField var isAdvanceStep = false
 
-    private var cardItemInfo: CardItemInfo? = null
+    @JvmField var cardItemInfo: CardItemInfo? = null
 
-    private val viewAttr = ViewAttr()
-    private var dataSource = DataSource()
+    @JvmField val viewAttr = ViewAttr()
+    @JvmField var dataSource = DataSource()
     private val viewModel by lazy { getViewModel(HomeViewModel::class.java) }
     private var imagePath = ""
-    private var functionHost = VideoPlayer(true)
-    private val adProxy by lazy { EditorAdBannerProxy(this, mViewBinding.flAdContainer) }
-    private val mViewBinding by lazy { ActivityEditorBinding.inflate(layoutInflater) }
+    @JvmField var functionHost = VideoPlayer(true)
+    @JvmField var urlTag = ""
+    val adProxy by lazy { EditorAdBannerProxy(this, mViewBinding.flAdContainer) }
+    val mViewBinding by lazy { ActivityEditorBinding.inflate(layoutInflater) }
     override val isRunning: Boolean get() = canGoBack
     override val isResumed: Boolean get() = isSharing
     private val shareResult = MutableLiveData<ShareBean>()
@@ -133,7 +136,7 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
      */
     private fun getCardItemId(): String {
         // With no card info this returns "1".
-        return (cardItemInfo?.getTopModuleId() ?: 1).toString()
+        return (cardItemInfo?.topModuleId ?: 1).toString()
     }
 
     /**
@@ -176,24 +179,24 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
                 val previous = FunctionManager.current
                 val function = entry.value.create()
                 FunctionManager.current = FunctionManager.NavigationNode(entry.key, function, previous)
-                function.onAttach()
+                function.onHide()
                 // Only the last function gets the enter callbacks. Functions below it are attached
                 // but never entered here.
                 if (index == lastIndex) {
-                    val animator = function.onCreateAnimator(null)
+                    val animator: android.animation.Animator? = function.transitionTo(null)
                     // With no animator, all three enter steps run at once, in the same order as
-                    // the animated path. With an animator, onEnterEnd is left to
-                    // EnterAnimatorListener.
+                    // the animated path. With an animator, onPause is left to
+                    // EndCallbackListener.
                     if (animator == null) {
-                        function.onBeforeEnter()
-                        function.onEnterStart()
-                        function.onEnterEnd()
+                        function.onEnter()
+                        function.onExit()
+                        function.onPause()
                     } else {
-                        function.onBeforeEnter()
-                        function.onEnterStart()
+                        function.onEnter()
+                        function.onExit()
                         val set = AnimatorSet()
                         set.play(animator)
-                        set.addListener(EnterAnimatorListener(function))
+                        set.addListener(EndCallbackListener(function))
                         set.start()
                     }
                 }
@@ -324,10 +327,10 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
         proxy.isStopped = true
         val manager = AdManager.instance
         val adUnitId = proxy.adId.toString()
-        val ad = manager.getAdHolder().getAd(adUnitId)
-        if (ad != null && ad.isLoaded) {
+        val ad = manager.adProvider.getFreshAdData(adUnitId)
+        if (ad != null) {
             StatsLogger.logOperation(BannerAd.banner_ad_close.name, entrance = "2", remark = proxy.getStatsRemark())
-            AdManager.instance.getAdHolder().destroyAd(proxy.adId.toString())
+            AdManager.instance.adProvider.removeAdData(proxy.adId.toString())
         }
     }
 
@@ -348,10 +351,12 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareListener {
     }
 
     override fun showLoading(show: Boolean, delay: Long?, callback: (() -> Unit)?) {
-        toggleLoading(show, delay, callback)
+        super.showLoading(show, delay, callback)
     }
 
     override fun requestWithCallback(flag: Boolean, time: Long?, callback: () -> Unit) = showLoading(flag, time, callback)
+
+    override fun onShare() {}
 
     override fun onBack() {
         // This does nothing when no share fragment is set.

@@ -21,10 +21,10 @@ internal class FaceCheckResultHandler(
             if (result.data != null) {
                 ToastUtils.show("No Face In Video, Please Try Another Video")
                 activity.dismissLoading()
-                activity.binding!!.toolbarLayout.visibility = View.GONE
+                activity.binding!!.flVideoFaceDetect.visibility = View.GONE
             } else {
                 activity.dismissLoading()
-                activity.binding!!.toolbarLayout.visibility = View.GONE
+                activity.binding!!.flVideoFaceDetect.visibility = View.GONE
                 ToastUtils.show("Face Detect Error, Please Retry After")
             }
         } else {
@@ -34,7 +34,7 @@ internal class FaceCheckResultHandler(
             // Key must stay in step with whatever reads this extra.
             bundle.putSerializable("galbeRioVideoData", result.data)
             intent.putExtras(bundle)
-            activity.binding!!.toolbarLayout.visibility = View.GONE
+            activity.binding!!.flVideoFaceDetect.visibility = View.GONE
             activity.startActivity(intent)
         }
     }

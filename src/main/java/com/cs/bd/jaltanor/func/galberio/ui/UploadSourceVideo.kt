@@ -18,7 +18,7 @@ fun VideoEditorActivity.uploadSourceVideo(srcPath: String) {
             // 上传视频超时
             binding!!.also {
                 hideProgress()
-                it.toolbarLayout.visibility = View.GONE
+                it.flVideoFaceDetect.visibility = View.GONE
                 ToastUtils.show("Upload TimeOut")
             }
         }

@@ -5,7 +5,7 @@ import app.network.request.SignedRequest as EncryptedRequest
 import app.network.request.ResultCallback as JsonResponseCallback
 import com.cs.bd.jaltanor.components.retrofit.BaseRequest
 import com.cs.bd.jaltanor.data.bean.videoface.VideoFaceReportDTO
-import com.cs.bd.jaltanor.func.galberio.viewModel.FaceCheckResultNotifier
+import com.cs.bd.jaltanor.func.galberio.viewModel.CheckFaceCallback
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
@@ -19,11 +19,11 @@ internal class VideoFaceCheckCoroutine(
         val resultHandler = FaceCheckResultHandler(activity)
         // Holder handed to the notifier along with the handler; it starts out null.
         val resultRef =
-            Ref.ObjectRef<ApiResult<VideoFaceReportDTO?>?>()
+            Ref.ObjectRef<ApiResult<VideoFaceReportDTO>>()
         val safeProgressUpdate =
-            FaceCheckResultNotifier(
-                resultRef = resultRef,
-                resultHandler = resultHandler
+            CheckFaceCallback(
+                videoBean = resultRef,
+                function = resultHandler
             )
         val api = "/api/public/v1/graphics/video_face"
         val requestUrl = buildString {

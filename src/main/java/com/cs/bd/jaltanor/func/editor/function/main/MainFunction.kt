@@ -16,6 +16,7 @@ import com.cs.bd.jaltanor.databinding.LayoutEditMainPreviewBinding
 import com.cs.bd.jaltanor.dialog.CommonConfirmDialog
 import app.ui.util.setGone
 import app.editor.share.EntranceStats
+import app.editor.main.click.MainConfirmCallback
 import app.editor.navigation.FilterHistory
 import app.editor.navigation.NavigationManager
 import app.editor.task.AttachView
@@ -80,27 +81,27 @@ class MainFunction(
             // navigation target.
             ivEditorEffects.setOnClickListener {
                 reportEditPhotoClick(this@MainFunction, 1)
-                openFunction("effects")
+                openFunction("FuncEffect")
             }
             ivEditorFilter.setOnClickListener {
                 reportEditPhotoClick(this@MainFunction, 2)
-                openFunction("filter")
+                openFunction("FuncFilter")
             }
             ivEditorHairstyle.setOnClickListener {
                 reportEditPhotoClick(this@MainFunction, 4)
-                openFunction("hairstyle")
+                openFunction("FuncHair")
             }
             ivEditorSticker.setOnClickListener {
                 reportEditPhotoClick(this@MainFunction, 5)
-                openFunction("sticker")
+                openFunction("FuncSticker")
             }
             ivEditorCartoon.setOnClickListener {
                 reportEditPhotoClick(this@MainFunction, 6)
-                openFunction("cartoon")
+                openFunction("FuncCartoon")
             }
             ivEditorDorbeRen.setOnClickListener {
                 reportEditPhotoClick(this@MainFunction, 7)
-                openFunction("face_fake")
+                openFunction("FuncDorbeRen")
             }
         }
     }
@@ -253,14 +254,14 @@ class MainFunction(
             old is StickerFunction
         ) {
             buildTransition(
-                old = old,
-                lowerFadeIn = false,
+                preTransition = old,
+                isMoveUpward = false,
             )
         } else {
             buildTransition(
-                old = old,
-                fadeInSlideUp = false,
-                upperScaleIn = false,
+                preTransition = old,
+                isNewFadeUpdate = false,
+                isFastLowerOut = false,
             )
         }
         return animator
@@ -295,13 +296,10 @@ class MainFunction(
             confirmDialogShown = true
             CommonConfirmDialog.show(
                 context = context,
-                layoutRes = R.layout.dialog_exit_modify_confirm,
+                contentLayoutId = R.layout.dialog_exit_modify_confirm,
                 title = attachView.context.getString(R.string.DC_MainEditor_sure_abandon),
-                confirmCallback = {
-                    reportExitPopClick(this, 1)
-                    hideAfterDelay()
-                },
-                onDialogShown = {
+                listener = MainConfirmCallback(this),
+                dismissAction = {
                     StatsLogger.upload(PicEdit.exit_edit_pop_show.name, tab = topModuleId)
                 }
             )

@@ -9,6 +9,7 @@ import androidx.core.view.drawToBitmap
 
 import com.cs.bd.jaltanor.MainApplication
 import app.editor.task.setLoading
+import app.editor.main.click.ImagePickRunnable
 import app.editor.navigation.FilterHistory
 import app.editor.task.AttachView
 import com.cs.bd.jaltanor.func.editor.core.widget.FilterTitleView

@@ -22,6 +22,8 @@ import com.bumptech.glide.Glide
 import app.abtest.config.Ab1194Config
 import app.alliance.usage.CommonUtils
 import app.download.task.TaskData
+import app.editor.sticker.click.FuncResourceHolder
+import app.editor.sticker.click.StickerDownloadClickListener
 import app.image.glide.DrawableReadyListener
 import app.log.ToastUtils
 import app.logging.Logger2 as Logger
@@ -35,14 +37,14 @@ import java.util.Date
  * Selection and pending-download state are shared by all pages.
  */
 class StickerAdapter(
-    info: CardItemInfo,
+    info: CardItemInfo?,
     val onItemClick: (position: Int, data: StickerAdapter.ItemData) -> Unit,
 ) :
     BaseQuickAdapter<FuncTabInfo, StickerAdapter.StickerViewHolder>(R.layout.item_editor_sticker) {
 
     val pendingUrls = arrayListOf<String>()
     val recycledViewPool = RecyclerView.RecycledViewPool()
-    var onSelected: ((FuncResourceHolder?) -> Unit)? = null
+    var onSelected: ((FuncResourceHolder) -> Unit)? = null
     var selectedItem: ItemData? = null
 
     /**
@@ -116,7 +118,7 @@ class StickerAdapter(
             holder.isImageLoading = true
             holder.refreshMask()
             Glide.with(holder.iconView).load(
-                item.resource.thumbnailUrl()
+                item.resource.thumbnail
             ).placeholder(R.drawable.place_holder_sticker).listener(DrawableReadyListener {
                 holder.isImageLoading = false
                 holder.refreshMask()
@@ -217,7 +219,7 @@ class StickerAdapter(
                     }
                     5, 8 -> {
                         // Either of these states restarts the download for the same URL.
-                        DownloadCenter.tryDownload(task.url)
+                        DownloadCenter.startDownload(task.url)
                     }
                 }
 
@@ -296,7 +298,7 @@ class StickerAdapter(
         }
     }
 
-    class ChangeObserver(val onChange: (TaskData?) -> Unit) : Observer<TaskData> {
+    class ChangeObserver(val onChange: (TaskData?) -> Unit) : Observer<TaskData?> {
 
         var currentUrl: String? = null
 
@@ -320,7 +322,7 @@ class StickerAdapter(
     fun selectItem(item: ItemData?) {
         selectedItem = item
         if (item != null) {
-            onSelected?.invoke(selectedItem?.filter)
+            onSelected?.invoke(item.filter)
         }
     }
 

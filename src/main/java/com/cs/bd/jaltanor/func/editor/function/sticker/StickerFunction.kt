@@ -74,7 +74,7 @@ class StickerFunction(attachView: AttachView, val cardItem: CardItemInfo?) : Ske
 
         // 埋点-选中一个贴纸
         StatsLogger.statisticsEvent95(Keys104.PicEditSticker.c000_sticker_choose.name,
-            entrance = data.resource.groupId.toString(), secondModule = cardId, moduleId = data.resource.id.toString())
+            entrance = data.resource.tabId.toString(), secondModule = cardId, moduleId = data.resource.id.toString())
     }.apply {
         setList(tabs)
         onSelected = { data ->
@@ -92,13 +92,13 @@ class StickerFunction(attachView: AttachView, val cardItem: CardItemInfo?) : Ske
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     gravity = Gravity.CENTER
                 }
-                container.addPasteView(view, params, true, resId = data.source.id.toInt())
+                container.addPasteView(view, params, true, id = data.source.id.toInt())
             }
 
             // 埋点-贴纸添加成功
             this@StickerFunction.selectedItem?.run {
                 StatsLogger.statisticsEvent95(Keys104.PicEditSticker.t000_sticker_add_success.name,
-                    entrance = resource.groupId.toString(), secondModule = cardId, moduleId = resource.id.toString())
+                    entrance = resource.tabId.toString(), secondModule = cardId, moduleId = resource.id.toString())
             }
         }
     }
@@ -135,7 +135,7 @@ class StickerFunction(attachView: AttachView, val cardItem: CardItemInfo?) : Ske
                 adapter = this@StickerFunction.adapter
                 layoutManager = LinearLayoutManager(this@rv.context, LinearLayoutManager.HORIZONTAL, false)
                 PagerSnapHelper().attachToRecyclerView(this@rv)
-                RecyclerTabConnector(tlFilterTabs, rvFilterContainer, null, null, null).run {
+                RecyclerTabConnector(tlFilterTabs, rvFilterContainer, null, null).run {
                     tabLayout.addOnTabSelectedListener(this@run)
                     recyclerView.addOnScrollListener(this@run)
                 }
@@ -150,7 +150,7 @@ class StickerFunction(attachView: AttachView, val cardItem: CardItemInfo?) : Ske
 
     val pasteLayout = PasteLayout(context).apply {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        setBackgroundView(bgImageView)
+        backgroundView = bgImageView
     }
 
     /**
@@ -168,15 +168,15 @@ class StickerFunction(attachView: AttachView, val cardItem: CardItemInfo?) : Ske
     override val upperView: View? get() = spacerView
 
     override fun onEnter() {
-        NavigationManager.withParam<FilterHistory>("ArgsPicture") {
+        NavigationManager.getResourceNotNull<FilterHistory>("ArgsPicture") {
             Glide.with(bgImageView).asBitmap().load(tail.path).into(BitmapViewTarget(bgImageView) {
                 bitmapDensity = it.density
             })
         }
-        setupSkeleton(binding.rvFilterContainer, adapter, StickerAdapter.StickerDecoration,
+        showSkeleton(binding.rvFilterContainer, adapter, StickerAdapter.StickerDecoration,
             R.color.skeleton_181022)
         CommonUtils.loadFunctionInfos(context) { bean ->
-            with(bean.data?.funcs?.filter { value -> value.id == AppSettings.STICKER_FUNCTION_ID }) {
+            with(bean.data?.getFuncs()?.filter { value -> value.id == AppSettings.STICKER_FUNCTION_ID }) {
                 // Clearing first keeps a repeated onEnter from duplicating tabs.
                 tabs.clear()
                 if (this != null && isNotEmpty()) {
@@ -220,7 +220,7 @@ class StickerFunction(attachView: AttachView, val cardItem: CardItemInfo?) : Ske
     }
 
     override fun createTransition(transition: SkeletonTransition?): Animator {
-        return createAnimator(transition, darkness = false)
+        return buildTransition(transition, isFastLowerOut = false)
     }
 
     override fun onTransitionOut(transition: SkeletonTransition?) {
@@ -315,7 +315,7 @@ class StickerFunction(attachView: AttachView, val cardItem: CardItemInfo?) : Ske
                     }
                     // The new file becomes the latest "ArgsPicture" history entry, which onEnter
                     // reads back through tail.path.
-                    NavigationManager.withParam<FilterHistory>("ArgsPicture") {
+                    NavigationManager.getResourceNotNull<FilterHistory>("ArgsPicture") {
                         push(path)
                     }
                     withContext(Dispatchers.Main) {
@@ -332,7 +332,7 @@ class StickerFunction(attachView: AttachView, val cardItem: CardItemInfo?) : Ske
             // 埋点-保存贴纸
             function.selectedItem?.run {
                 StatsLogger.statisticsEvent95(Keys104.PicEditSticker.t000_sticker_save.name, "1",
-                    entrance = resource.groupId.toString(), secondModule = function.cardId, moduleId = resource.id.toString())
+                    entrance = resource.tabId.toString(), secondModule = function.cardId, moduleId = resource.id.toString())
             }
         }
     }

@@ -53,19 +53,19 @@ class VideoEditorFragment : BaseFragment() {
     private val args: VideoEditorFragmentArgs by navArgs()
     lateinit var videoEditorViewModel: VideoEditorViewModel
     lateinit var currentVideo: VideoModel
-    var binding: FragmentVideoEditorBinding? = null
+    @JvmField var binding: FragmentVideoEditorBinding? = null
     lateinit var mediaMetadataRetriever: MediaMetadataRetriever
     var trimAreaWidth = 0
     var currentPosition = 0L
     var thumbnailTask: VideoFrameThread? = null
     lateinit var seekBar: RangeSeekBar
-    var userScrolling = false
-    var scrollOffset = 0L
+    @JvmField var userScrolling = false
+    @JvmField var scrollOffset = 0L
     var pixelToTimeRatio = 0f
     lateinit var videoPath: String
     var pixelsPerMs = 0f
-    var leftProgress = 0L
-    var rightProgress = 0L
+    @JvmField var leftProgress = 0L
+    @JvmField var rightProgress = 0L
     lateinit var mediaPlayer: MediaPlayer
     lateinit var animator: ValueAnimator
     lateinit var videoEditAdapter: TrimVideoAdapter
@@ -289,7 +289,7 @@ class VideoEditorFragment : BaseFragment() {
 
                     val thumbWidth = trimAreaWidth / 10
                     val thumbHeight = AppResourceUtil.dp(62)
-                    thumbnailOutputFolderPath = ThumbCacheUtil.getSaveEditThumbnailDir(requireContext())
+                    thumbnailOutputFolderPath = ThumbCacheUtil.getThumbDir(requireContext())
                     thumbnailTask = VideoFrameThread(
                         thumbWidth, fragmentHandler, videoPath, thumbnailOutputFolderPath, 0, durationMills, thumbnailCount
                     )
