@@ -27,12 +27,12 @@ import java.util.Objects;
  * Handles the result of the face-picking activity. It stores the returned URL, then uploads the
  * whole user face list, and upload results are posted to cloudResult.
  */
-public final  class CloudFaceResultCallback implements ActivityResultCallback {
+public final  class CloudFaceResultCallback implements ActivityResultCallback<ActivityResult> {
     public final GalbeRioEditorActivity activity;
     public final MutableLiveData cloudResult;
 
     @Override
-    public final void onActivityResult(Object resultObject) {
+    public final void onActivityResult(ActivityResult resultObject) {
         GalbeRioEditorActivity activity = this.activity;
         MutableLiveData cloudResult = this.cloudResult;
         ActivityResult result = (ActivityResult) resultObject;
