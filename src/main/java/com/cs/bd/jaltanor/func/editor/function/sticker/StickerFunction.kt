@@ -272,6 +272,7 @@ class StickerFunction(attachView: AttachView, val cardItem: CardItemInfo?) : Ske
         val defaultPadding: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f,
             CommonUtils.resources2.displayMetrics).toInt()
 
+        @JvmStatic
         fun saveSticker(function: StickerFunction) {
             // With no paste views there is nothing to capture, so the screen just closes.
             if (function.pasteLayout.getPasteViewCount() <= 0) {
