@@ -19,7 +19,7 @@ public final class EffectShareVideoRunnable implements Runnable {
     public final void run() {
         SkeletonTransition base = function;
         // Loading is hidden first so it doesn't stay on screen behind the share step.
-        CommonUtils.setLoadingVisible(base.getAttachView(), false, null, null, 6, null);
+        CommonUtils.setViewVisible(base.getAttachView(), false);
         base.getAttachView().writeToFile(videoFile, "video/*");
     }
 
