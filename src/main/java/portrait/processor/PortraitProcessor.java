@@ -84,6 +84,15 @@ public class PortraitProcessor {
         Runnable run = () -> {
             try {
                 FaceApp.initClassifier(this.context, new FaceApp.ModelLoadCallback() {
+                    @Override
+                    public void onModelLoaded() {
+                        // Success sets ready and wakes the waiters.
+                        synchronized (lock) {
+                            ready = true;
+                            initializing.set(false);
+                            lock.notifyAll();
+                        }
+                    }
                 });
             } catch (Throwable error) {
                 // On failure, initializing is cleared and waiters are woken, so they see ready

@@ -38,6 +38,11 @@ object MediaStoreQuery {
         MediaStore.Video.Media.DURATION,
     )
 
+    /**
+     * The Files-table query of images and videos together: the video columns plus MEDIA_TYPE (1 image, 3 video).
+     */
+    val FILE_PROJECTION = VIDEO_PROJECTION + MediaStore.Files.FileColumns.MEDIA_TYPE
+
     fun Cursor.getColumnInt(name: String): Int {
         // Throws IllegalArgumentException when the column is not in the cursor's projection.
         return getInt(getColumnIndexOrThrow(name))

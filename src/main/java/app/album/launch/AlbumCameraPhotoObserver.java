@@ -11,8 +11,6 @@ import app.ui.util.ViewUtilsKt;
 import com.cs.bd.jaltanor.func.album.AlbumActivity;
 import com.cs.bd.jaltanor.func.album.SaveCameraPhotoCallback;
 import com.cs.bd.jaltanor.func.album.CameraData;
-import com.cs.bd.jaltanor.util.kit.ImageSaveKit$saveAlbum$1;
-import com.cs.bd.jaltanor.util.kit.ImageSaveKit$saveImageToFile$1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,12 +45,11 @@ public final class AlbumCameraPhotoObserver implements Observer<CameraData> {
         if (bitmap == null) {
             callback.invoke(Boolean.FALSE, null, null, null);
         } else {
-            ImageSaveKit$saveAlbum$1 saveCallback = new ImageSaveKit$saveAlbum$1(callback);
             // The name is the uptime in milliseconds, counted from boot, plus .jpg. For example,
             // 123456 gives 123456.jpg.
-            String fileName = SystemClock.uptimeMillis() + ".jpg";
+            final String fileName = SystemClock.uptimeMillis() + ".jpg";
             // The save result reaches the activity callback through the saveAlbum wrapper.
-            it2.saveBitmap(bitmap, fileName, new ImageSaveKit$saveImageToFile$1(it2, fileName, bitmap, saveCallback));
+            it2.saveBitmap(bitmap, fileName, path -> callback.invoke(Boolean.TRUE, null, fileName, path));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.album.launch;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.abtest.config.AbTestConfig;
+import app.abtest.config.Ab1194Config;
 import album.media.source.DemoMediaLoader;
 import com.cs.bd.jaltanor.func.album.AlbumActivity;
 import com.cs.bd.jaltanor.func.album.media.store.MediaDBStore;
@@ -45,10 +45,10 @@ public final class AlbumSourceLoadRunnable implements Runnable {
             activity.getMediaViewModel().loadMedia(activity, source);
         } else {
             // isKeep is true only for non-subscribers when entrance 3 is enabled.
-            boolean isKeep = !PurchaseManager.INSTANCE.isSubscribed() && AbTestConfig.instance.isEntranceEnabled(3L);
+            boolean isKeep = !PurchaseManager.INSTANCE.isSubscribed() && Ab1194Config.INSTANCE.isEntranceEnabled(3L);
             // The database store receives no audio flag, so includeAudio has an effect only on the
             // source-loader path.
-            MediaDBStore mediaStore = new MediaDBStore(ld, image, video, isKeep, false, 16);
+            MediaDBStore mediaStore = new MediaDBStore(ld, image, video, isKeep, false);
             activity.getMediaViewModel().loadMedia(activity, mediaStore);
         }
     }

@@ -141,4 +141,9 @@ class VideoPlayer(private val loop: Boolean) : OnPlayerEventListener, OnErrorEve
         const val STATE_STARTED = 3
         const val STATE_PAUSED = 4
     }
+
+    /** Moves the video into [container] and plays [source], or the current data source when it is null. */
+    fun attachContainer(container: ViewGroup?, source: DataSource?) {
+        play(container, source ?: dataSource)
+    }
 }

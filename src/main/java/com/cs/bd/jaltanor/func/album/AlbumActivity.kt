@@ -15,7 +15,14 @@ import androidx.core.app.ActivityCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
+import app.album.launch.AlbumCameraPhotoObserver
 import app.album.launch.AlbumConfig
+import app.album.launch.AlbumFakePermissionClickListener
+import app.album.launch.AlbumFolderItemClickListener
+import app.album.launch.AlbumFolderObserver
+import app.album.launch.AlbumMediaItemClickListener
+import app.album.launch.AlbumPermissionMessageHandler
+import app.album.launch.AlbumSkipPermissionClickListener
 import app.album.launch.AlbumLauncher
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import kotlinx.coroutines.launch
@@ -90,14 +97,14 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
     private var showVideo = false
     private var needResult = false
     private var startTypeId = AlbumLauncher.TYPE_NORMAL_PROCESS
-    private val mediaViewModel: MediaSourceViewModel by lazy {
+    val mediaViewModel: MediaSourceViewModel by lazy {
         getViewModel(MediaSourceViewModel::class.java)
     }
     val cameraViewModel: CameraViewModel by lazy {
         getViewModel(CameraViewModel::class.java)
     }
     val binding: ActivityAlbumBinding by lazy { inflateBinding() }
-    private lateinit var folderListAdapter: FolderListAdapter
+    lateinit var folderListAdapter: FolderListAdapter
     lateinit var albumListAdapter: AlbumListAdapter
     lateinit var bottomSelectorAdapter: BottomSelectorAdapter
     private val itemDecoration: AlbumItemDecoration = AlbumItemDecoration(3, dp2px(1))
@@ -106,12 +113,12 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
     private val mediaLoadStarted = AtomicBoolean(false)
     val permissionGranted = AtomicBoolean(false)
     private val permissionDeniedLoad = AtomicBoolean(false)
-    private var folderAnimating = false
+    @JvmField var folderAnimating = false
     private var imageChosen = false // 是否点击过图片，用于区分onStop是重新进入相册页还是进入下一个页面！
     private val mediaLiveData by lazy { MutableLiveData<MediaLoadResult>() }
-    private val mediaFolderList = ArrayList<AlbumFolder>()
-    private var mediaFolderSelectedIndex = -1
-    val mediaFileList = ArrayList<MediaSelectorFile>()
+    @JvmField val mediaFolderList = ArrayList<AlbumFolder>()
+    @JvmField var mediaFolderSelectedIndex = -1
+    @JvmField val mediaFileList = ArrayList<MediaSelectorFile>()
     val selectedPositions = SparseIntArray()
     var selectedCount = 0
     val selectedFiles: MutableList<MediaSelectorFile> = ArrayList()
@@ -124,9 +131,9 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
     // 1: model image, 2: other image
     private var chosenImageSource = 0
     private var isPhotoLoaded = false
-    private var startTime = -1L
-    private var sourceTag = "1"
-    private var statisticTopModuleId = getTopModuleId().toString()
+    @JvmField var startTime = -1L
+    @JvmField var sourceTag = "1"
+    @JvmField var statisticTopModuleId = getTopModuleId().toString()
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         val x = event.rawX.toInt()
@@ -189,21 +196,18 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         }
 
         EventBus.getDefault().register(this)
+        cameraViewModel.photoLiveData.observe(this, AlbumCameraPhotoObserver(this))
         cameraViewModel.saveState.observe(this) { saving ->
             binding.flCameraSaveMask.setGone(saving != true)
         }
 
         folderListAdapter = FolderListAdapter().apply {
             this.setList(mediaFolderList)
-            this.itemClickListener = OnItemClickListener { _, _, position ->
-                mediaFolderSelectedIndex = position
-                toggleFolderList()
-                updateMediaList(null)
-            }
+            this.itemClickListener = AlbumFolderItemClickListener(this@AlbumActivity)
         }
         albumListAdapter = AlbumListAdapter(this, 3, showVideo).apply {
             this.setList(mediaFileList)
-            this.setOnItemClickListener { _, _, position -> onMediaItemClick(position) }
+            this.setOnItemClickListener(AlbumMediaItemClickListener(this@AlbumActivity))
         }
         DemoRVAdapter { path -> performNavigate(path) }
         RecentRVAdapter { path -> performNavigate(path) }
@@ -250,7 +254,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
                 binding.albumTipsSelectPic.visibility = View.VISIBLE
             }
         }
-        this.handler = Handler(Looper.getMainLooper()) { false }
+        this.handler = Handler(Looper.getMainLooper(), AlbumPermissionMessageHandler(this))
         binding.run {
             selectorLayout.setOnClickListener(this@AlbumActivity)
             navCloseImg.setOnClickListener(this@AlbumActivity)
@@ -342,7 +346,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
     /**
      * 授权后只加载一次Media数据
      */
-    private fun loadMediaOnce() {
+    fun loadMediaOnce() {
         if (mediaLoadStarted.compareAndSet(false, true)) {
             this.loadMedia(false)
         }
@@ -357,7 +361,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun hidePermissionDenied() {
+    fun hidePermissionDenied() {
         binding.flPermissionDenied.isVisible = false
         binding.flPermissionDeniedForever.isVisible = false
     }
@@ -365,13 +369,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
     private fun loadMedia(withoutPermission: Boolean) {
         showFakePermissionDialog(true)
         mediaLiveData.removeObservers(this@AlbumActivity)
-        mediaLiveData.observe(this) { result ->
-            showFakePermissionDialog(false)
-            if (mediaFolderSelectedIndex in mediaFolderList.indices) {
-                updateMediaList(result)
-                restoreSelection()
-            }
-        }
+        mediaLiveData.observe(this, AlbumFolderObserver(this, false))
         postLoadMedia(withoutPermission)
     }
 
@@ -499,6 +497,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
             intent.putExtra("test_params", filePath)
             setResult(1001, intent)
             finish()
+            return
         }
         if (fromAlbum) {
             StatsLogger.logStart(Keys104.Picture.album_choose_cli.name, tab = getTopModuleId().toString())
@@ -660,12 +659,8 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
     fun showPermissionGuide() {
         binding.run {
             llFakePermissionDialog.visibility = View.VISIBLE
-            tvFakeDialogRequestPermission.setOnClickListener {
-                requestPermissionFromUser()
-            }
-            tvFakeDialogDenied.setOnClickListener {
-                requestPermissionFromUser()
-            }
+            tvFakeDialogRequestPermission.setOnClickListener(AlbumSkipPermissionClickListener(this, this@AlbumActivity))
+            tvFakeDialogDenied.setOnClickListener(AlbumFakePermissionClickListener(this, this@AlbumActivity))
         }
     }
 
@@ -700,7 +695,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun toggleFolderList() {
+    fun toggleFolderList() {
         if (this.folderAnimating) {
             return
         }
@@ -730,7 +725,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         binding.folderRecycler.setInvisible(show)
     }
 
-    private fun updateMediaList(result: MediaLoadResult?) {
+    fun updateMediaList(result: MediaLoadResult?) {
         val folder = this.mediaFolderList[this.mediaFolderSelectedIndex]
         val newFileList = folder.files
         val fullRefresh = result == null
@@ -761,7 +756,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun restoreSelection() {
+    fun restoreSelection() {
         if (this.selectedFiles.isEmpty() || this.mediaFileList.isEmpty()) {
             return
         }
@@ -772,7 +767,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun requestPermissionFromUser() {
+    fun requestPermissionFromUser() {
         StatsLogger.logStart(
             Keys104.Picture.popup_album_view.name,
             tab = statisticTopModuleId,
@@ -782,7 +777,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         permissionLauncher.launch(mediaViewModel.permissions)
     }
 
-    private fun showPermissionDenied(tag: Boolean) {
+    fun showPermissionDenied(tag: Boolean) {
         if (tag) {
             // 第一次 拒绝之后  不再询问
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, mediaViewModel.permissions[0]) &&
@@ -798,7 +793,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun showFakePermissionDialog(tag: Boolean) {
+    fun showFakePermissionDialog(tag: Boolean) {
         val view = permissionView
         if (view == null) {
             permissionView = binding.loadingViewStub.inflate()
@@ -807,7 +802,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun showPermissionDeniedView(tag: Boolean) {
+    fun showPermissionDeniedView(tag: Boolean) {
         StatsLogger.logStart(
             if (tag) Keys104.Picture.go_system_view.name else Keys104.Picture.no_permissions_popup_view.name,
             tab = getTopModuleId().toString()
@@ -816,7 +811,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         binding.flPermissionDeniedForever.isVisible = tag
     }
 
-    private fun showGuideView(autoRemove: Boolean) {
+    fun showGuideView(autoRemove: Boolean) {
         if (autoRemove && startTypeId != AlbumStartType.DEMO_PROCESS.typeId) {
             return
         }
@@ -877,7 +872,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         )
     }
 
-    private fun showCameraFragment() {
+    fun showCameraFragment() {
         reportPhotoStats(true)
         val isDemoProcess = startTypeId == AlbumStartType.DEMO_PROCESS.typeId
         val fragment: BaseFragment
@@ -993,5 +988,20 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
             setBackgroundResource(background)
             isClickable = isFull
         }
+    }
+
+    /** Set after a permission request: the next first load selects the newest item. */
+    @JvmField var permissionRequested = false
+    /** Set once the first load's timing has been taken. */
+    @JvmField var isFromRecent = false
+
+    /** The helpers' name for [onMediaItemClick]. */
+    fun toggleMediaItem(position: Int) = onMediaItemClick(position)
+
+    /** The helpers' name for [postLoadMedia]. */
+    fun postLoadMediaDelayed(withoutPermission: Boolean) = postLoadMedia(withoutPermission)
+
+    companion object {
+        const val ZERO_VALUE = 0
     }
 }

@@ -20,7 +20,7 @@ class FolderListAdapter :
         const val defaultViewType = 0
     }
 
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
     var itemClickListener: OnItemClickListener? = null
 

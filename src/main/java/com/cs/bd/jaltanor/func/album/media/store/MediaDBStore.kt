@@ -66,10 +66,10 @@ class MediaDBStore(
         val cursor = try {
             context.contentResolver
                 .query(
-                    MediaStoreQuery.IMAGE_URI,
-                    MediaStoreQuery.IMAGE_PROJECTION,
-                    null,
-                    null,
+                    MediaStoreQuery.EXTERNAL_URI,
+                    MediaStoreQuery.FILE_PROJECTION,
+                    "media_type=? OR media_type=?",
+                    arrayOf("1", "3"),
                     "date_modified desc"
                 )
                 ?.takeIf { !it.isClosed && it.count > 0 }
@@ -113,9 +113,9 @@ class MediaDBStore(
                 (excludeGif || !name.endsWith(".gif")) &&
                 File(path).let { it.exists() && it.isFile }
             ) {
-                // Only a mime_type value of 3 goes through the video path, and only when
+                // Only a media_type value of 3 (video) goes through the video path, and only when
                 // includeVideos is set. Every other value is built as a plain file.
-                if (MediaStoreQuery.getColumnInt(cursor, "mime_type") != 3) {
+                if (MediaStoreQuery.getColumnInt(cursor, "media_type") != 3) {
                     createMediaFile(cursor, name, path)
                 } else if (includeVideos) {
                     val duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration"))
