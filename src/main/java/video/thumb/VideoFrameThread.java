@@ -35,7 +35,7 @@ public class VideoFrameThread extends Thread
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(videoPath);
         // 相邻两帧之间的时间间隔
-        long period = (endTime - startTime) / (frameCount - 1);
+        long period = frameCount > 1 ? (endTime - startTime) / (frameCount - 1) : 0;
         for (int i = 0; i < frameCount; i++) {
             // Stop is checked before each frame, so it takes effect between frames, and frames
             // already sent stay sent.

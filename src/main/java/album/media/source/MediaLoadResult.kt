@@ -3,7 +3,7 @@ package album.media.source
 import app.album.data.AlbumFolder
 
 class MediaLoadResult {
-    val folders = ArrayList<AlbumFolder>()
+    @JvmField val folders = ArrayList<AlbumFolder>()
     /**
      * A folder with no entry counts as unmarked; markFolder only ever stores true.
      */

@@ -4,7 +4,7 @@ import com.cs.bd.jaltanor.func.album.media.MediaSelectorFile
 
 class AlbumFolder(
     var id: Int = 0,
-    var name: String? = null,
+    @JvmField var name: String? = null,
     var path: String? = null,
     var selected: Boolean = false
 ) {

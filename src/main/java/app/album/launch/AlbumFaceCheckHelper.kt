@@ -60,4 +60,21 @@ object AlbumFaceCheckHelper {
             }
         }
     }
+
+    /**
+     * The number of faces in the image (compressed first, as above); 0 when the image is missing or
+     * unreadable or the face SDK is not ready.
+     */
+    suspend fun countFaces(activity: AppCompatActivity, imagePath: String): Int {
+        return try {
+            val file = File(imagePath)
+            val compressedFile = if (file.exists()) Compressor.compress(activity, file) else file
+            val checkFile = if (compressedFile.exists()) compressedFile else file
+            if (!checkFile.exists()) return 0
+            val bitmap = BitmapFactory.decodeFile(checkFile.toString()) ?: return 0
+            FaceAppUtil.instance?.detectFaces(bitmap) ?: 0
+        } catch (e: Exception) {
+            0
+        }
+    }
  }

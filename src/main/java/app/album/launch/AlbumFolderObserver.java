@@ -76,7 +76,7 @@ public final class AlbumFolderObserver implements Observer<MediaLoadResult> {
             if (!refresh) {
 
                 AlbumFolder initFolder = kotlin.collections.CollectionsKt.getOrNull(result.folders, activity.mediaFolderSelectedIndex);
-                Collection<?> folderFiles = initFolder != null ? initFolder.files : null;
+                Collection<?> folderFiles = initFolder != null ? initFolder.getFiles() : null;
                 if (folderFiles != null && !folderFiles.isEmpty()) {
                     // A selected folder with files hides the guide again, undoing the
                     // showGuideView(true) above.

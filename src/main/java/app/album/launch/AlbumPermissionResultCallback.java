@@ -7,7 +7,7 @@ import app.stats.StatsLogger;
 import base.config.AlarmConfig;
 import com.cs.bd.jaltanor.func.album.AlbumActivity;
 import com.cs.bd.jaltanor.func.album.util.AlbumStartType;
-import com.cs.bd.jaltanor.statistics.Keys104$Picture;
+import com.cs.bd.jaltanor.statistics.Keys104;
 import com.cs.bd.jaltanor.util.kit.StoreKit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,11 +33,9 @@ public final class AlbumPermissionResultCallback implements ActivityResultCallba
         AlbumStartType.DEMO_PROCESS.getTypeId();
 
         // The result is logged as "1" or "0" before the UI reacts.
-        StatsLogger.Companion.logOperationWithDefaults(
-                StatsLogger.companion, Keys104$Picture.popup_album_result.name(),
+        StatsLogger.logOperation(Keys104.Picture.popup_album_result.name(),
                 granted ? "1" : "0", null, activity.statisticTopModuleId,
-                activity.sourceTag, null, null, null,
-                null, null, 996);
+                activity.sourceTag);
 
         // showPermissionDenied(false) runs on both paths, before the branch.
         activity.showPermissionDenied(false);
@@ -56,7 +54,7 @@ public final class AlbumPermissionResultCallback implements ActivityResultCallba
                     activity.showPermissionDeniedView(true);
                 } else {
                     // 是否已经拒绝
-                    if (!StoreKit.getMmkv().getBoolean("key_album_permission_denied")) {
+                    if (!StoreKit.getMmkv().getBoolean("key_album_permission_denied", false)) {
                         activity.showPermissionDeniedView(false);
                     } else {
                         activity.showPermissionDeniedView(true);

@@ -21,7 +21,6 @@ public final class DialogCloseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BasePopupView videoFirstOpenDialog = this.dialog;
-        int defaultValue = VideoFirstOpenDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(videoFirstOpenDialog, "this$0");
         videoFirstOpenDialog.dismiss();
     }

@@ -26,7 +26,6 @@ public final class DialogStoreClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FrameLayout videoFirstOpenDialog = this.dialog;
-        int defaultValue = VideoFirstOpenDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(videoFirstOpenDialog, "this$0");
         AlbumLauncher launcher = AlbumLauncher.INSTANCE;
         Context context = videoFirstOpenDialog.getContext();

@@ -25,7 +25,6 @@ public final class DemoItemClickListener implements View.OnClickListener {
         final int position = this.position;
         Intrinsics.checkNotNullParameter(demoRVAdapter, "this$0");
         String str = demoRVAdapter.imagePaths.get(position);
-        Intrinsics.throwUninitializedPropertyAccessException("mediaViewModel");
-        throw null;
+        demoRVAdapter.getOnItemClick().invoke(str);
     }
 }

@@ -25,7 +25,6 @@ public final class RecentItemClickListener implements View.OnClickListener {
         final int position = this.position;
         Intrinsics.checkNotNullParameter(recentRVAdapter, "this$0");
         String str = recentRVAdapter.items.get(position);
-        Intrinsics.throwUninitializedPropertyAccessException("mediaViewModel");
-        throw null;
+        recentRVAdapter.getFunction().invoke(str);
     }
 }

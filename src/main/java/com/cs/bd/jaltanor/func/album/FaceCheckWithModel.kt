@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.album.launch.AlbumFaceCheckHelper
 
 /**
- * Thin suspend wrapper; the face check and any resulting dialog run inside AlbumFaceCheckHelper.
+ * Counts the faces (AlbumFaceCheckHelper), then goes on or shows the no-face / too-many-faces dialog (handleFaceCheckResult).
  */
 suspend fun AppCompatActivity.faceCheckWithModel(
     imagePath: String,
@@ -15,7 +15,6 @@ suspend fun AppCompatActivity.faceCheckWithModel(
     onChooseModelClick: (from: String) -> Unit,
     onRetryClick: () -> Unit
 ) {
-    AlbumFaceCheckHelper.performFaceCheckWithModelConfirmationDialog(
-        this, imagePath, false, imagePath, startType, onRetryClick, { onSuccess() }, onRetryClick
-    )
+    val faceCount = AlbumFaceCheckHelper.countFaces(this, imagePath)
+    handleFaceCheckResult(startType, topModuleId, faceCount, onChooseModelClick, onRetryClick, isSingleFace, onSuccess)
 }

@@ -17,10 +17,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class MediaSourceViewModel : ViewModel() {
 
-    val loading = AtomicBoolean(false)
-    var loadStartTime = 0L
-    var loadDuration = 0L
-    val permissions = arrayOf(
+    @JvmField val loading = AtomicBoolean(false)
+    @JvmField var loadStartTime = 0L
+    @JvmField var loadDuration = 0L
+    @JvmField val permissions = arrayOf(
             READ_EXTERNAL_STORAGE,
             WRITE_EXTERNAL_STORAGE
     )

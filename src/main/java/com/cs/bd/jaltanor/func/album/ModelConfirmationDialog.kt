@@ -20,8 +20,8 @@ class ModelConfirmationDialog(
     context: Context,
     val isFromAlbum: Boolean,
     val content: String,
-    val onChooseModelClick: (String) -> Unit,
-    val onRetryClick: () -> Unit
+    @JvmField val onChooseModelClick: (String) -> Unit,
+    @JvmField val onRetryClick: () -> Unit
 ) :
     CenterPopupView(context) {
     /**
@@ -72,7 +72,12 @@ class ModelConfirmationDialog(
         return R.layout.dialog_model_confirmation
     }
 
+    /** The button listeners' name for dismiss(). */
+    fun dismissDialog() = dismiss()
+
     companion object {
+        const val initialValue = 0
+
         @JvmStatic
         fun newInstance(
             context: Context,

@@ -59,4 +59,7 @@ class PortraitZeroShotMixing3GenderActivity : BaseActivity() {
     override fun onBackPressed() {
         // Do nothing to disable system back key
     }
+
+    /** The gender listeners' name for [goToNextStep]. */
+    fun goNext() = goToNextStep()
 }

@@ -119,4 +119,7 @@ class PortraitZeroShotMixing4AgeActivity : BaseActivity(){
         IntroNavigator.navigateNext(this, step, true)
         finish()
     }
+
+    /** The age listeners' name for [saveAge]. */
+    fun selectAge(age: Int) = saveAge(age)
 }

@@ -1,5 +1,6 @@
 package com.cs.bd.jaltanor.func.calbetor_intro
 
+import com.cs.bd.jaltanor.func.calbetor.viewmodel.JalvoLinViewModel
 import android.os.Bundle
 import android.view.View
 import app.alliance.usage.CommonUtils as JsonUtils
@@ -211,4 +212,21 @@ class PortraitZeroShotMixing5SceneActivity : BaseActivity() {
             }
         }
     }
+
+    /**
+     * Stores the scene picked on this page (0..3; -1 clears it) and, for a pick, its fuse-face template id
+     * for the chosen age and gender (the id the intro's background generation sends).
+     */
+    fun selectScene(index: Int) {
+        val state = IntroStateStore.state ?: return
+        val gender = state.selectedGender.takeIf { it != FaceGenderResult.UNKNOWN.genderId } ?: state.detectGender
+        val templateId = if (index < 0) state.realSceneId else JalvoLinViewModel(application).getTemplateId(
+            if (gender == FaceGenderResult.MALE.genderId) "male" else "female", state.selectedAge, index
+        )
+        IntroStateStore.state = state.copy(selectedSceneIndex = index, realSceneId = templateId)
+        IntroStateStore.save()
+    }
+
+    /** The scene listeners' name for [closeWithIntroResult]. */
+    fun goNext() = closeWithIntroResult()
 }

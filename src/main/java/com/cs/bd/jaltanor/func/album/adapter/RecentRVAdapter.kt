@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 /**
  * Adapter for recent image paths; the callback receives the path of the tapped item.
  */
-class RecentRVAdapter(private val function: (String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RecentRVAdapter(val function: (String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Assigning a new list does not notify the adapter, so callers must trigger a refresh
      * themselves.

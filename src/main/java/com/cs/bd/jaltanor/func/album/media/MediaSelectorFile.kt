@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class MediaSelectorFile(
-        var type: Int = 0,
+        @JvmField var type: Int = 0,
         var path: String? = null,
         var uri: String? = null,
         var name: String? = null,
@@ -19,7 +19,7 @@ class MediaSelectorFile(
     var height: Int = 0
     var duration: Int = 0
     var size: Long = 0
-    var dateAdded: Long = 0
+    @JvmField var dateAdded: Long = 0
 
     /**
      * Fields are read in exactly the order writeToParcel writes them; dateAdded comes before size

@@ -23,9 +23,9 @@ class FuseFaceTemplatesCallback(
     override fun invoke(it: ApiResult<Array<FuseFaceTemplatesDTO>>) {
         // Measured from the timestamp the caller stored before sending the request.
         val costTime = (System.currentTimeMillis() - stepTimestamp.element) / 1000F
-        val error = it.message
+        val error = it.error
         val list_templates= it.data
-            if (error == null){
+            if (error != null){
                 //具体请求失败
                 if (canResumed.element) {
                     canResumed.element = false
@@ -81,7 +81,9 @@ class FuseFaceTemplatesCallback(
 
 
             // Groups left empty by the gender filter are dropped, so the caller never receives a
-            // title without templates.
+            // title without templates. The continuation resumes once only.
+            if (!canResumed.element) return
+            canResumed.element = false
             continuation.resume(list_finalTemplates. filter { it.childItems.isNotEmpty() })// 过滤掉 childItems 为空的 JalvoLinSceneParentItemDTO
         }
     }
