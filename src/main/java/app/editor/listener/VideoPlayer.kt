@@ -152,4 +152,9 @@ class VideoPlayer(private val loop: Boolean) : OnPlayerEventListener, OnErrorEve
             field = value
             session.setLooping(value)
         }
+
+    /** Moves the video into [container] and plays [source], or the current data source when it is null. */
+    fun attachContainer(container: ViewGroup?, source: DataSource?) {
+        play(container, source ?: dataSource)
+    }
 }
