@@ -6,7 +6,7 @@ import com.alliance.ssp.ad.api.SAAllianceAdParams;
 import com.alliance.ssp.ad.api.unifiedfeed.SAUnifiedFeedAdLoadListener;
 
 import ad.load.callback.AdLoadController;
-import d.f.a.a.w.AdLoadCallback;
+import app.report.AdReporter;
 
 import java.lang.ref.WeakReference;
 
@@ -21,7 +21,7 @@ public class UnifiedFeedAdBase extends AdLoadController<SAUnifiedFeedAdLoadListe
      */
     public int adCount = 7;
 
-    public UnifiedFeedAdBase(WeakReference<Activity> weakReference, String appId, String adUnitId, SAAllianceAdParams adParams, SAUnifiedFeedAdLoadListener listener, AdLoadCallback adLoadCallback) {
+    public UnifiedFeedAdBase(WeakReference<Activity> weakReference, String appId, String adUnitId, SAAllianceAdParams adParams, SAUnifiedFeedAdLoadListener listener, AdReporter adLoadCallback) {
         super(weakReference, appId, adUnitId, adParams, listener, adLoadCallback, "2", "0");
     }
 }

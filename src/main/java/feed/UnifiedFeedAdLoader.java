@@ -13,7 +13,7 @@ import app.alliance.usage.AppConfig2;
 import app.net.http.HttpCallback;
 import ad.engine.action.AllianceEngineAction;
 import ad.engine.action.RequestRunner;
-import d.f.a.a.w.AdLoadCallback;
+import app.report.AdReporter;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 public final class UnifiedFeedAdLoader extends UnifiedFeedAdBase {
     public SAAllianceAdData adData = null;
 
-    public UnifiedFeedAdLoader(WeakReference<Activity> weakReference, SAAllianceAdParams adParams, SAUnifiedFeedAdLoadListener listener, AdLoadCallback adLoadCallback) {
+    public UnifiedFeedAdLoader(WeakReference<Activity> weakReference, SAAllianceAdParams adParams, SAUnifiedFeedAdLoadListener listener, AdReporter adLoadCallback) {
         super(weakReference, "", "", adParams, listener, adLoadCallback);
         // adRequestInfo is set up by the parent controller, so super must run before this request
         // is built.

@@ -269,4 +269,9 @@ public final class ShakeView {
         SensorManager sensorManager2 = this.sensorManager;
         sensorManager2.registerListener(this.detector, sensorManager2.getDefaultSensor(4), 3);
     }
+
+    /** Stops reacting to shakes (while a dialog is in front); resume() starts again. */
+    public final void stop() {
+        pause();
+    }
 }

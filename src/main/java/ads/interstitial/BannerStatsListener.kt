@@ -12,7 +12,7 @@ import com.cs.bd.jaltanor.ad.AdManager
 import com.cs.bd.jaltanor.statistics.Keys104
 
 /** banner 广告统计：show/click（source=2）*/
-class BannerStatsListener(val context: Context, private val adContainer: FrameLayout) : AdListener {
+open class BannerStatsListener(val context: Context, private val adContainer: FrameLayout) : AdListener {
     /**
      * When hidden is true, load-start callbacks are ignored: no show event is logged and nothing
      * is displayed. Both flags are public and are not set within this class.
@@ -69,7 +69,7 @@ class BannerStatsListener(val context: Context, private val adContainer: FrameLa
     private fun getAdvanceStep(): String {
         var isAdvanceStep: Any = false
         try {
-            val value = NavigationManager.args.get("ArgsIsAdvanceStep")
+            val value = NavigationManager.params.get("ArgsIsAdvanceStep")
             if (value != null) {
                 isAdvanceStep = value
             }

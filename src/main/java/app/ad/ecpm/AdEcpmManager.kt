@@ -100,7 +100,7 @@ object AdEcpmManager {
             null,
             itemBean.moduleId.toString(),
             itemBean.advDataSource.toAdFilterString(),
-            TeldeVexHelper.getUtmSrcInfo(AppConfig.mContext).originalCampaign,
+            TeldeVexHelper.getTeldeVexInfo(AppConfig.mContext).originalCampaign,
             "${ecpm / 100_000F}:CNY"
         )
     }

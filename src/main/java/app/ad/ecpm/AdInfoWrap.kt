@@ -5,6 +5,9 @@ class AdInfoWrap(val adObj: Any) {
     val createdAt = System.currentTimeMillis()
     var reported = false
 
+    /** True when the entry holds a real ad (the "-1" placeholder holds none). */
+    val isLoaded: Boolean get() = adObj is ad.gromore.adapter.AdDisplayer
+
     /**
      * createdAt and reported are ignored, so two wraps of the same adObj are equal.
      */

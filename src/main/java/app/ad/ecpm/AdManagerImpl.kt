@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.FrameLayout
 import app.ad.cache.AdCache
+import com.cs.bd.jaltanor.ad.platforms.GMBannerAdWrapper
 
 /**
  * The ad cache AdManager works on: stores the loaded displayers per unit and shows them.
@@ -35,11 +36,27 @@ class AdManagerImpl : AdCache() {
             return
         }
         removeAdData(adUnitId)
+        shownAds[adUnitId] = data
         displayer.show(context, this, adUnitId, container)
     }
 
     /** True while the activity is one of the ad platform's own full-screen ad pages. */
     fun isAdDisplayed(activity: Activity?): Boolean {
         return activity != null && activity.javaClass.name.startsWith("com.bytedance.sdk.openadsdk")
+    }
+
+    /** The last ad shown per unit, kept after the show so its page can still close it. */
+    private val shownAds = mutableMapOf<String, AdInfoWrap>()
+
+    /** The unit's ready ad, else the one it last showed. */
+    fun getAd(adUnitId: String): AdInfoWrap? = getFreshAdData(adUnitId) ?: shownAds[adUnitId]
+
+    /** Drops the unit's ready and shown ad; a shown banner is destroyed. */
+    fun destroyAd(adUnitId: String) {
+        removeAdData(adUnitId)
+        val ad = shownAds.remove(adUnitId)?.adObj
+        if (ad is GMBannerAdWrapper) {
+            ad.expressAd?.destroy()
+        }
     }
 }

@@ -13,7 +13,7 @@ class AdvRevenueLogic : AdEcpmManager.EcpmLogic("AdvRevenue") {
             if (MainApplication.appLifecycleManager.activityCount == 1) {
                 AdEcpmManager.reportAdvRevenue(this, ecpm)
             } else {
-                val liveData = TeldeVexHelper.isGetRemoteTeldeVexData
+                val liveData = TeldeVexHelper.teldeVexLiveData
                 // LiveData requires observeForever to be called on the main thread.
                 liveData.observeForever(object : Observer<Boolean> {
                     override fun onChanged(value: Boolean) {

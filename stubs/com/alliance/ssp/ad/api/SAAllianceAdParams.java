@@ -5,8 +5,8 @@ public class SAAllianceAdParams {
     private String posId;
     private int imageAcceptedWidth;
     private int imageAcceptedHeight;
-    private float expressViewAcceptedWidth;
-    private float expressViewAcceptedHeight;
+    private int expressViewAcceptedWidth;
+    private int expressViewAcceptedHeight;
     private float bidFloor;
     private int adCount = 1;
     private int sid;
@@ -37,19 +37,19 @@ public class SAAllianceAdParams {
         this.imageAcceptedHeight = imageAcceptedHeight;
     }
 
-    public float getExpressViewAcceptedWidth() {
+    public int getExpressViewAcceptedWidth() {
         return expressViewAcceptedWidth;
     }
 
-    public void setExpressViewAcceptedWidth(float expressViewAcceptedWidth) {
+    public void setExpressViewAcceptedWidth(int expressViewAcceptedWidth) {
         this.expressViewAcceptedWidth = expressViewAcceptedWidth;
     }
 
-    public float getExpressViewAcceptedHeight() {
+    public int getExpressViewAcceptedHeight() {
         return expressViewAcceptedHeight;
     }
 
-    public void setExpressViewAcceptedHeight(float expressViewAcceptedHeight) {
+    public void setExpressViewAcceptedHeight(int expressViewAcceptedHeight) {
         this.expressViewAcceptedHeight = expressViewAcceptedHeight;
     }
 

@@ -7,6 +7,9 @@ public class ParamList {
 
     public List<Param> items;
 
+    /** Platforms of the results; TimeoutAdSource lets only GroMore (vendor 70) load. */
+    public AdSdkType[] sdkType = {AdSdkType.GROMORE};
+
     /**
      * Creates items on the first call even for an empty list; a null value throws.
      */

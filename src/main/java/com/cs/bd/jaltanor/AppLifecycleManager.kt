@@ -225,4 +225,8 @@ class AppLifecycleManager(private val app: MainApplication) :
     companion object {
         private const val TAG = "AppLifecycleManager"
     }
+
+    /** Activities started and not yet stopped. */
+    val activityCount: Int
+        get() = startedCount
 }

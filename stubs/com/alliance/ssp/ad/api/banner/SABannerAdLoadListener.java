@@ -3,7 +3,7 @@ package com.alliance.ssp.ad.api.banner;
 
 import android.view.View;
 
-public interface SABannerAdLoadListener {
+public interface SABannerAdLoadListener extends com.alliance.ssp.ad.api.SAAllianceAdLoadListener {
     void onError(int code, String message);
 
     void onBannerAdLoad(SABannerAd ad, View view);

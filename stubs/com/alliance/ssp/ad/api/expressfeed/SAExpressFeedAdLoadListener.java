@@ -3,7 +3,7 @@ package com.alliance.ssp.ad.api.expressfeed;
 
 import java.util.List;
 
-public interface SAExpressFeedAdLoadListener {
+public interface SAExpressFeedAdLoadListener extends com.alliance.ssp.ad.api.SAAllianceAdLoadListener {
     void onError(int code, String message);
 
     void onExpressFeedAdLoad(List<SAExpressFeedAd> ads);

@@ -3,7 +3,7 @@ package com.alliance.ssp.ad.api.nativead;
 
 import java.util.List;
 
-public interface SANativeFeedAdLoadListener {
+public interface SANativeFeedAdLoadListener extends com.alliance.ssp.ad.api.SAAllianceAdLoadListener {
     void onError(int code, String message);
 
     void onNativeFeedAdLoad(List<?> ads);

@@ -3,7 +3,7 @@ package com.alliance.ssp.ad.api.unifiedfeed;
 
 import java.util.List;
 
-public interface SAUnifiedFeedAdLoadListener {
+public interface SAUnifiedFeedAdLoadListener extends com.alliance.ssp.ad.api.SAAllianceAdLoadListener {
     void onError(int code, String message);
 
     void onUnifiedFeedAdLoad(List<?> ads);

@@ -53,4 +53,8 @@ object ProductIds {
 
     @JvmStatic
     fun getSecondaryOpenId(): String = secondaryId()
+
+    /** Native (info-flow) ads of the feeds: the unit pair no other placement uses. */
+    const val productId11 = "1011"
+    const val productId27 = "1027"
 }

@@ -127,6 +127,13 @@ class AdManager {
         (adProvider as AdManagerImpl).show(context, adUnitId, adContainer)
     }
 
+    /** Displays the unit's ready ad into the given container (the feeds' slot for a loaded ad). */
+    fun loadAd(context: Context, adUnitId: String, adContainer: FrameLayout) =
+        displayAd(context, adUnitId, adContainer)
+
+    /** The cache holding the loaded and the shown ads per unit. */
+    fun getAdHolder(): AdManagerImpl = adProvider
+
     companion object {
         @JvmField
         val instance: AdManager = AdManager()

@@ -34,7 +34,7 @@ class ColdStartInterstitialAdProxy private constructor(
          * and 6 for the others.
          */
         fun canShowAd(isRewardAd: Boolean): Boolean {
-            return !PurchaseManager.isSubscribed && Ab1194Config.isEntranceEnabled(if (isRewardAd) 4L else 6L)
+            return !PurchaseManager.isSubscribed() && Ab1194Config.isEntranceEnabled(if (isRewardAd) 4L else 6L)
         }
 
         /**
@@ -109,7 +109,7 @@ class ColdStartInterstitialAdProxy private constructor(
     override fun onAdClosed() {
         StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_close.name, adType = adPosition)
         // After a reward ad closes, attachView may show a follow-up. Otherwise the flow finishes.
-        if (isRewardAd && !PurchaseManager.isSubscribed && Ab1194Config.isEntranceEnabled(10L)) {
+        if (isRewardAd && !PurchaseManager.isSubscribed() && Ab1194Config.isEntranceEnabled(10L)) {
             attachView.showIfEligible()
         } else {
             onAdFinished()
@@ -127,7 +127,7 @@ class ColdStartInterstitialAdProxy private constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        if (!PurchaseManager.isSubscribed && Ab1194Config.isEntranceEnabled(if (isRewardAd) 4L else 6L)) {
+        if (!PurchaseManager.isSubscribed() && Ab1194Config.isEntranceEnabled(if (isRewardAd) 4L else 6L)) {
             if (AdManager.instance.isAdCached(adUnitId)) {
                 // 缓存命中
             } else {
@@ -143,7 +143,7 @@ class ColdStartInterstitialAdProxy private constructor(
             }
             // Also runs on a cache hit, where preloadAd signals readiness immediately.
             AdManager.instance.preloadAdWithListener(activity, adUnitId, this)
-        } else if (isRewardAd && !PurchaseManager.isSubscribed && Ab1194Config.isEntranceEnabled(10L)) {
+        } else if (isRewardAd && !PurchaseManager.isSubscribed() && Ab1194Config.isEntranceEnabled(10L)) {
             attachView.showIfEligible()
         } else {
             // Not eligible: finish and detach both observers so this instance is released.

@@ -56,7 +56,7 @@ class DemoResultBannerAdProxy : AdListener, DefaultLifecycleObserver {
 
     fun requestBanner(context: Context, adContainer: FrameLayout) {
         // Subscribers, or users with entrance 12 disabled, get no banner.
-        if (PurchaseManager.isSubscribed || !Ab1194Config.isEntranceEnabled(12L)) {
+        if (PurchaseManager.isSubscribed() || !Ab1194Config.isEntranceEnabled(12L)) {
             return
         }
 

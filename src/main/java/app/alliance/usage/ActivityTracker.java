@@ -1,0 +1,22 @@
+package app.alliance.usage;
+
+import android.app.Activity;
+
+import com.cs.bd.jaltanor.MainApplication;
+
+/** The activity the SDK parts draw on: the app's current (last resumed) activity. */
+public final class ActivityTracker {
+
+    private ActivityTracker() {
+    }
+
+    /** The current activity, or null before the app has one. */
+    public static Activity getCurrentActivity() {
+        try {
+            java.lang.ref.WeakReference<Activity> ref = MainApplication.appLifecycleManager.getActivityRef();
+            return ref == null ? null : ref.get();
+        } catch (RuntimeException notStarted) {
+            return null;
+        }
+    }
+}
