@@ -271,4 +271,8 @@ class AppLifecycleManager(private val app: MainApplication) :
 
     val launchSource: Int
         get() = getLaunchState()
+
+    /** Activities started and not yet stopped. */
+    val activityCount: Int
+        get() = startedCount
 }
