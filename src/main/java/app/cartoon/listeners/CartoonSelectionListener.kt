@@ -8,7 +8,7 @@ import com.cs.bd.jaltanor.statistics.Keys104
 
 internal class CartoonSelectionListener(private val function: CartoonFunction) : CartoonAdapter.CartoonClickListener {
 
-    override fun onItemClicked(item: CartoonAdapter.CartoonItemData) {
+    override fun onItemClicked(item: CartoonAdapter.CartoonItemData?) {
         // This is stamped on every click, before any other step, even when item is null.
         function.loadStartTime = System.currentTimeMillis()
         function.removeTrailTips()

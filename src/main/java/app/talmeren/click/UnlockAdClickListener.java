@@ -29,21 +29,21 @@ public final class UnlockAdClickListener implements View.OnClickListener {
         TalmeRenAnalyzeAdProxy proxy = activity.analyzeAdProxy;
         // Nothing happens when the proxy cannot request an ad; adLoaded is reset to false only
         // after this check passes.
-        if (proxy.canRequestAd()) {
+        if (proxy.isAdAllowed()) {
             TalmeRenAnalyzeAdProxy adProxy = activity.analyzeAdProxy;
-            adProxy.adLoaded = false;
-            if (adProxy.canRequestAd()) {
+            adProxy.setRewarded(false);
+            if (adProxy.isAdAllowed()) {
                 // Request a rewarded ad, giving up after 30 seconds
-                adProxy.loadingState.post(Boolean.FALSE);
+                adProxy.getLoadRequested().set(false);
                 // The timer starts before loadAd, so the 30000 ms limit covers the whole request;
-                // TalmeRenAnalyzeAdProxy$loadAd$1 runs when it fires.
-                TimerManager.INSTANCE.scheduleTask("timer_ad", new TalmeRenAnalyzeAdProxy$loadAd$1(adProxy), 30000L);
-                adProxy.host.setLoading(true);
+                // TalmeRenAnalyzeAdProxyLoadAd runs when it fires.
+                TimerManager.INSTANCE.scheduleTask("timer_ad", new TalmeRenAnalyzeAdProxyLoadAd(adProxy), 30000L);
+                adProxy.getAttachView().setVisible(true);
                 StatsLogger.logOperation(Keys104.RewardAd.ad_reward_request_re.name(), null, "1", null, null,
                         null, null, null, null, null);
                 // ad_reward_request_re is logged before loadAd and ad_reward_request after it
                 // returns, both with type "1".
-                AdManager.getInstance().loadAd(adProxy.host.getContext(), adProxy.adModuleId, adProxy);
+                AdManager.getInstance().loadAd(adProxy.getAttachView().getContext(), adProxy.getAdUnitId(), adProxy);
                 StatsLogger.logOperation(Keys104.RewardAd.ad_reward_request.name(), null, "1", null, null,
                         null, null, null, null, null);
             }

@@ -59,4 +59,8 @@ data class FuncResourceInfo(
 
         override fun newArray(size: Int) = arrayOfNulls<FuncResourceInfo>(size)
     }
+
+    /** The resource's kind as the server lists it (logged with effect clicks). */
+    @SerializedName("type")
+    var type: Int = 0
 }

@@ -81,7 +81,7 @@ class CartoonAdapter :
         fun onFilterReset(filter: CartoonFilter?)
     }
     interface CartoonClickListener {
-        fun onItemClicked(item: CartoonItemData)
+        fun onItemClicked(item: CartoonItemData?)
     }
     init {
         addItemType(NONE + 1, R.layout.item_editor_cartoons)
@@ -244,7 +244,7 @@ class CartoonAdapter :
         private val vipBadgeView = itemView.findViewById<ImageView>(R.id.iv_vip_badge)
         private var isLoading = false
         private var isDownloading  = false
-        private var boundItem: CartoonItemData? = null
+        var boundItem: CartoonItemData? = null
         // 下载监听器
         private val downloadObserver = CartoonChangeObserver { task ->
             task ?: return@CartoonChangeObserver
