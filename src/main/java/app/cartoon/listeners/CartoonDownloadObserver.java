@@ -70,10 +70,10 @@ public final class CartoonDownloadObserver implements Observer {
                 Logger2.Companion.debug("CartoonTag", null, new ResultFileSizeMessage(valueOf));
                 // Elapsed milliseconds divided by 100, so 2350 ms is reported as 23.5 before
                 // formatting.
-                StatsLogger.logOperation(Keys104.Cartoon.cartoon_download.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) currentTimeMillis) / 100.0f)), null, null, null, null, null, null, null, null);
+                StatsLogger.logOperation(Keys104.Cartoon.cartoon_download.name(), cartoonFilter.getMDecimalFormat().format(Float.valueOf(((float) currentTimeMillis) / 100.0f)), null, null, null, null, null, null, null, null);
                 // Measured from compressStartTime, so it covers a different span than the download
                 // time.
-                StatsLogger.logOperation(Keys104.Cartoon.cartoon_effect_return.name(), cartoonFilter.getDecimalFormat().format(Float.valueOf(((float) (System.currentTimeMillis() - cartoonFilter.getCompressStartTime())) / 100.0f)), null, null, null, null, null, null, null, null);
+                StatsLogger.logOperation(Keys104.Cartoon.cartoon_effect_return.name(), cartoonFilter.getMDecimalFormat().format(Float.valueOf(((float) (System.currentTimeMillis() - cartoonFilter.getCompressStartTime())) / 100.0f)), null, null, null, null, null, null, null, null);
                 CartoonFilter.Args args2 = cartoonFilter.getArgs();
                 if (args2 != null && (function1 = args2.onProcess) != null) {
                     function1.invoke(taskData.filePath);

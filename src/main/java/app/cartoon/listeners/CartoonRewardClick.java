@@ -31,8 +31,8 @@ public final class CartoonRewardClick implements View.OnClickListener {
             String statsId = cartoonFunction.getStatsId();
             StatsLogger.logOperation(name, null, String.valueOf(cartoonItemData.resource.getId()), statsId, String.valueOf(cartoonItemData.resource.getType()), null, null, null, null, null);
         }
-        CartoonAdProxy cartoonAdProxy = cartoonFunction.mCartoonAdProxy;
-        // mCartoonAdProxy is a lateinit property; clicking before it is set throws
+        CartoonAdProxy cartoonAdProxy = cartoonFunction.getAdProxy();
+        // adProxy is set when the panel is built; clicking before that throws
         // UninitializedPropertyAccessException.
         if (cartoonAdProxy == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCartoonAdProxy");

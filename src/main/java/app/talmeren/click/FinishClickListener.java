@@ -23,9 +23,9 @@ public final class FinishClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         StatsLogger.logOperation(Keys104.TalmeRen.old_result_cli.name(), null, "6", null, null,
                 null, null, null, null, null);
-        // Only with shouldGoHome is home started and the album screen told to finish, before this
+        // Only in the advance step is home started and the album screen told to finish, before this
         // screen closes.
-        if (activity.shouldGoHome) {
+        if (activity.isInAdvanceStep()) {
             HomeNavigator.INSTANCE.startHome(activity, 3, false);
             EventBus.getDefault().post(new FinishAlbumActivityEvent(true));
         }

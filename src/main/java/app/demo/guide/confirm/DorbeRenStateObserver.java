@@ -41,10 +41,10 @@ public final class DorbeRenStateObserver implements Observer<GenerateState> {
             binding.clResult.setVisibility(View.VISIBLE);
         } else if (state instanceof GenerateState.GenerateSucceed) {
             activity.showProgress(true, null);
-            activity.resultPath = ((GenerateState.GenerateSucceed) state).resultPath;
+            activity.resultPath = ((GenerateState.GenerateSucceed) state).getResultPath();
             activity.setLoading(false);
             String name = Keys104.DemoGuide.jy_result_view.name();
-            CardItemInfo cardItemInfo = activity.cardItem;
+            CardItemInfo cardItemInfo = activity.getCardItemInfo();
             if (cardItemInfo == null) {
                 guideTypeCode = null;
             } else {
@@ -57,7 +57,7 @@ public final class DorbeRenStateObserver implements Observer<GenerateState> {
             binding2.clResult.setVisibility(View.VISIBLE);
             DataSource dataSource = new DataSource(activity.resultPath);
             VideoPlayer videoPlayer = activity.videoPlayer;
-            videoPlayer.dataSource = dataSource;
+            videoPlayer.setDataSource(dataSource);
             VideoContainer videoContainer = activity.getBinding().videoPreviewContainer;
             videoPlayer.play(videoContainer, dataSource);
         }

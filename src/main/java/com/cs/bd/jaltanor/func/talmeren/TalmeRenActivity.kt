@@ -220,4 +220,10 @@ class TalmeRenActivity : BaseActivity(), AdListener {
 
   }
 
+
+  /** Regenerates the result for [age] (50, 60 or 70). */
+  fun selectAge(age: Int) = generateAgingResult(age)
+
+  /** true shows the result, false the original photo (press-and-hold compare). */
+  fun updatePreview(isResult: Boolean) = showResult(isResult)
 }

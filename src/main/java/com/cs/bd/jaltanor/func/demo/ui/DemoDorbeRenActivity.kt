@@ -178,4 +178,15 @@ class DemoDorbeRenActivity : BaseActivity() {
     override fun onBackPressed() {
         // Back navigation is disabled on this screen.
     }
+
+    /** The composed result video, set when generation succeeds. */
+    @JvmField
+    var resultPath: String = ""
+
+    fun getBinding() = binding
+
+    fun showProgress(isSuccess: Boolean, info: String?) = logLoadingResult(isSuccess, info)
+
+    /** Shows (true) or hides the loading frame of this screen. */
+    override fun setLoading(loading: Boolean) = setLoadingHidden(loading)
 }

@@ -56,7 +56,7 @@ class CartoonFilter(
             // step 1 图片压缩
             processStartTime = System.currentTimeMillis()
             Logger2.debug("CartoonTag") { "[卡通] 图片压缩: 开始压缩" }
-            val compressStartTime = System.currentTimeMillis()
+            compressStartTime = System.currentTimeMillis()
             val file = File(args.sourcePath)
             val result = Compressor.compress(context, file)
             val compressSpendTimeMillis = System.currentTimeMillis() - compressStartTime
@@ -162,4 +162,7 @@ class CartoonFilter(
      */
     val downloadObserver: Observer<TaskData> = CartoonDownloadObserver(this)
 
+
+    /** When the last compression step started (the result-return time is measured from it). */
+    var compressStartTime = 0L
 }
