@@ -39,7 +39,7 @@ class FaceAnalyzeActivity : BaseActivity() {
 
     companion object {
         /** Paywall scene of the aging analysis. */
-        const val PURCHASE_SCENE = "14"
+        const val PURCHASE_SCENE = "15"
 
         /** Placeholder ad unit of the rewarded unlock, as the other unlock proxies use. */
         const val AD_UNIT_ID = "-1"
