@@ -49,7 +49,7 @@ public class AbRequest {
                     infos.optInt("abtest_id", -1),
                     infos.optInt("filter_id", -1));
 
-            JSONArray infosArray = infos.optJSONArray("");
+            JSONArray infosArray = infos.optJSONArray("cfgs");
             JSONObject firstInfo = infosArray != null ? infosArray.optJSONObject(0) : null;
 
             if (firstInfo != null && firstInfo.length() != 0) {
