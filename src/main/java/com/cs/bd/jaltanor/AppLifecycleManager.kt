@@ -94,27 +94,13 @@ class AppLifecycleManager(private val app: MainApplication) :
         StoreKit.getMmkv().encode("key_app_launch_count", launchCount)
     }
 
-    /** The launch state under the names the screens use: 1 first launch, 2 later launch, 3 back from background. */
-    fun getStartType(): Int = getLaunchState()
-
-    fun launchType(): Int = getLaunchState()
-
-    fun launchFrom(): Int = getLaunchState()
-
+    /** The launch state (see [getLaunchState]) as the buy-channel code reads it. */
     fun getType(): Int = getLaunchState()
-
-    val launchSource: Int get() = getLaunchState()
 
     val isBackground: Boolean get() = inBackground
 
-    /** Whether a home page has been shown in this process already; the home pages then reuse cached data. */
-    var enteredHome = false
-
-    val isWarmStart: Boolean get() = enteredHome
-
-    val skipRefresh: Boolean get() = enteredHome
-
-    val isFirstEnterProcess: Boolean get() = !enteredHome
+    /** Not back from the background: the home pages load fresh data. */
+    val isFirstEnterProcess: Boolean get() = !resumeFlag
 
     /** A start that goes to the home or intro pages without the splash flow counts as a launch. */
     fun onHomePageCreate() = updateLaunchCount()
@@ -148,7 +134,6 @@ class AppLifecycleManager(private val app: MainApplication) :
 
     override fun onActivityResumed(activity: Activity) {
         val activityName = activity::class.java.simpleName
-        if (activityName.startsWith("Home") && activityName.endsWith("Activity")) enteredHome = true
     }
 
     override fun onActivityStarted(activity: Activity) {
