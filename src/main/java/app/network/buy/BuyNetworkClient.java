@@ -31,6 +31,7 @@ public class BuyNetworkClient extends ApiClient<BuyNetworkClient.BuyApi> {
                     .readTimeout(15, TimeUnit.SECONDS)
                     .writeTimeout(15, TimeUnit.SECONDS)
                     .connectTimeout(15, TimeUnit.SECONDS)
+                    .addInterceptor(new localserver.LocalHosts())
                     .build();
         }
         return sharedClient;
