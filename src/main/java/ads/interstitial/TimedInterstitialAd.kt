@@ -1,32 +1,29 @@
 package ads.interstitial
 
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Activity
 import app.abtest.config.Ab1194Config
 import app.jaltanor.core.business.config.ProductIds
-import app.stats.StatsLogger
 import com.cs.bd.jaltanor.ad.AdManager
 import com.cs.bd.jaltanor.purchase.PurchaseManager
-import com.cs.bd.jaltanor.statistics.Keys104
 
 /**
- * The fixed-placement interstitial (position 10, source "5") of a home page: [loadAd] preloads it when
- * the user leaves for a card, [showAdIfDue] shows it on the return once it is loaded.
+ * The interstitial a home page loads when the user leaves for the album and shows on return
+ * (the fixed unit 08|24, entrance 10): showAdIfDue displays it only once it is cached.
  */
-class TimedInterstitialAd(private val activity: AppCompatActivity) {
+class TimedInterstitialAd(private val activity: Activity) {
 
     private val adUnitId: String
         get() = ProductIds.selectId(ProductIds.productId08, ProductIds.productId24)
 
-    private fun enabled() = !PurchaseManager.isSubscribed() && Ab1194Config.isEntranceEnabled(10L)
+    private fun canShowAd(): Boolean = !PurchaseManager.isSubscribed() && Ab1194Config.isEntranceEnabled(10L)
 
     fun loadAd() {
-        if (!enabled() || AdManager.instance.isAdCached(adUnitId)) return
-        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_request.name, source = "5")
-        AdManager.instance.preloadAdWithListener(activity, adUnitId, FixedPlacementStatsListener())
+        if (!canShowAd()) return
+        AdManager.instance.preloadAd(activity, adUnitId, 1, null, FixedPlacementStatsListener())
     }
 
     fun showAdIfDue() {
-        if (!enabled()) return
-        ActivityInterstitialListener(activity, true) {}.showIfEligible()
+        if (!canShowAd() || !AdManager.instance.isAdCached(adUnitId)) return
+        AdManager.instance.displayAd(activity, adUnitId)
     }
 }
