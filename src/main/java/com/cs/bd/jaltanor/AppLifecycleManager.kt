@@ -225,24 +225,4 @@ class AppLifecycleManager(private val app: MainApplication) :
     companion object {
         private const val TAG = "AppLifecycleManager"
     }
-
-    /** A warm start: the app came back from background in this process (the home pages then keep their cached cards). */
-    val isWarmStart: Boolean
-        get() = resumeFlag
-
-    val skipRefresh: Boolean
-        get() = isWarmStart
-
-    val enteredHome: Boolean
-        get() = isWarmStart
-
-    /** The launch type as the home pages log it: 1 first launch, 2 normal, 3 back from background. */
-    fun launchType(): Int = getLaunchState()
-
-    fun getStartType(): Int = getLaunchState()
-
-    fun launchFrom(): Int = getLaunchState()
-
-    val launchSource: Int
-        get() = getLaunchState()
 }

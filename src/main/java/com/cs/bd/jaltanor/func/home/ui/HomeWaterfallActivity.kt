@@ -201,8 +201,8 @@ class HomeWaterfallActivity : BaseActivity() {
         skeletonScreen = skeletonBuilder.show()
         setGone(binding.tvDataLoading, hide = false)
 
-        // A fresh load is requested unless the app came back from background.
-        val needPreload = !MainApplication.appLifecycleManager.isWarmStart
+        // Preloading is requested whenever this is not the first entry into the process.
+        val needPreload = !MainApplication.appLifecycleManager.isFirstEnterProcess
         viewModel.loadCardItems(this, needPreload)
         viewModel.loadMaterials(this, needPreload)
 
