@@ -44,4 +44,21 @@ class GPUImageRendererTest {
         val r = renderer(ArtGPUImage.ScaleType.CENTER_INSIDE, 0, 0)
         assertArrayEquals(floatArrayOf(-1e-4f, -1e-4f, 1e-4f, -1e-4f, -1e-4f, 1e-4f, 1e-4f, 1e-4f), read(r.vertexBuffer), 1e-7f)
     }
+
+    @Test
+    fun filterGroupFlattensNestedGroupsAndSkipsEmptyOnesAndNulls() {
+        val a = GPUImageFilter()
+        val b = GPUImageFilter()
+        val c = GPUImageFilter()
+        val inner = GPUImageFilterGroup().apply { addFilter(b); addFilter(c) }
+        val group = GPUImageFilterGroup().apply {
+            addFilter(a)
+            addFilter(null)
+            addFilter(GPUImageFilterGroup())
+            addFilter(inner)
+        }
+        org.junit.Assert.assertEquals(listOf(a, b, c), group.mergedFilters)
+        // passes alternate the texture flip: first true, then by even position
+        org.junit.Assert.assertEquals(listOf(true, false, true), group.mergedFilters.map { it.coordFlip })
+    }
 }
