@@ -13,6 +13,7 @@ import app.alliance.usage.CommonUtils
 import app.editor.filter.listener.FilterNotSaveClickListener
 import app.editor.filter.listener.FilterTouchListener
 import app.editor.filter.listener.FilterUnlockClickListener
+import app.editor.filter.listener.ScrollToTabRunnable
 import app.editor.navigation.EditorResources
 import app.editor.navigation.FilterHistory
 import app.editor.navigation.NavigationManager
@@ -159,6 +160,13 @@ class FiltersFunction(attachView: AttachView, private val cardItem: CardItemInfo
                 }
             }
             adapter.setTabs(tabs)
+            // The card's filter is scrolled to and selected once the list settles.
+            val defaultId = cardItem?.defaultResourceId ?: 0L
+            val position = adapter.data.indexOfFirst { it.itemType == 1 && it.resource.id == defaultId }
+            if (position != -1) {
+                val recyclerView = functionBinding.mFilterRecycler
+                recyclerView.postDelayed(ScrollToTabRunnable(recyclerView, position, this@FiltersFunction), 500L)
+            }
         }
     }
 
