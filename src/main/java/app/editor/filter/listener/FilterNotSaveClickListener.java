@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.func.editor.function.filters.FiltersAdapter;
 import com.cs.bd.jaltanor.func.editor.function.filters.FiltersFunction;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEditFilter;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.stats.StatsLogger;
 
@@ -24,8 +24,8 @@ public final class FilterNotSaveClickListener implements View.OnClickListener {
 
         FiltersAdapter.ItemData selectedItem = function.selectedItem;
         if (selectedItem != null) {
-            StatsLogger.Companion.logOperationWithDefaults(StatsLogger.Companion, Keys104$PicEditFilter.t000_filter_notsave.name(), null,selectedItem.resource.getResourceId()+"",
-                function.getCardId(),selectedItem.resource.getCardId()+"",null,null,null,null,null,994);
+            StatsLogger.logOperation(Keys104.PicEditFilter.t000_filter_notsave.name(), null,selectedItem.resource.getId()+"",
+                function.getCardId(),selectedItem.resource.getTabId()+"");
         }
     }
 

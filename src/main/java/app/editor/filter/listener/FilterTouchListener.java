@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.editor.function.filters.FiltersFunction;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEdit;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.stats.StatsLogger;
 
@@ -29,8 +29,7 @@ public final class FilterTouchListener implements View.OnTouchListener {
                 function.updateOriginalAlpha(false);
 
                 // 对比度按钮被点击
-                StatsLogger.Companion.logOperationWithDefaults(StatsLogger.Companion, Keys104$PicEdit.contrast_photo_cli.name(), null, null, "2",
-                    null, null, null, null, null, null, 1014);
+                StatsLogger.logOperation(Keys104.PicEdit.contrast_photo_cli.name(), null, null, "2");
 
                 break;
 
