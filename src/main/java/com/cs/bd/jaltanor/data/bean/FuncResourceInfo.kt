@@ -27,6 +27,12 @@ data class FuncResourceInfo(
     /** The category of a resource is the tab it is listed under. */
     val categoryId: Long get() = tabId
 
+    /** The zip of the resource, under the name the effect page uses. */
+    val downloadUrl: String get() = zipUrl
+
+    /** The preview picture of the resource. */
+    val imageUrl: String get() = thumbnail
+
     override fun describeContents() = 0
 
     /**

@@ -20,6 +20,13 @@ class FunctionInfos : Parcelable {
         return mFuncs
     }
 
+    /** The same functions as property, as the editor pages read them. */
+    val funcs: Array<FunctionInfo>
+        @JvmName("funcsArray") get() = mFuncs
+
+    val infos: Array<FunctionInfo>
+        @JvmName("infosArray") get() = mFuncs
+
     constructor(funcs: Array<FunctionInfo>) {
         mFuncs = funcs
     }
