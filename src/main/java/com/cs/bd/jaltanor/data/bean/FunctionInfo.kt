@@ -32,6 +32,10 @@ class FunctionInfo : Parcelable {
     val funcId: Long
         get() = id
 
+    /** The tabs under the name the hair page uses. */
+    val tabInfos: Array<FuncTabInfo>
+        get() = tabs
+
 
     constructor() {
         tabs = arrayOf()
