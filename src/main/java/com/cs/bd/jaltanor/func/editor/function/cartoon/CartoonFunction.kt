@@ -156,8 +156,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
                     } else {
                         tabs.indexOf((adapter.data[pos] as CartoonAdapter.CartoonItemData).tab)
                     }
-                },
-                null
+                }
             )
             // The connector listens on both sides, so selecting a tab scrolls the list and
             // scrolling the list moves the tab.

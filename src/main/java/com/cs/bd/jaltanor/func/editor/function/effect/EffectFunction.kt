@@ -179,7 +179,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
                         tabs.indexOf((adapter.data[itemPos] as EffectAdapter.FilterItem).tab)
                     }
                 }
-            }, null)
+            })
         // The connector is registered on both sides so a tab click scrolls the list and a list
         // scroll moves the selected tab.
         recyclerTabConnector.tabLayout.addOnTabSelectedListener(recyclerTabConnector)

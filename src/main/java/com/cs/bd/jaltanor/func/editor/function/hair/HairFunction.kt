@@ -183,8 +183,7 @@ open class HairFunction(
                         } else {
                             -1
                         }
-                    },
-                    null
+                    }
                 )
                 // Wired both ways: selecting a tab scrolls the list, and scrolling the list
                 // updates the selected tab.
