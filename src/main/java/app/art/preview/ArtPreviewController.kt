@@ -113,6 +113,9 @@ class ArtPreviewController(private val source: FuncResourceInfo) {
     var inputFilter: Input? = null
     var mixMode: String? = null
 
+    /** The effect's kind (AppSettings.EFFECT_*_KIND), given by the resource's remark. */
+    val kind: Int get() = source.remark.toIntOrNull() ?: 0
+
     /** Starts a new preview chain: the layers of an earlier one are dropped. */
     fun prepare() {
         synchronized(filterState) {

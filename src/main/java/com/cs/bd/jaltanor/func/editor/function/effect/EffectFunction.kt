@@ -42,6 +42,7 @@ import com.cs.bd.jaltanor.databinding.LayoutEditEffectPreviewBinding
 import app.editor.share.EntranceStats
 import app.editor.navigation.EditorResources
 import app.editor.navigation.NavigationManager
+import app.editor.navigation.FilterHistory
 import app.editor.task.AttachView
 import app.editor.task.SkeletonTransition
 import com.cs.bd.jaltanor.func.editor.core.util.RecyclerTabConnector
@@ -59,7 +60,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.jaltanor.editor.R
 import app.alliance.usage.GlobalRes
-import common.kit.ext.requestFunctionInfos
+import app.alliance.usage.CommonUtils.loadFunctionInfos as requestFunctionInfos
 import app.editor.task.showLoading
 import app.common.TextFormatUtils
 import java.io.BufferedReader
@@ -85,10 +86,10 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
     private val mPreviewBinding by lazy {
         val binding = LayoutEditEffectPreviewBinding.inflate(inflater, fadeContainer, false)
 
-        NavigationManager.getResourceNotNull("ArgsPicture") {
+        NavigationManager.getResourceNotNull<FilterHistory>("ArgsPicture") {
             Glide.with(context)
                 .asBitmap()
-                .load(picture.path)
+                .load(tail.path)
                 .f()
                 .into(BitmapViewTarget(binding.ivOriginal) { bitmap ->
                     cachedBitmap = bitmap
@@ -112,7 +113,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
         binding.tlEffectTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val textView = tab.customView as TextView
-                textView.setTextColor(EditorResources.TAB_SELECTED_COLOR)
+                textView.setTextColor(EditorResources.white)
 
                 val tabId = tabs[tab.position].id
 
@@ -124,7 +125,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 val textView = tab.customView as TextView
-                textView.setTextColor(EditorResources.TAB_NORMAL_COLOR)
+                textView.setTextColor(EditorResources.gray)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {
@@ -136,7 +137,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
         binding.rvEffectContainer.layoutManager = SmartLayoutManager(attachView.context, RecyclerView.HORIZONTAL, false)
         (binding.rvEffectContainer.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         binding.ivClose.setOnClickListener {
-            goBack(null)
+            hideAfterDelay(null)
         }
         binding.ivSave.setOnClickListener {
             save()
@@ -264,14 +265,14 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
 
     override fun onBack(): Boolean {
         // Back is left to the default handling unless the unlock dialog is unlocking or showing.
-        if (!UnlockDialogState.isUnlocking && !UnlockDialogState.isShowing) {
+        if (!UnlockDialogState.rewarded && !UnlockDialogState.unlocking) {
             return false
         }
 
-        if (!UnlockDialogState.isUnlocking) {
+        if (!UnlockDialogState.rewarded) {
             // While the dialog shows but is not unlocking, back goes to the popup; during
             // unlocking it is only swallowed.
-            UnlockDialogState.popupView?.dismiss()
+            UnlockDialogState.dialog?.dismiss()
         }
 
         return true
@@ -295,14 +296,14 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
         return spacerView
     }
 
-    override fun loadData() {
+    override fun onEnter() {
         showSkeleton(
             mFunctionBinding.rvEffectContainer,
             adapter,
             EffectAdapter.EffectDecoration.instance,
             R.color.skeleton_181022
         )
-        requestFunctionInfos(context) { result: ApiResult<FunctionInfos?> ->
+        requestFunctionInfos(context) { result: ApiResult<FunctionInfos> ->
             val funcInfos = result.data?.funcs?.filter {
                 it.id == AppSettings.FUNCTION_EFFECT_ID
             }
@@ -386,7 +387,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
         }
     }
 
-    override fun onAttached() {
+    override fun onPause() {
         NavigationManager.setBackListener(this)
         EntranceStats.logEditView(1)
 
@@ -463,7 +464,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
                     glSurfaceView?.layoutParams = lp
                     surfaceView?.layoutParams = lp
                 }
-                val args = EffectFilter.PreviewArgs(bitmap, attachView.obtainGpuImage(), glView, surface)
+                val args = EffectFilter.PreviewArgs(bitmap, ArtGPUImage(context), glView, surface)
                 applyFilterArgs(args)
             }
             // Runs now if Glide already delivered the bitmap; otherwise the Glide target runs the
@@ -475,11 +476,11 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
         }
     }
 
-    override fun onCreateAnimator(target: SkeletonTransition): Animator {
-        return createAnimator(target, animateLower = false)
+    override fun createTransition(target: SkeletonTransition?): Animator {
+        return buildTransition(target, isFastLowerOut = false)
     }
 
-    override fun onDetached() {
+    override fun onDestroy() {
         adapter.clearSelection()
         // References are kept after removal so onAttached can re-add the same surfaces.
         glSurfaceView?.let { mPreviewBinding.flGlsurfaceContainer.removeView(it) }
@@ -488,7 +489,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
         mFunctionBinding.rvEffectContainer.scrollToPosition(0)
     }
 
-    override fun onRemoved(target: SkeletonTransition) {
+    override fun onTransitionOut(target: SkeletonTransition?) {
         // Drops every preview resource. Passing null clears the pending args, so the next attach
         // builds the preview again.
         cachedBitmap = null
@@ -680,8 +681,8 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
                     ToastUtils.show("Something went wrong, please try again")
                     // On failure the editor leaves with entrance 3 and the whole navigation stack
                     // is cleared.
-                    goBack(3)
-                    NavigationManager.clearAll()
+                    hideAfterDelay(3)
+                    NavigationManager.release()
                     System.gc()
                 }
             }
@@ -689,7 +690,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
                 override fun onSuccess(file: File) {
                     val runnable = EffectShareVideoRunnable(this@EffectFunction, file)
                     // Sharing is posted with a 1000 ms delay.
-                    attachView.rootGroup().postDelayed(runnable, 1000L)
+                    attachView.lowerContainer.postDelayed(runnable, 1000L)
                 }
 
                 override fun onProgress(f1: Float, l1: Long) {

@@ -14,7 +14,7 @@ class TabScrollListener(private val function: EffectFunction, private val positi
         // download and hides the loading.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             function.apply {
-                attachView.setInterceptTouch(false)
+                attachView.requestWithCallback(false, null) {}
                 mFunctionBinding.rvEffectContainer.apply {
                     removeOnScrollListener(this@TabScrollListener)
 
