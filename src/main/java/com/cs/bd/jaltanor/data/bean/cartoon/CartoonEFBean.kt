@@ -18,6 +18,10 @@ data class CartoonEFBean(
      */
     constructor() : this("", 0, 0)
 
+    /** The values the cartoon request sends, under the page's names: style and background frame. */
+    val hair: Int get() = style
+    val face: Int get() = bgFrameId
+
     override fun describeContents(): Int = 0
 
     /**

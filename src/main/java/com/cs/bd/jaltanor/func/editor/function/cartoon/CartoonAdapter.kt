@@ -435,6 +435,9 @@ class CartoonAdapter :
         var cartoonEfBean: CartoonEFBean? = null
     ) : MultiItemEntity {
 
+        /** The cartoon settings of the item (style, background frame). */
+        val cartoon: CartoonEFBean? get() = cartoonEfBean
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is CartoonItemData) return false

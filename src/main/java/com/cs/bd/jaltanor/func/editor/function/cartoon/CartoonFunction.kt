@@ -37,6 +37,7 @@ import app.alliance.usage.CommonUtils.loadFunctionInfos as requestFunctions
 import app.jaltanor.core.business.config.AppSettings
 import app.editor.share.EntranceStats
 import app.editor.navigation.NavigationManager
+import app.editor.navigation.FilterHistory
 import app.editor.navigation.NavigationManager.NavigationBackListener
 import app.editor.task.AttachView
 import app.editor.task.SkeletonTransition
@@ -101,7 +102,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
         LayoutEditCartoonPreviewBinding.inflate(
             inflater, fadeContainer, false
         ).also { binding ->
-            NavigationManager.getResourceNotNull("ArgsPicture") {
+            NavigationManager.getResourceNotNull<FilterHistory>("ArgsPicture") {
                 // The newest entry of the picture history is the source for every cartoon pass.
                 sourceUrl = tail.path
                 val request = Glide.with(context).asBitmap().load(sourceUrl).dontAnimate() as RequestBuilder<Bitmap>
