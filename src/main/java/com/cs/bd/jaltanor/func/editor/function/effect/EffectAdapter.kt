@@ -27,6 +27,7 @@ import com.cs.bd.jaltanor.data.bean.FuncTabInfo
 import com.cs.bd.jaltanor.dialog.CommonConfirmDialog
 import app.editor.navigation.EditorResources
 import app.art.preview.ArtPreviewController
+import app.editor.effect.listener.EffectHolderClickListener
 import app.logging.Logger2
 import com.cs.bd.jaltanor.networkmonitor.NetworkMonitorManager
 import com.cs.bd.jaltanor.networkmonitor.NetworkState

@@ -43,6 +43,8 @@ import app.editor.share.EntranceStats
 import app.editor.navigation.EditorResources
 import app.editor.navigation.NavigationManager
 import app.editor.navigation.FilterHistory
+import app.editor.effect.listener.EffectShareVideoRunnable
+import app.editor.effect.listener.EffectTabScrollTask
 import app.editor.task.AttachView
 import app.editor.task.SkeletonTransition
 import com.cs.bd.jaltanor.func.editor.core.util.RecyclerTabConnector

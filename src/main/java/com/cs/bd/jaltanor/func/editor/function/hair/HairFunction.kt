@@ -247,7 +247,7 @@ open class HairFunction(
     }
 
     override fun createTransition(transitionOwner: SkeletonTransition?): Animator {
-        return createTransitionAnimator(transitionOwner, useAnim = false)
+        return buildTransition(transitionOwner, isFastLowerOut = false)
     }
 
     override fun onDestroy() {
