@@ -27,6 +27,15 @@ data class FuncResourceInfo(
     /** The category of a resource is the tab it is listed under. */
     val categoryId: Long get() = tabId
 
+    /** The zip of the resource, under the name the effect page uses. */
+    val downloadUrl: String get() = zipUrl
+
+    /** The preview picture of the resource. */
+    val imageUrl: String get() = thumbnail
+
+    /** The resource's type as the statistics report it: its category (tab). */
+    val type: Long get() = tabId
+
     override fun describeContents() = 0
 
     /**

@@ -183,8 +183,7 @@ open class HairFunction(
                         } else {
                             -1
                         }
-                    },
-                    null
+                    }
                 )
                 // Wired both ways: selecting a tab scrolls the list, and scrolling the list
                 // updates the selected tab.
@@ -248,7 +247,7 @@ open class HairFunction(
     }
 
     override fun createTransition(transitionOwner: SkeletonTransition?): Animator {
-        return createTransitionAnimator(transitionOwner, useAnim = false)
+        return buildTransition(transitionOwner, isFastLowerOut = false)
     }
 
     override fun onDestroy() {
