@@ -62,7 +62,7 @@ class CartoonAdapter :
          */
         @SuppressLint("StaticFieldLeak")
         val defaultFilter = CartoonFilter(
-            MainApplication.getInstance(), defaultResource
+            MainApplication.instance, defaultResource
         )
 
         private fun updatePreItem(adapter: CartoonAdapter, item: CartoonItemData?) {
@@ -81,7 +81,7 @@ class CartoonAdapter :
         fun onFilterReset(filter: CartoonFilter?)
     }
     interface CartoonClickListener {
-        fun onItemClicked(item: CartoonItemData)
+        fun onItemClicked(item: CartoonItemData?)
     }
     init {
         addItemType(NONE + 1, R.layout.item_editor_cartoons)
@@ -244,14 +244,14 @@ class CartoonAdapter :
         private val vipBadgeView = itemView.findViewById<ImageView>(R.id.iv_vip_badge)
         private var isLoading = false
         private var isDownloading  = false
-        private var boundItem: CartoonItemData? = null
+        var boundItem: CartoonItemData? = null
         // 下载监听器
         private val downloadObserver = CartoonChangeObserver { task ->
             task ?: return@CartoonChangeObserver
             when (task.state) {
                 // Paused or interrupted downloads are restarted automatically, without user
                 // action.
-                DownloadState.PAUSED, DownloadState.INTERRUPTED -> {
+                DownloadState.STOP, DownloadState.CANCEL -> {
                     DownloadCenter.startDownload(task.url)
                 }
                 DownloadState.FAILED -> {
@@ -269,10 +269,10 @@ class CartoonAdapter :
                     if (!NetworkMonitorManager.getInstance().isConnected) {
                         message = this@CartoonAdapter.context.getString(R.string.DC_MainEditor_no_network_and_check)
                     }
-                    ToastUtils.toast(message, 1, 17)
+                    ToastUtils.show(message, 1, 17)
                     Logger2.verbose("DownloadTag") { "卡通效果下载失败：url[${task.url}]" }
                 }
-                DownloadState.COMPLETED -> {
+                DownloadState.COMPLETE -> {
                     isDownloading = false
                     updateLoadingView()
                     Logger2.info("DownloadTag") { "卡通下载完成回调 PreItem[${preItem ?: "null"}] taskUrl[${task.url}]" }

@@ -56,7 +56,7 @@ class CartoonFilter(
             // step 1 图片压缩
             processStartTime = System.currentTimeMillis()
             Logger2.debug("CartoonTag") { "[卡通] 图片压缩: 开始压缩" }
-            val compressStartTime = System.currentTimeMillis()
+            compressStartTime = System.currentTimeMillis()
             val file = File(args.sourcePath)
             val result = Compressor.compress(context, file)
             val compressSpendTimeMillis = System.currentTimeMillis() - compressStartTime
@@ -160,6 +160,13 @@ class CartoonFilter(
     /**
      * A single observer instance is reused for every download started by this filter.
      */
-    val downloadObserver: Observer<TaskData> = CartoonDownloadObserver(this)
+    val downloadObserver: Observer<TaskData?> = CartoonDownloadObserver(this) as Observer<TaskData?>
 
+
+    /** The result download this filter observes, and its observer. */
+    val url: String get() = resultUrl
+    val listener: Observer<TaskData?> get() = downloadObserver
+
+    /** When the last compression step started (the result-return time is measured from it). */
+    var compressStartTime = 0L
 }
