@@ -14,9 +14,9 @@ class EditorCallback(val activity: EditorActivity) : CombinedListener {
         val adProxy = activity.adProxy
         // A banner not already closed is hidden and its container gone. onClose does not bring it
         // back.
-        if (!adProxy.isStopped) {
-            adProxy.isAdHidden = true
-            adProxy.adContainer.setGone(true)
+        if (!adProxy.closed) {
+            adProxy.hidden = true
+            adProxy.bannerContainer.setGone(true)
         }
     }
 

@@ -219,7 +219,7 @@ class StickerAdapter(
                     }
                     5, 8 -> {
                         // Either of these states restarts the download for the same URL.
-                        DownloadCenter.startDownload(task.url)
+                        DownloadCenter.tryDownload(task.url)
                     }
                 }
 
