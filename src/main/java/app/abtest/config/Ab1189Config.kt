@@ -21,7 +21,4 @@ object Ab1189Config : JsonConfigLoader<Ab1189Cfgs>() {
     }
 
     override val default: Ab1189Cfgs get() = defaultConfig
-
-    /** The config in force: the applied one, else the default. */
-    val config: Ab1189Cfgs get() = activeConfig
 }

@@ -21,7 +21,4 @@ object Ab1190Config : JsonConfigLoader<Ab1190Cfgs>() {
     }
 
     override val default: Ab1190Cfgs get() = defaultConfig
-
-    /** The config in force: the applied one, else the default. */
-    val config: Ab1190Cfgs get() = activeConfig
 }

@@ -41,7 +41,7 @@ public final class PurchaseStateObserver implements Observer {
                 // opens, so later updates cannot reopen it through them.
                 SubscribeManager.INSTANCE.getSubscribedLive().removeObservers(this$0.activity);
                 // showLoading gets false, with the other two parameters left at their defaults.
-                this$0.activity.showLoading(false);
+                this$0.activity.showLoading(false, null, null);
                 new UserPhoneDialog(this$0.activity).show(this$0.activity, parseOrder, new UploadPhoneNumberCallback(this$0));
             }
         }

@@ -30,7 +30,8 @@ open class BaseActivity : AppCompatActivity() {
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     private var loadingPopup: BasePopupView? = null
-    private var isLoading = false
+    protected var isLoading = false
+        private set
     private var timeoutTimer: Timer? = null
 
     protected val cachedViews = mutableMapOf<Int, View>()

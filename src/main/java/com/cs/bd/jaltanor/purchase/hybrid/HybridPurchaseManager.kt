@@ -101,7 +101,7 @@ internal object HybridPurchaseManager : SubscribeManager {
     /**
      * 各来源的最新值，按来源索引存放
      */
-    val valuesByIndex = mutableMapOf<Int, T>()
+    @JvmField val valuesByIndex = mutableMapOf<Int, T>()
 
     // register dispatch state.
     init {

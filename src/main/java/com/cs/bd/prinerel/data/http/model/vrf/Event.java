@@ -60,5 +60,10 @@ public class Event implements Parcelable {
         }
 
         public Event build() { return new Event(type, timestamp, attributes); }
+
+        public Builder setValues(String[] values) {
+            this.attributes = values;
+            return this;
+        }
     }
 }
