@@ -31,6 +31,7 @@ open class BaseActivity : AppCompatActivity() {
 
     private var loadingPopup: BasePopupView? = null
     protected var isLoading = false
+        private set
     private var timeoutTimer: Timer? = null
 
     protected val cachedViews = mutableMapOf<Int, View>()
