@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
  * A file with no uri is shown as an empty placeholder without a close button.
  */
 class BottomSelectorAdapter(
-    val onClose: (Int) -> Unit,
+    @JvmField val onClose: (Int) -> Unit,
 ) : BaseQuickAdapter<MediaSelectorFile, BaseViewHolder>(R.layout.item_bottom_selector) {
 
     companion object {

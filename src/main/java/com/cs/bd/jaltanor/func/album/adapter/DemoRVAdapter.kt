@@ -15,7 +15,7 @@ class DemoRVAdapter(
     /**
      * getItemCount reads this list directly, so assigning it does not refresh rows by itself.
      */
-    var imagePaths: List<String> = listOf()
+    @JvmField var imagePaths: List<String> = listOf()
 
     class DemoRVVH(val binding: ItemAlbumDemoBinding) : RecyclerView.ViewHolder(binding.root)
 

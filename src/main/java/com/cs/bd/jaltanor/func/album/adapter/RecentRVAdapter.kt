@@ -15,7 +15,7 @@ class RecentRVAdapter(val function: (String) -> Unit) : RecyclerView.Adapter<Rec
      * Assigning a new list does not notify the adapter, so callers must trigger a refresh
      * themselves.
      */
-    var items: List<String> = emptyList()
+    @JvmField var items: List<String> = emptyList()
 
     override fun getItemCount(): Int {
         return items.size
