@@ -868,11 +868,11 @@ public final class ExpressFeedTemplate {
         if (shakeHelper != null) {
             SensorManager sensorManager = shakeHelper.sensorManager;
             if (sensorManager != null) {
-                ShakeDetector shakeDetector = shakeHelper.shakeDetector;
+                ShakeDetector shakeDetector = shakeHelper.detector;
                 if (shakeDetector != null) {
                     sensorManager.unregisterListener(shakeDetector);
                     shakeHelper.sensorManager = null;
-                    shakeHelper.shakeDetector = null;
+                    shakeHelper.detector = null;
                 }
             }
         }
