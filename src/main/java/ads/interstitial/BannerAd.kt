@@ -20,6 +20,7 @@ class BannerAd(
     private val container: FrameLayout
 ) : AdListener {
     private val adUnitId = ProductIds.selectId(ProductIds.productId13, ProductIds.productId29)
+    @JvmField
     var shown = false
     var isShown: Boolean
         get() = shown

@@ -20,7 +20,7 @@ open class BannerStatsListener(val context: Context, private val adContainer: Fr
     var hidden = false
     var shownOnce = false
     val position = "-1"
-    val advanceStep: String get() = getAdvanceStep()
+    val advanceStep: String @JvmName("advanceStepValue") get() = getAdvanceStep()
 
     override fun onAdClicked() {
         StatsLogger.logOperation(Keys104.BannerAd.banner_ad_cli.name, source = "2", state = getAdvanceStep())

@@ -11,6 +11,7 @@ import java.io.File
 interface AttachView {
     val context: Context
     val lifecycleOwner: LifecycleOwner
+    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("isHostResumed") // Activity.isResumed() is final
     val isResumed: Boolean
     val isRunning: Boolean
     /**

@@ -105,6 +105,25 @@ class AppLifecycleManager(private val app: MainApplication) :
     /** A start that goes to the home or intro pages without the splash flow counts as a launch. */
     fun onHomePageCreate() = updateLaunchCount()
 
+    /** The launch state under the names the screens use: 1 first launch, 2 later launch, 3 back from background. */
+    fun getStartType(): Int = getLaunchState()
+
+    fun launchType(): Int = getLaunchState()
+
+    fun launchFrom(): Int = getLaunchState()
+
+    val launchSource: Int get() = getLaunchState()
+
+    /** Back from the background in this process: the home pages keep their cached cards. */
+    val isWarmStart: Boolean get() = resumeFlag
+
+    val skipRefresh: Boolean get() = resumeFlag
+
+    val enteredHome: Boolean get() = resumeFlag
+
+    /** The buy-channel type stored for this user (-1 while none is known). */
+    val channelType: Int get() = TeldeVexHelper.getTeldeVexInfo(app).teldeVexType ?: -1
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         val activityName = activity::class.java.simpleName
         // The target was created, so the startActivity timeout keyed by this name is cancelled

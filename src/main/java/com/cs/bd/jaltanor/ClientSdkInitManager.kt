@@ -10,6 +10,7 @@ class ClientSdkInitManager {
         /**
          * Created on first use under a lock, so every thread gets the same instance.
          */
+        @get:JvmName("lazyInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ClientSdkInitManager() }
         fun getInstance(): ClientSdkInitManager = instance
     }

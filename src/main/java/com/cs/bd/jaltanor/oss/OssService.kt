@@ -84,6 +84,7 @@ class OssService private constructor() {
     companion object {
         private val mainHandler = Handler(Looper.getMainLooper())
 
+        @get:JvmName("lazyInstance")
         private val instance: OssService by lazy { OssService() }
 
         @JvmStatic

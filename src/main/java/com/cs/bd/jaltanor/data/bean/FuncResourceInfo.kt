@@ -33,8 +33,6 @@ data class FuncResourceInfo(
     /** The preview picture of the resource. */
     val imageUrl: String get() = thumbnail
 
-    /** The resource's type as the statistics report it: its category (tab). */
-    val type: Long get() = tabId
 
     override fun describeContents() = 0
 

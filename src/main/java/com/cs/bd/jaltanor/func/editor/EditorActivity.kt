@@ -117,6 +117,7 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareCallback {
     val adProxy by lazy { EditorAdBannerProxy(this, mViewBinding.flAdContainer) }
     val mViewBinding by lazy { ActivityEditorBinding.inflate(layoutInflater) }
     override val isRunning: Boolean get() = canGoBack
+    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("isHostResumed") // Activity.isResumed() is final
     override val isResumed: Boolean get() = isSharing
     private val shareResult = MutableLiveData<ShareBean>()
 

@@ -80,6 +80,7 @@ class DemoDorbeRenActivity : BaseActivity() {
 
     var placeholder = ""
 
+    @get:JvmName("lazyBinding")
     private val binding by lazy { ActivityDemoDorbeRenBinding.inflate(layoutInflater, null, false) }
 
     private val viewModel by lazy { ViewModelProvider(this)[DemoDorbeRenViewModel::class.java] }

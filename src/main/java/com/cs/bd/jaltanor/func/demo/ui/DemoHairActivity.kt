@@ -91,6 +91,7 @@ class DemoHairActivity : BaseActivity(), AttachView {
     /**
      * Always reports false, whatever the activity's real state.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("isHostResumed") // Activity.isResumed() is final
     override val isResumed: Boolean
         get() = false
 

@@ -92,7 +92,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
             Glide.with(context)
                 .asBitmap()
                 .load(tail.path)
-                .f()
+                .dontAnimate()
                 .into(BitmapViewTarget(binding.ivOriginal) { bitmap ->
                     cachedBitmap = bitmap
                     // The callback is cleared after one run, so a later load does not rebuild the
