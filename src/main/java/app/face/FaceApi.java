@@ -257,8 +257,8 @@ public class FaceApi {
             results.put(0, ageOutput);
             results.put(1, genderOutput);
             results.put(2, raceOutput);
-            Interpreter session = classifier.session;
-            session.runForMultipleInputsOutputs(inputs, results);
+            inference.runtime.InferenceSession session = classifier.session;
+            session.run(inputs, results);
             FaceFeatures features = new FaceFeatures();
             Float.valueOf(((float[][]) results.get(0))[0][0] * 10.0F).intValue();
             // Male only when score 0 is strictly greater than score 1, so a tie gives Female.

@@ -48,7 +48,7 @@ public final class ShowVideoAnimationRunnable implements Runnable {
             Intrinsics.checkNotNullExpressionValue(videoContainer, "binding.videoContainer");
             // The player and HomeViewModel's streamAdapter are wired before the animation starts.
             videoPlayer.bindContainer(videoContainer, this$0.dataSource);
-            ((HomeViewModel) this$0.viewModel.getValue()).streamAdapter = this$0.videoPlayer;
+            this$0.getViewModel().streamAdapter = this$0.videoPlayer;
             ActivityPaintingBinding activityPaintingBinding2 = this$0.binding;
             if (activityPaintingBinding2 != null) {
                 // Scale factors are size ratios: a 1080 px container over a 540 px frame gives

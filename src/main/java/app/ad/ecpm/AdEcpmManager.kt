@@ -15,10 +15,10 @@ import com.cs.bd.jaltanor.AppConfig
 object AdEcpmManager {
 
     /** 为 true 时不从 campaign 中解析激活门槛 */
-    var skipEcpmLookup = false
+    @JvmField var skipEcpmLookup = false
 
     /** 条件处理逻辑列表 */
-    val logicList: MutableList<EcpmLogic> = ArrayList()
+    @JvmField val logicList: MutableList<EcpmLogic> = ArrayList()
 
     /** ecpm 处理逻辑，按 logicName 判等 */
     abstract class EcpmLogic(val logicName: String) {

@@ -54,10 +54,10 @@ public final class EditorShareObserver implements Observer {
         // viewAttr must be filled before the bundle is built, because the fragment receives it as
         // attr_tag.
         ViewAttr viewAttr = editorActivity.viewAttr;
-        viewAttr.setX(iArr[0]);
-        viewAttr.setY(iArr[1]);
-        viewAttr.setWidth(frameLayout.getWidth());
-        editorActivity.viewAttr.setHeight(frameLayout.getHeight());
+        viewAttr.x = iArr[0];
+        viewAttr.y = iArr[1];
+        viewAttr.width = frameLayout.getWidth();
+        editorActivity.viewAttr.height = frameLayout.getHeight();
         // The fragment is created once and reused for later emissions.
         if (editorActivity.shareFragment == null) {
             editorActivity.shareFragment = new ShareFragment();
@@ -75,7 +75,7 @@ public final class EditorShareObserver implements Observer {
             // Restart from the first frame so the share view always starts the video at the
             // beginning.
             editorActivity.functionHost.getPlayer().seekTo(0);
-            editorActivity.getViewModel(HomeViewModel.class).setStreamAdapter(editorActivity.functionHost);
+            editorActivity.getViewModel(HomeViewModel.class).streamAdapter = editorActivity.functionHost;
         }
         Bundle bundle = new Bundle();
         bundle.putParcelable("card_item_info", editorActivity.cardItemInfo);

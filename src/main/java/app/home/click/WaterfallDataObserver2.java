@@ -1,5 +1,6 @@
 package app.home.click;
 
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;

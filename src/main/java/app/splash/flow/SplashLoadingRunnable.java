@@ -1,5 +1,6 @@
 package app.splash.flow;
 
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;

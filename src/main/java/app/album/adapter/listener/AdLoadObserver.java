@@ -51,10 +51,10 @@ public final class AdLoadObserver implements Observer {
         // If both slots are empty, no container is added and no new load starts.
         if (num != null) {
             int intValue = num.intValue();
-            AlbumListAdapter.InfoFlowAdContainer infoFlowAdContainer = new AlbumListAdapter.InfoFlowAdContainer(albumListAdapter.context, null, 0, 6);
+            AlbumListAdapter.InfoFlowAdContainer infoFlowAdContainer = new AlbumListAdapter.InfoFlowAdContainer(albumListAdapter.getContext(), null, 0);
             albumListAdapter.adContainers.put(intValue, infoFlowAdContainer);
             InfoFlowAd infoFlowAd = albumListAdapter.adLoader;
-            Context context = albumListAdapter.context;
+            Context context = albumListAdapter.getContext();
             Objects.requireNonNull(infoFlowAd);
             Intrinsics.checkNotNullParameter(context, "context");
             // The ad manager is created on first display and reused afterwards.

@@ -57,7 +57,7 @@ public final class DorbeRenStateObserver implements Observer<GenerateState> {
             binding2.clResult.setVisibility(View.VISIBLE);
             DataSource dataSource = new DataSource(activity.resultPath);
             VideoPlayer videoPlayer = activity.videoPlayer;
-            videoPlayer.setDataSource(dataSource);
+            videoPlayer.dataSource = dataSource;
             VideoContainer videoContainer = activity.getBinding().videoPreviewContainer;
             videoPlayer.play(videoContainer, dataSource);
         }

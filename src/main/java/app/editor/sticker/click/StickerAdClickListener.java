@@ -55,7 +55,7 @@ public final class StickerAdClickListener implements View.OnClickListener {
                 listener.onProgress(0);
             } else {
                 // Show a loading popup while the unlock ad is loaded
-                UnlockDialogState.INSTANCE.setUnlocking(true);
+                UnlockDialogState.unlocking = true;
                 PopupInfo popupInfo = new PopupInfo();
                 Boolean dismissFlag = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
                 popupInfo.isDarkTheme = false;

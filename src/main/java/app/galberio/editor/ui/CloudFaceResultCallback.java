@@ -52,7 +52,7 @@ public final  class CloudFaceResultCallback implements ActivityResultCallback<Ac
             // setValue notifies active observers synchronously, so any change they make to
             // userFaceList is done before the list is read below.
             activity.userFaceUrl.setValue(stringExtra);
-            OssService companion = OssService.Companion;
+            OssService.Companion companion = OssService.Companion;
             OssService service = OssService.getInstance();
             List<String> userFaceList = activity.userFaceList;
             if (userFaceList == null) {

@@ -30,7 +30,7 @@ public final class AlbumListObserver implements Observer {
         int defaultValue = VideoAlbumFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(videoAlbumFragment, "this$0");
         if (arrayList != null) {
-            VideoAlbumRVAdapter videoAlbumRVAdapter = (VideoAlbumRVAdapter) videoAlbumFragment.videoAlbumRVAdapter$delegate.getValue();
+            VideoAlbumRVAdapter videoAlbumRVAdapter = videoAlbumFragment.getVideoAlbumRVAdapter();
             Objects.requireNonNull(videoAlbumRVAdapter);
             Intrinsics.checkNotNullParameter(arrayList, "list");
             // The diff must be computed against the old list before the field is replaced.

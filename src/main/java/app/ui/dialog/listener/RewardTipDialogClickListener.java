@@ -23,7 +23,7 @@ public final class RewardTipDialogClickListener implements View.OnClickListener 
         // removed, and the tip timer is cancelled by name.
         PendingLiveData adWaiter = dialog.adWaiter;
         adWaiter.setValue(null);
-        adWaiter.getLiveData().removeObservers(adWaiter.owner);
+        adWaiter.liveData.removeObservers(adWaiter.owner);
         TimerManager.INSTANCE.cancelTask("rewardInterstitialTip_timer");
 
         // Retry is reported only when a listener is set; the dialog is dismissed regardless.

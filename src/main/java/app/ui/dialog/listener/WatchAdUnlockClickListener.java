@@ -46,7 +46,7 @@ public final class WatchAdUnlockClickListener implements View.OnClickListener {
 
         view.popupInfo = dp;
         view.show();
-        CurrentPopupHolder.INSTANCE.setPopupView(view);
+        CurrentPopupHolder.popupView = view;
 
         // The dialog itself receives the preload result. onHide follows, then a reward_ad_request
         // event tagged with adPosition.

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class ViewAttr : Parcelable {
-    var x = 0
-    var y = 0
-    var width = 0
-    var height = 0
+    @JvmField var x = 0
+    @JvmField var y = 0
+    @JvmField var width = 0
+    @JvmField var height = 0
 
     constructor()
 

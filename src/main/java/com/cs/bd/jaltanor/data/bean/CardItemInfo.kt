@@ -66,6 +66,8 @@ data class CardItemInfo(
     val isEditable: Boolean get() = isNotExcludedModule()
 
     val categoryId: Long get() = defaultCategoryId
+    /** The card's type as the home click statistics report it: its function module. */
+    val type: Long get() = topModuleId
     val resourceId: Long get() = defaultResourceId
 
     /** Sub-module chosen in the album (not part of the server data). */

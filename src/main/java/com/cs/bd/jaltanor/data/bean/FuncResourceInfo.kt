@@ -24,6 +24,9 @@ data class FuncResourceInfo(
 
     fun isPay() = mPay
 
+    /** A paid resource is the locked one the unlock clicks offer to unlock. */
+    fun isLocked() = mPay
+
     /** The category of a resource is the tab it is listed under. */
     val categoryId: Long get() = tabId
 

@@ -42,6 +42,7 @@ class PreDorbeRenActivity : BaseActivity() {
         // This is the fallback position when no item is fully visible.
         const val initialPosition = 0
 
+        @JvmStatic
         fun start(context: Context) {
             MainApplication.appLifecycleManager.startActivity(
                 context, PreDorbeRenActivity::class.java, Intent(

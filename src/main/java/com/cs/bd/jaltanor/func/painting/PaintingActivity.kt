@@ -104,8 +104,8 @@ class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.Sha
         }
     }
 
-    private var videoPlayer = VideoPlayer(true)
-    private val dataSource = DataSource()
+    @JvmField var videoPlayer = VideoPlayer(true)
+    @JvmField val dataSource = DataSource()
 
 
     fun setupRender() {
@@ -209,7 +209,7 @@ class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.Sha
     }
 
     private var shareFragment: ShareFragment? = null
-    private var resultPath = ""
+    @JvmField var resultPath = ""
     private val viewAttr = ViewAttr()
     private var shareShowing = false
 
@@ -343,7 +343,7 @@ class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.Sha
 
     private var filePath = ""
 
-    private val viewModel: HomeViewModel by lazy {
+    val viewModel: HomeViewModel by lazy {
         getViewModel(HomeViewModel::class.java)
     }
     private var materialInfos: ArrayList<FunctionInfo> = ArrayList()

@@ -35,7 +35,7 @@ class AlbumListAdapter(
     val columnCount: Int,
     val multiSelect: Boolean
 ) : BaseProviderMultiAdapter<MediaSelectorFile>() {
-    var showTopButton: Boolean = false
+    @JvmField var showTopButton: Boolean = false
 
     var attached = false
 
@@ -43,17 +43,17 @@ class AlbumListAdapter(
      * Read once at construction, so a later subscription change does not turn ads off for this
      * instance.
      */
-    val adsEnabled = !PurchaseManager.isSubscribed() && Ab1194Config.isEntranceEnabled(3)
+    @JvmField val adsEnabled = !PurchaseManager.isSubscribed() && Ab1194Config.isEntranceEnabled(3)
 
     var selectedCount = 0
-    var adLoading = false
-    var adLoaded = false
+    @JvmField var adLoading = false
+    @JvmField var adLoaded = false
     var adFailed = false
-    val adLoader = InfoFlowAd(2)
+    @JvmField val adLoader = InfoFlowAd(2)
     /**
      * Keyed by the slot's index in data. convert looks each slot up here by that index.
      */
-    val adContainers = mutableMapOf<Int, InfoFlowAdContainer>()
+    @JvmField val adContainers = mutableMapOf<Int, InfoFlowAdContainer>()
 
     /**
      * Posting here reaches updateObserver only while the adapter is attached, because the observer
@@ -64,7 +64,7 @@ class AlbumListAdapter(
     /**
      * Placeholder positions from the two latest ad-slot binds. Index 0 is the newest.
      */
-    var recentPositions: Array<Int?> = arrayOfNulls(2)
+    @JvmField var recentPositions: Array<Int?> = arrayOfNulls(2)
 
     /**
      * Shifts the history by one. After recordPosition(5) and then recordPosition(null), the array
@@ -395,7 +395,7 @@ class AlbumListAdapter(
      * a copy would not match.
      */
     companion object {
-        val emptyLayoutParams = FrameLayout.LayoutParams(
+        @JvmField val emptyLayoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, 0
         ).apply {
             gravity = Gravity.CENTER

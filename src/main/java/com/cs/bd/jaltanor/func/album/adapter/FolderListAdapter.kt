@@ -22,7 +22,7 @@ class FolderListAdapter :
 
     @JvmField var selectedIndex = 0
 
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
 
     init {
         // super installs the internal listener. The override below only stores the caller's

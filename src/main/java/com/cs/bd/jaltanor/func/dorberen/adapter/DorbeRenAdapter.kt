@@ -55,7 +55,7 @@ class DorbeRenAdapter : BaseQuickAdapter<DorbeRenAdapter.ItemData, DorbeRenAdapt
     }
 
     data class ItemData(
-        val res: FuncResourceInfo = FuncResourceInfo(),
+        @JvmField val res: FuncResourceInfo = FuncResourceInfo(),
         val isSelected: Boolean = false,
     )
 

@@ -20,7 +20,7 @@ class HomeBannerAdapter(dataList: List<HomeBannerModel>) :
     class HomeBannerVH(val binding: ItemHomeTopBannerBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    var onItemClick: ((HomeBannerModel) -> Unit)? = null
+    @JvmField var onItemClick: ((HomeBannerModel) -> Unit)? = null
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): HomeBannerVH {
         // Passing parent with attachToRoot false keeps the root's layout params, and the banner

@@ -7,5 +7,5 @@ class HomeViewModel : ViewModel() {
     /**
      * The player is held here, so it survives configuration changes along with the ViewModel.
      */
-    var streamAdapter: VideoPlayer? = null
+    @JvmField var streamAdapter: VideoPlayer? = null
 }

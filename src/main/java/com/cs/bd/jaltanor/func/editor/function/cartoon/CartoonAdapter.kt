@@ -430,7 +430,7 @@ class CartoonAdapter :
     }
     class CartoonItemData(
         override val itemType: Int, val tab: FuncTabInfo,
-        val tabColor: Int, val resource: FuncResourceInfo = defaultResource,
+        val tabColor: Int, @JvmField val resource: FuncResourceInfo = defaultResource,
         val filter: CartoonFilter = defaultFilter, val zipUrl: String = resource.zipUrl,
         var cartoonEfBean: CartoonEFBean? = null
     ) : MultiItemEntity {

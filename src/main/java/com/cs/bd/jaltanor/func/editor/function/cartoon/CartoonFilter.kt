@@ -40,7 +40,7 @@ class CartoonFilter(
         val sourcePath: String,
         val style: Int = 1,
         val bgFrameId: Int = 0,
-        var onProcess: ((String?) -> Unit)? = null
+        @JvmField var onProcess: ((String?) -> Unit)? = null
     )
 
     /**

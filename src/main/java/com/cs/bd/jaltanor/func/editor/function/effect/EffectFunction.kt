@@ -252,7 +252,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
     private var surfaceView: SurfaceView? = null
     private var currentFilter: EffectFilter? = null
     private var pendingFilterArgs: EffectFilter.PreviewArgs? = null
-    private var selectedItem: EffectAdapter.FilterItem? = null
+    @JvmField var selectedItem: EffectAdapter.FilterItem? = null
 
     /**
      * These lines force both lazy bindings during construction. They must stay below tabs, adapter

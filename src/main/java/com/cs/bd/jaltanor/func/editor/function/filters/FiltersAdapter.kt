@@ -435,7 +435,7 @@ class FiltersAdapter(
 
   class ItemData(
       override val itemType: Int, val tab: FuncTabInfo, val tabColor: Int,
-      val resource: FuncResourceInfo = emptyResource, val filter: LookupFilter = emptyFilter,
+      @JvmField val resource: FuncResourceInfo = emptyResource, val filter: LookupFilter = emptyFilter,
       val zipUrl: String = resource.zipUrl
   ) : MultiItemEntity {
 

@@ -357,7 +357,7 @@ class HairAdapter(
             val tab: FuncTabInfo,
             val tabColor: Int,
 
-            val resource: FuncResourceInfo = defaultResource,
+            @JvmField val resource: FuncResourceInfo = defaultResource,
             val filter: HairPlacer = defaultFilter,
             val zipUrl: String = resource.zipUrl
     ) : MultiItemEntity

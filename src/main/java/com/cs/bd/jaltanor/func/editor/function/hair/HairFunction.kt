@@ -94,7 +94,7 @@ open class HairFunction(
     private var imageSize: Size = Size(0, 0)
     private var facePoints: Array<PointF>? = null
     private var gender: FaceFeatures.Gender = FaceFeatures.Gender.Female
-    private var selectedItem: HairAdapter.ItemData? = null
+    @JvmField var selectedItem: HairAdapter.ItemData? = null
     var noFaceDetected = false
 
     init {

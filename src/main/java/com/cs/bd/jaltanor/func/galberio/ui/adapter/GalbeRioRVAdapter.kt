@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 class GalbeRioRVAdapter(
     val faceList: List<String>,
     val userFaceList: List<String?>,
-    val uploadUserFace: (Int) -> Unit
+    @JvmField val uploadUserFace: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class GalbeRioVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = ItemVideoFaceBinding.bind(itemView)

@@ -288,7 +288,7 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
         binding.tvFailTips.setGone(false)
     }
 
-    private fun playVideo() {
+    fun playVideo() {
         val url: String? = cardInfo?.videoUrl
         // Example: the cache folder path, then "/", then the file name derived from the url.
         val sourcePath = cacheFile.absolutePath + "/" + FileNameUtils.getFileName(url)

@@ -49,6 +49,9 @@ public class UserInfo {
 
     public String getChannel() { return channel; }
 
+    /** The buy channel under the name the channel store uses. */
+    public String getTeldeVex() { return channel; }
+
     public String getCampaign() { return campaign; }
 
     public String getCampaignId() { return campaignId; }

@@ -39,7 +39,7 @@ class VideoAlbumFragment : BaseFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val videoAlbumRVAdapter by lazy { VideoAlbumRVAdapter() }
+    val videoAlbumRVAdapter by lazy { VideoAlbumRVAdapter() }
     private var binding: FragmentVideoAlbumBinding? = null
 
     /**

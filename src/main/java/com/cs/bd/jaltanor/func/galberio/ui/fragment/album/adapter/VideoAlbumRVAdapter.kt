@@ -16,7 +16,7 @@ class VideoAlbumRVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Replaced wholesale; the caller must call a notify method after assigning.
      */
-    var videoModels = emptyList<VideoModel>()
+    @JvmField var videoModels = emptyList<VideoModel>()
 
     override fun getItemCount(): Int {
         return videoModels.size
