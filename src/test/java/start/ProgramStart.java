@@ -100,7 +100,7 @@ public class ProgramStart {
         root.layout(0, 0, w, h);
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
-        File out = new File("target/start-screen.png").getAbsoluteFile();
+        File out = new File(new File("../target").isDirectory() ? "../target" : "target", "start-screen.png").getAbsoluteFile();
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }

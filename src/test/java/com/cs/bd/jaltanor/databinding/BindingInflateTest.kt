@@ -26,7 +26,7 @@ import java.lang.reflect.InvocationTargetException
  * is simply not there yet.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = com.cs.bd.jaltanor.MainApplication::class) // the views read the app through CommonUtils
 class BindingInflateTest {
 
     private fun bindingClasses(): List<Class<*>> {
