@@ -1,6 +1,6 @@
 package com.cs.bd.jaltanor.abtest
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import app.abtest.config.Ab1194Config
 import app.abtest.config.SceneConfig
 import app.teldevex.abtest.AbTestFetcher
@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /** S6: the A/B server's answer is applied to the config readers; a missing or broken part gives their defaults. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class AbConfigApplyTest {
     // A user without buy-channel info is a blocked user: the configs marked "zr" apply to him.

@@ -1,7 +1,7 @@
 package app.splash.flow
 
 import android.app.Activity
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import app.purchase.subscribe.SubscribeStore
 import app.subscribe.order.PurchasedProduct
 import com.cs.bd.jaltanor.MainApplication
@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** S5: back from the background, the hot-start ad shows only to non-subscribers, on an enabled position, not too often. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class HotStartAdsTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()

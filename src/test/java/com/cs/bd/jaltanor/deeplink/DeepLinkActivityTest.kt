@@ -2,7 +2,7 @@ package com.cs.bd.jaltanor.deeplink
 
 import android.content.Intent
 import android.net.Uri
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.func.splash.SplashActivity
 import d.m.a.h.campaign.CampaignFlags
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 /** S4: a deep link from the Kwai app records its back link and opens the splash; a second link only closes. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class DeepLinkActivityTest {
     @After
@@ -39,7 +39,7 @@ class DeepLinkActivityTest {
         assertTrue(CampaignFlags.isDebugMode)
         assertEquals("kwai://back", BackUrlConstants.backUrlKey)
 
-        ShadowLooper.idleMainLooper(Duration.ofMillis(300))
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
 
