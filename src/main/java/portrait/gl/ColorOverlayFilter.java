@@ -1,5 +1,6 @@
 package portrait.gl;
 
+import d.m.a.h.k.render.GPUImageFilter;
 import android.opengl.GLES20;
 
 import portrait.filter.ColorUniformUpdater;
@@ -11,14 +12,7 @@ public class ColorOverlayFilter extends GlFilterBase {
     public int colorLocation;
 
     public ColorOverlayFilter() {
-        super("attribute vec4 position;\n" +
-                        "attribute vec4 inputTextureCoordinate;\n" +
-                        "varying vec2 textureCoordinate;\n" +
-                        "void main()\n" +
-                        "{\n" +
-                        "    gl_Position = position;\n" +
-                        "    textureCoordinate = inputTextureCoordinate.xy;\n" +
-                        "}",
+        super(GPUImageFilter.NO_FILTER_VERTEX_SHADER,
                 "varying highp vec2 textureCoordinate;\n" +
                         "uniform sampler2D inputImageTexture;\n" +
                         "uniform lowp vec4 color;\n" +

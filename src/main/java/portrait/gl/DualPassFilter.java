@@ -1,5 +1,6 @@
 package portrait.gl;
 
+import d.m.a.h.k.render.GPUImageFilter;
 import android.opengl.GLES20;
 
 import app.alliance.usage.CommonUtils;
@@ -25,16 +26,7 @@ public class DualPassFilter extends GlFilterBase {
     public MaskBlendFilter maskFilter = new MaskBlendFilter();
 
     public DualPassFilter() {
-        super("attribute vec4 position;\n" +
-                        "attribute vec4 inputTextureCoordinate;\n" +
-                        " \n" +
-                        "varying vec2 textureCoordinate;\n" +
-                        " \n" +
-                        "void main()\n" +
-                        "{\n" +
-                        "    gl_Position = position;\n" +
-                        "    textureCoordinate = inputTextureCoordinate.xy;\n" +
-                        "}",
+        super(GPUImageFilter.NO_FILTER_VERTEX_SHADER,
                 "varying highp vec2 textureCoordinate;\n" +
                         " \n" +
                         "uniform sampler2D inputImageTexture;\n" +

@@ -1,5 +1,6 @@
 package portrait.gl;
 
+import d.m.a.h.k.render.GPUImageFilter;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
@@ -18,16 +19,7 @@ public class MaskBlendFilter extends GlFilterBase {
     public Bitmap maskBitmap;
 
     public MaskBlendFilter() {
-        super("attribute vec4 position;\n" +
-                        "attribute vec4 inputTextureCoordinate;\n" +
-                        " \n" +
-                        "varying vec2 textureCoordinate;\n" +
-                        " \n" +
-                        "void main()\n" +
-                        "{\n" +
-                        "    gl_Position = position;\n" +
-                        "    textureCoordinate = inputTextureCoordinate.xy;\n" +
-                        "}",
+        super(GPUImageFilter.NO_FILTER_VERTEX_SHADER,
                 "varying highp vec2 textureCoordinate;\n" +
                         " \n" +
                         " uniform sampler2D inputImageTexture;\n" +
