@@ -64,6 +64,8 @@ public class ProgramStart {
 
     @Test
     public void start() throws Exception {
+        localserver.LocalServer server = localserver.LocalServer.start();
+        System.out.println("[start] the app's servers answer at " + System.getProperty("jaltanor.server"));
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         PackageManager pm = app.getPackageManager();
@@ -87,11 +89,40 @@ public class ProgramStart {
             System.out.println("[start] " + launcher + " failed to start: " + rootCause(t));
             return;
         }
-        Activity shown = activity;
-        Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
-        if (next != null) {
-            System.out.println("[start] it started: " + next.getComponent());
+        show(activity, "start-screen.png");
+        int agreeId = app.getResources().getIdentifier("tv_agree", "id", app.getPackageName());
+        View agree = agreeId == 0 ? null : activity.findViewById(agreeId);
+        if (agree == null || !agree.isShown()) {
+            System.out.println("[start] no agreement panel (agreed before)");
+        } else {
+            System.out.println("[start] clicking \"" + ((TextView) agree).getText() + "\"");
+            agree.performClick();
         }
+        // The splash flow waits for the A/B config (local server) and the buy-channel info (6 s timer), then opens the next screen.
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 30_000; next == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        if (next == null) {
+            System.out.println("[start] the splash flow opened no next screen within 30 s");
+            return;
+        }
+        System.out.println("[start] the splash flow opened " + next.getComponent().getClassName());
+        try {
+            Activity following = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            ShadowLooper.idleMainLooper();
+            show(following, "next-screen.png");
+        } catch (Throwable t) {
+            System.out.println("[start] " + next.getComponent().getClassName() + " failed to start: " + rootCause(t));
+        }
+        Activity second = Robolectric.buildActivity(cls, main).setup().get();
+        System.out.println("[start] second launch shows the agreement panel: " + (agreeId != 0 && second.findViewById(agreeId).isShown()));
+    }
+
+    /** Prints the texts of the activity's visible views and draws it into target/NAME. */
+    private static void show(Activity shown, String name) throws Exception {
         View root = shown.getWindow().getDecorView();
         System.out.println("[start] screen of " + shown.getClass().getName() + ":");
         printTexts(root);
@@ -100,7 +131,7 @@ public class ProgramStart {
         root.layout(0, 0, w, h);
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
-        File out = new File(new File("../target").isDirectory() ? "../target" : "target", "start-screen.png").getAbsoluteFile();
+        File out = new File(new File("../target").isDirectory() ? "../target" : "target", name).getAbsoluteFile();
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }

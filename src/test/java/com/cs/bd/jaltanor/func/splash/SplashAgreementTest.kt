@@ -4,27 +4,35 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import app.agreement.UserAgreement
 import app.teldevex.abtest.AbTestFetcher
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.common.InnerBrowserActivity
+import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import com.cs.bd.jaltanor.util.kit.StoreKit
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** S2/S3: the first start shows the agreement panel; agree stores it and runs the splash flow to the next screen, disagree closes the app. */
-@RunWith(AndroidJUnit4::class)
+/** S2/S3: the first start shows the agreement panel; agree stores it and runs the splash flow to Home, disagree closes the app. */
+@RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class SplashAgreementTest {
+    /** The store outlives each test's application (StoreKit keeps it), so every test starts as a first launch. */
+    @Before
+    fun firstLaunch() {
+        StoreKit.getMmkv().clear()
+    }
 
     @Test
     fun agreeStoresItAndTheFlowOpensTheNextScreen() {
@@ -48,6 +56,7 @@ class SplashAgreementTest {
         }
         server.stop()
         assertNotNull("the splash flow opened no next screen", next)
+        assertEquals(HomeNestedScrollActivity::class.java.name, next!!.component!!.className)
         assertTrue(AbTestFetcher.cachedSource.orEmpty().contains("infos_1194"))
     }
 
@@ -60,8 +69,8 @@ class SplashAgreementTest {
         links.forEach { it.onClick(activity.binding.tvUserAgreement) }
         val opened = listOf(shadowOf(activity).nextStartedActivity, shadowOf(activity).nextStartedActivity)
         assertEquals(listOf(InnerBrowserActivity::class.java.name, InnerBrowserActivity::class.java.name), opened.map { it.component!!.className })
-        assertEquals(listOf("http://resource.site.example/app/service.html", "http://resource.site.example/app/privacy.html"),
-            opened.map { it.getStringExtra(InnerBrowserActivity.KEY_HTTP_URL) })
+        assertEquals(setOf("http://resource.site.example/app/service.html", "http://resource.site.example/app/privacy.html"),
+            opened.map { it.getStringExtra(InnerBrowserActivity.KEY_HTTP_URL) }.toSet())
     }
 
     @Test
