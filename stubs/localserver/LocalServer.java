@@ -29,6 +29,8 @@ public final class LocalServer {
     private final HttpServer server;
     /** Statistics records received, oldest first. */
     public final List<String> statistics = Collections.synchronizedList(new ArrayList<>());
+    /** Files uploaded to the cloud bucket (the app server's upload call), by folder/object name. */
+    public final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
 
     private LocalServer(HttpServer server) {
         this.server = server;
@@ -54,6 +56,16 @@ public final class LocalServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
+        // Material files of the download host (the URLs in functions.json): the file under data/material, else 404.
+        byte[] file = path.startsWith("/material/") && !path.contains("..") ? bytes(path.substring(1)) : null;
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         int status = 200;
         String answer;
         try {
@@ -65,6 +77,13 @@ public final class LocalServer {
                 answer = data("functions.json");
             } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/config/card_items")) {
                 answer = data("card_items.json");
+            } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/oss/upload") && body.length > 0) {
+                String name = query.get("folder") + "/" + query.get("object_name");
+                if (query.get("object_name") == null) {
+                    throw new IllegalArgumentException("object_name missing");
+                }
+                uploads.put(name, body);
+                answer = new JSONObject().put("url", "http://oss.example/" + name).toString();
             } else if ("stats.example".equals(host) && "POST".equals(exchange.getRequestMethod())) {
                 statistics.add(new String(body, StandardCharsets.UTF_8));
                 answer = "{\"success\":true}";
@@ -114,6 +133,12 @@ public final class LocalServer {
             }
         }
         return best == null ? null : new JSONObject().put("country", table.getString(best)).toString();
+    }
+
+    private static byte[] bytes(String name) throws IOException {
+        try (InputStream in = LocalServer.class.getResourceAsStream("/localserver/data/" + name)) {
+            return in == null ? null : readAll(in);
+        }
     }
 
     private static String data(String name) throws IOException {

@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.album.launch.AlbumLauncher
 import app.galberio.editor.ui.CloseEditorClickListener
 import app.galberio.editor.ui.CloudFaceListObserver
 import app.galberio.editor.ui.CloudFaceResultCallback
@@ -23,7 +24,7 @@ import com.cs.bd.jaltanor.uiBase.BaseActivity
 /**
  * Video face swap, opened by the face check with the report (extra "galbeRioVideoData"): plays
  * the report's video and lists its faces, each with a slot for the user's face. Tapping a slot
- * picks a face (its URL comes back as "test_params"), the user faces are uploaded, and the title
+ * picks a face in the album (its path comes back as "test_params"), the user faces are uploaded, and the title
  * sends the swap request.
  */
 class GalbeRioEditorActivity : BaseActivity() {
@@ -62,7 +63,7 @@ class GalbeRioEditorActivity : BaseActivity() {
         userFaceUrl.observe(this, UserFaceUrlObserver(this))
         galbeRioRVAdapter = GalbeRioRVAdapter(faces, userFaceList) { index ->
             selectedIndex = index
-            faceLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
+            faceLauncher.launch(AlbumLauncher.createIntent(this, 1, null, arrayListOf(), -1, false, true, true, false, true, false, false, true, AlbumLauncher.TYPE_NORMAL_PROCESS))
         }
         binding.divider.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.divider.adapter = galbeRioRVAdapter
