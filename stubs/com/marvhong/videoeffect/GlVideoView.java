@@ -1,6 +1,7 @@
 // Stand-in for video-effect (com.marvhong.videoeffect, marvhong/VideoEffect): the GL view that shows a
 // video through effect shaders. Without a GPU here it renders nothing: init() makes the video
-// SurfaceTexture once the view is attached and hands it to the callback.
+// SurfaceTexture once the view is attached and hands it to the callback, after the attach (as the GL
+// thread's surface arrives after the view is attached).
 package com.marvhong.videoeffect;
 
 import android.content.Context;
@@ -22,13 +23,13 @@ public class GlVideoView extends GLSurfaceView {
 
     public void init(IVideoSurface videoSurface) {
         this.videoSurface = videoSurface;
-        if (isAttachedToWindow()) createSurface();
+        if (isAttachedToWindow()) post(this::createSurface);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (videoSurface != null) createSurface();
+        if (videoSurface != null) post(this::createSurface);
     }
 
     @Override
@@ -41,7 +42,7 @@ public class GlVideoView extends GLSurfaceView {
     }
 
     private void createSurface() {
-        if (surfaceTexture != null) return;
+        if (surfaceTexture != null || !isAttachedToWindow()) return;
         surfaceTexture = new SurfaceTexture(0);
         videoSurface.onCreated(surfaceTexture);
     }

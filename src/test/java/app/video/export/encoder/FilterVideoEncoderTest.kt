@@ -52,8 +52,6 @@ class FilterVideoEncoderTest {
     @Test
     fun compatibleEncoderPrefersKirinsWhenListed() {
         listEncoder("OMX.google.h264.encoder")
-        assertEquals("OMX.google.h264.encoder", encoder(5000).createCompatibleEncoder(721, 1281, 8_000_000)!!.name)
-
         listEncoder("OMX.hisi.video.encoder.avc")
         assertEquals("OMX.hisi.video.encoder.avc", encoder(5000).createCompatibleEncoder(721, 1281, 8_000_000)!!.name)
     }

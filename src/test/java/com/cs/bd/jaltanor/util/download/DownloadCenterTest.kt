@@ -29,6 +29,8 @@ class DownloadCenterTest {
 
     @Before
     fun start() {
+        // Aria writes into external storage only with the storage permission (the album asks for it).
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         server = LocalServer.start()
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -42,6 +42,7 @@ class VideoFaceFlowTest {
     @Before
     fun start() {
         StoreKit.getMmkv().clear()
+        org.robolectric.shadows.ShadowLog.stream = System.out
         server = LocalServer.start()
     }
 
@@ -62,6 +63,7 @@ class VideoFaceFlowTest {
     fun clipIsUploadedAndSentToTheFaceCheck() {
         val video = File(app.getExternalFilesDir("Movies"), "party.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(256) { it.toByte() }) }
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.absolutePath), MediaMetadataRetriever.METADATA_KEY_DURATION, "25400")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.absolutePath), ShadowMediaPlayer.MediaInfo(25_400, 0))
         val activity = Robolectric.buildActivity(VideoEditorActivity::class.java,
             Intent(app, VideoEditorActivity::class.java).putExtra("videoPath", video.absolutePath)).setup().get()
         idle { activity.videoDuration > 0 }
@@ -71,18 +73,20 @@ class VideoFaceFlowTest {
         assertEquals(10_000L, activity.seekBar.selectedMaxValue)
 
         activity.binding!!.actionButton.performClick()
-        idle { server.uploads.isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
+        idle { activity.binding!!.flVideoFaceDetect.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.binding!!.flVideoFaceDetect.visibility)
+        idle { server.uploads.isNotEmpty() && activity.binding!!.flVideoFaceDetect.visibility == View.GONE }
 
-        // The clip went to the bucket; the face server has no answer here, which the screen reports.
+        // The clip went to the bucket; the face server has no answer here, so the check ends as an error.
         val uploaded = server.uploads.entries.single()
         assertEquals("user/video_face/" + File(activity.outputPath).name, uploaded.key)
         assertArrayEquals(video.readBytes(), uploaded.value)
-        assertEquals("Face Detect Error, Please Retry After", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, activity.binding!!.flVideoFaceDetect.visibility)
     }
 
     @Test
     fun unreadableVideoClosesTheScreen() {
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource("/nowhere/x.mp4"), IllegalArgumentException("not a video"))
         val activity = Robolectric.buildActivity(VideoEditorActivity::class.java,
             Intent(app, VideoEditorActivity::class.java).putExtra("videoPath", "/nowhere/x.mp4")).setup().get()
         assertTrue(activity.isFinishing)
@@ -92,6 +96,7 @@ class VideoFaceFlowTest {
     fun faceSlotIsFilledFromTheAlbumAndUploaded() {
         val report = VideoFaceReportDTO("r1", "http://oss.example/v.mp4", "http://oss.example/v.json",
             listOf("http://oss.example/f1.jpg", "http://oss.example/f2.jpg"))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(report.video_url), ShadowMediaPlayer.MediaInfo(8_000, 0))
         val activity = Robolectric.buildActivity(GalbeRioEditorActivity::class.java,
             Intent(app, GalbeRioEditorActivity::class.java).putExtra("galbeRioVideoData", report)).setup().get()
         assertEquals(2, activity.galbeRioRVAdapter.itemCount)

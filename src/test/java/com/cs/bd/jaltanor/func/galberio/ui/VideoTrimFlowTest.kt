@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -98,6 +99,7 @@ class VideoTrimFlowTest {
         // _id, _data, _display_name, resolution, _size, duration, date_modified
         VideoProvider.rows.add(arrayOf(1L, file.absolutePath, "clip.mp4", "720x1280", 64L, 25_000L, 100L))
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.absolutePath), MediaMetadataRetriever.METADATA_KEY_DURATION, "25000")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.absolutePath), ShadowMediaPlayer.MediaInfo(25_000, 0))
         val activity = Robolectric.buildActivity(GalbeRioActivity::class.java).setup().get()
         val nav = navHost(activity).navController
         nav.navigate(R.id.videoAlbumFragment)
