@@ -6,9 +6,11 @@ import com.cs.bd.jaltanor.func.editor.function.cartoon.CartoonFunction;
 import com.cs.bd.jaltanor.func.editor.function.cartoon.ClearSelectedEffectCallback;
 import com.cs.bd.jaltanor.widget.AutoImageView;
 
-import app.imaging.loader.ImageLoader;
-import app.imaging.loader.ImageRequestBuilder;
-import app.imaging.loader.util.CallbackExecutors;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import app.image.glide.BitmapViewTarget;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,10 +31,10 @@ public final class CartoonClearClick implements View.OnClickListener {
         cartoonFunction.getAdapter().resetSelectedItem(null);
         AutoImageView autoImageView = cartoonFunction.getPreviewBinding().ivOriginal;
         // Loading from sourceUrl shows the picture without any effect applied.
-        ImageRequestBuilder requestBuilder = (ImageRequestBuilder) ImageLoader.with(autoImageView.getContext()).asBitmap().load(cartoonFunction.getSourceUrl()).applyDefaultOptions();
+        RequestBuilder<Bitmap> requestBuilder = (RequestBuilder<Bitmap>) Glide.with(autoImageView.getContext()).asBitmap().load(cartoonFunction.getSourceUrl()).dontAnimate();
         Intrinsics.checkNotNullExpressionValue(autoImageView, "this");
         ClearSelectedEffectCallback callback = new ClearSelectedEffectCallback(autoImageView);
-        requestBuilder.into(new BitmapViewTarget(autoImageView, callback), null, requestBuilder, CallbackExecutors.DEFAULT_EXECUTOR);
+        requestBuilder.into(new BitmapViewTarget(autoImageView, callback));
         cartoonFunction.showResult(false);
         cartoonFunction.setSelectedItem(null);
         cartoonFunction.clearResult();

@@ -1,14 +1,20 @@
 package app.editor.listener;
 
-import d.y.a.a.j.j_2;
+import android.os.Bundle;
+
+import com.kk.taurus.playerbase.receiver.OnReceiverEventListener;
 
 /**
- * Only keeps a reference to the VideoPlayer; no j_2 method is overridden here.
+ * Only keeps a reference to the VideoPlayer; the receivers' events are not acted on.
  */
-public final class EditorCallbackHolder implements j_2 {
+public final class EditorCallbackHolder implements OnReceiverEventListener {
     public final VideoPlayer owner;
 
     public EditorCallbackHolder(VideoPlayer videoPlayer) {
         this.owner = videoPlayer;
+    }
+
+    @Override
+    public final void onReceiverEvent(int eventCode, Bundle bundle) {
     }
 }

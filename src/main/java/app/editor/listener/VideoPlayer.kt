@@ -44,13 +44,18 @@ class VideoPlayer(private val loop: Boolean) : OnPlayerEventListener, OnErrorEve
     @JvmField
     var dataSource: DataSource? = null
 
-    val playerEventListeners: MutableList<OnPlayerEventListener> = ArrayList()
-    val errorEventListeners: MutableList<OnErrorEventListener> = ArrayList()
+    /** Player events go to each of these (ProgressCallbackDispatcherB). */
+    @JvmField val stateListeners: MutableList<OnPlayerEventListener> = ArrayList()
+    /** Errors go to each of these (ProgressCallbackDispatcherA). */
+    @JvmField val eventListeners: MutableList<OnErrorEventListener> = ArrayList()
+    val playerEventListeners: MutableList<OnPlayerEventListener> get() = stateListeners
+    val errorEventListeners: MutableList<OnErrorEventListener> get() = eventListeners
 
     init {
         session.setLooping(loop)
-        session.setOnPlayerEventListener(this)
-        session.setOnErrorEventListener(this)
+        session.setOnPlayerEventListener(ProgressCallbackDispatcherB(this))
+        session.setOnErrorEventListener(ProgressCallbackDispatcherA(this))
+        session.setOnReceiverEventListener(EditorCallbackHolder(this))
     }
 
     override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {

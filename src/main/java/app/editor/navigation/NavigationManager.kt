@@ -259,4 +259,7 @@ object NavigationManager {
 
     /** Opens the function registered as [name] (see [get]). */
     fun navigate(name: String) = get(name)
+
+    /** Runs [block] with the param [name] when it is set. */
+    fun <T> requireArg(name: String, block: (T) -> Unit) = withParam(name, block)
 }

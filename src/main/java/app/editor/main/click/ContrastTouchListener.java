@@ -6,7 +6,7 @@ import android.view.View;
 import app.stats.StatsLogger;
 
 import com.cs.bd.jaltanor.func.editor.function.main.MainFunction;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEdit;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 public final class ContrastTouchListener implements View.OnTouchListener {
     public final MainFunction mainFunction;
@@ -29,8 +29,7 @@ public final class ContrastTouchListener implements View.OnTouchListener {
         } else {
             // Only ACTION_DOWN logs the contrast event, so a single press logs once no matter how
             // many moves follow.
-            StatsLogger.Companion.logEvent$default(StatsLogger.Companion, Keys104$PicEdit.contrast_photo_cli.name(), null,
-                    null, "1", null, null, null, null, null, null, 1014);
+            StatsLogger.logOperation(Keys104.PicEdit.contrast_photo_cli.name(), null, null, "1");
             mainFunction.showOriginal(true);
         }
         // Returning true consumes the gesture, which keeps move and up events coming to this

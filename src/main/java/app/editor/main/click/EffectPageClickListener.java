@@ -3,7 +3,7 @@ package app.editor.main.click;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.editor.function.main.MainFunction;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEditEffect;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 public final class EffectPageClickListener implements View.OnClickListener {
     public final MainFunction mainFunction;
@@ -17,7 +17,7 @@ public final class EffectPageClickListener implements View.OnClickListener {
         // Index 1 goes with the effect tab; the tab switches before the page-enter log and before
         // opening "FuncEffect".
         MainFunction.switchTab(mainFunction, 1);
-        MainFunction.logPageEnter(mainFunction, Keys104$PicEditEffect.f000_effect_page.name());
+        MainFunction.logPageEnter(mainFunction, Keys104.PicEditEffect.f000_effect_page.name());
         mainFunction.openFunction("FuncEffect");
     }
 }

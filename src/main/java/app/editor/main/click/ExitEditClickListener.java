@@ -5,7 +5,7 @@ import android.view.View;
 import app.stats.StatsLogger;
 
 import com.cs.bd.jaltanor.func.editor.function.main.MainFunction;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEdit;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 public final class ExitEditClickListener implements View.OnClickListener {
     public final MainFunction mainFunction;
@@ -17,8 +17,7 @@ public final class ExitEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The exit tap is logged with the editor's entrance before exitEditor runs.
-        StatsLogger.Companion.logEvent$default(StatsLogger.Companion, Keys104$PicEdit.exit_edit_photo_cli.name(), null,
-                null, mainFunction.entrance, null, null, null, null, null, null, 1014);
+        StatsLogger.logOperation(Keys104.PicEdit.exit_edit_photo_cli.name(), null, null, mainFunction.entrance);
         mainFunction.exitEditor();
     }
 }

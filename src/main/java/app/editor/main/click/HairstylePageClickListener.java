@@ -3,7 +3,7 @@ package app.editor.main.click;
 import android.view.View;
 
 import com.cs.bd.jaltanor.func.editor.function.main.MainFunction;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEditHairstyle;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 public final class HairstylePageClickListener implements View.OnClickListener {
     public final MainFunction mainFunction;
@@ -17,7 +17,7 @@ public final class HairstylePageClickListener implements View.OnClickListener {
         // Index 3 goes with the hairstyle tab; the tab switches before the page-enter log and
         // before opening "FuncHair".
         MainFunction.switchTab(mainFunction, 3);
-        MainFunction.logPageEnter(mainFunction, Keys104$PicEditHairstyle.f000_hairstyle_page.name());
+        MainFunction.logPageEnter(mainFunction, Keys104.PicEditHairstyle.f000_hairstyle_page.name());
         mainFunction.openFunction("FuncHair");
     }
 }

@@ -9,7 +9,7 @@ import app.stats.StatsLogger;
 import com.cs.bd.jaltanor.func.editor.core.widget.FilterTitleView;
 import com.cs.bd.jaltanor.func.editor.function.main.MainFunction;
 import com.cs.bd.jaltanor.func.editor.function.main.SaveHistoryLambda;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEdit;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 /**
  * Save button handler; it keeps the function, attach view and title view only to pass them on to
@@ -30,8 +30,7 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The save tap is logged with the editor's entrance before the picture argument is
         // requested.
-        StatsLogger.Companion.logEvent$default(StatsLogger.Companion, Keys104$PicEdit.t000_save_photo.name(), null, null,
-                mainFunction.entrance, null, null, null, null, null, null, 1014);
+        StatsLogger.logOperation(Keys104.PicEdit.t000_save_photo.name(), null, null, mainFunction.entrance);
         // The "ArgsPicture" argument is handed to the callback rather than read here.
         NavigationManager.INSTANCE.requireArg("ArgsPicture",
                 new SaveHistoryLambda(mainFunction, attachView, titleView));

@@ -7,7 +7,7 @@ import app.stats.StatsLogger;
 
 import com.cs.bd.jaltanor.func.editor.function.main.MainFunction;
 import com.cs.bd.jaltanor.func.editor.function.main.PreviewRedoLambda;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEdit;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 /**
  * Withdraw button on the second preview; it differs from the first-preview button only in the
@@ -22,8 +22,7 @@ public final class WithdrawPreviewClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        StatsLogger.Companion.logEvent$default(StatsLogger.Companion, Keys104$PicEdit.withdraw_photo_cli.name(), null, "2",
-                null, null, null, null, null, null, null, 1018);
+        StatsLogger.logOperation(Keys104.PicEdit.withdraw_photo_cli.name(), null, "2", null);
         // The callback built from mainFunction receives the "ArgsPicture" argument.
         NavigationManager.INSTANCE.requireArg("ArgsPicture", new PreviewRedoLambda(mainFunction));
     }

@@ -7,7 +7,7 @@ import app.stats.StatsLogger;
 
 import com.cs.bd.jaltanor.func.editor.function.main.MainFunction;
 import com.cs.bd.jaltanor.func.editor.function.main.PreviewUndoLambda;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEdit;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 /**
  * Withdraw button on the first preview; the "1" in the log call separates it from the other
@@ -22,8 +22,7 @@ public final class WithdrawPreviewFirstClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        StatsLogger.Companion.logEvent$default(StatsLogger.Companion, Keys104$PicEdit.withdraw_photo_cli.name(), null, "1",
-                null, null, null, null, null, null, null, 1018);
+        StatsLogger.logOperation(Keys104.PicEdit.withdraw_photo_cli.name(), null, "1", null);
         // The callback built from mainFunction receives the "ArgsPicture" argument.
         NavigationManager.INSTANCE.requireArg("ArgsPicture", new PreviewUndoLambda(mainFunction));
     }

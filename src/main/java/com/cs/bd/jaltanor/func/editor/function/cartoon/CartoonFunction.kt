@@ -41,6 +41,7 @@ import app.editor.navigation.FilterHistory
 import app.editor.navigation.NavigationManager.NavigationBackListener
 import app.editor.task.AttachView
 import app.editor.task.SkeletonTransition
+import app.cartoon.listeners.CartoonClearClick
 import app.cartoon.listeners.CartoonCloseClick
 import app.cartoon.listeners.CartoonHideRunnable
 import app.cartoon.listeners.CartoonSelectionListener as CartoonPreviewListener
@@ -109,7 +110,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
                 request.into(BitmapViewTarget(binding.ivOriginal) { })
                 pendingLoader.switchOn(true)
             }
-            binding.atvUnlock.setOnClickListener(CartoonPurchaseClick(this))
+            binding.atvUnlock.setOnClickListener(CartoonRewardClick(this))
             binding.llSubscribe.setOnClickListener(CartoonSubscribeClick(this))
             binding.vContrast.setOnTouchListener(CartoonTouchListener(this))
         }
@@ -119,9 +120,9 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
         LayoutEditCartoonFunctionBinding.inflate(
             inflater, lowerContainer, false
         ).also { binding ->
-            binding.ivClose.setOnClickListener(CartoonRewardClick(this))
-            binding.ivConfig.setOnClickListener(CartoonCloseClick(this))
-            binding.ivOriginal.setOnClickListener(CartoonSaveClick(this))
+            binding.ivClose.setOnClickListener(CartoonCloseClick(this))
+            binding.ivConfig.setOnClickListener(CartoonSaveClick(this))
+            binding.ivOriginal.setOnClickListener(CartoonClearClick(this))
             binding.tlCartoonTabs.addOnTabSelectedListener(TabColorListener())
             binding.rvCartoonContainer.apply {
                 this.adapter = this@CartoonFunction.adapter

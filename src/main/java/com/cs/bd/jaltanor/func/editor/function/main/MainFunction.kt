@@ -134,6 +134,19 @@ class MainFunction(
      */
     var confirmDialogShown = false
 
+    /**
+     * The tool tab last chosen (1 effect, 2 filter, 3 hairstyle, 4 sticker, 5 cartoon, 6 photo-sing).
+     */
+    @JvmField var currentTab = 0
+    /**
+     * Whether the cartoon tool was the last one opened.
+     */
+    @JvmField var isCartoon = false
+    /**
+     * The editor's entrance sent with the exit and save events: the card's module id.
+     */
+    @JvmField val entrance: String = topModuleId
+
     override val lowerView: View get() = functionRoot
     override val fadeView: View get() = previewRoot
     override val upperView: View get() = titleView
@@ -148,6 +161,16 @@ class MainFunction(
         EntranceStats.setCurrentEntrance(2)
         NavigationManager.navigate(functionName)
     }
+
+    /**
+     * True shows the original picture, false the current result (the compare button's hold).
+     */
+    fun showOriginal(show: Boolean) = refreshPreview(show)
+
+    /**
+     * The exit path of the left title button and of back.
+     */
+    fun exitEditor() = tryExit()
 
     /**
      * Passing true shows undo, redo and compare, and false hides them. Undo is enabled only when
@@ -317,6 +340,19 @@ class MainFunction(
         fun reportExitPopClick(module: MainFunction, what: Int) {
             // The choice number is sent as the entrance string together with the current tab.
             StatsLogger.upload(PicEdit.exit_edit_pop_cli.name, entrance = what.toString(), tab = module.topModuleId)
+        }
+
+        @JvmStatic
+        fun switchTab(module: MainFunction, index: Int) {
+            module.currentTab = index
+        }
+
+        /**
+         * Logs a tool page being entered, with the card id as remark (as EditorActivity does).
+         */
+        @JvmStatic
+        fun logPageEnter(module: MainFunction, name: String) {
+            StatsLogger.logOperation(name, remark = module.topModuleId)
         }
 
         private fun reportEditPhotoClick(module: MainFunction, what: Int) {
