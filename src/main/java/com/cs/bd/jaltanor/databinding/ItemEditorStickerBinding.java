@@ -3,7 +3,7 @@ package com.cs.bd.jaltanor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,9 +16,9 @@ import com.jaltanor.editor.R;
  */
 public final class ItemEditorStickerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final RecyclerView rootView;
 
-  public ItemEditorStickerBinding(@NonNull FrameLayout rootView) {
+  public ItemEditorStickerBinding(@NonNull RecyclerView rootView) {
     this.rootView = rootView;
   }
 
@@ -45,6 +45,6 @@ public final class ItemEditorStickerBinding implements ViewBinding {
 
   @NonNull
   public static ItemEditorStickerBinding bind(@NonNull View rootView) {
-    return new ItemEditorStickerBinding((FrameLayout) rootView);
+    return new ItemEditorStickerBinding((RecyclerView) rootView);
   }
 }
