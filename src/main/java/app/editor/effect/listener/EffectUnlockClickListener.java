@@ -30,7 +30,7 @@ public final class EffectUnlockClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EffectAdapter.ItemData selectedItem = function.selectedItem;
+        EffectAdapter.FilterItem selectedItem = function.selectedItem;
         // With nothing selected there is nothing to unlock or confirm, so the function is only
         // closed.
         if (selectedItem == null) {
@@ -39,10 +39,10 @@ public final class EffectUnlockClickListener implements View.OnClickListener {
         }
         if (selectedItem.resource.isLocked()) {
             Context context = attachView.getContext();
-            EffectUnlockResultListener listener = new EffectUnlockResultListener(function);
+            EffectSelectionListener listener = new EffectSelectionListener(function);
             // purchased users unlock right away, others go through the ad flow
             if (PurchaseManager.INSTANCE.isSubscribed()) {
-                listener.onUnlockResult(0);
+                listener.onProgress(0);
             } else {
                 // This flag is set before the popup appears and the fetch starts, and nothing in
                 // this listener clears it again.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.func.editor.function.hair.HairAdapter;
 import com.cs.bd.jaltanor.func.editor.function.hair.HairFunction;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEditHairstyle;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.stats.StatsLogger;
 
@@ -25,8 +25,8 @@ public final class HairNotSaveClickListener implements View.OnClickListener {
         HairAdapter.ItemData selectedItem = function.selectedItem;
 
         if (selectedItem != null) {
-            StatsLogger.Companion.logOperationWithDefaults(StatsLogger.Companion, Keys104$PicEditHairstyle.t000_hairstyle_notsave.name(), null, selectedItem.resource.getResourceId() + "",
-                function.getCardIdText(), selectedItem.resource.getCardId() + "", null, null, null, null, null, 994);
+            StatsLogger.logOperation(Keys104.PicEditHairstyle.t000_hairstyle_notsave.name(), null, selectedItem.resource.getResourceId() + "",
+                function.getCardIdText(), selectedItem.resource.getCardId() + "");
         }
     }
 

@@ -34,10 +34,10 @@ public final class HairUnlockClickListener implements View.OnClickListener {
         // separate null branch.
         if (selectedItem != null && selectedItem.resource.isLocked()) {
             Context context = attachView.getContext();
-            HairUnlockResultListener listener = new HairUnlockResultListener(function);
+            HairFunctionListener listener = new HairFunctionListener(function);
             // purchased users unlock right away, others go through the ad flow
             if (PurchaseManager.INSTANCE.isSubscribed()) {
-                listener.onUnlockResult(0);
+                listener.onProgress(0);
             } else {
                 // This flag is set before the popup appears and the fetch starts, and nothing in
                 // this listener clears it again.

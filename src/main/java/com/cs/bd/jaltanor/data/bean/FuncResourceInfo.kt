@@ -73,4 +73,9 @@ data class FuncResourceInfo(
     /** The resource's kind as the server lists it (logged with effect clicks). */
     @SerializedName("type")
     var type: Int = 0
+
+    fun getResourceId(): Long = id
+
+    /** The card (category) a resource is listed under, logged with its id. */
+    fun getCardId(): Long = tabId
 }

@@ -446,7 +446,7 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
      */
     class FilterItem(
         override val itemType: Int,
-        val tab: FuncTabInfo, val color: Int, val resource: FuncResourceInfo,
+        val tab: FuncTabInfo, val color: Int, @JvmField val resource: FuncResourceInfo,
         val filter: ArtPreviewController
     ) : MultiItemEntity
 

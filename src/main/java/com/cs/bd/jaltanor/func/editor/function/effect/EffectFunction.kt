@@ -45,6 +45,7 @@ import app.editor.navigation.NavigationManager
 import app.editor.navigation.FilterHistory
 import app.editor.effect.listener.EffectShareVideoRunnable
 import app.editor.effect.listener.EffectTabScrollTask
+import app.editor.effect.listener.EffectUnlockClickListener
 import app.editor.task.AttachView
 import app.editor.task.SkeletonTransition
 import com.cs.bd.jaltanor.func.editor.core.util.RecyclerTabConnector
@@ -141,9 +142,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
         binding.ivClose.setOnClickListener {
             hideAfterDelay(null)
         }
-        binding.ivSave.setOnClickListener {
-            save()
-        }
+        binding.ivSave.setOnClickListener(EffectUnlockClickListener(this, attachView))
 
         // 连接TabLayout和RecyclerView
         val recyclerTabConnector = RecyclerTabConnector(binding.tlEffectTabs, binding.rvEffectContainer,
@@ -804,6 +803,16 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
             val thread = encoder.Worker(WeakReference(encoder))
             thread.name = "PicVideoMakerThread"
             thread.start()
+        }
+    }
+
+    fun getCardIdText(): String = cardId
+
+    companion object {
+        /** Confirm: the selected effect is saved as a video. */
+        @JvmStatic
+        fun confirmSelection(function: EffectFunction) {
+            function.save()
         }
     }
 }

@@ -32,6 +32,7 @@ import app.editor.task.AttachView
 import app.editor.task.SkeletonTransition
 import app.editor.navigation.NavigationManager
 import app.editor.hair.listener.HairPlacer
+import app.editor.hair.listener.HairUnlockClickListener
 import com.cs.bd.jaltanor.func.editor.core.util.RecyclerTabConnector
 import com.cs.bd.jaltanor.func.editor.core.util.SmartLayoutManager
 import com.cs.bd.jaltanor.func.editor.function.sticker.StickerFunction
@@ -77,7 +78,7 @@ open class HairFunction(
     /**
      * Falls back to "1" when there is no card info or it has no id.
      */
-    private val cardIdText: String
+    val cardIdText: String
         get() = cardItemInfo?.id?.toString() ?: "1"
 
     private lateinit var bgImageView: AutoImageView
@@ -143,7 +144,7 @@ open class HairFunction(
         functionBinding = lazy {
             LayoutEditHairFunctionBinding.inflate(inflater, lowerContainer, false).apply {
                 ivClose.setOnClickListener { hideAfterDelay() }
-                ivConfig.setOnClickListener { onSaveClicked() }
+                ivConfig.setOnClickListener(HairUnlockClickListener(this@HairFunction, attachView))
                 tlFilterTabs.addOnTabSelectedListener(
                     OnTabSelectedAdapter({ tab: TabLayout.Tab ->
                         StatisticsHelper.upload(
@@ -507,5 +508,15 @@ open class HairFunction(
                 hideAfterDelay()
             }
         )
+    }
+
+    fun getFunctionBinding(): LayoutEditHairFunctionBinding = functionBinding.value
+
+    companion object {
+        /** Confirm: the chosen hairstyle (or the untouched picture) is saved. */
+        @JvmStatic
+        fun confirmSelection(function: HairFunction) {
+            function.onSaveClicked()
+        }
     }
 }
