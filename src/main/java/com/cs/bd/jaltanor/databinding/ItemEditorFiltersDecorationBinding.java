@@ -3,7 +3,7 @@ package com.cs.bd.jaltanor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding;
 import com.jaltanor.editor.R;
 
 /**
- * Holds no view references; this class declares no fields or constructor.
+ * Holds no view references: the root is the row's ImageView.
  */
 public final class ItemEditorFiltersDecorationBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ImageView rootView;
 
-  public ItemEditorFiltersDecorationBinding(@NonNull FrameLayout rootView) {
+  public ItemEditorFiltersDecorationBinding(@NonNull ImageView rootView) {
     this.rootView = rootView;
   }
 
@@ -45,6 +45,6 @@ public final class ItemEditorFiltersDecorationBinding implements ViewBinding {
 
   @NonNull
   public static ItemEditorFiltersDecorationBinding bind(@NonNull View rootView) {
-    return new ItemEditorFiltersDecorationBinding((FrameLayout) rootView);
+    return new ItemEditorFiltersDecorationBinding((ImageView) rootView);
   }
 }

@@ -3,7 +3,7 @@ package com.cs.bd.jaltanor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding;
 import com.jaltanor.editor.R;
 
 /**
- * Holds no view references; this class declares no fields or constructor.
+ * Holds no view references: the root is the row's ImageView.
  */
 public final class ItemEditorHairDecorationBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ImageView rootView;
 
-  public ItemEditorHairDecorationBinding(@NonNull FrameLayout rootView) {
+  public ItemEditorHairDecorationBinding(@NonNull ImageView rootView) {
     this.rootView = rootView;
   }
 
@@ -45,6 +45,6 @@ public final class ItemEditorHairDecorationBinding implements ViewBinding {
 
   @NonNull
   public static ItemEditorHairDecorationBinding bind(@NonNull View rootView) {
-    return new ItemEditorHairDecorationBinding((FrameLayout) rootView);
+    return new ItemEditorHairDecorationBinding((ImageView) rootView);
   }
 }
