@@ -18,7 +18,7 @@ public final class PermissionDeniedClickListener implements View.OnClickListener
     public final void onClick(View it) {
         // Read once into a local so the null check and the call see the same callback; with no
         // callback set the click does nothing.
-        Function0<Unit> callback = sheet.onConfirmClick;
+        Function0<Unit> callback = sheet.getOnReqPermission();
         if (callback != null) {
             callback.invoke();
         }

@@ -18,7 +18,7 @@ public final class PermissionDeniedForeverClickListener implements View.OnClickL
     public final void onClick(View it) {
         // Read once into a local so the null check and the call see the same callback; with no
         // callback set the confirm click does nothing.
-        Function0<Unit> callback = sheet.onConfirmClick;
+        Function0<Unit> callback = sheet.getOnNavSetting();
         if (callback != null) {
             callback.invoke();
         }

@@ -124,6 +124,8 @@ class MainApplication : Application() {
         PlayerLibrary.init(sdkInitializer.application.applicationContext)
         VideoCacheManager.appContext = sdkInitializer.application
         StaticHelper.initOpenCV(false)
+        // The on-device face SDK client that the face checks and face screens use (FaceAppUtil.instance).
+        com.cs.bd.jaltanor.util.FaceAppUtil(sdkInitializer.application)
         CrashReport.initCrashReport(sdkInitializer.application, "YOUR_BUGLY_APP_ID", false)
         // 获取用户协议状态， 同意状态下才初始化 SDK
         val userAgreement = UserAgreement

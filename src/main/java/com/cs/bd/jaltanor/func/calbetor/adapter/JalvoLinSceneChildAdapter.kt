@@ -20,6 +20,11 @@ class JalvoLinSceneChildAdapter(
     private val onChildItemSelected: (parentPosition: Int, childPosition: Int, data: FuseFaceTemplatesDTO) -> Unit // 接口回调
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The click listener's names for the row index, the templates and the tap callback. */
+    @JvmField val scene = parentPosition
+    @JvmField val items = childItems
+    @JvmField val onItemClick = onChildItemSelected
+
     class ChildViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imageView: ImageView = itemView.findViewById(R.id.iv_item) // 子项图片
     }
