@@ -18,7 +18,7 @@ class AdvanceBusiness(val context: Context, val adUnitId: String, val entrance: 
                       val mView: AdvanceView) : AdListener {
 
     /**
-     * Cleared on each request and set only by onAdRewarded; onAdClosed forwards to the view only when
+     * Cleared on each request and set only by onAdShown; onAdClosed forwards to the view only when
      * it is true.
      */
     private var rewarded: Boolean = false
@@ -38,21 +38,21 @@ class AdvanceBusiness(val context: Context, val adUnitId: String, val entrance: 
 
     override fun onAdLoadStarted(adId: String) {
         // Display is requested as soon as loading starts, and the loading dialog stays up until
-        // onAdShown or a failure.
+        // onAdShowed or a failure.
         AdManager.instance.displayAd(context, adUnitId)
     }
 
-    override fun onAdShown() {
+    override fun onAdShowed() {
         MainThreadKit.runOnMainThread { mView.showLoading(false) }
 
         StatsLogger.log(Keys104.Reward.reward_ad_show.name, entrance = entrance, tab = "0")
     }
 
-    override fun onAdRewarded(adId: String?) {
+    override fun onAdShown() {
         rewarded = true
     }
 
-    override fun onAdFailed(adId: String, code: Int, msg: String) {
+    override fun onAdFailToLoad(adId: String, code: Int, msg: String) {
         MainThreadKit.runOnMainThread {
             mView.showLoading(false)
             ToastUtils.showResource(R.string.DC_request_fail)
@@ -63,12 +63,12 @@ class AdvanceBusiness(val context: Context, val adUnitId: String, val entrance: 
         }
     }
 
-    override fun onAdError(code: Int, msg: String) {
+    override fun onAdFailToShow(code: Int, msg: String) {
         MainThreadKit.runOnMainThread { mView.showLoading(false) }
     }
 
     override fun onAdClosed() {
-        // A close without onAdRewarded grants nothing; the close stat is logged either way.
+        // A close without onAdShown grants nothing; the close stat is logged either way.
         if (rewarded) {
             MainThreadKit.runOnMainThread {
                 mView.onRewardClosed()

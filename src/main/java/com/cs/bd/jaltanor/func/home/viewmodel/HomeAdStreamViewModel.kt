@@ -162,7 +162,11 @@ class HomeAdStreamViewModel : ViewModel() {
     /** Loads the function list (see [loadMaterials]). */
     fun requestFunctionInfos(context: Context, isBkgA: Boolean) = loadMaterials(context, isBkgA)
 
-    fun loadEntrances(context: Context, isBkgA: Boolean) = loadEntrances(isBkgA)
+    /**
+     * The coordinator home's call: loads the function list (see [loadMaterials]); its entrance list
+     * follows once the functions are in (EntranceStyle2VisibilityObserver).
+     */
+    fun loadEntrances(context: Context, isBkgA: Boolean) = loadMaterials(context, isBkgA)
 
     val functionInfos = ArrayList<FunctionInfo>()
     val functionInfosLoaded = MutableLiveData<Boolean>()
