@@ -1,14 +1,19 @@
 /*
  * Stand-in for the app's back-end servers that the start calls (A/B config, geoip, the function and card
- * config of the API host, statistics upload), run on this machine. Requests reach it through the setting
- * in {@link LocalHosts}. It answers from the data it ships (localserver/data on the classpath); a request it
- * does not understand gets 404, a malformed one 400.
+ * config of the API host, statistics upload) and the payment and subscription servers of the paywall, run on
+ * this machine. Requests reach it through the setting in {@link LocalHosts}. It answers from the data it ships
+ * (localserver/data on the classpath); a request it does not understand gets 404, a malformed one 400.
+ * WeChat sign-in (api.weixin.qq.com): an authorisation code (as the WeChat stand-in hands it out) is exchanged for
+ * a token of that code, and the token gives the profile of its user.
+ * Payment and subscription: the orders a user places here, and those on record in the data, count as paid only
+ * for the accounts a test has put in {@link #paidAccounts}; for every other account they stay unpaid.
  */
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,14 +26,22 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class LocalServer {
     private final HttpServer server;
     /** Statistics records received, oldest first. */
     public final List<String> statistics = Collections.synchronizedList(new ArrayList<>());
+    /** Accounts whose orders count as paid (set by a test's own call); all other orders stay unpaid. */
+    public final Set<String> paidAccounts = Collections.synchronizedSet(new HashSet<>());
+    /** Orders placed here (advance_order / ISO1980003), by trade id: account, product and kind. */
+    private final Map<String, JSONObject> orders = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Subscription trade ids whose auto-renewal was cancelled (ISO1980006). */
+    private final Set<String> cancelled = Collections.synchronizedSet(new HashSet<>());
 
     private LocalServer(HttpServer server) {
         this.server = server;
@@ -65,6 +78,13 @@ public final class LocalServer {
                 answer = data("functions.json");
             } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/config/card_items")) {
                 answer = data("card_items.json");
+            } else if ("api.weixin.qq.com".equals(host)) {
+                answer = weChat(path, query);
+            } else if ("payment-service.example".equals(host) && "POST".equals(exchange.getRequestMethod())) {
+                answer = payment(path, new JSONObject(new String(body, StandardCharsets.UTF_8)));
+            } else if (("subscription.example".equals(host) || "api.example".equals(host))
+                    && "POST".equals(exchange.getRequestMethod())) {
+                answer = subscription(path, new JSONObject(new String(body, StandardCharsets.UTF_8)));
             } else if ("stats.example".equals(host) && "POST".equals(exchange.getRequestMethod())) {
                 statistics.add(new String(body, StandardCharsets.UTF_8));
                 answer = "{\"success\":true}";
@@ -85,6 +105,149 @@ public final class LocalServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** WeChat's sign-in API; null for a path it does not know. */
+    private static String weChat(String path, Map<String, String> query) throws JSONException {
+        if (path.equals("/sns/oauth2/access_token")) {
+            String code = query.get("code");
+            if (code == null || code.isEmpty() || !"authorization_code".equals(query.get("grant_type"))) {
+                return new JSONObject().put("errcode", 40029).put("errmsg", "invalid code").toString();
+            }
+            return new JSONObject().put("access_token", "token-" + code).put("expires_in", 7200)
+                    .put("refresh_token", "refresh-" + code).put("openid", "openid-" + code)
+                    .put("scope", "snsapi_userinfo").toString();
+        } else if (path.equals("/sns/userinfo")) {
+            String token = query.getOrDefault("access_token", "");
+            String openid = query.getOrDefault("openid", "");
+            if (!token.startsWith("token-") || !openid.equals("openid-" + token.substring(6))) {
+                return new JSONObject().put("errcode", 40001).put("errmsg", "invalid credential").toString();
+            }
+            return new JSONObject().put("openid", openid).put("nickname", "WeChat " + openid)
+                    .put("headimgurl", "").toString();
+        }
+        return null;
+    }
+
+    /** The one-off (WeChat) purchase server; null for a path it does not know. */
+    private String payment(String path, JSONObject request) throws IOException, JSONException {
+        String account = request.optString("account");
+        Object data;
+        switch (path) {
+            case "/api/v1/server_time":
+                data = new JSONObject().put("server_time", System.currentTimeMillis());
+                break;
+            case "/api/v1/goods_list":
+                data = new JSONObject().put("goods_list", new JSONArray(data("payment/goods.json")));
+                break;
+            case "/api/v1/tran_order":
+                JSONArray content = new JSONArray();
+                for (JSONObject order : placed(account, "buyout")) {
+                    content.put(new JSONObject().put("tran_id", order.getString("tran_id"))
+                            .put("product_code", order.getString("product")).put("tran_state", 1));
+                }
+                data = new JSONObject().put("cursor", "").put("content", content);
+                break;
+            case "/api/v1/advance_order":
+                String tranId = place(account, "buyout", request.getString("product_code"));
+                data = new JSONObject().put("tran_id", tranId).put("provider_tran_id", "prepay-" + tranId)
+                        .put("provider_wechat", new JSONObject().put("app_id", "YOUR_WECHAT_APP_ID")
+                                .put("noncestr", tranId).put("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
+                                .put("sign", "unsigned"));
+                break;
+            case "/api/v1/check_order":
+                JSONObject order = orders.get(request.getString("tran_id"));
+                if (order == null) {
+                    return null;
+                }
+                data = new JSONObject().put("pay_success", paidAccounts.contains(order.getString("account")));
+                break;
+            default:
+                return null;
+        }
+        return new JSONObject().put("error_code", 0).put("data", data).toString();
+    }
+
+    /** The Alipay subscription server (ISO1980001..6); null for a path it does not know. */
+    private String subscription(String path, JSONObject request) throws IOException, JSONException {
+        String account = request.optString("account");
+        Object data;
+        switch (path) {
+            case "/ISO1980001":
+                JSONArray list = new JSONArray();
+                if (paidAccounts.contains(account)) {
+                    JSONArray onRecord = new JSONObject(data("subscription/orders.json")).optJSONArray(account);
+                    for (int i = 0; onRecord != null && i < onRecord.length(); i++) {
+                        list.put(onRecord.getJSONObject(i));
+                    }
+                    for (JSONObject order : placed(account, "subscription")) {
+                        long now = System.currentTimeMillis() / 1000;
+                        list.put(new JSONObject().put("tran_id", order.getString("tran_id"))
+                                .put("cur_tran_id", order.getString("tran_id")).put("partner_tran_id", "")
+                                .put("renewal_price", "").put("sub_period", 3).put("pay_date", now)
+                                .put("expires_date", now + 365L * 24 * 3600).put("auto_renew", 1));
+                    }
+                    for (int i = 0; i < list.length(); i++) {
+                        if (cancelled.contains(list.getJSONObject(i).getString("tran_id"))) {
+                            list.getJSONObject(i).put("auto_renew", 0);
+                        }
+                    }
+                }
+                data = list;
+                break;
+            case "/ISO1980002":
+                data = new JSONArray(data("subscription/products.json"));
+                break;
+            case "/ISO1980003":
+                String tranId = place(account, "subscription", request.getString("product_id"));
+                data = new JSONObject().put("tran_id", tranId)
+                        .put("res_params", "tran_id=" + tranId + "&product_id=" + request.getString("product_id"))
+                        .put("tran_state", 0);
+                break;
+            case "/ISO1980005":
+                JSONObject order = orders.get(request.getString("tran_id"));
+                if (order == null) {
+                    return null;
+                }
+                data = new JSONObject().put("tran_id", order.getString("tran_id"))
+                        .put("tran_state", paidAccounts.contains(order.getString("account")) ? 1 : 0);
+                break;
+            case "/ISO1980006":
+                boolean known = paidAccounts.contains(account);
+                if (known) {
+                    cancelled.add(request.getString("tran_id"));
+                }
+                data = known;
+                break;
+            default:
+                return null;
+        }
+        return new JSONObject().put("error_code", 0).put("data", data).toString();
+    }
+
+    private String place(String account, String kind, String product) throws JSONException {
+        if (account.isEmpty()) {
+            throw new IllegalArgumentException("account missing");
+        }
+        String tranId = kind + "-" + (orders.size() + 1);
+        orders.put(tranId, new JSONObject().put("tran_id", tranId).put("account", account).put("kind", kind)
+                .put("product", product));
+        return tranId;
+    }
+
+    /** The orders the account placed of the kind, when the account has paid; none otherwise. */
+    private List<JSONObject> placed(String account, String kind) throws JSONException {
+        List<JSONObject> list = new ArrayList<>();
+        if (paidAccounts.contains(account)) {
+            synchronized (orders) {
+                for (JSONObject order : orders.values()) {
+                    if (order.getString("account").equals(account) && order.getString("kind").equals(kind)) {
+                        list.add(order);
+                    }
+                }
+            }
+        }
+        return list;
     }
 
     /** The A/B answer for the comma-separated business ids in sid: "infos_ID" for each id it has data of. */

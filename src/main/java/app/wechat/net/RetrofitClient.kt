@@ -31,6 +31,7 @@ object RetrofitClient {
         builder.writeTimeout(15, TimeUnit.SECONDS)
         //设置读取超时时间
         builder.readTimeout(15, TimeUnit.SECONDS)
+        builder.addInterceptor(localserver.LocalHosts())
 
         val retrofits = Retrofit.Builder().apply {
             this.baseUrl(baseUrl)

@@ -44,7 +44,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                     WeChatApi.payListener?.onFinish()
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {// -2
-                    WeChatApi.payListener?.onStart()
+                    WeChatApi.payListener?.onCancel()
                 }
                 BaseResp.ErrCode.ERR_OK -> {// 0，成功
                     WeChatApi.payListener?.onSuccess()
