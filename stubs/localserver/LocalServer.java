@@ -36,10 +36,14 @@ public final class LocalServer {
     private final HttpServer server;
     /** Statistics records received, oldest first. */
     public final List<String> statistics = Collections.synchronizedList(new ArrayList<>());
+    /** A/B configs a test supplies, by business id, in place of those in data/ab. */
+    public final Map<String, String> abInfos = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Accounts whose orders count as paid (set by a test's own call); all other orders stay unpaid. */
     public final Set<String> paidAccounts = Collections.synchronizedSet(new HashSet<>());
     /** Orders placed here (advance_order / ISO1980003), by trade id: account, product and kind. */
     private final Map<String, JSONObject> orders = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Phone numbers users gave for their subscription orders (ISO1980004), by trade id. */
+    public final Map<String, String> phoneNumbers = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Subscription trade ids whose auto-renewal was cancelled (ISO1980006). */
     private final Set<String> cancelled = Collections.synchronizedSet(new HashSet<>());
 
@@ -71,7 +75,7 @@ public final class LocalServer {
         String answer;
         try {
             if ("control.abserver.example".equals(host) && path.equals("/abtestcenter/ab")) {
-                answer = abConfig(query.get("sid"));
+                answer = abConfig(query.get("sid"), abInfos);
             } else if ("geoip.service.example".equals(host) && path.equals("/")) {
                 answer = country(exchange.getRemoteAddress().getAddress().getHostAddress());
             } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/config/functions")) {
@@ -204,6 +208,14 @@ public final class LocalServer {
                         .put("res_params", "tran_id=" + tranId + "&product_id=" + request.getString("product_id"))
                         .put("tran_state", 0);
                 break;
+            case "/ISO1980004":
+                JSONObject ordered = orders.get(request.getString("tran_id"));
+                if (ordered == null || !ordered.getString("account").equals(account)) {
+                    return null;
+                }
+                phoneNumbers.put(ordered.getString("tran_id"), request.getString("phone_number"));
+                data = true;
+                break;
             case "/ISO1980005":
                 JSONObject order = orders.get(request.getString("tran_id"));
                 if (order == null) {
@@ -251,13 +263,13 @@ public final class LocalServer {
     }
 
     /** The A/B answer for the comma-separated business ids in sid: "infos_ID" for each id it has data of. */
-    private static String abConfig(String sid) throws IOException, JSONException {
+    private static String abConfig(String sid, Map<String, String> abInfos) throws IOException, JSONException {
         if (sid == null || sid.isEmpty()) {
             throw new IllegalArgumentException("sid missing");
         }
         JSONObject datas = new JSONObject();
         for (String id : sid.split(",")) {
-            String info = data("ab/" + id.trim() + ".json");
+            String info = abInfos.containsKey(id.trim()) ? abInfos.get(id.trim()) : data("ab/" + id.trim() + ".json");
             if (info != null) {
                 datas.put("infos_" + id.trim(), new JSONObject(info));
             }

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
+import com.cs.bd.jaltanor.purchase.PurchaseTesting.lastToast
 
 /** P5: the pseudo-account and WeChat sign-in; P6: the VIP page shows the subscription and cancels its renewal. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +40,8 @@ class AccountTest {
 
     @Before
     fun setUp() {
-        PurchaseTesting.reset()
         server = LocalServer.start()
+        PurchaseTesting.reset(server)
     }
 
     @After
@@ -69,9 +69,10 @@ class AccountTest {
     }
 
     private fun startLogin(): LoginActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java,
+            android.content.Intent(app, LoginActivity::class.java).putExtra("key_scene_id", "4")).setup().get()
         login.findViewById<View>(R.id.textView_login).performClick()
-        assertEquals(app.getString(R.string.login_desc_accept), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.login_desc_accept), lastToast())
         login.findViewById<android.widget.CheckBox>(R.id.checkBox_user_confirm).isChecked = true
         login.findViewById<View>(R.id.textView_login).performClick()
         return login
@@ -93,7 +94,7 @@ class AccountTest {
         waitFor("WeChat's answer") { answer = answer ?: shadowOf(app).nextStartedActivity; answer != null }
         Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup()
         waitFor("the login screen to close") { login.isFinishing }
-        assertEquals(app.getString(R.string.login_fail_user_cancel), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.login_fail_user_cancel), lastToast())
         assertEquals(listOf("cancel", "cancel"), result.events)
         assertEquals(before, AccountCenter.loadUserInfo()!!.userId)
     }
@@ -136,7 +137,7 @@ class AccountTest {
 
         vip.findViewById<View>(R.id.textView_cancel_subscribe).performClick()
         waitFor("the page to close") { vip.isFinishing }
-        assertEquals(app.getString(R.string.purchase_toast_unsubscribe_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.purchase_toast_unsubscribe_success), lastToast())
         waitFor("the refreshed order") { SubscribeStore.getProduct()?.isSubscribed == false }
         assertTrue("the paid period still counts", PurchaseManager.isSubscribed())
     }

@@ -36,8 +36,8 @@ class PaywallTest {
 
     @Before
     fun setUp() {
-        PurchaseTesting.reset()
         server = LocalServer.start()
+        PurchaseTesting.reset(server)
     }
 
     @After

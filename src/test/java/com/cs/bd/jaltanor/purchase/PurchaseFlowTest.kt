@@ -32,7 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+import com.cs.bd.jaltanor.purchase.PurchaseTesting.lastToast
 
 /**
  * P2/P3/P4: buying on the paywall through the payment stand-ins unlocks (PurchaseManager) only when the test has
@@ -46,8 +47,8 @@ class PurchaseFlowTest {
 
     @Before
     fun setUp() {
-        PurchaseTesting.reset()
         server = LocalServer.start()
+        PurchaseTesting.reset(server)
     }
 
     @After
@@ -87,6 +88,36 @@ class PurchaseFlowTest {
         assertEquals(listOf("open"), listener.events)
         // the product has a 72-hour trial: the server re-check is due one minute after it ends
         assertEquals(72 * 3_600_000L + 60_000L, StoreKit.getLong("SubscribeCheckDelay"))
+
+        // the trial ends unpaid: the scheduled re-check asks the server and locks it again
+        server.paidAccounts -= account
+        ShadowLooper.idleMainLooper(72 * 3_600_000L + 60_000L, TimeUnit.MILLISECONDS)
+        waitFor("the trial re-check") { !PurchaseManager.isSubscribed() }
+    }
+
+    @Test
+    fun phoneNumberIsAskedAfterTheSubscriptionWhereTheChannelWantsIt() {
+        server.abInfos["1189"] = """{"cfgs":[{"cfg_tb_id":1,"cfg_id":1,"cam_mark":"","text_popup":"0"}]}"""
+        PurchaseTesting.reset(server)
+        val listener = Recorder()
+        val paywall = openPaywall("4", listener)
+        server.paidAccounts += account
+        PayTask.setTestResult(mapOf("resultStatus" to "9000", "result" to ""))
+        paywall.buy()
+        val decor = paywall.window.decorView
+        waitFor("the phone dialog") { decor.findViewById<View>(R.id.editText_phone_number) != null }
+        val phone = decor.findViewById<android.widget.EditText>(R.id.editText_phone_number)
+        val confirm = (phone.parent as View).findViewById<View>(R.id.textView_confirm)
+
+        phone.setText("12345")
+        confirm.performClick()
+        assertEquals(toast(R.string.phone_number_input_error_message), lastToast())
+        phone.setText("13800138000")
+        confirm.performClick()
+        waitFor("the paywall to close") { paywall.isFinishing }
+        assertEquals(toast(R.string.phone_number_upload_success), lastToast())
+        assertEquals(listOf("+8613800138000"), server.phoneNumbers.values.toList())
+        assertEquals(listOf("open"), listener.events)
     }
 
     @Test
@@ -95,7 +126,7 @@ class PurchaseFlowTest {
         val paywall = openPaywall("4", listener)
         paywall.buy() // the Alipay stand-in answers "6001" (user backed out)
         waitFor("the paywall to close") { paywall.isFinishing }
-        assertEquals(toast(R.string.purchase_toast_purchase_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(toast(R.string.purchase_toast_purchase_failed), lastToast())
         assertFalse(PurchaseManager.isSubscribed())
         assertEquals(listOf("close"), listener.events)
     }
@@ -124,7 +155,7 @@ class PurchaseFlowTest {
         // no WeChat app: the paywall stays open
         var paywall = openPaywall("6", Recorder())
         paywall.buy()
-        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == toast(R.string.wechat_not_installed) }
+        waitFor("the toast") { lastToast() == toast(R.string.wechat_not_installed) }
         assertFalse(paywall.isFinishing)
 
         shadowOf(RuntimeEnvironment.getApplication().packageManager)
@@ -134,7 +165,7 @@ class PurchaseFlowTest {
         paywall.buy()
         Robolectric.buildActivity(WXPayEntryActivity::class.java, waitForWeChatAnswer(paywall)).setup()
         waitFor("the retain dialog") { paywall.retainState.dialog?.isShow == true }
-        assertEquals(toast(R.string.purchase_toast_purchase_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(toast(R.string.purchase_toast_purchase_failed), lastToast())
 
         // WeChat says paid but the payment server has no payment
         WXAPIFactory.setTestResponse(BaseResp.ErrCode.ERR_OK, null)
@@ -142,7 +173,7 @@ class PurchaseFlowTest {
         paywall.buy()
         Robolectric.buildActivity(WXPayEntryActivity::class.java, waitForWeChatAnswer(paywall)).setup()
         waitFor("the retain dialog") { paywall.retainState.dialog?.isShow == true }
-        assertEquals(toast(R.string.purchase_toast_purchase_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(toast(R.string.purchase_toast_purchase_error), lastToast())
         assertFalse(BuyoutStore.isPurchased)
         assertFalse(PurchaseManager.isSubscribed())
     }
@@ -162,7 +193,7 @@ class PurchaseFlowTest {
         val listener = Recorder()
         var paywall = openPaywall("4", listener)
         paywall.findViewById<View>(R.id.textView_restore_purchase).performClick()
-        waitFor("the restore answer") { ShadowToast.getTextOfLatestToast() == toast(R.string.purchase_toast_restore_none) }
+        waitFor("the restore answer") { lastToast() == toast(R.string.purchase_toast_restore_none) }
         assertFalse(PurchaseManager.isSubscribed())
         assertFalse(paywall.isFinishing)
 
@@ -172,7 +203,7 @@ class PurchaseFlowTest {
         paywall = openPaywall("4", listener)
         paywall.findViewById<View>(R.id.textView_restore_purchase).performClick()
         waitFor("the paywall to close") { paywall.isFinishing }
-        assertEquals(toast(R.string.purchase_toast_restore_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(toast(R.string.purchase_toast_restore_success), lastToast())
         assertTrue(PurchaseManager.isSubscribed())
         assertEquals("sub-restore-1", PurchaseManager.getPurchase()!!.tradeId)
         assertEquals(listOf("open"), listener.events)
