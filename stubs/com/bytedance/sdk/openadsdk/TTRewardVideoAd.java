@@ -6,8 +6,14 @@ import android.os.Bundle;
 
 import adstandin.AdStandIn;
 
-/** A rewarded video: show reports shown, video complete, reward (valid), then closed. */
+/**
+ * A rewarded video: show reports shown, video complete, reward (valid), then closed; a viewer who
+ * skips it (see {@link #watchedToEnd}) gets shown, skipped, then closed, without the reward.
+ */
 public class TTRewardVideoAd {
+    /** Whether the viewer watches the video to its end; true unless a test's own call sets it. */
+    public static volatile boolean watchedToEnd = true;
+
     private RewardAdInteractionListener listener;
 
     TTRewardVideoAd() {
@@ -20,6 +26,10 @@ public class TTRewardVideoAd {
     public void showRewardVideoAd(Activity activity) {
         final RewardAdInteractionListener l = listener;
         if (l == null) {
+            return;
+        }
+        if (!watchedToEnd) {
+            AdStandIn.post(l::onAdShow, l::onSkippedVideo, l::onAdClose);
             return;
         }
         AdStandIn.post(l::onAdShow, l::onVideoComplete,

@@ -3,6 +3,7 @@ package app.net.cache;
 import java.io.IOException;
 
 import okhttp3.internal.cache.CacheRequest;
+import okhttp3.internal.cache.CacheStrategy;
 import okhttp3.Request;
 import okhttp3.Response;
 

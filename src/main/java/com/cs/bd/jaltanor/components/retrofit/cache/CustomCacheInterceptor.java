@@ -159,7 +159,7 @@ public class CustomCacheInterceptor implements Interceptor {
      * Reads and drops what is left of source, for at most the given time; true when the source
      * was read to its end.
      */
-    public static boolean discard(Source source, int timeout, TimeUnit timeUnit) {
+    public static boolean discard(Source source, int timeout, TimeUnit timeUnit) throws IOException {
         long deadline = System.nanoTime() + timeUnit.toNanos(timeout);
         try {
             Buffer skip = new Buffer();
