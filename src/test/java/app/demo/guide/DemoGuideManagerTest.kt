@@ -1,0 +1,88 @@
+package app.demo.guide
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.config.remote.RemoteConfigManager
+import app.constant.FunctionTypes
+import com.cs.bd.jaltanor.MainApplication
+import com.cs.bd.jaltanor.data.bean.CardItemInfo
+import com.cs.bd.jaltanor.func.album.AlbumActivity
+import com.cs.bd.jaltanor.func.album.util.AlbumStartType
+import com.cs.bd.jaltanor.util.kit.StoreKit
+import com.jaltanor.editor.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * H7: on the first launch the guide popup shows (master switch on); its button opens the album in the demo
+ * process for the guide's type, its close button dismisses it. A later launch never repeats the previous type
+ * and shows nothing while the simple-flow switch is off.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class DemoGuideManagerTest {
+
+    @Before
+    fun setUp() {
+        StoreKit.getMmkv().clear()
+        DemoGuideManager.dismissGuide()
+        RemoteConfigManager.demoGuideConfig =
+            RemoteConfigManager.DemoGuideConfig(listOf(RemoteConfigManager.DemoGuideItem("1", "0")))
+    }
+
+    @Test
+    fun firstLaunchShowsTheGuideWhoseButtonOpensTheDemoAlbum() {
+        MainApplication.appLifecycleManager.launchCount = 1
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        DemoGuideManager.showMatchedGuide(activity, arrayListOf())
+        ShadowLooper.idleMainLooper()
+        assertTrue(DemoGuideManager.guideShowing)
+        // no campaign matches: the default guide
+        assertEquals(FunctionTypes.GUIDE_TYPE_PHOTO_SING, DemoGuideManager.currentGuideType)
+
+        activity.window.decorView.findViewById<View>(R.id.imageView_stroke).performClick()
+        val album = shadowOf(activity).nextStartedActivity
+        assertEquals(AlbumActivity::class.java.name, album.component!!.className)
+        assertEquals(AlbumStartType.DEMO_PROCESS.typeId, album.getIntExtra("a_start_type_id", -1))
+        assertTrue(album.getBooleanExtra("a_detect_face", false))
+        @Suppress("DEPRECATION")
+        val card = album.getParcelableExtra<CardItemInfo>("a_card_item")!!
+        assertEquals(FunctionTypes.GUIDE_TYPE_PHOTO_SING, card.topModuleId)
+
+        activity.window.decorView.findViewById<View>(R.id.imageView_close).performClick()
+        assertFalse(DemoGuideManager.guideShowing)
+        assertNull(DemoGuideManager.guideDialog)
+    }
+
+    @Test
+    fun laterLaunchNeverRepeatsThePreviousGuideAndNeedsTheSimpleFlowSwitch() {
+        MainApplication.appLifecycleManager.launchCount = 2
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var previous = FunctionTypes.GUIDE_TYPE_OLD
+        StoreKit.putLong("key_demo_guide_previous_type", previous)
+        repeat(12) {
+            DemoGuideManager.showMatchedGuide(activity, arrayListOf())
+            val picked = DemoGuideManager.currentGuideType
+            assertNotEquals(previous, picked)
+            assertEquals(picked, StoreKit.getLong("key_demo_guide_previous_type"))
+            previous = picked
+        }
+        assertNull(DemoGuideManager.guideDialog)
+
+        RemoteConfigManager.demoGuideConfig =
+            RemoteConfigManager.DemoGuideConfig(listOf(RemoteConfigManager.DemoGuideItem("1", "1")))
+        DemoGuideManager.showMatchedGuide(activity, arrayListOf())
+        assertTrue(DemoGuideManager.guideShowing)
+    }
+}

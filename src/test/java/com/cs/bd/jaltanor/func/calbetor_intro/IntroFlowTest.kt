@@ -1,0 +1,74 @@
+package com.cs.bd.jaltanor.func.calbetor_intro
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.common.base.util.prefs.PrefsProvider
+import app.portrait.state.PortraitZeroShotMixingIntroModel
+import com.cs.bd.jaltanor.MainApplication
+import com.cs.bd.jaltanor.func.album.AlbumActivity
+import com.cs.bd.jaltanor.func.album.util.AlbumStartType
+import com.cs.bd.jaltanor.func.calbetor_intro.manager.PortraitZeroShotMixingIntroStep
+import com.cs.bd.jaltanor.func.calbetor_intro.util.FaceGenderResult
+import com.cs.bd.jaltanor.util.kit.StoreKit
+import com.jaltanor.editor.R
+import d.m.a.h.p.i.intro.IntroNavigator
+import d.m.a.h.p.i.intro.IntroStateStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * F4: the AI-age intro steps as the navigator opens them: the gender step stores the choice (saved for the next
+ * start) and goes on to the age step; a step the config turns off is skipped; the camera step opens the album in
+ * the intro process when no pre-subscription is configured.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class IntroFlowTest {
+
+    private lateinit var host: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        StoreKit.getMmkv().clear()
+        // as the splash does on a first start
+        IntroStateStore.prefs = PrefsProvider.getIntroPreferences()!!.also { it.edit().clear().commit() }
+        IntroStateStore.state = PortraitZeroShotMixingIntroModel(1, FaceGenderResult.UNKNOWN.genderId, 5, -1, 0,
+            FaceGenderResult.UNKNOWN.genderId, null, null, null, false, null)
+        IntroNavigator.enabledSteps = LinkedHashMap(IntroNavigator.defaultEnabledSteps.mapValues { true })
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun genderStepStoresTheChoiceAndGoesOnToAge() {
+        IntroNavigator.navigateToStep(host, PortraitZeroShotMixingIntroStep.STEP_3_GENDER)
+        val open = shadowOf(host).nextStartedActivity
+        val gender = Robolectric.buildActivity(PortraitZeroShotMixing3GenderActivity::class.java, open).setup().get()
+
+        gender.findViewById<View>(R.id.imageView_female).performClick()
+        assertEquals(FaceGenderResult.FEMALE.genderId, IntroStateStore.state!!.selectedGender)
+        val saved = IntroStateStore.prefs!!.getString("key_portrait_zero_shot_mixing_intro", null)!!
+        assertTrue(saved, saved.contains("\"selectedGender\":1"))
+        assertEquals(PortraitZeroShotMixing4AgeActivity::class.java.name, shadowOf(gender).nextStartedActivity.component!!.className)
+        assertTrue(gender.isFinishing)
+    }
+
+    @Test
+    fun disabledStepIsSkippedAndCameraStepOpensTheIntroAlbum() {
+        IntroNavigator.enabledSteps.remove(PortraitZeroShotMixingIntroStep.STEP_4_AGE)
+        IntroNavigator.navigateNext(host, PortraitZeroShotMixingIntroStep.STEP_3_GENDER)
+        assertEquals(PortraitZeroShotMixing5SceneActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+
+        IntroNavigator.navigateNext(host, PortraitZeroShotMixingIntroStep.STEP_6_RATING)
+        val album = shadowOf(host).nextStartedActivity
+        assertEquals(AlbumActivity::class.java.name, album.component!!.className)
+        assertEquals(AlbumStartType.INTRO_PROCESS.typeId, album.getIntExtra("a_start_type_id", -1))
+        assertEquals(PortraitZeroShotMixingIntroStep.STEP_7_CAMERA.stepId, IntroStateStore.state!!.currentStep)
+    }
+}
