@@ -1,0 +1,181 @@
+package com.cs.bd.jaltanor.func.home.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import app.home.nav.HomeNavigator
+import app.jaltanor.core.business.config.AppSettings
+import app.purchase.buyout.BuyoutStore
+import app.subscribe.order.PurchasedProduct
+import com.cs.bd.jaltanor.MainApplication
+import com.cs.bd.jaltanor.abtest.AbManagerAb1
+import com.cs.bd.jaltanor.data.bean.CardItemInfo
+import com.cs.bd.jaltanor.data.bean.FunctionInfo
+import com.cs.bd.jaltanor.deeplink.DeepLinkActivity
+import com.cs.bd.jaltanor.func.album.AlbumActivity
+import com.cs.bd.jaltanor.func.dorberen.PreDorbeRenActivity
+import com.cs.bd.jaltanor.func.setting.SettingActivity
+import com.cs.bd.jaltanor.util.kit.StoreKit
+import com.jaltanor.editor.R
+import d.m.a.h.campaign.CampaignFlags
+import d.m.a.h.campaign.config.BackUrlConstants
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** H1: the default Home as the splash opens it: feed from the card server, entrances, settings, VIP, float, Kwai back link. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class HomeNestedScrollActivityTest {
+    private lateinit var server: LocalServer
+
+    @Before
+    fun setUp() {
+        StoreKit.getMmkv().clear()
+        server = LocalServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        BuyoutStore.saveProduct(null)
+        AbManagerAb1("""{"datas":{}}""")
+        CampaignFlags.isDebugMode = false
+        BackUrlConstants.backUrlKey = "__KSBACKURL__"
+    }
+
+    /** Home built from the intent HomeNavigator gives the splash. */
+    private fun openHome(): HomeNestedScrollActivity {
+        val splash = Robolectric.buildActivity(Activity::class.java).setup().get()
+        HomeNavigator.startHome(splash, 3, true)
+        val intent = shadowOf(splash).nextStartedActivity
+        assertEquals(HomeNestedScrollActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(HomeNestedScrollActivity::class.java, intent).setup().get()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun next(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun feedShowsTheServerCardsAndACardOpensTheAlbum() {
+        val home = openHome()
+        waitFor { home.waterfallItems.isNotEmpty() && home.functionInfos.isNotEmpty() }
+
+        assertEquals(listOf(1L, 2L, 3L), home.waterfallItems.filter { it.isCard() }.map { it.info!!.id })
+        assertEquals(View.GONE, home.mainBinding.tvDataLoading.visibility)
+        assertNotNull("the one-time guide is shown", home.guideView)
+        assertFalse(StoreKit.getMmkv().getBoolean("key_home_waterfall_guild", true))
+
+        val index = home.waterfallItems.indexOfFirst { it.isCard() }
+        val position = home.homeAdapter.headerLayoutCount + index
+        home.mainBinding.videoRecycler.scrollToPosition(position)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val holder = home.mainBinding.videoRecycler.findViewHolderForAdapterPosition(position)
+        holder!!.itemView.findViewById<View>(R.id.v_cover).performClick()
+        val album = next(home)
+        assertEquals(AlbumActivity::class.java.name, album.component!!.className)
+        assertEquals(1L, album.getParcelableExtra<CardItemInfo>("a_card_item")!!.id)
+        assertEquals(home.functionInfos.size, album.getParcelableArrayListExtra<FunctionInfo>("a_material_info")!!.size)
+        assertEquals(true, home.pendingRefresh)
+    }
+
+    @Test
+    fun feedMixesInAdSlotsOnlyForNonSubscribers() {
+        // Feed ads (position 5) on for this user.
+        AbManagerAb1("""{"datas":{"infos_1194":{"cfgs":[{"cfg_tb_id":1,"cfg_id":1,"cam_sign":"zr","configure":[
+            {"ad_location":"5","entrance_switch":"1"}]}]}}}""")
+        val home = openHome()
+        waitFor { home.waterfallItems.isNotEmpty() }
+        assertTrue(home.waterfallItems.first().isAd)
+        assertEquals(3, home.waterfallItems.count { it.isCard() })
+
+        BuyoutStore.saveProduct(PurchasedProduct(2, 1, "trade-1", "{}"))
+        val subscribed = openHome()
+        waitFor { subscribed.waterfallItems.isNotEmpty() }
+        assertEquals(listOf(1L, 2L, 3L), subscribed.waterfallItems.map { it.info!!.id })
+    }
+
+    @Test
+    fun entranceCardsAndSettingsOpenTheirScreens() {
+        val home = openHome()
+        val top = home.headerTopEntranceBinding
+        // The answer's scenes leave the paywall off, so each entrance goes straight on.
+        top.cardViewHomeBigEntrance.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(PreDorbeRenActivity::class.java.name, next(home).component!!.className)
+
+        top.cardViewHomeLongEntrance2.performClick()
+        ShadowLooper.idleMainLooper()
+        val plainAlbum = next(home)
+        assertEquals(AlbumActivity::class.java.name, plainAlbum.component!!.className)
+        assertNull(plainAlbum.getParcelableExtra<CardItemInfo>("a_card_item"))
+
+        top.cardViewHomeLongEntrance3.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(AppSettings.agingFunctionId, next(home).getParcelableExtra<CardItemInfo>("a_card_item")!!.topModuleId)
+
+        top.navSetting.performClick()
+        assertEquals(SettingActivity::class.java.name, next(home).component!!.className)
+    }
+
+    @Test
+    fun vipButtonAndFloatFollowTheSceneConfigAndSubscription() {
+        // Scenes "4" (VIP) and "11" (float) on for this user.
+        AbManagerAb1("""{"datas":{"infos_1196":{"cfgs":[{"cfg_tb_id":2,"cfg_id":2,"cam_sign":"zr","configure":[
+            {"appear_scene":"4","subscribe_switch":"1"},{"appear_scene":"11","subscribe_switch":"1"}]}]}}}""")
+        val home = openHome()
+        assertEquals(View.VISIBLE, home.headerTopEntranceBinding.navVip.visibility)
+        assertNotNull(home.floatView)
+
+        home.headerTopEntranceBinding.navVip.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("4", next(home).getStringExtra("k_scene_id"))
+        home.floatView!!.findViewById<View>(R.id.cl_home_subscribe_float).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("11", next(home).getStringExtra("k_scene_id"))
+
+        home.floatView!!.findViewById<View>(R.id.iv_close).performClick()
+        assertNull(home.floatView)
+        assertFalse(StoreKit.getMmkv().getBoolean("key_home_waterfall_float", true))
+
+        BuyoutStore.saveProduct(PurchasedProduct(2, 1, "trade-1", "{}"))
+        val subscribed = openHome()
+        assertEquals(View.INVISIBLE, subscribed.headerTopEntranceBinding.navVip.visibility)
+        assertNull(subscribed.floatView)
+    }
+
+    @Test
+    fun kwaiBackLinkShowsOnlyAfterTheKwaiDeepLinkAndOpensTheBackUrl() {
+        assertEquals(View.GONE, openHome().mainBinding.linearLayoutKwai.visibility)
+
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW,
+            Uri.parse("jaltanor://open?btn_name=" + Uri.encode("快手") + "&backurl=" + Uri.encode("kwai://back")))).setup()
+        val home = openHome()
+        assertEquals(View.VISIBLE, home.mainBinding.linearLayoutKwai.visibility)
+        home.mainBinding.linearLayoutKwai.performClick()
+        val back = next(home)
+        assertEquals(Intent.ACTION_VIEW, back.action)
+        assertEquals(Uri.parse("kwai://back"), back.data)
+    }
+}
