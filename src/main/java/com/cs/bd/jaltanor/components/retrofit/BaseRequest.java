@@ -99,8 +99,6 @@ public abstract class BaseRequest<T extends BaseRequest<T>> {
     public Retrofit.Builder buildRetrofit(Context context) {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .client(buildClient(context));
-        // Callbacks run on the main thread, as Retrofit's Android platform delivers them.
-        retrofitBuilder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
 
         // The base URL keeps everything up to and including the last '/'. For example, "a/b/c"
         // becomes "a/b/". Without a '/', the base is empty.
