@@ -78,10 +78,12 @@ public final class LocalServer {
             } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/config/card_items")) {
                 answer = data("card_items.json");
             } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/oss/upload") && body.length > 0) {
-                String name = query.get("folder") + "/" + query.get("object_name");
-                if (query.get("object_name") == null) {
+                // The app sends the object's name and folder as request headers.
+                String object = exchange.getRequestHeaders().getFirst("object_name");
+                if (object == null) {
                     throw new IllegalArgumentException("object_name missing");
                 }
+                String name = exchange.getRequestHeaders().getFirst("folder") + "/" + object;
                 uploads.put(name, body);
                 answer = new JSONObject().put("url", "http://oss.example/" + name).toString();
             } else if ("stats.example".equals(host) && "POST".equals(exchange.getRequestMethod())) {

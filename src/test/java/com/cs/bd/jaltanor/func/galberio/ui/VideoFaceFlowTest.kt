@@ -42,7 +42,6 @@ class VideoFaceFlowTest {
     @Before
     fun start() {
         StoreKit.getMmkv().clear()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server = LocalServer.start()
     }
 
@@ -101,7 +100,9 @@ class VideoFaceFlowTest {
             Intent(app, GalbeRioEditorActivity::class.java).putExtra("galbeRioVideoData", report)).setup().get()
         assertEquals(2, activity.galbeRioRVAdapter.itemCount)
 
-        val slot = activity.binding!!.divider.findViewHolderForAdapterPosition(1) as com.cs.bd.jaltanor.func.galberio.ui.adapter.GalbeRioRVAdapter.GalbeRioVH
+        val adapter = activity.galbeRioRVAdapter
+        val slot = adapter.onCreateViewHolder(activity.binding!!.divider, 0) as com.cs.bd.jaltanor.func.galberio.ui.adapter.GalbeRioRVAdapter.GalbeRioVH
+        adapter.onBindViewHolder(slot, 1)
         slot.binding.faceImageOne.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(AlbumActivity::class.java.name, pick.intent.component!!.className)
