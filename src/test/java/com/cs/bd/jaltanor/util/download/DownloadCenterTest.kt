@@ -48,7 +48,7 @@ class DownloadCenterTest {
     }
 
     @Test
-    fun zipIsDownloadedUnzippedAndNotFetchedAgain() {
+    fun zipIsDownloadedUnzippedAndAMissingFileFails() {
         val url = System.getProperty(LocalHosts.SETTING) + "/material/101/res.zip"
         assertTrue(DownloadCenter.startDownload(url, null, observer))
         await { DownloadState.COMPLETE in states || DownloadState.FAILED in states }
@@ -66,15 +66,14 @@ class DownloadCenterTest {
         assertFalse(DownloadCenter.startDownload(url, null, Observer { path = it?.filePath }))
         ShadowLooper.idleMainLooper()
         assertEquals(folder.absolutePath, path)
-    }
 
-    @Test
-    fun missingFileIsReportedFailed() {
-        val url = System.getProperty(LocalHosts.SETTING) + "/material/999/none.zip"
-        DownloadCenter.startDownload(url, null, observer)
+        // A file the host does not have ends FAILED, with nothing unpacked.
+        // (One test: the download engine is a process-wide singleton bound to the first application.)
+        states.clear()
+        val missing = System.getProperty(LocalHosts.SETTING) + "/material/999/none.zip"
+        DownloadCenter.startDownload(missing, null, observer)
         await { DownloadState.FAILED in states }
-
         assertEquals(DownloadState.FAILED, states.last())
-        assertEquals(null, DownloadCenter.getCompletedPath(url))
+        assertEquals(null, DownloadCenter.getCompletedPath(missing))
     }
 }
