@@ -46,6 +46,7 @@ class PaywallTest {
     @Test
     fun vipButtonOpensTheAlipayPaywallOfScene4WithItsProduct() {
         val home = Robolectric.buildActivity(HomeNestedScrollActivity::class.java).setup().get()
+        PurchaseTesting.reset(server) // Home's start applies the A/B answer it has again
         home.headerTopEntranceBinding.navVip.performClick()
         ShadowLooper.idleMainLooper()
         val intent = shadowOf(home).nextStartedActivity

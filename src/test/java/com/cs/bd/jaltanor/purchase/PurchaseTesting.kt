@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 /** Shared by the purchase tests: a clean store, the scenes' paywall config, a recording listener, waiting. */
 object PurchaseTesting {
     /** Scene 4 (Home's VIP button): Alipay style 1. Scene 6 (splash): WeChat style 1 with retain dialog. Scene 7: off. */
-    private const val SCENES = """{"cfgs":[{"cfg_tb_id":2,"cfg_id":2,"cam_sign":"zr","configure":[
+    private const val SCENES = """{"cfgs":[{"cfg_tb_id":2,"cfg_id":2,"cam_sign":"zr,ml","configure":[
         {"appear_scene":"4","subscribe_switch":"1","custom_style":"1","show_style":"0","pay_method":"2"},
         {"appear_scene":"6","subscribe_switch":"1","custom_style":"1","show_style":"1","pay_method":"1","retain_method":"1"},
         {"appear_scene":"7","subscribe_switch":"0"}]}]}"""

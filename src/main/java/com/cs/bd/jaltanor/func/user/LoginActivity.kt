@@ -98,7 +98,7 @@ open class LoginActivity : BaseActivity() {
             }
             // A missing extra becomes the text "null" here, not a null value, so sceneId is never
             // null after this line.
-            viewModel.sceneId = intent.getStringExtra("key_scene_id").toString()
+            viewModel.sceneId = "${intent.getStringExtra("key_scene_id")}"
         }
         with(binding) {
             checkBox.setOnCheckedChangeListener(
