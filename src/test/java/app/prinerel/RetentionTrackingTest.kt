@@ -1,0 +1,59 @@
+package app.prinerel
+
+import android.app.AlarmManager
+import android.content.Context
+import app.alliance.usage.CommonUtils
+import app.teldevex.data.TeldeVexHelper
+import com.cs.bd.jaltanor.MainApplication
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** S9: after activation the tracker checks the next-day retention: inside that day it is tracked once, before it an alarm is set for it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class RetentionTrackingTest {
+    private lateinit var server: LocalServer
+    private val tracker get() = UserTracker.InstanceHolder.instance
+
+    @Before
+    fun start() {
+        server = LocalServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        // As the agreement starts it (bootstrap SdkInitializer).
+        tracker.init(app, Request2(-1, app.packageName, TeldeVexHelper.MANAGER, null))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun activatedAt(time: Long) = CommonUtils.getPrineRelPrefs().edit().clear()
+        .putBoolean("user_has_been_activated", true).putLong("user_activated_time", time).commit()
+
+    @Test
+    fun nextDayRetentionIsTrackedOnceOnThatDayAndAwaitedByAnAlarmBefore() {
+        val day = 24 * 3600 * 1000L
+        activatedAt(System.currentTimeMillis())
+        tracker.scheduleRetentionAlarms()
+        val alarms = shadowOf(tracker.getContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val alarm = alarms.scheduledAlarms.last()
+        assertEquals(CommonUtils.dayOffsetMillis(System.currentTimeMillis(), 1), alarm.triggerAtTime)
+        assertEquals(tracker.getContext().packageName + ".ACTION_CHECK_RETENTION_EVENT_1", shadowOf(alarm.operation).savedIntent.action)
+        assertFalse(CommonUtils.getPrineRelPrefs().getBoolean("second_retention_tracked", false))
+
+        activatedAt(System.currentTimeMillis() - day)
+        val alarmCount = alarms.scheduledAlarms.size
+        tracker.scheduleRetentionAlarms()
+        assertTrue("day 2 of the user: tracked now", CommonUtils.getPrineRelPrefs().getBoolean("second_retention_tracked", false))
+        assertEquals("no alarm once tracked", alarmCount, alarms.scheduledAlarms.size)
+    }
+}

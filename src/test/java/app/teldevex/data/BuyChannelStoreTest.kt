@@ -1,0 +1,60 @@
+package app.teldevex.data
+
+import app.ad.ecpm.ActiveUserLogic
+import app.alliance.usage.CommonUtils
+import app.ad.ecpm.AdEcpmManager
+import com.cs.bd.jaltanor.AppConfig
+import com.cs.bd.jaltanor.MainApplication
+import com.cs.bd.jaltanor.util.kit.StoreKit
+import com.cs.bd.prinerel.data.http.model.vrf.UserInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import d.m.a.h.account.TeldeVexStore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** S9/D3: the tracker's user info becomes the stored buy channel; an ad-channel campaign with an eCPM waits for the eCPM activation rule. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class BuyChannelStoreTest {
+    @Before
+    fun reset() {
+        StoreKit.getMmkv().clear()
+        AdEcpmManager.logicList.clear()
+    }
+
+    /** The buy channel outlives the test (TeldeVexStore keeps it): later tests start as organic users. */
+    @After
+    fun forget() {
+        TeldeVexStore.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().clear().commit()
+        AdEcpmManager.logicList.clear()
+    }
+
+    @Test
+    fun userInfoOfAnAdChannelIsStoredAndActivationWaitsForTheEcpmRule() {
+        TeldeVexHelper.MANAGER.onUserInfo(UserInfo(2, "fb", "fb_ad_ecpm50", "c1", "aid1", "aidName", "acc1"))
+
+        val info = TeldeVexHelper.getTeldeVexInfo(RuntimeEnvironment.getApplication())
+        assertEquals("fb", info.teldeVex)
+        assertEquals(2, info.teldeVexType)
+        assertEquals("FB_AD_ECPM50", info.campaign)
+        assertTrue(StoreKit.getMmkv().getString("key_buy_channel_info", "").orEmpty().contains("FB_AD_ECPM50"))
+        assertTrue("a campaign with _ad_ is an ad channel", AppConfig.isAdChannel())
+        assertEquals(50, AdEcpmManager.parseEcpmFromCampaign("FB_AD_ECPM50"))
+        assertTrue(AdEcpmManager.logicList.single() is ActiveUserLogic)
+    }
+
+    @Test
+    fun anActivatedUserGetsNoSecondActivationRule() {
+        // UserTracker stores the activation in the tracker's preferences.
+        CommonUtils.getPrineRelPrefs().edit().putBoolean("user_has_been_activated", true).commit()
+        TeldeVexHelper.MANAGER.onUserInfo(UserInfo(2, "fb", "fb_ad_ecpm50", "c1", "aid1", "aidName", "acc1"))
+        assertTrue(AdEcpmManager.logicList.isEmpty())
+        CommonUtils.getPrineRelPrefs().edit().clear().commit()
+    }
+}
