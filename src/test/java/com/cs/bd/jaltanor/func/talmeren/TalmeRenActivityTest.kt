@@ -3,11 +3,13 @@ package com.cs.bd.jaltanor.func.talmeren
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import com.tencent.mmkv.MMKV
+import org.robolectric.RuntimeEnvironment
+import com.cs.bd.jaltanor.MainApplication
+import com.cs.bd.jaltanor.util.kit.StoreKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,22 +19,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
- * F5: the aging result page compares on press (the original shows while held) and saves the result
- * view as a PNG into the gallery (MediaStore Pictures).
+ * F5: the aging result page shows the original while the compare button is held, saves the result view as a PNG
+ * into the gallery (MediaStore Pictures), and its home button leaves for Home. A free try taken
+ * before this page is given back (the try count drops by one).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = MainApplication::class)
 class TalmeRenActivityTest {
 
     private lateinit var activity: TalmeRenActivity
 
     @Before
     fun setUp() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        MMKV.initialize(context)
+        StoreKit.getMmkv().clear()
+        val context = RuntimeEnvironment.getApplication()
         fun image(name: String) = File(context.cacheDir, name).apply {
             outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
@@ -43,24 +48,47 @@ class TalmeRenActivityTest {
         activity = Robolectric.buildActivity(TalmeRenActivity::class.java, start).setup().get()
     }
 
+    private fun touch(action: Int) {
+        val now = SystemClock.uptimeMillis()
+        activity.binding.ivContrast.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1f, 1f, 0))
+    }
+
     @Test
-    fun pressShowsTheOriginalAndReleaseTheResult() {
-        activity.updatePreview(false)
+    fun holdingCompareShowsTheOriginal() {
+        touch(MotionEvent.ACTION_DOWN)
         assertEquals(View.VISIBLE, activity.binding.ivOrigin.visibility)
         assertEquals(View.INVISIBLE, activity.binding.rlResult.visibility)
-        activity.updatePreview(true)
+        touch(MotionEvent.ACTION_UP)
         assertEquals(View.INVISIBLE, activity.binding.ivOrigin.visibility)
         assertEquals(View.VISIBLE, activity.binding.rlResult.visibility)
     }
 
     @Test
     fun saveWritesTheResultIntoTheGallery() {
+        ShadowLooper.idleMainLooper() // laid out, as the page is by the time it is tapped
         activity.binding.btnSave.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val insert = shadowOf(activity.contentResolver).insertStatements
             .single { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
         val name = insert.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME)
         assertTrue(name, name.startsWith("design_") && name.endsWith(".png"))
         assertEquals("image/png", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+    }
+
+    @Test
+    fun homeLeavesForHome() {
+        activity.binding.llHome.performClick()
+        assertTrue(activity.isFinishing)
+        val home = shadowOf(activity).nextStartedActivity
+        assertTrue(home.component!!.className, home.component!!.className.contains(".home."))
+    }
+
+    @Test
+    fun aTakenFreeTryIsGivenBack() {
+        StoreKit.getMmkv().encode("key_free_tried_age_count", 2)
+        app.solrelin.SolreLinCounter.markTried(1)
+        val again = Robolectric.buildActivity(TalmeRenActivity::class.java, activity.intent).setup().get()
+        assertEquals(1, StoreKit.getMmkv().decodeInt("key_free_tried_age_count", 0))
+        again.finish()
     }
 }
