@@ -6,13 +6,13 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import d.f.a.a.n.AdvertisingIdInterface;
-import d.f.a.a.z.a.a.AppStore;
-import d.f.a.a.z.a.a.OaidCallback;
+import com.alliance.ssp.ad.oaidgithub.gzuliyujiang.oaid.IOAID;
+import com.alliance.ssp.ad.oaidgithub.gzuliyujiang.oaid.IGetter;
 
 /**
  * Reads the advertising ID from Google Play services through a bound service.
  */
-public final class GoogleOaidSupplier implements AppStore {
+public final class GoogleOaidSupplier implements IOAID {
     public final Context context;
 
     public GoogleOaidSupplier(Context context2) {
@@ -37,7 +37,7 @@ public final class GoogleOaidSupplier implements AppStore {
     }
 
     @Override
-    public final void requestOaid(OaidCallback oaidCallback) {
+    public final void requestOaid(IGetter oaidCallback) {
         // Does nothing when either the context or the callback is null.
         if (context != null && oaidCallback != null) {
             Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");

@@ -23,6 +23,7 @@ import com.alliance.ssp.ad.api.reward.SARewardVideoAdLoadListener;
 import com.alliance.ssp.ad.api.splash.SASplashAd;
 import com.alliance.ssp.ad.api.splash.SASplashAdInteractionListener;
 import com.alliance.ssp.ad.api.splash.SASplashAdLoadListener;
+import com.alliance.ssp.ad.impl.expressfeed.NMExpressFeedAdImpl;
 
 import java.util.Collections;
 
@@ -95,7 +96,7 @@ public class SAAllianceAd {
     }
 
     public void loadSAExpressFeedAd(SAAllianceAdParams params, Object reserved, final SAExpressFeedAdLoadListener listener) {
-        final ExpressFeedAd ad = new ExpressFeedAd(context);
+        final NMExpressFeedAdImpl ad = new NMExpressFeedAdImpl(context);
         AdStandIn.post(() -> listener.onExpressFeedAdLoad(Collections.singletonList(ad)), listener::onResourceLoad);
     }
 
@@ -198,51 +199,6 @@ public class SAAllianceAd {
         @Override
         public void destroy() {
             interactionListener = null;
-            videoListener = null;
-        }
-    }
-
-    private static final class ExpressFeedAd extends PlainAd implements SAExpressFeedAd {
-        final View view;
-        SAExpressFeedAdInteractionListener listener;
-        SAExpressFeedAdVideoListener videoListener;
-
-        ExpressFeedAd(Context context) {
-            view = AdStandIn.adView(context);
-            view.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onAdClick();
-                }
-            });
-            AdStandIn.onFirstAttach(view, () -> {
-                if (listener != null) {
-                    listener.onAdShow();
-                }
-            });
-        }
-
-        @Override
-        public void setExpressFeedAdInteractionListener(SAExpressFeedAdInteractionListener listener) {
-            this.listener = listener;
-        }
-
-        @Override
-        public void setExpressFeedAdVideoListener(SAExpressFeedAdVideoListener listener) {
-            this.videoListener = listener;
-        }
-
-        @Override
-        public void render() {
-            AdStandIn.post(() -> {
-                if (listener != null) {
-                    listener.onRenderSuccess(view);
-                }
-            });
-        }
-
-        @Override
-        public void destroy() {
-            listener = null;
             videoListener = null;
         }
     }

@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.commerce.ads.util.ConfigStore;
+import app.device.info.ResourceReader;
 
 import java.util.regex.Pattern;
 
@@ -16,7 +16,7 @@ public class CustomDomainConfig {
 
     public static CustomDomainConfig sInstance;
 
-    public ConfigStore mConfig;
+    public ResourceReader mConfig;
     public Uri mCustomUri;
 
     public final boolean mHasCustomHost;
@@ -26,9 +26,9 @@ public class CustomDomainConfig {
         while (context instanceof ContextWrapper && ((ContextWrapper) context).getBaseContext() != null) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        mConfig = new ConfigStore(context);
+        mConfig = new ResourceReader(context);
         try {
-            mCustomUri = Uri.parse(mConfig.getString("cfg_commerce_custom_domain"));
+            mCustomUri = Uri.parse(mConfig.getStringByName("cfg_commerce_custom_domain"));
         } catch (Throwable t) {
             mCustomUri = null;
         }

@@ -3,7 +3,7 @@ package d.m.a.b.net;
 import android.content.Context;
 import android.os.Build;
 
-import app.util.ChannelUtil;
+import app.device.DeviceIdReader;
 
 public class UserAgentBuilder {
 
@@ -26,13 +26,13 @@ public class UserAgentBuilder {
         }
         sb.append("; ");
 
-        String productName = ChannelUtil.getLanguage();
+        String productName = DeviceIdReader.getLanguage();
         if (null != productName) {
             if ("".equals(productName.toLowerCase())) {
                 productName = "";
             }
             sb.append(productName.toLowerCase());
-            String channelId = ChannelUtil.getCountry(context);
+            String channelId = DeviceIdReader.getCountry(context);
             if (null != channelId) {
                 sb.append("-").append(channelId.toLowerCase());
             }
