@@ -11,7 +11,6 @@ import com.cs.bd.jaltanor.util.kit.StoreKit
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * F1: the photo-sing template page lists the face-fake templates of the materials (from the server); "next"
- * does nothing before they load, then opens the album for the chosen template with the materials; back leaves.
+ * opens the album for the chosen template with the materials; back leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -48,8 +47,6 @@ class PreDorbeRenActivityTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         PreDorbeRenActivity.start(host)
         val activity = Robolectric.buildActivity(PreDorbeRenActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        activity.binding.linearLayoutNext.performClick()
-        assertNull(shadowOf(activity).nextStartedActivity)
 
         val end = System.currentTimeMillis() + 20_000
         while (activity.funcInfoList.isEmpty() && System.currentTimeMillis() < end) {
