@@ -1,8 +1,6 @@
 package app.jaltanor.net.request
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import app.alliance.usage.CommonUtils
 import com.cs.bd.jaltanor.components.retrofit.BaseRequest
 import com.cs.bd.jaltanor.components.retrofit.RetrofitRequest
@@ -13,7 +11,6 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Callback
-import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,10 +37,6 @@ class SignedPostRequest @JvmOverloads constructor(
         this.callback = callback
         return this
     }
-
-    /** Answers are handed over on the main thread, as Retrofit does on Android. */
-    override fun buildRetrofit(context: Context): Retrofit.Builder =
-        super.buildRetrofit(context).callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
 
     override fun enqueue(context: Context) {
         val json = JSONObject(body?.toString() ?: "{}")

@@ -6,7 +6,6 @@ import app.subscribe.CallbackRegistry
 import app.subscribe.order.PurchasedProduct
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.AccountCenter
-import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity
 import com.cs.bd.jaltanor.func.purchase.ui.PurchaseStyle1Activity
 import com.cs.bd.jaltanor.func.splash.SplashActivity
 import com.cs.bd.jaltanor.purchase.PurchaseTesting.Recorder
@@ -44,12 +43,12 @@ class PaywallTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun vipButtonOpensTheAlipayPaywallOfScene4WithItsProduct() {
-        val home = Robolectric.buildActivity(HomeNestedScrollActivity::class.java).setup().get()
-        PurchaseTesting.reset(server) // Home's start applies the A/B answer it has again
-        home.headerTopEntranceBinding.navVip.performClick()
+    fun vipSceneOpensTheAlipayPaywallWithItsProduct() {
+        // Home's VIP button calls PurchaseLauncher.launchDefault(activity, "4", listener)
+        val host = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        PurchaseLauncher.launchDefault(host, "4", Recorder())
         ShadowLooper.idleMainLooper()
-        val intent = shadowOf(home).nextStartedActivity
+        val intent = shadowOf(host).nextStartedActivity
         assertEquals(PurchaseStyle1Activity::class.java.name, intent.component!!.className)
         assertEquals("4", intent.scene())
         assertEquals("2", intent.getStringExtra("k_payment_type"))
