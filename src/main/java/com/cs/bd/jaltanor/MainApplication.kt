@@ -124,7 +124,6 @@ class MainApplication : Application() {
         PlayerLibrary.init(sdkInitializer.application.applicationContext)
         VideoCacheManager.appContext = sdkInitializer.application
         StaticHelper.initOpenCV(false)
-        com.cs.bd.jaltanor.util.FaceAppUtil(sdkInitializer.application) // 人脸 SDK (FaceAppUtil.instance)
         // The on-device face SDK client that the face checks and face screens use (FaceAppUtil.instance).
         com.cs.bd.jaltanor.util.FaceAppUtil(sdkInitializer.application)
         CrashReport.initCrashReport(sdkInitializer.application, "YOUR_BUGLY_APP_ID", false)
