@@ -7,7 +7,7 @@ import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.func.splash.SplashActivity
 import d.m.a.h.campaign.CampaignFlags
 import d.m.a.h.campaign.config.BackUrlConstants
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,7 +23,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class DeepLinkActivityTest {
-    @After
+    @Before
     fun reset() {
         CampaignFlags.isReady = false
         CampaignFlags.isDebugMode = false

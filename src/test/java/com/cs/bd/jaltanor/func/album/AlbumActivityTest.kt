@@ -1,6 +1,8 @@
 package com.cs.bd.jaltanor.func.album
 
 import android.Manifest
+import app.face.FaceApi
+import com.cs.bd.jaltanor.util.FaceAppUtil
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -59,6 +61,9 @@ class AlbumActivityTest {
         StoreKit.getMmkv().clear()
         MediaProvider.rows.clear()
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        // The face engine is static and answers only the first test's FaceAppUtil: start it afresh for this application.
+        FaceApi.engine = null
+        FaceAppUtil(app)
     }
 
     /** A JPEG in Pictures/[dir] listed in MediaStore (id, data, w, h, size, mime, name, duration, media type 1). */
