@@ -1,8 +1,7 @@
 package com.cs.bd.jaltanor.func.album
 
 import android.Manifest
-import app.face.FaceApi
-import com.cs.bd.jaltanor.util.FaceAppUtil
+import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -61,9 +60,7 @@ class AlbumActivityTest {
         StoreKit.getMmkv().clear()
         MediaProvider.rows.clear()
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
-        // The face engine is static and answers only the first test's FaceAppUtil: start it afresh for this application.
-        FaceApi.engine = null
-        FaceAppUtil(app)
+        EditorFx.freshFaceSdk()
     }
 
     /** A JPEG in Pictures/[dir] listed in MediaStore (id, data, w, h, size, mime, name, duration, media type 1). */

@@ -1,6 +1,5 @@
 package com.cs.bd.jaltanor.func.editor.function
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -34,13 +33,11 @@ object EditorFx {
         return file
     }
 
-    /** EditorActivity as AlbumActivity starts it (EditorActivity.start's extras) on the tool [nav]. */
+    /** EditorActivity as AlbumActivity starts it (EditorActivity.start) on the tool [nav]. */
     fun open(nav: String, photo: File): EditorActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), EditorActivity::class.java)
-            .putExtra("FROM_IMAGE", photo.absolutePath)
-            .putExtra("FROM_NAVIGATION", nav)
-            .putExtra("key_is_advance_step", false)
-        return Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        EditorActivity.start(app, photo.absolutePath, nav, null, false)
+        return Robolectric.buildActivity(EditorActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
     fun current(): SkeletonTransition = NavigationManager.current!!.function

@@ -6,20 +6,17 @@ import org.robolectric.RuntimeEnvironment
 import app.editor.navigation.FilterHistory
 import app.editor.navigation.NavigationManager
 import com.cs.bd.jaltanor.MainApplication
-import com.cs.bd.jaltanor.func.editor.EditorActivity
+import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -45,22 +42,12 @@ class CartoonFunctionTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            assertTrue("timed out waiting: $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-    }
-
     /** Opens the editor on the cartoon tool as the album's cartoon entrance does, and waits for its styles. */
     private fun openCartoon(): CartoonFunction {
-        EditorActivity.start(app, picture.path, "FuncCartoon", null, false)
-        Robolectric.buildActivity(EditorActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        EditorFx.open("FuncCartoon", picture)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val function = NavigationManager.current!!.function as CartoonFunction
-        waitFor("cartoon styles") { function.adapter.data.isNotEmpty() }
+        EditorFx.waitUntil { function.adapter.data.isNotEmpty() }
         return function
     }
 
@@ -97,7 +84,7 @@ class CartoonFunctionTest {
         var answered = false
         var result: String? = "unset"
         filter.process(CartoonFilter.Args(picture.path, onProcess = { answered = true; result = it }))
-        waitFor("cartoon answer") { answered }
+        EditorFx.waitUntil { answered }
         assertNull(result)
     }
 }

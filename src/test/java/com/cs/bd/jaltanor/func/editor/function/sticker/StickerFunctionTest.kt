@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import app.editor.navigation.FilterHistory
 import app.editor.navigation.NavigationManager
 import com.cs.bd.jaltanor.MainApplication
-import com.cs.bd.jaltanor.func.editor.EditorActivity
+import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.cs.bd.jaltanor.widget.pasteview.PasteView
 import localserver.LocalServer
@@ -24,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -52,22 +50,12 @@ class StickerFunctionTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            assertTrue("timed out waiting: $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-    }
-
     /** Opens the editor on the sticker tool as the album's sticker entrance does, and waits for its list and picture. */
     private fun openSticker(): StickerFunction {
-        EditorActivity.start(app, picture.path, "FuncSticker", null, false)
-        Robolectric.buildActivity(EditorActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        EditorFx.open("FuncSticker", picture)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val function = NavigationManager.current!!.function as StickerFunction
-        waitFor("sticker list and picture") { function.tabs.isNotEmpty() && function.bgImageView.drawable != null }
+        EditorFx.waitUntil { function.tabs.isNotEmpty() && function.bgImageView.drawable != null }
         return function
     }
 
@@ -89,7 +77,7 @@ class StickerFunctionTest {
         paste(function)
 
         function.binding.ivConfig.performClick()
-        waitFor("saved sticker picture") { history().hasPrevious() && NavigationManager.current!!.name == "FuncMain" }
+        EditorFx.waitUntil { history().hasPrevious() && NavigationManager.current!!.name == "FuncMain" }
         val saved = File(history().tail.path)
         assertTrue(saved.name.startsWith("Sticker_") && saved.length() > 0)
         assertEquals(0, function.pasteLayout.getPasteViewCount())
