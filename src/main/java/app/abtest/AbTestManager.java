@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.cs.bd.commerce.util.io.MultiprocessSharedPreferences;
 
-import ads.util.NetworkUtils;
-import sdk.core.TaskScheduler.LoadCallback;
-import sdk.core.config.AdSdkConfig;
-import sdk.core.thread.AppExecutor;
+import lib.commerce.sdk.common.util.NetworkUtils;
+import lib.commerce.sdk.base.utils.CustomAlarm.OnAlarmListener;
+import lib.commerce.sdk.base.utils.config.global.AdSdkConfig;
+import lib.commerce.sdk.base.utils.thread.AppExecutor;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -39,10 +39,10 @@ public class AbTestManager {
 				Object config = AdSdkConfig.instance;
 				MultiprocessSharedPreferences preferences = new MultiprocessSharedPreferences(appContext, "adsdk_abtest_config", 0);
 				// cached responses are parsed, the results are not kept
-				new AbTestResponse(preferences.o.getString("json-91", null));
-				new AbTestResponse(preferences.o.getString("json-130", null));
-				new AbTestResponse(preferences.o.getString("json-143", null));
-				timestamp.lastUpdate = preferences.o.getLong("time", 0L);
+				new AbTestResponse(preferences.delegate.getString("json-91", null));
+				new AbTestResponse(preferences.delegate.getString("json-130", null));
+				new AbTestResponse(preferences.delegate.getString("json-143", null));
+				timestamp.lastUpdate = preferences.delegate.getLong("time", 0L);
 				long timeGap = Math.abs(System.currentTimeMillis() - timestamp.lastUpdate);
 				long idle;
 				// update interval: 8 hours
@@ -57,8 +57,8 @@ public class AbTestManager {
 				if (idle > 0) {
 					notifyListeners();
 				}
-				NetworkUtils.getScheduler(appContext).cancel(1);
-				NetworkUtils.getScheduler(appContext).schedule(1, idle, 28800000L, true, updater);
+				NetworkUtils.getAlarm(appContext).cancel(1);
+				NetworkUtils.getAlarm(appContext).schedule(1, idle, 28800000L, true, updater);
 			}
 		});
 	}
@@ -79,10 +79,10 @@ public class AbTestManager {
 	}
 
 
-	public class FetchCallback implements LoadCallback, AbTestRequest.ResultListener, Runnable {
+	public class FetchCallback implements OnAlarmListener, AbTestRequest.ResultListener, Runnable {
 
 		@Override
-		public void onStart(int runtimes) {
+		public void onAlarm(int runtimes) {
 			Thread thread = new Thread(this);
 			if (!TextUtils.isEmpty("ABTestUpdateTask")) {
 				thread.setName("ABTestUpdateTask");
@@ -98,7 +98,7 @@ public class AbTestManager {
 		public void onSuccess(String key, AbTestResponse json) {
 			if (json.success) {
 				String content = json.success ? json.json : null;
-				if (!TextUtils.isEmpty(content) && !NetworkUtils.isEmptyValue(key)) {
+				if (!TextUtils.isEmpty(content) && !NetworkUtils.isEmpty(key)) {
 					if (!"91".equals(key) && !"130".equals(key)) {
 						"143".equals(key);
 					}

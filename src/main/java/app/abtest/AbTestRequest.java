@@ -4,22 +4,21 @@ import android.content.Context;
 
 import com.cs.bd.product.Product;
 
-import ads.util.NetworkUtils;
-import app.config.InstallInfo;
+import lib.commerce.sdk.common.util.NetworkUtils;
+import app.ads.params.InstallInfo;
 import d.m.a.b.net.CustomDomainConfig;
 import d.m.a.b.net.NewUrlConfig;
 import d.m.a.b.net.ShieldUrlProvider;
 import d.m.a.b.net.StatsParams;
 import d.m.a.b.net.codec.Base64Decoder;
-import app.product.AdManager;
-import app.stats.days.DayCounter;
-import net.core.RequestListener;
-import net.core.request.NetRequest;
-import net.core.response.NetResponse;
-import sdk.core.DebugConfig;
+import app.ads.core.AdManager2;
+import shield.state.ShieldController;
+import lib.commerce.http.client.RequestListener;
+import lib.commerce.http.client.request.NetRequest;
+import lib.commerce.http.client.response.NetResponse;
+import app.debug.DebugConfig;
 import app.common.TextFormatUtils;
-import app.util.ChannelUtil;
-import app.util.VersionUtil;
+import app.device.DeviceIdReader;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -44,62 +43,62 @@ public class AbTestRequest implements RequestListener {
 	}
 
 	@Override
-	public void onSuccess(NetRequest request, NetResponse response) {
-		String json = NetworkUtils.readBody(response.body);
-		boolean debug = DebugConfig.isDebug;
+	public void onFinish(NetRequest request, NetResponse response) {
+		String json = NetworkUtils.asString(response.body);
+		boolean debug = DebugConfig.debugMode;
 		AbTestResponse resp = new AbTestResponse(json);
 		manager.onSuccess(key, resp);
 	}
 
 	@Override
-	public void onFailure(NetRequest request, int errorCode) {
+	public void onException(NetRequest request, int errorCode) {
 		manager.onFailure(key, errorCode);
 	}
 
 	public String buildUrl() {
-		AdManager manager = AdManager.getInstance(context);
+		AdManager2 manager = AdManager2.getInstance(context);
 		InstallInfo install = InstallInfo.load(context);
-		Map<String, String> map = TextFormatUtils.singletonMap("gzip", "0");
+		Map<String, String> map = new HashMap<>(java.util.Collections.singletonMap("gzip", "0"));
 		map.put("", manager.getProductId());
 		String tag;
-		if (ShieldUrlProvider.testMode) {
+		if (ShieldUrlProvider.sTestMode) {
 			tag = "999";
 		} else {
 			tag = manager.getChannelTag();
 		}
 		map.put("entrance", tag);
-		map.put("cversion", "" + VersionUtil.getVersion(context, context.getPackageName()));
-		map.put("local", ChannelUtil.getLocal(context));
-		map.put("utm_source", install.utmSource);
-		long installTime = install.firstInstallTime;
-		map.put("cdays", "" + (installTime > 1L ? DayCounter.getInstance(context).daysSince(installTime) : 1) + "");
-		map.put("isupgrade", install.upgraded ? "1" : "2");
-		map.put("", ChannelUtil.getChannel(context));
+		map.put("cversion", "" + DeviceIdReader.getVersionCode(context));
+		map.put("local", DeviceIdReader.getLocal(context));
+		map.put("utm_source", install.teldeVex);
+		long installTime = install.installTime;
+		map.put("cdays", "" + (installTime > 1L ? ShieldController.getInstance(context).countDays(installTime) : 1) + "");
+		map.put("isupgrade", install.isUpgrade ? "1" : "2");
+		map.put("", manager.getChannelTag());
 		map.put("pkgname", context.getPackageName());
-		if (!NetworkUtils.isEmptyValue(install.userFrom)) {
+		if (!NetworkUtils.isEmpty(install.userFrom)) {
 			map.put("user_from", install.userFrom);
 		}
 		map.put("", key);
-		String statsTag = StatsParams.tag;
+		String statsTag = StatsParams.sPrefix;
 		HashMap<String, String> statsKeys = new HashMap<>();
-		Product product = AdManager.getInstance(context).product;
-		product.a();
-		statsKeys.put("prodKey", product.r);
-		product.a();
-		statsKeys.put("accessKey", product.s);
+		Product product = AdManager2.getInstance(context).product;
+		product.prepare();
+		statsKeys.put("prodKey", product.prodKey);
+		product.prepare();
+		statsKeys.put("accessKey", product.accessKey);
 		map.put("prodkey", statsKeys.get("prodKey"));
-		boolean testMode = ShieldUrlProvider.testMode;
+		boolean testMode = ShieldUrlProvider.sTestMode;
 		CustomDomainConfig domainConfig = CustomDomainConfig.getInstance(context);
 		String url;
-		if (domainConfig.isEnabled()) {
-			url = domainConfig.useCustomHost ? domainConfig.getScheme() + "://" + domainConfig.getHost() + "/cfg"
-					: domainConfig.getScheme() + "://control." + domainConfig.getDomain() + "/cfg";
-		} else if ("384".equals(AdManager.getInstance(context).getProductId())) {
+		if (domainConfig.hasCustomDomain()) {
+			url = domainConfig.mHasCustomHost ? domainConfig.getScheme() + "://" + domainConfig.getHost() + "/cfg"
+					: domainConfig.getScheme() + "://control." + domainConfig.getHost() + "/cfg";
+		} else if ("384".equals(AdManager2.getInstance(context).getProductId())) {
 			url = "http://203.0.113.10:80/cfg";
-		} else if (NewUrlConfig.isEnabled(context)) {
+		} else if (NewUrlConfig.isNewUrl(context)) {
 			url = "https://abtest.adserver.example/cfg";
 		} else {
-			url = Base64Decoder.decode("");
+			url = Base64Decoder.decodeBase64("");
 		}
 		StringBuffer buffer = new StringBuffer(url);
 		buffer.append("?");

@@ -42,6 +42,17 @@ object DeviceIdReader {
     fun getCountry(context: Context): String =
         (context.resources.configuration.locales.get(0) ?: Locale.getDefault()).country.uppercase(Locale.ROOT)
 
+    /** The SIM's country code in upper case, "" without a SIM. */
+    @JvmStatic
+    fun getSimCountry(context: Context): String =
+        (context.getSystemService(Context.TELEPHONY_SERVICE) as? android.telephony.TelephonyManager)
+            ?.simCountryIso.orEmpty().uppercase(Locale.ROOT)
+
+    /** The screen size in pixels, "width*height". */
+    @JvmStatic
+    fun getResolution(context: Context): String =
+        context.resources.displayMetrics.let { "${it.widthPixels}*${it.heightPixels}" }
+
     @JvmStatic
     fun getLang(): String = Locale.getDefault().language
 

@@ -10,6 +10,7 @@ import android.content.Context;
 public class ShieldManager implements ShieldService {
 
   public ShieldService mDelegate;
+  public final ReportTask task = new ReportTask();
   public static ShieldManager sInstance;
 
   public static ShieldManager getInstance(Context context) {
@@ -31,6 +32,13 @@ public class ShieldManager implements ShieldService {
   @Override
   public void report(Object... args) {
     mDelegate.report(args);
+  }
+
+  /** Sends a report on a worker thread. */
+  public class ReportTask {
+    public void execute(final Object... args) {
+      new Thread(() -> report(args), "ShieldReport").start();
+    }
   }
   
 

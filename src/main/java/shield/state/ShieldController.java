@@ -17,18 +17,18 @@ import com.cs.bd.commerce.util.io.MultiprocessSharedPreferences;
 import com.cs.bd.product.Product;
 import lib.commerce.http.client.request.NetRequest;
 import app.ads.core.AdManager2;
-import lib.commerce.sdk.ad.net.RequestExecutor;
-import lib.commerce.sdk.ad.net.ResponseDecoder;
+import d.m.a.b.net.ShieldManager;
+import d.m.a.b.net.ResponseParser;
 import d.m.a.b.net.ShieldUrlProvider;
 import d.m.a.b.net.UserAgentBuilder;
 import d.m.a.b.net.codec.Base64Decoder;
-import lib.commerce.sdk.base.utils.DebugConfig;
+import app.debug.DebugConfig;
 import lib.commerce.sdk.base.utils.DeviceUtils;
 import lib.commerce.sdk.base.utils.thread.AppExecutor;
 import lib.commerce.sdk.common.util.NetworkUtils;
 import lib.commerce.sdk.stat.StatLogger;
 import lib.commerce.sdk.tools.AppUtils;
-import lib.commerce.sdk.tools.DeviceInfo;
+import app.device.DeviceIdReader;
 import lib.commerce.sdk.tools.RootChecker;
 
 import java.io.File;
@@ -84,7 +84,7 @@ public class ShieldController implements NetChangeListener.NetChangeCallback, Sh
 	 */
 	public int countDays(final long fallbackTime) {
     boolean testFalg = false;
-    if (DebugConfig.debug) {
+    if (DebugConfig.debugMode) {
       // 调试时存在该文件则使用传入的时间
       try {
         if (TextUtils.isEmpty(testFilePath)) {
@@ -216,7 +216,7 @@ public class ShieldController implements NetChangeListener.NetChangeCallback, Sh
 	 */
 	public void requestShield() {
     Context context = getContext();
-    String simCountry = DeviceInfo.getSimCountry(context);
+    String simCountry = DeviceIdReader.getSimCountry(context);
     String localCountry = Locale.getDefault().getCountry().toUpperCase();
     boolean hasSim = !TextUtils.isEmpty(simCountry);
     boolean vpnConnected = NetworkUtils.isVpnConnected();
@@ -275,12 +275,12 @@ public class ShieldController implements NetChangeListener.NetChangeCallback, Sh
 							}
 						}
 						header.put("vname", versionName);
-						header.put("country", NetworkUtils.normalizeCountry(DeviceInfo.getCountry(requestContext)));
-						header.put("lang", NetworkUtils.normalizeLanguage(DeviceInfo.getLanguage()));
-						String decodedKey = Base64Decoder.decode("");
+						header.put("country", NetworkUtils.normalizeCountry(DeviceIdReader.getCountry(requestContext)));
+						header.put("lang", NetworkUtils.normalizeLanguage(DeviceIdReader.getLanguage()));
+						String decodedKey = Base64Decoder.decodeBase64("");
 						product = adManager.product;
 						header.put(decodedKey, product == null ? "1" : product.code);
-						header.put("", NetworkUtils.asString(DeviceInfo.getDeviceId(requestContext)));
+						header.put("", NetworkUtils.asString(DeviceIdReader.getDeviceId(requestContext)));
 						header.put("", Build.VERSION.RELEASE);
 						header.put("sdk", Build.VERSION.SDK_INT);
 						header.put("net", NetworkUtils.getNetworkType(requestContext));
@@ -297,10 +297,10 @@ public class ShieldController implements NetChangeListener.NetChangeCallback, Sh
 							display.getMetrics(metrics);
 						}
 						header.put("dpi", String.valueOf(metrics.densityDpi));
-						header.put("resolution", DeviceInfo.getResolution(requestContext));
+						header.put("resolution", DeviceIdReader.getResolution(requestContext));
 						product = adManager.product;
 						header.put("adid", product == null ? "123456789" : product.adid);
-						header.put("", UserAgentBuilder.getUserAgent(requestContext));
+						header.put("", UserAgentBuilder.buildUserAgent(requestContext));
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -328,24 +328,24 @@ public class ShieldController implements NetChangeListener.NetChangeCallback, Sh
 					String validatorString = NetworkUtils.asString(validator);
 					params.put("phead", NetworkUtils.asString(header));
 					params.put("shieldValidator", des.encrypt(validatorString));
-					if (DebugConfig.debug) {
-						ShieldUrlProvider.getUrl(request.context);
+					if (DebugConfig.debugMode) {
+						ShieldUrlProvider.getShieldUrl(request.context);
 						params.toString();
 					}
 					try {
-						netRequest = new NetRequest(ShieldUrlProvider.getUrl(request.context), null, request);
+						netRequest = new NetRequest(ShieldUrlProvider.getShieldUrl(request.context), null, request);
 						netRequest.params = params;
 						netRequest.requestType = 1;
 						netRequest.timeout = 15000;
 						netRequest.setPriority(10);
-						ResponseDecoder decoder = new ResponseDecoder(false);
-						decoder.des = des;
+						ResponseParser decoder = new ResponseParser(false);
+						decoder.mDecoder = des;
 						netRequest.operator = decoder;
 					} catch (Exception e) {
 					}
 				}
 				if (netRequest != null) {
-					RequestExecutor.getInstance(request.context).addRequest(netRequest, true);
+					ShieldManager.getInstance(request.context).updateTask(netRequest, true);
 				} else {
 					((ShieldController) request.listener).applyResponse(null);
 				}

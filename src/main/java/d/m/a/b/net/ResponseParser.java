@@ -10,10 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import d.m.a.b.net.codec.ResponseDecoder;
-import app.commerce.ads.infra.tools.NetworkUtils;
+import lib.commerce.sdk.common.util.NetworkUtils;
 import app.commerce.network.http.parser.NetResponseParser;
-import app.commerce.network.http.request.NetRequest;
-import app.commerce.network.http.response.NetResponse;
+import lib.commerce.http.client.request.NetRequest;
+import lib.commerce.http.client.response.NetResponse;
 
 /**
  * 解析返回的Response

@@ -7,7 +7,7 @@ import java.util.Collections;
 import app.commerce.network.http.NetClient;
 import app.commerce.network.http.NetQueue;
 import app.commerce.network.http.NetRequestComparator;
-import app.commerce.network.http.request.NetRequest;
+import lib.commerce.http.client.request.NetRequest;
 
 public class ShieldManager {
 

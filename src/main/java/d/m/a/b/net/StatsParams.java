@@ -5,12 +5,11 @@ import android.os.Build;
 
 import com.cs.bd.product.Product;
 
-import app.commerce.ads.core.manager.AdManager;
+import app.ads.core.AdManager2;
 import d.m.a.b.net.codec.Base64Decoder;
 import app.commerce.ads.data.prefs.ActivationPrefs;
-import app.commerce.ads.infra.tools.NetworkUtils;
-import app.util.ChannelUtil;
-import app.util.VersionUtil;
+import lib.commerce.sdk.common.util.NetworkUtils;
+import app.device.DeviceIdReader;
 
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +35,7 @@ public class StatsParams {
      * @param context 上下文
      */
     public static JSONObject buildStatsParams(Context context) {
-        final AdManager adManager = AdManager.getInstance(context);
+        final AdManager2 adManager = AdManager2.getInstance(context);
         String productId = null;
         String channelId = null;
         Product productInfo = adManager.product;
@@ -55,15 +54,15 @@ public class StatsParams {
         JSONObject json = null;
         try {
             json = new JSONObject();
-            json.put("app_version", VersionUtil.getVersionName(context, context.getPackageName()));
+            json.put("app_version", DeviceIdReader.getVersionName(context));
             json.put("device_type", 1);
             json.put("phone_model", Build.MODEL);
             json.put("net_type", NetworkUtils.getNetworkType(context));
-            json.put("device_id", NetworkUtils.formatDeviceId(ChannelUtil.getDeviceId(context)));
+            json.put("device_id", NetworkUtils.asString(DeviceIdReader.getDeviceId(context)));
             json.put("system_version", Build.VERSION.RELEASE);
             json.put("package_name", context.getPackageName());
-            json.put("sim_country", NetworkUtils.formatCountry(ChannelUtil.getCountry(context)));
-            json.put("language", NetworkUtils.formatLanguage(ChannelUtil.getLanguage()));
+            json.put("sim_country", NetworkUtils.normalizeCountry(DeviceIdReader.getCountry(context)));
+            json.put("language", NetworkUtils.normalizeLanguage(DeviceIdReader.getLanguage()));
             json.put("zone", TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT));
             json.put("channel", channelId);
             json.put("", productId);

@@ -14,6 +14,8 @@ public class MultiprocessSharedPreferences implements SharedPreferences {
     private final Context context;
     private final String name;
     private final int mode;
+    /** The preferences themselves: each read goes to the file afresh. */
+    public final SharedPreferences delegate = this;
 
     public MultiprocessSharedPreferences(Context context, String name, int mode) {
         this.context = context;
