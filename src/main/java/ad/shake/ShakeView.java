@@ -42,6 +42,15 @@ public final class ShakeView {
         void onShake();
     }
 
+    /** Hears what was done on the prompt: 1 and 5 a click, 2 and 3 the ad's other actions, 4 a finished download. */
+    public interface ActionListener {
+        void onAction(int type, boolean isForceReport);
+    }
+
+    /** Shows a download's progress on the prompt (see ShakeProgressBridge). */
+    public interface ProgressCallback {
+    }
+
     /**
      * whichKind 1 is background plus icon, 2 is icon plus label, 3 is arrow, phone and text image.
      * Any other value leaves view null and starts no detection.
@@ -268,6 +277,11 @@ public final class ShakeView {
         sensorManager.registerListener(this.detector, sensorManager.getDefaultSensor(1), 3);
         SensorManager sensorManager2 = this.sensorManager;
         sensorManager2.registerListener(this.detector, sensorManager2.getDefaultSensor(4), 3);
+    }
+
+    /** The action of the given type was taken: the prompt has done its work and stops reacting to shakes. */
+    public final void triggerAction(int type, Object extra) {
+        pause();
     }
 
     /** Stops reacting to shakes (while a dialog is in front); resume() starts again. */

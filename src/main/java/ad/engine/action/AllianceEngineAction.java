@@ -17,7 +17,7 @@ import com.alliance.ssp.ad.manager.SAAppListManager;
 import com.google.gson.Gson;
 
 import ad.crypto.ResponseDecryptor;
-import ad.device.ErrorReporter;
+import app.report.ErrorReporter;
 import ad.device.SdkEnvironment;
 import app.net.http.HttpCallback;
 import ad.stats.RequestTimeTracker;

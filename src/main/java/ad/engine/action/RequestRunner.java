@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.alliance.ssp.ad.http.HttpException;
 import com.alliance.ssp.ad.http.action.BaseNetAction;
 
-import app.ad.sdk.core.common.AppContextHolder;
-import app.ad.sdk.core.common.ThreadPool;
+import ad.device.SdkEnvironment;
+import ad.usage.ThreadPools;
 import app.alliance.usage.AppConfig2;
 import app.ad.sdk.core.http.HttpRequest;
 import app.lib.net.url.support.util.UrlUtils;
@@ -241,7 +241,7 @@ public final class RequestRunner<RT>
             connection.setReadTimeout(request.timeout);
             connection.setRequestProperty(
                 "User-Agent",
-                WebSettings.getDefaultUserAgent(AppContextHolder.getInstance().getContext())
+                WebSettings.getDefaultUserAgent(SdkEnvironment.getInstance().getContext())
             );
 
             if (request.method == BaseNetAction.Method.GET)
@@ -355,6 +355,6 @@ public final class RequestRunner<RT>
   public static <RT> void execute(ResultHandler<RT> handler)
   {
     RequestRunner<RT> runner = new RequestRunner<>(handler);
-    ThreadPool.executor.submit(runner.task);
+    ThreadPools.instance.scheduler.submit(runner.task);
   }
 }

@@ -13,7 +13,7 @@ import com.alliance.ssp.ad.R;
 import com.alliance.ssp.ad.impl.expressfeed.NMExpressFeedAdImpl;
 import com.alliance.ssp.ad.video.VideoController;
 
-import ad.device.ErrorReporter;
+import app.report.ErrorReporter;
 import app.video.overlay.VideoDecorator;
 import app.alliance.usage.AppConfig2;
 import app.common.TextFormatUtils;
@@ -88,7 +88,7 @@ public final class ExpressLayoutRunnable implements Runnable {
             }
 
             if (this.ad.shakeView != null) {
-                View shakeContent = this.ad.shakeView.contentView;
+                View shakeContent = this.ad.shakeView.view;
                 if (this.ad.template.spacerView != null && shakeContent != null) {
                     ((ViewGroup) this.ad.template.spacerView).removeAllViews();
                     ((ViewGroup) this.ad.template.spacerView).addView(shakeContent);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alliance.ssp.ad.impl.expressfeed.NMExpressFeedAdImpl;
 
-import ad.device.ErrorReporter;
+import app.report.ErrorReporter;
 import ad.loader.ImageLoader;
 import app.alliance.usage.AppConfig2;
 import ad.usage.GifDownloader;

@@ -2,7 +2,7 @@ package ad.expressfeed.listener;
 
 import com.alliance.ssp.ad.impl.expressfeed.NMExpressFeedAdImpl;
 
-import ad.device.ErrorReporter;
+import app.report.ErrorReporter;
 import app.common.TextFormatUtils;
 
 /**

@@ -4,11 +4,11 @@ import android.os.SystemClock;
 
 import com.cs.bd.ad.http.bean.BaseModuleDataItemBean;
 
-import sdk.ads.core.env.debug.DebugConfig;
+import app.debug.DebugConfig;
 import sdk.ads.core.load.config.AdSlotConfig;
 import sdk.ads.core.stat.AdStatistics;
 import app.util.TimeoutTimer;
-import sdk.ads.core.util.net.NetworkUtils;
+import lib.commerce.sdk.common.util.NetworkUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -41,7 +41,7 @@ public class AdLoader {
     }
     // Support means the SDK's entry class is on the classpath; when it is not, loader stays null.
     boolean thirdSdkEnabled = loaderFactory.isSupported(bean);
-    if (DebugConfig.enabled && !thirdSdkEnabled) {
+    if (DebugConfig.debugMode && !thirdSdkEnabled) {
       if (!(loaderFactory instanceof AdLoaderFactory.NoOpFactory)) {
         String.format("[vmId:%d]loadAd(third ad sdk not installed, advSource=%d)",
             bean.getVirtualModuleId(),
@@ -67,7 +67,7 @@ public class AdLoader {
 
     // An empty ad id fails at once, before any timer starts or statistics are recorded.
     if (NetworkUtils.isEmpty(request.getAdId())) {
-      if (DebugConfig.enabled) {
+      if (DebugConfig.debugMode) {
         String.format("[vmId: %d]loadAd(fail, adId=%s, errorCode=%d, errorMsg=%s)",
             adData.getVirtualModuleId(), request.getAdId(), -1,
             "\u7a7a\u7684\u5e7f\u544aid");
@@ -75,7 +75,7 @@ public class AdLoader {
       listener.onAdLoadFailed();
       return;
     }
-    if (DebugConfig.enabled) {
+    if (DebugConfig.debugMode) {
       String.format("[vmId: %d]loadAd(start loading, appId=%s adId=%s)", adData.getVirtualModuleId(),
           request.bean.getAdId(), request.getAdId());
     }
@@ -121,7 +121,7 @@ public class AdLoader {
         if (timeout) {
           errorMsg = "load time out";
         }
-        if (DebugConfig.enabled) {
+        if (DebugConfig.debugMode) {
           String.format("[vmId: %d]loadAd(fail, adId=%s, errorCode=%d, errorMsg=%s)",
               adData.getVirtualModuleId(), request.getAdId(), errorCode, errorMsg);
         }

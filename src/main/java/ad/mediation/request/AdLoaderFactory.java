@@ -20,7 +20,7 @@ import sdk.ads.core.load.mediation.request.tradplus.TradPlusNativeLoader;
 import sdk.ads.core.load.mediation.request.tradplus.TradPlusRewardedLoader;
 import sdk.ads.core.load.mediation.request.tradplus.TradPlusSplashLoader;
 import sdk.ads.core.load.mediation.request.tradplus.TradPlusVideoLoader;
-import sdk.ads.core.util.net.NetworkUtils;
+import lib.commerce.sdk.common.util.NetworkUtils;
 
 /**
  * Maps a data item to an SDK-specific loader; check isSupported before calling createLoader.

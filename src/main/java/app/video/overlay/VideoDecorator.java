@@ -30,7 +30,7 @@ import ad.expressfeed.listener.VideoEventListener;
 import app.alliance.usage.AppConfig2;
 import ad.engine.action.RequestRunner;
 import ad.engine.action.StringRequestAction;
-import app.core.ads.sdk.report.ErrorReporter;
+import app.report.ErrorReporter;
 import app.common.TextFormatUtils;
 
 import java.util.List;

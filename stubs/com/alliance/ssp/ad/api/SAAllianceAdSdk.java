@@ -16,6 +16,8 @@ public final class SAAllianceAdSdk {
         appId = id;
         appContext = context;
         initParams = params;
+        ad.device.SdkEnvironment.getInstance().context = context == null ? null : context.getApplicationContext();
+        app.alliance.usage.ContextCheckUtil.appId = id;
     }
 
     public static boolean isInitialized() {

@@ -47,9 +47,9 @@ public abstract class BaseNetAction extends ResultHandler {
         return requestUrl;
     }
 
-    /** Request body; by default the JSON of params. */
+    /** Where the request goes (RequestRunner builds the HttpRequest from it); by default getUrl(). */
     public String getBody() {
-        return new org.json.JSONObject(params).toString();
+        return getUrl();
     }
 
     @Override
