@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import com.cs.bd.ad.http.bean.BaseModuleDataItemBean;
 
+import app.ads.mediation.core.loader.request.AdRequestDispatcher;
 import app.debug.DebugConfig;
 import sdk.ads.core.load.config.AdSlotConfig;
 import sdk.ads.core.stat.AdStatistics;
@@ -54,9 +55,14 @@ public class AdLoader {
         : null;
   }
 
-  public abstract static class LoadCallback extends TimeoutTimer.TimeoutTask implements AdResultListener {
+  public abstract static class LoadCallback extends TimeoutTimer.TimeoutTask implements AdRequestDispatcher.AdLoadCallback {
 
     public AtomicBoolean called = new AtomicBoolean(false);
+
+    @Override
+    public void onLoadStart(BaseModuleDataItemBean bean) {
+      // loadAd2 has recorded the start (AdStatistics.recordStart) before the loader runs
+    }
   }
 
   public void loadAd2(
