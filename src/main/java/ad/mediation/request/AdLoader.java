@@ -4,11 +4,12 @@ import android.os.SystemClock;
 
 import com.cs.bd.ad.http.bean.BaseModuleDataItemBean;
 
-import sdk.ads.core.env.debug.DebugConfig;
+import app.ads.mediation.core.loader.request.AdRequestDispatcher;
+import app.debug.DebugConfig;
 import sdk.ads.core.load.config.AdSlotConfig;
 import sdk.ads.core.stat.AdStatistics;
 import app.util.TimeoutTimer;
-import sdk.ads.core.util.net.NetworkUtils;
+import lib.commerce.sdk.common.util.NetworkUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -41,7 +42,7 @@ public class AdLoader {
     }
     // Support means the SDK's entry class is on the classpath; when it is not, loader stays null.
     boolean thirdSdkEnabled = loaderFactory.isSupported(bean);
-    if (DebugConfig.enabled && !thirdSdkEnabled) {
+    if (DebugConfig.debugMode && !thirdSdkEnabled) {
       if (!(loaderFactory instanceof AdLoaderFactory.NoOpFactory)) {
         String.format("[vmId:%d]loadAd(third ad sdk not installed, advSource=%d)",
             bean.getVirtualModuleId(),
@@ -54,9 +55,14 @@ public class AdLoader {
         : null;
   }
 
-  public abstract static class LoadCallback extends TimeoutTimer.TimeoutTask implements AdResultListener {
+  public abstract static class LoadCallback extends TimeoutTimer.TimeoutTask implements AdRequestDispatcher.AdLoadCallback {
 
     public AtomicBoolean called = new AtomicBoolean(false);
+
+    @Override
+    public void onLoadStart(BaseModuleDataItemBean bean) {
+      // loadAd2 has recorded the start (AdStatistics.recordStart) before the loader runs
+    }
   }
 
   public void loadAd2(
@@ -67,7 +73,7 @@ public class AdLoader {
 
     // An empty ad id fails at once, before any timer starts or statistics are recorded.
     if (NetworkUtils.isEmpty(request.getAdId())) {
-      if (DebugConfig.enabled) {
+      if (DebugConfig.debugMode) {
         String.format("[vmId: %d]loadAd(fail, adId=%s, errorCode=%d, errorMsg=%s)",
             adData.getVirtualModuleId(), request.getAdId(), -1,
             "\u7a7a\u7684\u5e7f\u544aid");
@@ -75,7 +81,7 @@ public class AdLoader {
       listener.onAdLoadFailed();
       return;
     }
-    if (DebugConfig.enabled) {
+    if (DebugConfig.debugMode) {
       String.format("[vmId: %d]loadAd(start loading, appId=%s adId=%s)", adData.getVirtualModuleId(),
           request.bean.getAdId(), request.getAdId());
     }
@@ -121,7 +127,7 @@ public class AdLoader {
         if (timeout) {
           errorMsg = "load time out";
         }
-        if (DebugConfig.enabled) {
+        if (DebugConfig.debugMode) {
           String.format("[vmId: %d]loadAd(fail, adId=%s, errorCode=%d, errorMsg=%s)",
               adData.getVirtualModuleId(), request.getAdId(), errorCode, errorMsg);
         }
