@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import ads.module.AdsConfig;
-import app.config.AdSlotConfig;
+import lib.common.core.sdk.params.AdSlotConfig;
 import app.alliance.usage.CommonUtils;
-import sdk.core.DebugConfig;
+import app.debug.DebugConfig;
 import storage.SharedPrefsHolder;
 
 public class MonetAdFilter implements AdFilter {
@@ -17,13 +17,13 @@ public class MonetAdFilter implements AdFilter {
 
     public MonetAdFilter(AdGate checker, AdSlotConfig config) {
         this.checker = checker;
-        this.context = config.context;
-        this.slotId = config.moduleId;
+        this.context = config.getContext();
+        this.slotId = config.getModuleId();
     }
 
     @Override
     public boolean shouldShow(String adId, boolean isOnSet, String adType) {
-        return ((MonetChecker) checker).isMonetPresent(null) && isValid(context, slotId, adId, isOnSet, adType);
+        return ((MonetChecker) checker).isMonetPresent(adId) && isValid(context, slotId, adId, isOnSet, adType);
     }
 
     private boolean isValid(Context context, int slotId, String adId, boolean isOnSet, String objTag) {

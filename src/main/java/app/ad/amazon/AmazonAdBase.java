@@ -29,7 +29,7 @@ public class AmazonAdBase {
         }
 
         // The bean must not be null, because its tab id becomes the Amazon slot id.
-        this.fbTabId = bean.getFbTabId();
+        this.fbTabId = String.valueOf(bean.getFbTabId());
         bean.getAdId();
     }
 }

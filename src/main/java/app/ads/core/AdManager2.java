@@ -22,10 +22,10 @@ import d.m.a.b.model.AdItemHolder;
 import app.ads.params.InstallInfo;
 import shield.core.ShieldManager;
 import shield.state.ShieldController;
-import app.ads.shield.state.ShieldPrefs;
+import shield.state.CountryCache;
 import app.ads.util.reflect.ClassUtils;
 import app.commerce.util.DebugMode;
-import app.commerce.util.ProcessUtils;
+import app.device.info.ProcessUtils;
 import app.commerce.util.io.prefs.PrefsLock;
 import app.mopub.app.AppDiluteFactory;
 import app.mopub.app.AppDiluteManager;
@@ -193,8 +193,8 @@ public class AdManager2 {
 		if (installInfo != null) {
 			Object lock = PrefsLock.lock;
 			MultiprocessSharedPreferences prefs = new MultiprocessSharedPreferences(context, "adsdk_client_params", 0);
-			String userFromCache = prefs.localPreferences.getString("user_from", "");
-			String teldevexCache = prefs.localPreferences.getString("teldeVex", "");
+			String userFromCache = prefs.getString("user_from", "");
+			String teldevexCache = prefs.getString("teldeVex", "");
 
 			AdManager2 instance = getInstance(context);
 			String productId = instance.getProductId();
@@ -281,10 +281,10 @@ public class AdManager2 {
 		}
 
 		// 首次运行时根据是否已有用户标签更新记录写入sefCal
-		MultiprocessSharedPreferences shieldPrefs = (MultiprocessSharedPreferences) ShieldPrefs.get(context);
+		MultiprocessSharedPreferences shieldPrefs = (MultiprocessSharedPreferences) CountryCache.getPrefs(context);
 		// Runs only on the first start. sefCal becomes true when no user-tag update was recorded.
 		// commit writes synchronously before the shield code below starts.
-		if (!shieldPrefs.localPreferences.contains("sefCal")) {
+		if (!shieldPrefs.contains("sefCal")) {
 			if (UserTagStore.instance == null) {
 				synchronized (UserTagStore.class) {
 					if (UserTagStore.instance == null) {
@@ -298,13 +298,13 @@ public class AdManager2 {
 
 		ShieldManager shieldManager = ShieldManager.getInstance(context);
 		Object[] args = new Object[0];
-		shieldManager.task.execute(args);
+		shieldManager.report(args);
 
 		ShieldController.getInstance(context);
 		// 是否为广告进程
 		boolean isAdProc = true;
 		try {
-			String procName = ProcessUtils.getCurrProcessName(context);
+			String procName = ProcessUtils.getProcessName(context);
 			if (procName != null) {
 				isAdProc = !procName.endsWith("com.assist.ano.service");
 			}
