@@ -2,28 +2,21 @@ package common.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.SparseArray;
 
 import java.util.Calendar;
 
 import app.mopub.prefs.MopubPrefs;
 import app.util.DateUtils;
+import lib.commerce.sdk.base.utils.CustomAlarm;
 
 /**
- * Timers of the MoPub dilute checks: alarms by id on the main looper (one shot or repeating),
- * the daily check time, and the record of the catch-up ("supply") check.
+ * Timers of the MoPub dilute checks: their alarm (ids 6, 7, 10, 11), the daily check time, and
+ * the record of the catch-up ("supply") check.
  */
 public class AlarmUtils {
 
-    /** Called on the main thread when the alarm of that id fires. */
-    public interface OnAlarmListener {
-        void onAlarm(int alarmId);
-    }
-
     private static Context appContext;
-    private static Alarm alarm;
+    private static CustomAlarm alarm;
 
     /** The next local midnight, when the daily dilute check runs. */
     public static long getNextCheckTime() {
@@ -36,10 +29,10 @@ public class AlarmUtils {
         return calendar.getTimeInMillis();
     }
 
-    public static synchronized Alarm getAlarm(Context context) {
+    public static synchronized CustomAlarm getAlarm(Context context) {
         prepare(context);
         if (alarm == null) {
-            alarm = new Alarm();
+            alarm = new CustomAlarm();
         }
         return alarm;
     }
@@ -67,41 +60,6 @@ public class AlarmUtils {
     public static void prepare(Context context) {
         if (context != null && appContext == null) {
             appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        }
-    }
-
-    /** Alarms by id; scheduling an id again replaces its earlier alarm. */
-    public static class Alarm {
-        private final Handler handler = new Handler(Looper.getMainLooper());
-        private final SparseArray<Runnable> tasks = new SparseArray<>();
-
-        public synchronized void cancel(int alarmId) {
-            Runnable task = tasks.get(alarmId);
-            if (task != null) {
-                handler.removeCallbacks(task);
-                tasks.remove(alarmId);
-            }
-        }
-
-        /** Fires after delay ms (at once if negative), then every interval ms while repeating. */
-        public synchronized void schedule(final int alarmId, long delay, final long interval, final boolean repeat,
-                                          final OnAlarmListener listener) {
-            cancel(alarmId);
-            Runnable task = new Runnable() {
-                @Override
-                public void run() {
-                    synchronized (Alarm.this) {
-                        if (repeat && interval > 0L) {
-                            handler.postDelayed(this, interval);
-                        } else {
-                            tasks.remove(alarmId);
-                        }
-                    }
-                    listener.onAlarm(alarmId);
-                }
-            };
-            tasks.put(alarmId, task);
-            handler.postDelayed(task, Math.max(0L, delay));
         }
     }
 }

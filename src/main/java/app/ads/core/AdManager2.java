@@ -298,7 +298,7 @@ public class AdManager2 {
 
 		ShieldManager shieldManager = ShieldManager.getInstance(context);
 		Object[] args = new Object[0];
-		shieldManager.report(args);
+		shieldManager.task.execute(args);
 
 		ShieldController.getInstance(context);
 		// 是否为广告进程

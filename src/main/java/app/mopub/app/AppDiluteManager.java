@@ -4,12 +4,13 @@ import android.content.Context;
 
 import app.mopub.prefs.MopubPrefs;
 import common.util.AlarmUtils;
+import lib.commerce.sdk.base.utils.CustomAlarm;
 
 /**
  * App-level MoPub dilute check (every process): like MopubDiluteManager, but with the
  * "ad_sdk_app_mopub_..." keys of MopubPrefs.appPreferences and alarms 10 and 11.
  */
-public class AppDiluteManager implements AlarmUtils.OnAlarmListener {
+public class AppDiluteManager implements CustomAlarm.OnAlarmListener {
     public final Context context;
     public final DiluteConfig config;
 

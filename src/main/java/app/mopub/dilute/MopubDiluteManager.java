@@ -6,12 +6,13 @@ import android.content.SharedPreferences;
 import app.ads.util.reflect.ClassUtils;
 import app.mopub.prefs.MopubPrefs;
 import common.util.AlarmUtils;
+import lib.commerce.sdk.base.utils.CustomAlarm;
 
 /**
  * Daily MoPub dilute check of the ad process: each check records its time and the time of the
  * next one (the next midnight); alarms 6 and 7 run it again.
  */
-public class MopubDiluteManager implements AlarmUtils.OnAlarmListener {
+public class MopubDiluteManager implements CustomAlarm.OnAlarmListener {
     private static MopubDiluteManager instance;
 
     public final Context context;
