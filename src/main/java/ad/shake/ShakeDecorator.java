@@ -11,13 +11,13 @@ import android.view.animation.AnimationSet;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
-import ad.report.ErrorReporter;
+import app.report.ErrorReporter;
 import app.alliance.usage.AppConfig2;
 import ad.usage.ThreadPools;
 import com.alliance.ssp.ad.R;
 import com.alliance.ssp.ad.bean.Shake;
 import com.alliance.ssp.ad.utils.ShakeDetector;
-import support.ReportHelper;
+import app.common.TextFormatUtils;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -142,7 +142,7 @@ public final class ShakeDecorator {
             } catch (Exception e2) {
                 e2.getMessage();
                 ErrorReporter errorReporter = new ErrorReporter();
-                ReportHelper.reportException(e2, new StringBuilder("ShakeDecorator 001: "), errorReporter, "004", e2);
+                TextFormatUtils.reportMessage(e2, new StringBuilder("ShakeDecorator 001: "), errorReporter, "004", e2);
             }
             View view4 = shakeDecorator.rootView;
             if (view4 != null) {
@@ -191,6 +191,7 @@ public final class ShakeDecorator {
     }
 
     public interface Callback {
+        void onPromptClick();
     }
 
     public interface Controller {

@@ -2,13 +2,13 @@ package ad.expressfeed.listener;
 
 import com.alliance.ssp.ad.impl.expressfeed.NMExpressFeedAdImpl;
 
-import ad.shake.ShakeDetector;
+import ad.shake.ShakeView;
 import app.alliance.usage.AppConfig2;
 
 /**
  * Turns a shake into a single click on the showing, visible ad.
  */
-public final class ShakeListener implements ShakeDetector.ShakeCallback {
+public final class ShakeListener implements ShakeView.ShakeCallback {
     public final NMExpressFeedAdImpl ad;
 
     @Override

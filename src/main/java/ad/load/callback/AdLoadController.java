@@ -25,7 +25,7 @@ import java.util.UUID;
  * this package post their results to the listener on the main thread.
  */
 public class AdLoadController<L extends SAAllianceAdLoadListener> {
-    public final WeakReference<Activity> activityRef;
+    public WeakReference<Activity> activityRef;
     public final String appId;
     public final String placementId;
     public final SAAllianceAdParams adParams;

@@ -1,6 +1,7 @@
 package app.alliance.usage;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.cs.bd.jaltanor.MainApplication;
 
@@ -8,6 +9,12 @@ import com.cs.bd.jaltanor.MainApplication;
 public final class ActivityTracker {
 
     private ActivityTracker() {
+    }
+
+    /** The activity of the reference while it lives, else the current activity (null before the app has one). */
+    public static Context resolveContext(java.lang.ref.WeakReference<Activity> activityRef) {
+        Activity activity = activityRef == null ? null : activityRef.get();
+        return activity != null ? activity : getCurrentActivity();
     }
 
     /** The current activity, or null before the app has one. */

@@ -2,6 +2,7 @@
 package com.alliance.ssp.ad.impl.expressfeed;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.alliance.ssp.ad.api.expressfeed.SAExpressFeedAd;
@@ -21,10 +22,21 @@ public class NMExpressFeedAdImpl implements SAExpressFeedAd {
     public SAExpressFeedAdInteractionListener listener;
     public SAExpressFeedAdVideoListener videoListener;
 
+    public enum EXPRESS_STATE {
+        LOADED, SHOWING
+    }
+
+    /** LOADED until the ad view is first on screen, then SHOWING. */
+    public EXPRESS_STATE expressState = EXPRESS_STATE.LOADED;
+    /** A shake clicks the ad at most once; shakeDisabled turns shake clicks off. */
+    public boolean shakeTriggered;
+    public boolean shakeDisabled;
+
     public NMExpressFeedAdImpl(Context context) {
         view = AdStandIn.adView(context);
         view.setOnClickListener(new ExpressClickListener(this));
         AdStandIn.onFirstAttach(view, () -> {
+            expressState = EXPRESS_STATE.SHOWING;
             if (listener != null) {
                 listener.onAdShow();
             }
@@ -35,6 +47,11 @@ public class NMExpressFeedAdImpl implements SAExpressFeedAd {
     public boolean handleClick(String source, boolean fromShake) {
         clickSource = source;
         return listener != null;
+    }
+
+    /** Whether some of the ad view is on screen now. */
+    public boolean isAdVisible() {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     /** Event 1 is a click, reported to the interaction listener. */

@@ -1,0 +1,19 @@
+package ad.shake;
+
+import android.view.View;
+
+/** A tap on one part of the shake prompt counts like a shake: it is passed to the decorator's listener. */
+public final class RootClickListener implements View.OnClickListener {
+    public final ShakeDecorator sD;
+
+    public RootClickListener(ShakeDecorator shakeDecorator) {
+        this.sD = shakeDecorator;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.sD.listener != null) {
+            this.sD.listener.onPromptClick();
+        }
+    }
+}
