@@ -2,7 +2,9 @@
 package com.alliance.ssp.ad.impl.expressfeed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.util.Log;
 import android.view.View;
 
 import com.alliance.ssp.ad.api.expressfeed.SAExpressFeedAd;
