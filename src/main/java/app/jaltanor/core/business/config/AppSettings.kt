@@ -56,8 +56,8 @@ object AppSettings {
     const val categoryIdStat6 = FACE_AGING
     const val categoryIdStat7 = HAIR
     const val categoryIdStat8 = BE_ANIMAL
-    const val categoryIdStat9 = AI_AGING
-    const val categoryIdStat10 = PAINTING
+    const val categoryIdStat9 = FILTER
+    const val categoryIdStat10 = STICKER
     const val categoryIdStat11 = EFFECT
     const val dorbeRenCategoryId = FACE_FAKE
     const val defaultStartId = FACE_FAKE

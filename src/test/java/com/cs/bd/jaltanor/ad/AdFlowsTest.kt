@@ -12,6 +12,8 @@ import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.abtest.AbManagerAb1
 import com.cs.bd.jaltanor.ad.funcproxy.ColdStartInterstitialAdProxy
 import com.cs.bd.jaltanor.ad.funcproxy.DemoResultBannerAdProxy
+import com.cs.bd.jaltanor.ad.funcproxy.splash.SplashAdProxy
+import app.ads.openad.OpenAdCallback
 import com.cs.bd.jaltanor.dialog.WatchAdToUnlockDialog
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
@@ -148,5 +150,28 @@ class AdFlowsTest {
         controller.start()
         idle()
         assertTrue(StoreKit.getMmkv().getLong("key_last_open_ad_show", 0L) > 0L)
+    }
+
+    @Test
+    fun splashTypeOpenAdCoversTheActivityAndLeavesItOnClose() {
+        listOf(ProductIds.firstOpenAdId, ProductIds.firstOpenAdIdAlt).forEach { serve(it, BaseModuleDataItemBean.TYPE_SPLASH) }
+        val events = mutableListOf<String>()
+        val proxy = SplashAdProxy(activity, 1, object : OpenAdCallback {
+            override fun onAdStart() {}
+            override fun onAdFailed(code: Int, msg: String) { events += "failed$code" }
+            override fun onAdError(code: Int, msg: String) { events += "error$code" }
+            override fun onAdClose() { events += "close" }
+            override fun onAdLoaded() { events += "loaded" }
+            override fun onAdShow() { events += "show" }
+        })
+        proxy.requestAd()
+        idle()
+        assertEquals(listOf("loaded"), events)
+        // SplashPageProxy and the hot start show it as SplashAdProxy does: with no container.
+        proxy.showAd(activity)
+        idle()
+        assertEquals(listOf("loaded", "show", "close"), events)
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        assertFalse("the closed splash left the screen", (0 until content.childCount).any { (content.getChildAt(it) as? TextView)?.text == "Ad" })
     }
 }

@@ -1,6 +1,7 @@
 package com.cs.bd.jaltanor.purchase
 
 import android.view.View
+import android.widget.TextView
 import app.purchase.subscribe.SubscribeStore
 import app.subscribe.CallbackRegistry
 import app.subscribe.order.PurchasedProduct
@@ -16,6 +17,7 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -85,6 +87,21 @@ class PaywallTest {
         assertTrue(paywall.isFinishing)
         assertEquals(listOf("close"), listener.events)
         assertNull(CallbackRegistry.listeners["6"])
+    }
+
+    @Test
+    fun theRetainDialogShowsItsProductOnceTheListArrives() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        PurchaseLauncher.launchDefault(splash, "6", Recorder())
+        ShadowLooper.idleMainLooper()
+        val intent = shadowOf(splash).nextStartedActivity
+        val paywall = Robolectric.buildActivity(PurchaseStyle1Activity::class.java, intent).setup().get()
+        paywall.findViewById<View>(R.id.imageView_close).performClick()
+        ShadowLooper.idleMainLooper()
+        val retain = paywall.retainState.dialog!!
+        waitFor("the retain dialog's product") { retain.findViewById<View>(R.id.ll_retry).visibility == View.GONE }
+        assertEquals(View.VISIBLE, retain.findViewById<View>(R.id.tv_price_desc).visibility)
+        assertNotEquals("说明", retain.findViewById<TextView>(R.id.tv_price_desc).text.toString())
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.purchase.buyout.BuyoutStore
 import app.purchase.subscribe.SubscribeStore
 import app.subscribe.listener.CombinedListener
+import app.teldevex.abtest.AbTestFetcher
 import com.cs.bd.jaltanor.abtest.AbManagerAb1
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import android.widget.TextView
@@ -28,6 +29,9 @@ object PurchaseTesting {
         SubscribeStore.saveProduct(null)
         BuyoutStore.saveProduct(null)
         server.abInfos["1196"] = SCENES
+        // Each test's application starts from the default configs, but this static outlives it and
+        // would make AbManagerAb1 skip an answer equal to the last test's.
+        AbTestFetcher.cachedSource = null
         AbManagerAb1("""{"datas":{${server.abInfos.entries.joinToString(",") { "\"infos_${it.key}\":${it.value}" }}}}""")
     }
 

@@ -3,6 +3,7 @@ package com.cs.bd.jaltanor.ad.platforms
 import ad.gromore.adapter.AdDisplayer
 import android.app.Activity
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ad.cache.AdCache
 import app.ads.core.loader.AdEventHub
@@ -37,7 +38,9 @@ class GMSplashAdWrapper(
             moduleListener?.onAdError(-121000, "没有广告对象")
             return false
         }
-        if (layout == null) {
+        // The splash callers hand no container: the ad then covers the activity's content.
+        val container = layout ?: context.findViewById<FrameLayout>(android.R.id.content)
+        if (container == null) {
             moduleListener?.onAdError(-118000, "没有广告容器")
             return false
         }
@@ -52,10 +55,11 @@ class GMSplashAdWrapper(
             }
 
             override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
+                ad?.splashView?.let { (it.parent as? ViewGroup)?.removeView(it) }
                 wrapper.listener?.target?.onClose(ad)
             }
         }
-        ad.showSplashView(layout)
+        ad.showSplashView(container)
         return true
     }
 }

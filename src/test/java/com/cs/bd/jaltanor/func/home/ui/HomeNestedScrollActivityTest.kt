@@ -140,6 +140,24 @@ class HomeNestedScrollActivityTest {
     }
 
     @Test
+    fun filterAndStickerEntrancesOpenTheirPaywallScenes() {
+        AbManagerAb1("""{"datas":{"infos_1196":{"cfgs":[{"cfg_tb_id":2,"cfg_id":2,"cam_sign":"zr","configure":[
+            {"appear_scene":"19","subscribe_switch":"1"},{"appear_scene":"20","subscribe_switch":"1"}]}]}}}""")
+        val home = openHome()
+        val list = home.headerListBinding.recyclerViewEntrance
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val adapter = list.adapter as com.cs.bd.jaltanor.func.home.adapter.HomeTopEntranceStyle2RVAdapter
+        for ((id, scene) in listOf(AppSettings.FILTER to "19", AppSettings.STICKER to "20")) {
+            val position = adapter.data.indexOfFirst { it.timestamp == id }
+            list.scrollToPosition(position)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(scene, next(home).getStringExtra("k_scene_id"))
+        }
+    }
+
+    @Test
     fun vipButtonAndFloatFollowTheSceneConfigAndSubscription() {
         // Scenes "4" (VIP) and "11" (float) on for this user.
         AbManagerAb1("""{"datas":{"infos_1196":{"cfgs":[{"cfg_tb_id":2,"cfg_id":2,"cam_sign":"zr","configure":[

@@ -59,7 +59,8 @@ abstract class AbsPurchaseRetainDialog(val purchaseActivity: AbsPurchaseActivity
 
     override fun isAvailable(): Boolean = false
 
-    val available: Boolean get() = isAvailable()
+    /** Whether the dialog is still up, so a late product answer is not drawn into a dismissed popup. */
+    val available: Boolean get() = isShow
 
     override fun refresh() {
     }
