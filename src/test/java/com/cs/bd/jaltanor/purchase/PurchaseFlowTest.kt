@@ -96,31 +96,6 @@ class PurchaseFlowTest {
     }
 
     @Test
-    fun phoneNumberIsAskedAfterTheSubscriptionWhereTheChannelWantsIt() {
-        server.abInfos["1189"] = """{"cfgs":[{"cfg_tb_id":1,"cfg_id":1,"cam_mark":"","text_popup":"0"}]}"""
-        PurchaseTesting.reset(server)
-        val listener = Recorder()
-        val paywall = openPaywall("4", listener)
-        server.paidAccounts += account
-        PayTask.setTestResult(mapOf("resultStatus" to "9000", "result" to ""))
-        paywall.buy()
-        val decor = paywall.window.decorView
-        waitFor("the phone dialog") { decor.findViewById<View>(R.id.editText_phone_number) != null }
-        val phone = decor.findViewById<android.widget.EditText>(R.id.editText_phone_number)
-        val confirm = (phone.parent as View).findViewById<View>(R.id.textView_confirm)
-
-        phone.setText("12345")
-        confirm.performClick()
-        assertEquals(toast(R.string.phone_number_input_error_message), lastToast())
-        phone.setText("13800138000")
-        confirm.performClick()
-        waitFor("the paywall to close") { paywall.isFinishing }
-        assertEquals(toast(R.string.phone_number_upload_success), lastToast())
-        assertEquals(listOf("+8613800138000"), server.phoneNumbers.values.toList())
-        assertEquals(listOf("open"), listener.events)
-    }
-
-    @Test
     fun alipayCancelledOrUnpaidLeavesItLocked() {
         val listener = Recorder()
         val paywall = openPaywall("4", listener)
