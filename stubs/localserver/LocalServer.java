@@ -7,6 +7,10 @@
  * a token of that code, and the token gives the profile of its user.
  * Payment and subscription: the orders a user places here, and those on record in the data, count as paid only
  * for the accounts a test has put in {@link #paidAccounts}; for every other account they stay unpaid.
+ * Buy channel: the attribution (vrf) server's user info and activation, DES-encrypted both ways as the app's
+ * VrfClient sends them, answer a device's channel and campaign from data/buychannel.json (by Android id), an
+ * install it has no entry for as organic (user_from 0); the audit query answers review mode for the packages
+ * listed there.
  */
 package localserver;
 
@@ -17,6 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.vrf.interceptor.DesEncryptInterceptor;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,6 +30,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -110,6 +117,10 @@ public final class LocalServer {
             } else if (("subscription.example".equals(host) || "api.example".equals(host))
                     && "POST".equals(exchange.getRequestMethod())) {
                 answer = subscription(path, new JSONObject(new String(body, StandardCharsets.UTF_8)));
+            } else if ("vrf.tracker.example".equals(host) && "POST".equals(exchange.getRequestMethod())) {
+                answer = vrf(path, new String(body, StandardCharsets.UTF_8));
+            } else if ("buy.tracker.example".equals(host) && path.equals("/api/v1/audit")) {
+                answer = audit(new JSONObject(new String(body, StandardCharsets.UTF_8)));
             } else if ("stats.example".equals(host) && "POST".equals(exchange.getRequestMethod())) {
                 statistics.add(new String(body, StandardCharsets.UTF_8));
                 answer = "{\"success\":true}";
@@ -120,7 +131,7 @@ public final class LocalServer {
                 status = 404;
                 answer = "{\"success\":false,\"message\":\"unknown request " + host + path + "\"}";
             }
-        } catch (IllegalArgumentException | JSONException e) {
+        } catch (IllegalArgumentException | JSONException | GeneralSecurityException e) {
             status = 400;
             answer = "{\"success\":false,\"message\":\"" + e.getMessage() + "\"}";
         }
@@ -152,6 +163,36 @@ public final class LocalServer {
                     .put("headimgurl", "").toString();
         }
         return null;
+    }
+
+    /**
+     * The vrf server's user info and activation (bodies DES-encrypted with the key VrfClient gives its
+     * DesEncryptInterceptor): the channel data of the device's Android id, organic for a device not listed.
+     */
+    private static String vrf(String path, String body) throws IOException, JSONException, GeneralSecurityException {
+        if (!path.equals("/api/v1/user/info") && !path.equals("/api/v1/user/activate")) {
+            return null;
+        }
+        DesEncryptInterceptor des = new DesEncryptInterceptor("YOUR_DES_KEY", false);
+        JSONObject request = new JSONObject(des.decrypt(body));
+        String device = request.getJSONObject("phead").optString("androidid");
+        JSONObject info = new JSONObject(data("buychannel.json")).getJSONObject("devices").optJSONObject(device);
+        if (info == null) {
+            info = new JSONObject().put("user_from", 0);
+        }
+        return des.encrypt(new JSONObject().put("error_code", 0).put("data", info).toString());
+    }
+
+    /** The buy-channel server's audit query: state 1 (review mode) for a package listed under "auditing". */
+    private static String audit(JSONObject request) throws IOException, JSONException {
+        String pkg = request.getString("pkgName");
+        JSONArray packages = new JSONObject(data("buychannel.json")).getJSONArray("auditing");
+        boolean auditing = false;
+        for (int i = 0; i < packages.length(); i++) {
+            auditing |= packages.getString(i).equals(pkg);
+        }
+        return new JSONObject().put("error_code", 0).put("data", new JSONObject().put("state", auditing ? 1 : 0))
+                .toString();
     }
 
     /** The one-off (WeChat) purchase server; null for a path it does not know. */

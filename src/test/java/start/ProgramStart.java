@@ -98,7 +98,7 @@ public class ProgramStart {
             System.out.println("[start] clicking \"" + ((TextView) agree).getText() + "\"");
             agree.performClick();
         }
-        // The splash flow waits for the A/B config (local server) and the buy-channel info (6 s timer), then opens the next screen.
+        // The splash flow waits for the A/B config and the buy-channel info (local server, at most 6 s), then opens the next screen.
         Intent next = null;
         for (long end = System.currentTimeMillis() + 30_000; next == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);

@@ -3,6 +3,8 @@ package app.teldevex.data
 import app.ad.ecpm.ActiveUserLogic
 import app.alliance.usage.CommonUtils
 import app.ad.ecpm.AdEcpmManager
+import app.bootstrap.SdkInitializer
+import app.prinerel.UserTracker
 import com.cs.bd.jaltanor.AppConfig
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.util.kit.StoreKit
@@ -17,8 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import localserver.LocalServer
+import statsdk.DeviceInfo
 
-/** S9/D3: the tracker's user info becomes the stored buy channel; an ad-channel campaign with an eCPM waits for the eCPM activation rule. */
+/** S3/S9/D3: the vrf server's user info (local stand-in) is stored as the buy channel; the tracker's user info becomes the stored buy channel; an ad-channel campaign with an eCPM waits for the eCPM activation rule. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class BuyChannelStoreTest {
@@ -56,5 +61,30 @@ class BuyChannelStoreTest {
         TeldeVexHelper.MANAGER.onUserInfo(UserInfo(2, "fb", "fb_ad_ecpm50", "c1", "aid1", "aidName", "acc1"))
         assertTrue(AdEcpmManager.logicList.isEmpty())
         CommonUtils.getPrineRelPrefs().edit().clear().commit()
+    }
+
+    @Test
+    fun userInfoFromTheServerIsStored() {
+        val server = LocalServer.start()
+        val androidId = DeviceInfo.androidId
+        DeviceInfo.androidId = "5a1c0d3e9b7f4a21" // a device the server's table lists (data/buychannel.json)
+        try {
+            // The tracker outlives each test's application: it starts afresh, as the agreement starts it.
+            UserTracker.InstanceHolder.instance.context = null
+            SdkInitializer(RuntimeEnvironment.getApplication()).initSdks()
+            val end = System.currentTimeMillis() + 15_000
+            while (StoreKit.getMmkv().getString("key_buy_channel_info", "").isNullOrEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(50)
+                ShadowLooper.idleMainLooper()
+            }
+        } finally {
+            DeviceInfo.androidId = androidId
+            server.stop()
+        }
+        val info = TeldeVexHelper.getTeldeVexInfo(RuntimeEnvironment.getApplication())
+        assertEquals("toutiao", info.teldeVex)
+        assertEquals(2, info.teldeVexType)
+        assertEquals("TT_PHOTO_0612", info.campaign)
+        assertEquals(2, UserTracker.InstanceHolder.instance.storage!!.storage.getInt("userFrom", -1))
     }
 }

@@ -6,6 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import org.robolectric.RobolectricTestRunner
 import app.agreement.UserAgreement
+import app.prinerel.UserTracker
 import app.teldevex.abtest.AbTestFetcher
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.common.InnerBrowserActivity
@@ -28,10 +29,11 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class SplashAgreementTest {
-    /** The store outlives each test's application (StoreKit keeps it), so every test starts as a first launch. */
+    /** The store and the attribution tracker outlive each test's application, so every test starts as a first launch. */
     @Before
     fun firstLaunch() {
         StoreKit.getMmkv().clear()
+        UserTracker.InstanceHolder.instance.context = null
     }
 
     @Test
@@ -46,7 +48,7 @@ class SplashAgreementTest {
         assertEquals(true, UserAgreement.agreementState.value)
         assertEquals(View.GONE, activity.binding.flUserAgreement.visibility)
 
-        // The A/B answer comes from the local server; without a buy-channel answer the flow goes on after 6 s.
+        // The A/B answer and the buy-channel info (an organic install) come from the local server.
         var next: Intent? = null
         val end = System.currentTimeMillis() + 25_000
         while (next == null && System.currentTimeMillis() < end) {
@@ -58,6 +60,7 @@ class SplashAgreementTest {
         assertNotNull("the splash flow opened no next screen", next)
         assertEquals(HomeNestedScrollActivity::class.java.name, next!!.component!!.className)
         assertTrue(AbTestFetcher.cachedSource.orEmpty().contains("infos_1194"))
+        assertTrue(StoreKit.getMmkv().getString("key_buy_channel_info", "").orEmpty().isNotEmpty())
     }
 
     @Test
