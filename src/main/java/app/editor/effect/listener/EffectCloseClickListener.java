@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cs.bd.jaltanor.func.editor.function.effect.EffectAdapter;
 import com.cs.bd.jaltanor.func.editor.function.effect.EffectFunction;
-import com.cs.bd.jaltanor.statistics.Keys104$PicEditEffect;
+import com.cs.bd.jaltanor.statistics.Keys104;
 
 import app.editor.task.SkeletonTransition;
 import app.stats.StatsLogger;
@@ -19,13 +19,13 @@ public final class EffectCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EffectAdapter.ItemData selectedItem = function.selectedItem;
+        EffectAdapter.FilterItem selectedItem = function.selectedItem;
         if (selectedItem != null) {
-            StatsLogger.Companion.logOperationWithDefaults(StatsLogger.Companion, Keys104$PicEditEffect.t000_effect_close.name(), null, selectedItem.resource.getResourceId() + "",
-                function.getCardIdText(), selectedItem.resource.getCardId() + "", null, null, null, null, null, 994);
+            StatsLogger.logOperation(Keys104.PicEditEffect.t000_effect_close.name(), null, selectedItem.resource.getResourceId() + "",
+                function.getCardIdText(), selectedItem.resource.getCardId() + "");
         }
         // The close and hide run whether or not anything was selected.
-        function.hideAfterDelay();
+        function.hideAfterDelay(0);
         function.panel.hide();
     }
 
