@@ -34,9 +34,7 @@ class CartoonFunctionTest {
     fun setUp() {
         StoreKit.getMmkv().clear()
         server = LocalServer.start()
-        picture = File(app.cacheDir, "photo.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
+        picture = EditorFx.photo(face = false)
     }
 
     @After

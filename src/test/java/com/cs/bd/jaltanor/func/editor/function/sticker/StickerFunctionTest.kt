@@ -1,6 +1,5 @@
 package com.cs.bd.jaltanor.func.editor.function.sticker
 
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
@@ -9,7 +8,6 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import org.robolectric.RuntimeEnvironment
 import app.editor.navigation.FilterHistory
 import app.editor.navigation.NavigationManager
 import com.cs.bd.jaltanor.MainApplication
@@ -34,7 +32,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class StickerFunctionTest {
-    private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var server: LocalServer
     private lateinit var picture: File
 
@@ -42,9 +39,7 @@ class StickerFunctionTest {
     fun setUp() {
         StoreKit.getMmkv().clear()
         server = LocalServer.start()
-        picture = File(app.cacheDir, "photo.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
+        picture = EditorFx.photo(face = false)
     }
 
     @After
