@@ -45,6 +45,8 @@ public final class LocalServer {
     public final List<String> statistics = Collections.synchronizedList(new ArrayList<>());
     /** Files uploaded to the cloud bucket (the app server's upload call), by folder/object name. */
     public final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The AI servers (cartoon, aging, fuse face, photo-sing, video face swap), reading the uploads. */
+    public final AiServer ai = new AiServer(uploads);
     /** A/B configs a test supplies, by business id, in place of those in data/ab. */
     public final Map<String, String> abInfos = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Accounts whose orders count as paid (set by a test's own call); all other orders stay unpaid. */
@@ -80,6 +82,7 @@ public final class LocalServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
+        if (ai.handle(exchange, path, body)) return;
         // Material files of the download host (the URLs in functions.json): the file under data/material, else 404.
         byte[] file = path.startsWith("/material/") && !path.contains("..") ? bytes(path.substring(1)) : null;
         if (file != null) {

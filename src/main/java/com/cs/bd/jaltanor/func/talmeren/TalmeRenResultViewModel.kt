@@ -134,10 +134,11 @@ class TalmeRenResultViewModel(application: Application) : AndroidViewModel(appli
         override fun onChanged(value: TaskData?) {
             val t = value ?: return
             val finishDownloadTimestamp = System.currentTimeMillis()
-            // States other than SUCCESS and FAILED leave the continuation pending until a final
-            // state arrives.
+            // States other than SUCCESS, COMPLETE and FAILED leave the continuation pending until a
+            // final state arrives. DownloadCenter posts SUCCESS and then COMPLETE for a finished
+            // picture at once, so an observer may see COMPLETE alone.
             when (t.state) {
-                DownloadState.SUCCESS -> {
+                DownloadState.SUCCESS, DownloadState.COMPLETE -> {
                     val path = t.filePath
                     if (canResumed.element) {
                         canResumed.element = false

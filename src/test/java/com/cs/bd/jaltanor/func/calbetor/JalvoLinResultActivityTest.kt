@@ -6,13 +6,17 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.common.base.util.prefs.PrefsProvider
 import com.cs.bd.jaltanor.MainApplication
+import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.func.calbetor.adapter.JalvoLinSceneParentAdapter
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
 import d.m.a.h.p.i.intro.IntroStateStore
+import localserver.AiResults
+import localserver.LocalHosts
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,13 +28,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * F3: the AI-age result page opened at the end of the intro marks the intro finished, lists the templates (the
- * built-in list for the gender when the template server has none), shows the original while the compare button
- * is held, and its back button leaves for Home.
+ * F3: the AI-age result page opened at the end of the intro marks the intro finished, lists the template server's
+ * templates of the gender by age, shows the original while the compare button is held, and its back button leaves
+ * for Home; a tapped template has the server age the photo and fuse it into the scene, and the page downloads that.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -68,7 +73,8 @@ class JalvoLinResultActivityTest {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()
         }
-        assertEquals(listOf(925, 933, 941), adapter.parentItems.single().childItems.map { it.templateId })
+        assertEquals(listOf("5", "10", "18"), adapter.parentItems.map { it.title })
+        assertEquals((925..947 step 2).toList(), adapter.parentItems.flatMap { it.childItems }.map { it.templateId })
 
         val compare = activity.findViewById<View>(R.id.iv_contrast)
         val now = SystemClock.uptimeMillis()
@@ -82,5 +88,29 @@ class JalvoLinResultActivityTest {
         assertTrue(activity.isFinishing)
         val home = shadowOf(activity).nextStartedActivity
         assertTrue(home.component!!.className, home.component!!.className.contains(".home."))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun tappedTemplateHasTheServerFuseTheAgedPhotoIntoItsScene() {
+        EditorFx.freshFaceSdk()
+        val photo = EditorFx.photo(face = true).absolutePath
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        JalvoLinResultActivity.start(host, false, photo, photo, "Female", false, null, 0, 5)
+        val activity = Robolectric.buildActivity(JalvoLinResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_scene)
+        EditorFx.waitUntil { (list.adapter as JalvoLinSceneParentAdapter).parentItems.isNotEmpty() }
+        EditorFx.idle(300)
+
+        // the first scene of age 5 (template 925, the one preselected for a girl of 5)
+        val row = list.findViewHolderForAdapterPosition(0) as JalvoLinSceneParentAdapter.ParentViewHolder
+        row.childRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val url = System.getProperty(LocalHosts.SETTING) + "/ai/result/fuse-2.jpg"
+        EditorFx.waitUntil { AiResults.requested(url) }
+        // the face aged to 5 (hardly grey) kept, the rest half way to the scene's colour (242, 193, 78)
+        val fused = AiResults.picture(server, "fuse-2.jpg")
+        assertTrue(AiResults.near(AiResults.rgb(fused, 200, 190), listOf(218, 170, 142)))
+        assertTrue(AiResults.near(AiResults.rgb(fused, 10, 10), listOf(136, 126, 119)))
+
     }
 }

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.common.base.util.prefs.PrefsProvider
 import app.portrait.state.PortraitZeroShotMixingIntroModel
 import com.cs.bd.jaltanor.MainApplication
+import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.func.album.AlbumActivity
 import com.cs.bd.jaltanor.func.album.util.AlbumStartType
 import com.cs.bd.jaltanor.func.calbetor_intro.manager.PortraitZeroShotMixingIntroStep
@@ -13,6 +14,9 @@ import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
 import d.m.a.h.p.i.intro.IntroNavigator
 import d.m.a.h.p.i.intro.IntroStateStore
+import localserver.AiResults
+import localserver.LocalHosts
+import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,11 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * F4: the AI-age intro steps as the navigator opens them: the gender step stores the choice (saved for the next
  * start) and goes on to the age step; a step the config turns off is skipped; the camera step opens the album in
- * the intro process when no pre-subscription is configured.
+ * the intro process when no pre-subscription is configured; back in the intro after the photo, the photo is aged
+ * and fused into the chosen scene by the AI server, and the result is downloaded while the loading step waits.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -70,5 +76,29 @@ class IntroFlowTest {
         assertEquals(AlbumActivity::class.java.name, album.component!!.className)
         assertEquals(AlbumStartType.INTRO_PROCESS.typeId, album.getIntExtra("a_start_type_id", -1))
         assertEquals(PortraitZeroShotMixingIntroStep.STEP_7_CAMERA.stepId, IntroStateStore.state!!.currentStep)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photoIsAgedIntoTheSceneWhileTheLoadingStepWaits() {
+        val server = LocalServer.start()
+        try {
+            val photo = EditorFx.photo(face = true).absolutePath
+            IntroStateStore.state = IntroStateStore.state!!.copy(selectedGender = FaceGenderResult.FEMALE.genderId,
+                selectedAge = 50, realSceneId = 941, localImageCachePath = photo)
+            IntroNavigator.restoreStep(host, PortraitZeroShotMixingIntroStep.STEP_12_LOADING2)
+            Robolectric.buildActivity(PortraitZeroShotMixing12Loading2Activity::class.java,
+                shadowOf(host).nextStartedActivity).setup().get()
+
+            val url = System.getProperty(LocalHosts.SETTING) + "/ai/result/fuse-2.jpg"
+            EditorFx.waitUntil { AiResults.requested(url) }
+            // the face half grey (aged to 50), the rest half way to the scene's colour (142, 108, 207)
+            val fused = AiResults.picture(server, "fuse-2.jpg")
+            assertTrue(AiResults.near(AiResults.rgb(fused, 200, 190), listOf(200, 175, 160)))
+            assertTrue(AiResults.near(AiResults.rgb(fused, 10, 10), listOf(86, 84, 184)))
+
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -1,14 +1,25 @@
 package com.cs.bd.jaltanor.func.dorberen
 
 import android.view.View
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
+import app.alliance.usage.CommonUtils
 import app.jaltanor.core.business.config.AppSettings
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.data.bean.FunctionInfo
 import com.cs.bd.jaltanor.func.album.AlbumActivity
+import com.cs.bd.jaltanor.func.demo.ui.DemoDorbeRenActivity
+import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.util.kit.StoreKit
+import localserver.AiResults
+import localserver.LocalHosts
 import localserver.LocalServer
+import org.jcodec.api.FrameGrab
+import org.jcodec.common.io.ByteBufferSeekableByteChannel
+import org.jcodec.common.model.ColorSpace
+import org.jcodec.common.model.Picture
+import org.jcodec.scale.ColorUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,13 +28,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.nio.ByteBuffer
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * F1: the photo-sing template page lists the face-fake templates of the materials (from the server); "next"
- * opens the album for the chosen template with the materials; back leaves.
+ * opens the album for the chosen template with the materials; back leaves. The photo-sing demo sends the user's
+ * photo to the face-fake server and downloads its clip (the photo held for a second).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -70,5 +85,29 @@ class PreDorbeRenActivityTest {
 
         activity.binding.imageButtonBack.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun demoSongHasTheServerMakeAClipOfThePhoto() {
+        var functions: List<FunctionInfo>? = null
+        CommonUtils.requestMaterials(RuntimeEnvironment.getApplication()) { functions = it.data?.funcs?.toList() }
+        EditorFx.waitUntil { functions != null }
+        // as the demo guide opens it for the user's photo, with the materials
+        Robolectric.buildActivity(DemoDorbeRenActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DemoDorbeRenActivity::class.java)
+            .putExtra("args_img_path", EditorFx.photo(face = true).absolutePath)
+            .putParcelableArrayListExtra("args_material_info_array", ArrayList(functions!!))).setup()
+        val url = System.getProperty(LocalHosts.SETTING) + "/ai/result/sing-1.mp4"
+        EditorFx.waitUntil { AiResults.requested(url) }
+        val clip = server.ai.results["sing-1.mp4"]!!
+        val grab = FrameGrab.createFrameGrab(ByteBufferSeekableByteChannel(ByteBuffer.wrap(clip), clip.size))
+        val frames = generateSequence { grab.nativeFrame }.toList()
+        assertEquals(8, frames.size)
+        // the middle of the first frame is the photo's face colour (220, 170, 140, as H.264 keeps it)
+        val rgb = Picture.create(frames[0].width, frames[0].height, ColorSpace.RGB)
+        ColorUtil.getTransform(frames[0].color, ColorSpace.RGB).transform(frames[0], rgb)
+        val i = (frames[0].height / 2 * frames[0].width + frames[0].width / 2) * 3
+        val (r, g, b) = (0..2).map { rgb.getPlaneData(0)[i + it] + 128 }
+        assertTrue("$r $g $b", r > 180 && r > g + 25 && g > b)
     }
 }

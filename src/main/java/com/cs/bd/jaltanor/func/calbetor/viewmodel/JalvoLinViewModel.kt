@@ -233,8 +233,10 @@ class JalvoLinViewModel(application: Application) : AndroidViewModel(application
                             timeSub = System.currentTimeMillis()
                             //4.使用下载中心进行proUrl指定完整图片的下载，注意这里是利用LiveData机制回调的
                             val taskObserver = object : Observer<TaskData?> {
-                                // States other than SUCCESS and FAILED are ignored, and the
-                                // coroutine stays suspended until one of those two arrives.
+                                // States other than SUCCESS, COMPLETE and FAILED are ignored, and
+                                // the coroutine stays suspended until one of those arrives.
+                                // DownloadCenter posts SUCCESS and then COMPLETE for a finished
+                                // picture at once, so the observer may see COMPLETE alone.
                                 override fun onChanged(value: TaskData?) {
                                     if (value == null) return
                                     //增加的费时
@@ -242,7 +244,7 @@ class JalvoLinViewModel(application: Application) : AndroidViewModel(application
                                         (System.currentTimeMillis() - timeSub) / 1000f
                                     value.run {
                                         when (this.state) {
-                                            TaskState.SUCCESS -> {
+                                            TaskState.SUCCESS, TaskState.COMPLETE -> {
                                                 // The observer can be notified more than once.
                                                 // Resuming a continuation twice throws
                                                 // IllegalStateException, so isResume lets only the

@@ -1,30 +1,39 @@
 package com.cs.bd.jaltanor.func.editor.function.cartoon
 
 import android.app.Application
-import android.graphics.Bitmap
 import org.robolectric.RuntimeEnvironment
 import app.editor.navigation.FilterHistory
 import app.editor.navigation.NavigationManager
+import app.editor.navigation.ResourceFileResolver
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.util.kit.StoreKit
+import localserver.AiResults
+import localserver.LocalHosts
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** E6: the cartoon tool lists the server's styles; confirm keeps a finished result in the history, close leaves without it; a failed upload ends the job without a result. */
+/**
+ * E6: the cartoon tool lists the server's styles; a chosen style sends the photo to the cartoon server, and the tool
+ * downloads its result (the photo in a poster look); confirm keeps a finished result in the history, close leaves
+ * without it; a failed upload ends the job without a result.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CartoonFunctionTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var server: LocalServer
@@ -34,7 +43,7 @@ class CartoonFunctionTest {
     fun setUp() {
         StoreKit.getMmkv().clear()
         server = LocalServer.start()
-        picture = EditorFx.photo(face = false)
+        picture = EditorFx.photo(face = true)
     }
 
     @After
@@ -52,19 +61,39 @@ class CartoonFunctionTest {
     private fun history(): FilterHistory = NavigationManager.getParam("ArgsPicture")!!
 
     @Test
+    fun chosenStyleHasTheServerCartoonThePhoto() {
+        val function = openCartoon()
+        val item = function.adapter.data[0] as CartoonAdapter.CartoonItemData
+        assertEquals(10501L, item.resource.id)
+        // the style's material as its download leaves it: style 1 (3 levels a channel), no frame
+        val folder = File(ResourceFileResolver.getResourcePath(item.zipUrl.substringAfterLast('/').substringBeforeLast('.')))
+        File(folder, "cartoon.json").apply { parentFile!!.mkdirs() }
+            .writeText("""{"filter_codeid2":"卡通1","filter_cartoon":1,"filter_codeid":0}""")
+
+        function.functionBinding.rvCartoonContainer.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        EditorFx.waitUntil { server.ai.results.isNotEmpty() && AiResults.requested(resultUrl()) }
+        // the photo with each channel cut to 0, 127 or 254: the skin-coloured oval and the blue around it
+        val cartoon = AiResults.picture(server, "cartoon-1.jpg")
+        assertTrue(AiResults.near(AiResults.rgb(cartoon, 200, 190), listOf(254, 127, 127)))
+        assertTrue(AiResults.near(AiResults.rgb(cartoon, 10, 10), listOf(0, 0, 127)))
+
+    }
+
+    @Test
     fun confirmKeepsTheFinishedResultInTheHistory() {
         val function = openCartoon()
-        assertEquals(10501L, (function.adapter.data[0] as CartoonAdapter.CartoonItemData).resource.id)
         // what the result download leaves behind
         val result = File(app.cacheDir, "cartoon_result.png").apply { writeBytes(picture.readBytes()) }
         function.cachedPath = result.path
-        function.cachedBitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)
+        function.cachedBitmap = android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
 
         function.functionBinding.ivConfig.performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(result.path, history().tail.path)
         assertEquals("FuncMain", NavigationManager.current!!.name)
     }
+
+    private fun resultUrl() = System.getProperty(LocalHosts.SETTING) + "/ai/result/cartoon-1.jpg"
 
     @Test
     fun closeLeavesTheToolWithoutChangingThePicture() {
@@ -79,10 +108,15 @@ class CartoonFunctionTest {
     fun failedUploadEndsTheJobWithoutAResult() {
         val function = openCartoon()
         val filter = (function.adapter.data[0] as CartoonAdapter.CartoonItemData).filter
+        // the bucket's server is gone: the upload is refused
+        val address = System.getProperty(LocalHosts.SETTING)
+        server.stop()
+        System.setProperty(LocalHosts.SETTING, address)
         var answered = false
         var result: String? = "unset"
         filter.process(CartoonFilter.Args(picture.path, onProcess = { answered = true; result = it }))
         EditorFx.waitUntil { answered }
         assertNull(result)
+        assertTrue(server.uploads.isEmpty())
     }
 }
