@@ -2,9 +2,10 @@ package start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,57 +28,31 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import com.cs.bd.jaltanor.MainApplication;
+
 /**
- * The start command (README): boots the application class of the manifest and the launcher activity under
- * Robolectric, prints the texts of the visible screen and writes target/start-screen.png. Says how far the
- * start gets. Not a test of its own (its name keeps it out of the test run).
+ * The start command (README): Robolectric boots the application class of the manifest (MainApplication); this
+ * starts the launcher activity, prints the texts of the visible screen and writes target/start-screen.png. Says
+ * how far the start gets. Not a test of its own (its name keeps it out of the test run).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = ProgramStart.BootApp.class)
 public class ProgramStart {
-
-    /** Boots the manifest's application class when it is in the build; else says so. */
-    public static class BootApp extends Application {
-        Application real;
-
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            String name = "com.cs.bd.jaltanor.MainApplication";
-            try {
-                Class<?> c = Class.forName(name);
-                real = (Application) c.getDeclaredConstructor().newInstance();
-                java.lang.reflect.Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", android.content.Context.class);
-                attach.setAccessible(true);
-                attach.invoke(real, getBaseContext());
-                real.onCreate();
-                System.out.println("[start] " + name + ".onCreate ran");
-            } catch (ClassNotFoundException e) {
-                System.out.println("[start] " + name + " is not in the build yet (see left-out.txt)");
-            } catch (Throwable t) {
-                System.out.println("[start] " + name + " failed: " + rootCause(t));
-            }
-        }
-    }
 
     @Test
     public void start() throws Exception {
         localserver.LocalServer server = localserver.LocalServer.start();
         System.out.println("[start] the app's servers answer at " + System.getProperty("jaltanor.server"));
         Application app = RuntimeEnvironment.getApplication();
+        installProviders(app);
+        System.out.println("[start] " + app.getClass().getName() + ".onCreate ran (MainApplication.getInstance() is the running application: "
+                + (MainApplication.getInstance() == app) + ")");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         PackageManager pm = app.getPackageManager();
         List<ResolveInfo> found = pm.queryIntentActivities(main, 0);
         String launcher = found.isEmpty() ? "com.cs.bd.jaltanor.func.splash.SplashActivity" : found.get(0).activityInfo.name;
         System.out.println("[start] launcher activity: " + launcher);
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(launcher).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("[start] " + launcher + " is not in the build yet (see left-out.txt); the start stops here");
-            return;
-        }
+        Class<? extends Activity> cls = Class.forName(launcher).asSubclass(Activity.class);
         Activity activity;
         try {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, main.setClassName(app, launcher));
@@ -119,6 +93,17 @@ public class ProgramStart {
         }
         Activity second = Robolectric.buildActivity(cls, main).setup().get();
         System.out.println("[start] second launch shows the agreement panel: " + (agreeId != 0 && second.findViewById(agreeId).isShown()));
+    }
+
+    /**
+     * Creates the content providers the manifest declares (lifecycle-process's initializer among them), as Android
+     * does when the app's process starts; Robolectric leaves that step out.
+     */
+    public static void installProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
     }
 
     /** Prints the texts of the activity's visible views and draws it into target/NAME. */
