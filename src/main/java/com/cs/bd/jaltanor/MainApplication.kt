@@ -90,6 +90,8 @@ class MainApplication : Application() {
         }
         val sdkInitializer = appInitializer.value
         MMKV.initialize(sdkInitializer.application)
+        // The demo photos and asset videos the album, the demo screens and the model choice open.
+        initAssetsFile(sdkInitializer.application)
         AppConfig.initConfig()
         AppConfig.initAbConfig()
         ClientSdkInitManager.getInstance()

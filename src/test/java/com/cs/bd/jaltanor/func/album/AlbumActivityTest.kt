@@ -19,6 +19,8 @@ import app.album.launch.AlbumLauncher
 import app.jaltanor.core.business.config.AppSettings
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
+import com.cs.bd.jaltanor.func.album.util.AlbumStartType
+import com.cs.bd.jaltanor.func.demo.ui.DemoDorbeRenActivity
 import com.cs.bd.jaltanor.func.editor.EditorActivity
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import org.junit.Assert.assertEquals
@@ -34,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** A1: the album loads the gallery from MediaStore, and a picked photo goes on to the card's screen. */
+/** A1: the album loads the gallery from MediaStore (or the demo photos), and a picked photo goes on to the card's screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class AlbumActivityTest {
@@ -172,6 +174,28 @@ class AlbumActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(EditorActivity::class.java.name, next.component!!.className)
         assertEquals(dialog.currentImagePath, next.getStringExtra("FROM_IMAGE"))
+    }
+
+    @Test
+    fun demoPhotoOfAFaceCheckedTypeOpensItsDemoScreen() {
+        val card = CardItemInfo(5, "", "", "", "", AppSettings.FACE_FAKE, 0, 0)
+        val activity = open(launchedIntent {
+            AlbumLauncher.startAlbum(app, cardItemInfo = card, detectFace = true, startTypeId = AlbumStartType.DEMO_PROCESS.typeId)
+        })
+        // The demo photo the app copied from its assets at start.
+        val demoPhoto = activity.mediaFileList[1].uri!!
+        assertTrue(File(demoPhoto).isFile)
+
+        clickItem(activity, 1)
+        var next: Intent? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (next == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+            next = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(DemoDorbeRenActivity::class.java.name, next!!.component!!.className)
+        assertEquals(demoPhoto, next.getStringExtra("args_img_path"))
     }
 
     private fun <T> find(view: View, type: Class<T>): T? {
