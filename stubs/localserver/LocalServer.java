@@ -9,8 +9,8 @@
  * for the accounts a test has put in {@link #paidAccounts}; for every other account they stay unpaid.
  * Buy channel: the attribution (vrf) server's user info and activation, DES-encrypted both ways as the app's
  * VrfClient sends them, answer a device's channel and campaign from data/buychannel.json (by Android id), an
- * install it has no entry for as organic (user_from 0); the audit query answers review mode for the packages
- * listed there.
+ * install it has no entry for as organic (user_from 0), and keep the tracker's uploaded events; the audit query
+ * answers review mode for the packages listed there.
  */
 package localserver;
 
@@ -43,6 +43,8 @@ public final class LocalServer {
     private final HttpServer server;
     /** Statistics records received, oldest first. */
     public final List<String> statistics = Collections.synchronizedList(new ArrayList<>());
+    /** Attribution tracker events uploaded to the vrf server (decrypted JSON), oldest first. */
+    public final List<String> events = Collections.synchronizedList(new ArrayList<>());
     /** Files uploaded to the cloud bucket (the app server's upload call), by folder/object name. */
     public final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
     /** A/B configs a test supplies, by business id, in place of those in data/ab. */
@@ -168,12 +170,17 @@ public final class LocalServer {
     /**
      * The vrf server's user info and activation (bodies DES-encrypted with the key VrfClient gives its
      * DesEncryptInterceptor): the channel data of the device's Android id, organic for a device not listed.
+     * An event upload is kept in {@link #events}.
      */
-    private static String vrf(String path, String body) throws IOException, JSONException, GeneralSecurityException {
+    private String vrf(String path, String body) throws IOException, JSONException, GeneralSecurityException {
+        DesEncryptInterceptor des = new DesEncryptInterceptor("YOUR_DES_KEY", false);
+        if (path.equals("/api/v1/event/upload")) {
+            events.add(new JSONObject(des.decrypt(body)).toString());
+            return des.encrypt(new JSONObject().put("error_code", 0).toString());
+        }
         if (!path.equals("/api/v1/user/info") && !path.equals("/api/v1/user/activate")) {
             return null;
         }
-        DesEncryptInterceptor des = new DesEncryptInterceptor("YOUR_DES_KEY", false);
         JSONObject request = new JSONObject(des.decrypt(body));
         String device = request.getJSONObject("phead").optString("androidid");
         JSONObject info = new JSONObject(data("buychannel.json")).getJSONObject("devices").optJSONObject(device);

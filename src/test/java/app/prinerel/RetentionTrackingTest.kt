@@ -3,8 +3,14 @@ package app.prinerel
 import android.app.AlarmManager
 import android.content.Context
 import app.alliance.usage.CommonUtils
+import app.device.info.poll.RetryTask
+import app.network.buy.EventUploader
+import app.network.buy.VrfClient
 import app.teldevex.data.TeldeVexHelper
 import com.cs.bd.jaltanor.MainApplication
+import com.cs.bd.prinerel.data.db.entities.EventInfo
+import com.cs.bd.prinerel.data.http.model.vrf.Event
+import com.cs.bd.prinerel.data.http.model.vrf.EventUpResponse
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,8 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
-/** S9: after activation the tracker checks the next-day retention: inside that day it is tracked once, before it an alarm is set for it. */
+/**
+ * S9: after activation the tracker checks the next-day retention: inside that day it is tracked once, before it an alarm is set for it.
+ * The tracker's events go to the vrf server as its event receiver uploads them.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class RetentionTrackingTest {
@@ -55,5 +65,24 @@ class RetentionTrackingTest {
         tracker.scheduleRetentionAlarms()
         assertTrue("day 2 of the user: tracked now", CommonUtils.getPrineRelPrefs().getBoolean("second_retention_tracked", false))
         assertEquals("no alarm once tracked", alarmCount, alarms.scheduledAlarms.size)
+    }
+
+    @Test
+    fun eventUploadIsAnswered() {
+        var result: Boolean? = null
+        // As EventBroadcaster.EventReceiver.uploadEvents sends a stored event.
+        val upload = RetryTask<EventUpResponse>(tracker.getContext())
+        upload.listener = object : RetryTask.ResultListener<EventUpResponse> {
+            override fun onSuccess(response: EventUpResponse) { result = true }
+            override fun onFailure(response: EventUpResponse?) { result = false }
+        }
+        upload.execute(EventUploader(listOf(EventInfo(Event.Builder("wakeUpApp").build())), VrfClient(tracker.storage!!)))
+        val end = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(true, result)
+        assertTrue(server.events.any { org.json.JSONObject(it).getString("type") == "wakeUpApp" })
     }
 }
