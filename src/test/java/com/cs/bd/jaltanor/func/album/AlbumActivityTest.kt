@@ -13,6 +13,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import album.media.source.MediaStoreQuery
 import app.album.launch.AlbumLauncher
@@ -22,6 +23,7 @@ import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.func.editor.EditorActivity
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -87,8 +89,13 @@ class AlbumActivityTest {
         return activity
     }
 
-    private fun clickItem(activity: AlbumActivity, position: Int) {
-        val holder = activity.binding.albumImageRecycler.findViewHolderForAdapterPosition(position)
+    private fun clickItem(activity: AlbumActivity, position: Int, list: RecyclerView = activity.binding.albumImageRecycler) {
+        val end = System.currentTimeMillis() + 10_000
+        while (list.findViewHolderForAdapterPosition(position) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        val holder = list.findViewHolderForAdapterPosition(position)
         assertNotNull("item $position not shown", holder)
         holder!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
@@ -100,17 +107,35 @@ class AlbumActivityTest {
         val newest = photo("Camera", "b.jpg")
         photo("Camera", "a.jpg")
         val card = CardItemInfo(7, "", "", "", "", AppSettings.HAIR, 0, 0)
+        val other = photo("Download", "c.jpg")
         val activity = open(launchedIntent { AlbumLauncher.startAlbumForCard(app, card) })
 
         // The first time a hair card opens the album, the tip is shown once.
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("dialog_tag"))
         assertTrue(StoreKit.getBoolean("already_show_tip", false))
+        // Permission granted: no permission guide, and the folder list starts closed.
+        activity.binding.run {
+            assertEquals(listOf(View.GONE, View.GONE, View.GONE),
+                listOf(llFakePermissionDialog, flPermission, albumTipsPermission).map { it.visibility })
+            assertFalse(folderRecycler.isShown)
+        }
         // Photo roll first: the camera tile, then the photos newest first.
         assertEquals(1, activity.mediaFolderList[activity.mediaFolderSelectedIndex].id)
         assertEquals(2, activity.mediaFileList[0].type)
         assertEquals(newest, activity.mediaFileList[1].uri)
 
-        clickItem(activity, 1)
+        // The title opens the folder list; a folder picked there closes it and shows its photos.
+        activity.binding.selectorLayout.performClick()
+        assertTrue(activity.binding.folderRecycler.isShown)
+        clickItem(activity, activity.mediaFolderList.indexOfFirst { it.name == "Download" }, activity.binding.folderRecycler)
+        assertFalse(activity.binding.folderRecycler.isShown)
+        assertEquals("Download", activity.binding.tvFolderName.text.toString())
+        assertEquals(listOf(other), activity.mediaFileList.filter { it.type == 0 }.map { it.uri })
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)  // the arrow turns back first
+        activity.binding.selectorLayout.performClick()
+        clickItem(activity, activity.mediaFolderList.indexOfFirst { it.name == "Camera" }, activity.binding.folderRecycler)
+
+        clickItem(activity, activity.mediaFileList.indexOfFirst { it.uri == newest })
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(EditorActivity::class.java.name, next.component!!.className)
         assertEquals(newest, next.getStringExtra("FROM_IMAGE"))
@@ -165,6 +190,7 @@ class AlbumActivityTest {
             dialog = find(activity.window.decorView, ModelConfirmationDialog::class.java)
         }
         assertNotNull("no face dialog", dialog)
+        assertTrue(dialog!!.findViewById<android.widget.TextView>(com.jaltanor.editor.R.id.tv_choose_model).text.isNotEmpty())
         assertEquals(null, shadowOf(activity).nextStartedActivity)
 
         dialog!!.findViewById<View>(com.jaltanor.editor.R.id.tv_choose_model).performClick()
