@@ -17,6 +17,7 @@ class PendingResult<T>(private val value: T?) {
 }
 
 class PhotoResult(private val bitmap: Bitmap?, private val rotationDegrees: Int) {
+    /** Each call gives a bitmap of its own (the library decodes the picture afresh), which its caller may recycle. */
     fun toBitmap(): PendingResult<BitmapPhoto> =
-        PendingResult(bitmap?.let { BitmapPhoto(it, rotationDegrees) })
+        PendingResult(bitmap?.let { BitmapPhoto(it.copy(it.config, false), rotationDegrees) })
 }

@@ -1,6 +1,9 @@
 package com.cs.bd.jaltanor.func.camera
 
 import android.Manifest
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.hardware.Camera
 import android.view.View
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -62,6 +66,7 @@ class AlbumCameraTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun confirmedShotIsSavedAndOpensTheEditor() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         AlbumLauncher.startAlbum(app)
@@ -71,11 +76,14 @@ class AlbumCameraTest {
         clickItem(activity, 0)
         val camera = activity.supportFragmentManager.findFragmentByTag("AppCameraFragment") as AppCameraFragment
         assertEquals(View.VISIBLE, activity.binding.flContent.visibility)
+        assertFalse(camera.binding.flGuild.isShown || camera.binding.displayFunctionLayout.isShown)
         idle()  // the preview starts 100 ms after the camera fragment resumes
+        activity.findViewById<View>(com.jaltanor.editor.R.id.camera_view).setBackgroundColor(Color.RED)
 
         camera.binding.ivCapture.performClick()
         idle()
         assertEquals(View.VISIBLE, camera.binding.displayFunctionLayout.visibility)
+        assertTrue((camera.binding.ivDisplay.drawable as BitmapDrawable).bitmap.width > 0)
         camera.binding.ivConfirm.performClick()
         var next: android.content.Intent? = null
         idle { next = shadowOf(activity).nextStartedActivity; next != null }
@@ -84,6 +92,10 @@ class AlbumCameraTest {
         assertEquals(EditorActivity::class.java.name, next!!.component!!.className)
         val shot = File(next!!.getStringExtra("FROM_IMAGE")!!)
         assertTrue(shot.isFile && shot.name.endsWith(".jpg"))
+        // A JPEG of the preview: the red camera view.
+        val saved = BitmapFactory.decodeFile(shot.path)
+        val pixel = saved.getPixel(saved.width / 2, saved.height / 2)
+        assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60)
         assertEquals(View.GONE, activity.binding.flContent.visibility)
     }
 
@@ -109,6 +121,7 @@ class AlbumCameraTest {
         clickItem(activity, 0)
         val camera = activity.supportFragmentManager.findFragmentByTag("AppCameraDemoFragment") as AppCameraDemoFragment
         // The guide shows on the first demo camera only.
+        assertEquals(View.VISIBLE, camera.requireView().findViewById<View>(com.jaltanor.editor.R.id.fl_guild).visibility)
         assertFalse(StoreKit.getMmkv().getBoolean("key_demo_album_photo_guild", true))
 
         camera.requireView().findViewById<View>(com.jaltanor.editor.R.id.iv_capture).performClick()
