@@ -9,8 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Receives the uploaded face URLs. GalbeRioClickListener needs cloudFaceList set before it can
- * send a request.
+ * Receives the uploaded face URLs, which GalbeRioClickListener sends with the swap request.
  */
 public final  class CloudFaceListObserver implements Observer {
     public final GalbeRioEditorActivity activity;

@@ -34,8 +34,7 @@ public final  class GalbeRioClickListener implements View.OnClickListener {
         // exception.
         if (activity.videoEditorViewModel != null) {
             List<String> faceUrls = activity.cloudFaceList;
-            // cloudFaceList is only filled after an upload result arrives. Before that, a click
-            // throws instead of sending an empty list.
+            // cloudFaceList starts empty and is filled when an upload result arrives.
             if (faceUrls == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cloudFaceList");
                 throw null;

@@ -37,7 +37,7 @@ class GalbeRioEditorActivity : BaseActivity() {
     lateinit var videoEditorViewModel: VideoEditorViewModel
     @JvmField var mediaPlayer = MediaPlayer()
     @JvmField var videoFaceReport: VideoFaceReportDTO? = null
-    lateinit var cloudFaceList: List<String>
+    @JvmField var cloudFaceList: List<String> = emptyList()
     lateinit var userFaceList: MutableList<String>
     @JvmField val userFaceUrl = MutableLiveData<String>()
     @JvmField var selectedIndex = 0

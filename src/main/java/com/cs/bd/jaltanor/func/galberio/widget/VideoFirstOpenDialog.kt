@@ -5,9 +5,11 @@ import android.content.Context
 import com.cs.bd.jaltanor.databinding.DialogVideoFirstOpenBinding
 import com.jaltanor.editor.R
 import com.lxj.xpopup.core.CenterPopupView
+import video.dialog.click.DialogCloseClickListener
+import video.dialog.click.DialogStoreClickListener
 
 /**
- * Clicking either button only dismisses the dialog.
+ * Back dismisses the dialog; upload opens the video album.
  */
 class VideoFirstOpenDialog(context: Context): CenterPopupView(context) {
     private var _binding: DialogVideoFirstOpenBinding? = null
@@ -23,8 +25,8 @@ class VideoFirstOpenDialog(context: Context): CenterPopupView(context) {
     override fun onCreate(){
         _binding = DialogVideoFirstOpenBinding.bind(getPopupImplView())
         binding.tvTitleDialogVideo.text="How to Make High Quality Video"
-        binding.btnVideoFirstDialogBack.setOnClickListener { dismiss() }
-        binding.btnVideoFirstDialogUpload.setOnClickListener { dismiss() }
+        binding.btnVideoFirstDialogBack.setOnClickListener(DialogCloseClickListener(this))
+        binding.btnVideoFirstDialogUpload.setOnClickListener(DialogStoreClickListener(this))
     }
     override fun onDestroy() {
         super.onDestroy()

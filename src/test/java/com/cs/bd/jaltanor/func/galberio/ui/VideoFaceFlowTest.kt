@@ -99,6 +99,7 @@ class VideoFaceFlowTest {
         val activity = Robolectric.buildActivity(GalbeRioEditorActivity::class.java,
             Intent(app, GalbeRioEditorActivity::class.java).putExtra("galbeRioVideoData", report)).setup().get()
         assertEquals(2, activity.galbeRioRVAdapter.itemCount)
+        activity.binding!!.tvTitle.performClick()  // swap before any face is chosen: no crash
 
         val adapter = activity.galbeRioRVAdapter
         val slot = adapter.onCreateViewHolder(activity.binding!!.divider, 0) as com.cs.bd.jaltanor.func.galberio.ui.adapter.GalbeRioRVAdapter.GalbeRioVH
@@ -111,7 +112,7 @@ class VideoFaceFlowTest {
         val face = File(app.getExternalFilesDir("Pictures"), "me.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(activity).receiveResult(pick.intent, 1001, Intent().putExtra("test_params", face.absolutePath))
         assertEquals(listOf("", face.absolutePath), activity.userFaceList)
-        idle { activity.runCatching { cloudFaceList }.isSuccess }
+        idle { activity.cloudFaceList.isNotEmpty() }
         assertEquals(listOf(null, "http://oss.example/user/user_face/me.jpg"), activity.cloudFaceList)
     }
 }

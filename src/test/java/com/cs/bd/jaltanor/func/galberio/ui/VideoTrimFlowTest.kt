@@ -8,6 +8,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import com.cs.bd.jaltanor.MainApplication
@@ -83,14 +84,18 @@ class VideoTrimFlowTest {
 
         button.performClick()
         ShadowLooper.idleMainLooper()
-        assertNotNull(find(activity.window.decorView, VideoFirstOpenDialog::class.java))
+        val dialog = find(activity.window.decorView, VideoFirstOpenDialog::class.java)
+        assertNotNull(dialog)
         assertFalse(StoreKit.getBoolean("key_video_first_open", true))
         assertEquals(null, shadowOf(activity).nextStartedActivity)
 
+        // The guide's upload button opens the album of videos; later taps open it directly.
+        dialog!!.findViewById<View>(R.id.btn_video_first_dialog_upload).performClick()
         button.performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(AlbumActivity::class.java.name, next.component!!.className)
-        assertTrue(next.getBooleanExtra("a_show_video", false))
+        for (next in listOf(shadowOf(activity).nextStartedActivity, shadowOf(activity).nextStartedActivity)) {
+            assertEquals(AlbumActivity::class.java.name, next.component!!.className)
+            assertTrue(next.getBooleanExtra("a_show_video", false))
+        }
     }
 
     @Test
@@ -119,6 +124,13 @@ class VideoTrimFlowTest {
         assertEquals(" / 00:25", editor.binding!!.tvVideoEditorTotalDuration.text.toString())
         assertEquals(10_000L, editor.seekBar.selectedMaxValue)
         assertEquals(10_000L, editor.rightProgress)
+        // The clip plays and its indicator is placed on the strip (no "init Error"); back returns to the album.
+        val indicator = editor.binding!!.ivIndicatorVideoEditor
+        assertTrue(editor.mediaPlayer.isPlaying && indicator.visibility == View.VISIBLE)
+        assertTrue((indicator.layoutParams as FrameLayout.LayoutParams).leftMargin >= VideoEditorFragment.thumbPadding)
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.videoAlbumFragment, nav.currentDestination!!.id)
     }
 
     private fun <T> find(view: View, type: Class<T>): T? {
