@@ -145,6 +145,7 @@ class VideoFaceFlowTest {
         val activity = Robolectric.buildActivity(GalbeRioEditorActivity::class.java, open).setup().get()
         val adapter = activity.galbeRioRVAdapter
         assertEquals(1, adapter.itemCount)
+        activity.binding!!.tvTitle.performClick()  // swap before any face is chosen: no crash
         val slot = adapter.onCreateViewHolder(activity.binding!!.divider, 0) as GalbeRioRVAdapter.GalbeRioVH
         adapter.onBindViewHolder(slot, 0)
         slot.binding.faceImageOne.performClick()
@@ -158,7 +159,7 @@ class VideoFaceFlowTest {
         javax.imageio.ImageIO.write(green, "jpg", face)
         shadowOf(activity).receiveResult(pick.intent, 1001, Intent().putExtra("test_params", face.absolutePath))
         assertEquals(listOf(face.absolutePath), activity.userFaceList)
-        idle { activity.runCatching { cloudFaceList }.isSuccess }
+        idle { activity.cloudFaceList.isNotEmpty() }
         assertEquals(listOf("http://oss.example/user/user_face/me.jpg"), activity.cloudFaceList)
 
         activity.binding!!.tvTitle.performClick()
