@@ -246,11 +246,18 @@ public final class LocalServer {
                     for (int i = 0; onRecord != null && i < onRecord.length(); i++) {
                         list.put(onRecord.getJSONObject(i));
                     }
+                    JSONArray products = new JSONArray(data("subscription/products.json"));
                     for (JSONObject order : placed(account, "subscription")) {
                         long now = System.currentTimeMillis() / 1000;
+                        String price = "";
+                        for (int i = 0; i < products.length(); i++) {
+                            if (products.getJSONObject(i).getString("product_id").equals(order.getString("product"))) {
+                                price = products.getJSONObject(i).optString("price");
+                            }
+                        }
                         list.put(new JSONObject().put("tran_id", order.getString("tran_id"))
                                 .put("cur_tran_id", order.getString("tran_id")).put("partner_tran_id", "")
-                                .put("renewal_price", "").put("sub_period", 3).put("pay_date", now)
+                                .put("renewal_price", price).put("sub_period", 3).put("pay_date", now)
                                 .put("expires_date", now + 365L * 24 * 3600).put("auto_renew", 1));
                     }
                     for (int i = 0; i < list.length(); i++) {

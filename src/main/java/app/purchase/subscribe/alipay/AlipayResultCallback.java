@@ -54,12 +54,12 @@ public final class AlipayResultCallback implements ActivityResultCallback<Activi
             if (map != null && !map.isEmpty()) {
                 empty = false;
             }
-            // A null or empty map is reported with no PaymentResult. The tran_id is passed either
+            // A null or empty map is reported with no SignResult. The tran_id is passed either
             // way.
             if (empty) {
                 alipayLogic.onPayFinished(pending.getFirst(), pending.getSecond().getTran_id(), null);
             } else {
-                alipayLogic.onPayFinished(pending.getFirst(), pending.getSecond().getTran_id(), new AlipayLogic.PaymentResult(map));
+                alipayLogic.onPayFinished(pending.getFirst(), pending.getSecond().getTran_id(), new AlipayLogic.SignResult(map));
             }
         }
     }

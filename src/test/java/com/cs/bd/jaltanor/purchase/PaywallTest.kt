@@ -1,13 +1,16 @@
 package com.cs.bd.jaltanor.purchase
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.purchase.subscribe.SubscribeStore
 import app.subscribe.CallbackRegistry
 import app.subscribe.order.PurchasedProduct
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.AccountCenter
+import com.cs.bd.jaltanor.func.purchase.core.getFormattedPrice
 import com.cs.bd.jaltanor.func.purchase.ui.PurchaseStyle1Activity
+import com.cs.bd.jaltanor.func.purchase.ui.base.BasePurchaseActivity
 import com.cs.bd.jaltanor.func.splash.SplashActivity
 import com.cs.bd.jaltanor.purchase.PurchaseTesting.Recorder
 import com.cs.bd.jaltanor.purchase.PurchaseTesting.scene
@@ -17,7 +20,6 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -101,7 +103,45 @@ class PaywallTest {
         val retain = paywall.retainState.dialog!!
         waitFor("the retain dialog's product") { retain.findViewById<View>(R.id.ll_retry).visibility == View.GONE }
         assertEquals(View.VISIBLE, retain.findViewById<View>(R.id.tv_price_desc).visibility)
-        assertNotEquals("说明", retain.findViewById<TextView>(R.id.tv_price_desc).text.toString())
+        // the one-off product is permanent
+        assertEquals(paywall.getString(R.string.purchase_retain_price_desc_1_buy_forever, "68.00"),
+            retain.findViewById<TextView>(R.id.tv_price_desc).text.toString())
+    }
+
+    @Test
+    fun everyStyleShowsItsProductsAndPricesAndClosesThroughOnClose() {
+        val host = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        for (style in 1..12) for (payMethod in listOf("1", "2")) {
+            val what = "style $style, pay method $payMethod"
+            PurchaseTesting.applyScenes(server, """{"cfgs":[{"cfg_tb_id":2,"cfg_id":2,"cam_sign":"zr,ml","configure":[
+                {"appear_scene":"4","subscribe_switch":"1","custom_style":"$style","show_style":"0","pay_method":"$payMethod"}]}]}""")
+            val listener = Recorder()
+            PurchaseLauncher.launchDefault(host, "4", listener)
+            ShadowLooper.idleMainLooper()
+            val intent = shadowOf(host).nextStartedActivity
+            assertTrue(what, intent.component!!.className.endsWith(".PurchaseStyle${style}Activity"))
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<BasePurchaseActivity>
+            val paywall = Robolectric.buildActivity(type, intent).setup().get()
+            waitFor("the products of $what") { paywall.coreLogic.selectedProduct != null }
+
+            // styles 10 and 11 print the price as a Double ("68.0"), the others with two decimals
+            val price = paywall.coreLogic.selectedProduct!!.getFormattedPrice()
+            val texts = texts(paywall.window.decorView)
+            assertTrue("$what shows $price: $texts", texts.any { price in it || "¥${price.toDouble()}/" in it })
+            assertTrue("$what: $texts", texts.none { "Infinity" in it || "NaN" in it || "/0" in it })
+
+            paywall.findViewById<View>(R.id.imageView_close).performClick()
+            waitFor("$what to close") { paywall.isFinishing }
+            assertEquals(what, listOf("close"), listener.events)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cs.bd.jaltanor.purchase
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
+import android.widget.TextView
 import app.purchase.buyout.BuyoutStore
 import app.purchase.subscribe.SubscribeStore
 import com.alipay.sdk.app.PayTask
@@ -11,6 +12,7 @@ import com.cs.bd.jaltanor.data.AccountCenter
 import com.cs.bd.jaltanor.data.bean.account.UserInfoBean
 import com.cs.bd.jaltanor.func.purchase.ui.PurchaseStyle1Activity
 import com.cs.bd.jaltanor.func.splash.SplashActivity
+import com.cs.bd.jaltanor.func.user.VipActivity
 import com.cs.bd.jaltanor.purchase.PurchaseTesting.Recorder
 import com.cs.bd.jaltanor.purchase.PurchaseTesting.waitFor
 import com.cs.bd.jaltanor.util.kit.StoreKit
@@ -88,6 +90,11 @@ class PurchaseFlowTest {
         assertEquals(listOf("open"), listener.events)
         // the product has a 72-hour trial: the server re-check is due one minute after it ends
         assertEquals(72 * 3_600_000L + 60_000L, StoreKit.getLong("SubscribeCheckDelay"))
+        // the VIP page shows the order's renewal price and period
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        assertEquals(toast(R.string.unit_year_desc), vip.findViewById<TextView>(R.id.textView_vip_type).text.toString())
+        assertEquals(vip.getString(R.string.vip_price, "29.99", toast(R.string.unit_year)),
+            vip.findViewById<TextView>(R.id.textView_vip_price).text.toString())
 
         // the trial ends unpaid: the scheduled re-check asks the server and locks it again
         server.paidAccounts -= account

@@ -28,7 +28,12 @@ object PurchaseTesting {
         StoreKit.getMmkv().clear()
         SubscribeStore.saveProduct(null)
         BuyoutStore.saveProduct(null)
-        server.abInfos["1196"] = SCENES
+        applyScenes(server, SCENES)
+    }
+
+    /** The scenes' paywall config, applied and served by the A/B server. */
+    fun applyScenes(server: LocalServer, scenes: String) {
+        server.abInfos["1196"] = scenes
         // Each test's application starts from the default configs, but this static outlives it and
         // would make AbManagerAb1 skip an answer equal to the last test's.
         AbTestFetcher.cachedSource = null

@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * T1/T2: the settings rows start the screens they name (feedback, privacy page, back leaves); the VIP row shows
+ * T1/T2: the settings rows start the screens they name (feedback, privacy page, back leaves); common problems open
+ * their answers on tap; the VIP row shows
  * only for a subscription and opens the VIP screen; contact us copies the contact id; feedback sends only a filled form, as a mail whose
  * subject lists the problems; the tools screen closes at once.
  */
@@ -49,6 +50,21 @@ class SettingActivityTest {
 
         activity.binding.imageViewBack.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun commonProblemsOpenFromSettingsAndShowAnAnswerOnTap() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.binding.linearLayoutCommonProblem.performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(QuestionActivity::class.java.name, intent.component!!.className)
+        val questions = Robolectric.buildActivity(QuestionActivity::class.java, intent).setup().get()
+        val answer = questions.findViewById<View>(R.id.setting_question_num1_data)
+        assertEquals(View.GONE, answer.visibility)
+        questions.findViewById<View>(R.id.layout_two).performClick()
+        assertEquals(View.VISIBLE, answer.visibility)
+        questions.findViewById<View>(R.id.layout_two).performClick()
+        assertEquals(View.GONE, answer.visibility)
     }
 
     @Test

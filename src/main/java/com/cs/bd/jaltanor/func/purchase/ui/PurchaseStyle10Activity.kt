@@ -30,6 +30,7 @@ import com.jaltanor.editor.R
 
 import app.abtest.config.SceneConfig
 import app.ad.monet.util.NetworkUtils
+import app.purchase.listeners.Style10RetryClickListener
 import app.subscribe.listener.CombinedListener
 
 import java.util.Locale
@@ -283,7 +284,7 @@ class PurchaseStyle10Activity : BasePurchaseActivity() {
         // The layout's own alpha stays in place when closeOpacity is null.
         closeOpacity?.let { binding.imageViewClose.alpha = it.toFloat() }
         val binding = binding
-        binding.imageViewClose.setOnClickListener { finish() }
+        binding.imageViewClose.setOnClickListener(Style10RetryClickListener(this))
         binding.purchaseItem1.root.setOnClickListener {
             selectProduct(0)
         }

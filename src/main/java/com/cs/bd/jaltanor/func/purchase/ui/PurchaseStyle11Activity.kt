@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.cs.bd.jaltanor.databinding.ActivityPurchaseStyle11Binding
 import com.cs.bd.jaltanor.databinding.ItemPurchaseStyle10ProductBinding
 import app.purchase.config.ProductRepository
+import app.purchase.listeners.Style11ActionClickListener
 import com.cs.bd.jaltanor.func.purchase.core.PurchaseProduct
 import com.cs.bd.jaltanor.func.purchase.core.formatPrice
 import com.cs.bd.jaltanor.func.purchase.core.getFormattedPrice
@@ -309,7 +310,7 @@ class PurchaseStyle11Activity : BasePurchaseActivity() {
                 textViewPriceDesc.alpha = priceAlpha.toFloat()
             }
 
-            imageViewClose.setOnClickListener { finish() }
+            imageViewClose.setOnClickListener(Style11ActionClickListener(this@PurchaseStyle11Activity))
 
             purchaseItem1.root.setOnClickListener { selectProduct(0) }
             purchaseItem2.root.setOnClickListener { selectProduct(1) }
