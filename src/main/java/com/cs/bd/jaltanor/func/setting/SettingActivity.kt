@@ -99,7 +99,7 @@ class SettingActivity : BaseActivity() {
         // 监听用户信息
         AccountCenter.getUserInfoLiveData().observe(this, SettingUserInfoObserver(this))
         // 监听是否为 Vip
-        PurchaseManager.subscribedState().observe(this, VipStatusObserver(this))
+        PurchaseManager.loadingState().observe(this, VipStatusObserver(this))
     }
 
     companion object {
