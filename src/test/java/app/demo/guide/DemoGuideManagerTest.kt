@@ -1,5 +1,8 @@
 package app.demo.guide
 
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.config.remote.RemoteConfigManager
@@ -23,10 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
- * H7: on the first launch the guide popup shows (master switch on); its button opens the album in the demo
- * process for the guide's type, its close button dismisses it. A later launch never repeats the previous type
+ * H7: on the first launch the guide popup shows (master switch on); its button, tapped where the popup shows
+ * it, opens the album in the demo process for the guide's type, its close button dismisses it. A later launch never repeats the previous type
  * and shows nothing while the simple-flow switch is off.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +45,21 @@ class DemoGuideManagerTest {
             RemoteConfigManager.DemoGuideConfig(listOf(RemoteConfigManager.DemoGuideItem("1", "0")))
     }
 
+    /** A finger's tap at the middle of the view, as the screen lays it out. */
+    private fun tap(activity: Activity, id: Int) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val decor = activity.window.decorView
+        val view = decor.findViewById<View>(id)
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        decor.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        decor.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
     fun firstLaunchShowsTheGuideWhoseButtonOpensTheDemoAlbum() {
         MainApplication.appLifecycleManager.launchCount = 1
@@ -51,7 +70,7 @@ class DemoGuideManagerTest {
         // no campaign matches: the default guide
         assertEquals(FunctionTypes.GUIDE_TYPE_PHOTO_SING, DemoGuideManager.currentGuideType)
 
-        activity.window.decorView.findViewById<View>(R.id.imageView_stroke).performClick()
+        tap(activity, R.id.imageView_stroke)
         val album = shadowOf(activity).nextStartedActivity
         assertEquals(AlbumActivity::class.java.name, album.component!!.className)
         assertEquals(AlbumStartType.DEMO_PROCESS.typeId, album.getIntExtra("a_start_type_id", -1))
@@ -60,7 +79,7 @@ class DemoGuideManagerTest {
         val card = album.getParcelableExtra<CardItemInfo>("a_card_item")!!
         assertEquals(FunctionTypes.GUIDE_TYPE_PHOTO_SING, card.topModuleId)
 
-        activity.window.decorView.findViewById<View>(R.id.imageView_close).performClick()
+        tap(activity, R.id.imageView_close)
         assertFalse(DemoGuideManager.guideShowing)
         assertNull(DemoGuideManager.guideDialog)
     }

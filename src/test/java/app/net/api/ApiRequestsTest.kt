@@ -6,8 +6,11 @@ import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.data.bean.jalvolin.JalvoLinReportDTO
 import com.cs.bd.jaltanor.components.http.GeniusHttpErrorType
+import com.sun.net.httpserver.HttpServer
 import localserver.LocalHosts
 import localserver.LocalServer
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.net.InetSocketAddress
 
 /** C4: signed Retrofit requests of the API host, their parsers and the response cache. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,12 +54,30 @@ class ApiRequestsTest {
     fun cardItemsComeFromTheApiHostAndTheCacheServesThemWhenTheNetworkFails() {
         val server = LocalServer.start()
         val fresh = await<ApiResult<Array<CardItemInfo>>> { cb -> CommonUtils.requestCardItems(app, false, cb) }
-        // Cards 4 and 5 lie in the banner and charging categories (204, 205), which the parser drops.
-        assertEquals(listOf(1, 2, 3), fresh.data!!.map { it.id.toInt() })
+        assertEquals(listOf(1, 2, 3, 4, 5), fresh.data!!.map { it.id.toInt() })
 
         networkDown(server)
         val cached = await<ApiResult<Array<CardItemInfo>>> { cb -> CommonUtils.requestCardItems(app, false, cb) }
-        assertEquals(listOf(1, 2, 3), cached.data!!.map { it.id.toInt() })
+        assertEquals(listOf(1, 2, 3, 4, 5), cached.data!!.map { it.id.toInt() })
+    }
+
+    @Test
+    fun cardsOfTheBannerChargingAndOfferwallCategoriesAreLeftOut() {
+        val host = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        host.createContext("/") { exchange ->
+            val body = JSONObject().put("content", JSONArray(listOf(203, 204, 205, 206, 207).map {
+                JSONObject().put("id", it).put("basic_module_id", it) })).toString().toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        host.start()
+        try {
+            System.setProperty(LocalHosts.SETTING, "http://127.0.0.1:" + host.address.port)
+            val cards = await<ApiResult<Array<CardItemInfo>>> { cb -> CommonUtils.requestCardItems(app, true, cb) }
+            assertEquals(listOf(203, 207), cards.data!!.map { it.id.toInt() })
+        } finally {
+            host.stop(0)
+        }
     }
 
     @Test

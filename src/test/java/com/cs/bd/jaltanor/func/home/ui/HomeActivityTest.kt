@@ -68,8 +68,7 @@ class HomeActivityTest {
     fun cardsFromTheServerAndTheirClicks() {
         val home = openHome()
         val adapter = home.binding.videoRecycler.adapter as com.cs.bd.jaltanor.func.home.adapter.HomeAdapter
-        // Cards 4 and 5 are in the banner and charging categories, which the list leaves out.
-        assertEquals(listOf(1L, 2L, 3L), adapter.data.map { it.id })
+        assertEquals(listOf(1L, 2L, 3L, 4L, 5L), adapter.data.map { it.id })
 
         itemView(home, 1).findViewById<View>(R.id.cover_view).performClick()
         val album = next(home)!!

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import app.home.nav.HomeNavigator
 import app.jaltanor.core.business.config.AppSettings
 import app.purchase.buyout.BuyoutStore
@@ -20,6 +23,7 @@ import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
 import d.m.a.h.campaign.CampaignFlags
 import d.m.a.h.campaign.config.BackUrlConstants
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,7 +86,7 @@ class HomeNestedScrollActivityTest {
         val home = openHome()
         waitFor { home.waterfallItems.isNotEmpty() && home.functionInfos.isNotEmpty() }
 
-        assertEquals(listOf(1L, 2L, 3L), home.waterfallItems.filter { it.isCard() }.map { it.info!!.id })
+        assertEquals(listOf(1L, 2L, 3L, 4L, 5L), home.waterfallItems.filter { it.isCard() }.map { it.info!!.id })
         assertEquals(View.GONE, home.mainBinding.tvDataLoading.visibility)
         assertNotNull("the one-time guide is shown", home.guideView)
         assertFalse(StoreKit.getMmkv().getBoolean("key_home_waterfall_guild", true))
@@ -92,7 +96,11 @@ class HomeNestedScrollActivityTest {
         home.mainBinding.videoRecycler.scrollToPosition(position)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val holder = home.mainBinding.videoRecycler.findViewHolderForAdapterPosition(position)
-        holder!!.itemView.findViewById<View>(R.id.v_cover).performClick()
+        // The cover comes from the local server the card data points at.
+        val cover = holder!!.itemView.findViewById<ImageView>(R.id.iv_cover)
+        waitFor { cover.drawable != null }
+        assertNotNull(cover.drawable)
+        holder.itemView.findViewById<View>(R.id.v_cover).performClick()
         val album = next(home)
         assertEquals(AlbumActivity::class.java.name, album.component!!.className)
         assertEquals(1L, album.getParcelableExtra<CardItemInfo>("a_card_item")!!.id)
@@ -108,18 +116,34 @@ class HomeNestedScrollActivityTest {
         val home = openHome()
         waitFor { home.waterfallItems.isNotEmpty() }
         assertTrue(home.waterfallItems.first().isAd)
-        assertEquals(3, home.waterfallItems.count { it.isCard() })
+        assertEquals(5, home.waterfallItems.count { it.isCard() })
 
         BuyoutStore.saveProduct(PurchasedProduct(2, 1, "trade-1", "{}"))
         val subscribed = openHome()
         waitFor { subscribed.waterfallItems.isNotEmpty() }
-        assertEquals(listOf(1L, 2L, 3L), subscribed.waterfallItems.map { it.info!!.id })
+        assertEquals(listOf(1L, 2L, 3L, 4L, 5L), subscribed.waterfallItems.map { it.info!!.id })
+    }
+
+    /** The first text inside a card: its title. */
+    private fun titleOf(view: View): CharSequence? = when (view) {
+        is TextView -> view.text
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { titleOf(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test
-    fun entranceCardsAndSettingsOpenTheirScreens() {
+    fun entranceCardsShowTheNameOfWhatTheyOpenAndOpenIt() {
         val home = openHome()
         val top = home.headerTopEntranceBinding
+        // Each card is drawn with its title: the name of the function it opens.
+        for ((card, name) in listOf(top.cardViewHomeBigEntrance to R.string.home_banner_title_sing,
+                top.cardViewHomeLongEntrance1 to R.string.home_entrance_cartoon,
+                top.cardViewHomeLongEntrance2 to R.string.home_entrance_edit_photo,
+                top.cardViewHomeLongEntrance3 to R.string.home_entrance_aging,
+                top.cardViewHomeLongEntrance4 to R.string.home_entrance_painting)) {
+            assertTrue(card.height > 0)
+            assertEquals(home.getString(name), titleOf(card).toString())
+        }
         // The answer's scenes leave the paywall off, so each entrance goes straight on.
         top.cardViewHomeBigEntrance.performClick()
         ShadowLooper.idleMainLooper()
@@ -131,12 +155,35 @@ class HomeNestedScrollActivityTest {
         assertEquals(AlbumActivity::class.java.name, plainAlbum.component!!.className)
         assertNull(plainAlbum.getParcelableExtra<CardItemInfo>("a_card_item"))
 
-        top.cardViewHomeLongEntrance3.performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(AppSettings.agingFunctionId, next(home).getParcelableExtra<CardItemInfo>("a_card_item")!!.topModuleId)
+        for ((card, function) in listOf(top.cardViewHomeLongEntrance1 to AppSettings.CARTOON,
+                top.cardViewHomeLongEntrance3 to AppSettings.FACE_AGING, top.cardViewHomeLongEntrance4 to AppSettings.PAINTING)) {
+            card.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(function, next(home).getParcelableExtra<CardItemInfo>("a_card_item")!!.topModuleId)
+        }
 
         top.navSetting.performClick()
         assertEquals(SettingActivity::class.java.name, next(home).component!!.className)
+    }
+
+    @Test
+    fun everyPullToRefreshReloadsTheFeed() {
+        val home = openHome()
+        waitFor { home.waterfallItems.isNotEmpty() }
+        var loads = 0
+        // Observing gives the first load at once; each pull then adds one.
+        home.homeViewModel.cardItemsLoaded.observeForever { loads++ }
+        val refresh = home.mainBinding.smrlVideo
+        for (pull in 1..2) {
+            assertTrue("pull $pull starts a refresh", refresh.autoRefresh())
+            val end = System.currentTimeMillis() + 15_000
+            while ((loads <= pull || refresh.state != RefreshState.None) && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            }
+            assertEquals(pull + 1, loads)
+            assertEquals(RefreshState.None, refresh.state)
+        }
     }
 
     @Test

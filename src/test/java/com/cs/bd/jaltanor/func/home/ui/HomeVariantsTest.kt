@@ -59,7 +59,7 @@ class HomeVariantsTest {
         val home = Robolectric.buildActivity(HomeWaterfallActivity::class.java,
             Intent().putExtra("key_from", 3)).setup().get()
         waitFor { home.items.isNotEmpty() && home.functionInfos.isNotEmpty() }
-        assertEquals(listOf(1L, 2L, 3L), home.items.filter { it.isCard() }.map { it.info!!.id })
+        assertEquals(listOf(1L, 2L, 3L, 4L, 5L), home.items.filter { it.isCard() }.map { it.info!!.id })
         assertEquals(View.GONE, home.binding.tvDataLoading.visibility)
 
         clickCard(home.binding.videoRecycler, home.homeAdapter.headerLayoutCount, home.items.indexOfFirst { it.isCard() })
@@ -88,7 +88,7 @@ class HomeVariantsTest {
         val home = Robolectric.buildActivity(HomeCoordinatorActivity::class.java,
             Intent().putExtra("key_from", 3)).setup().get()
         waitFor { home.waterfallItems.isNotEmpty() && (home.binding.recyclerViewEntrance.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(listOf(1L, 2L, 3L), home.waterfallItems.filter { it.isCard() }.map { it.info!!.id })
+        assertEquals(listOf(1L, 2L, 3L, 4L, 5L), home.waterfallItems.filter { it.isCard() }.map { it.info!!.id })
         assertEquals(4, home.binding.recyclerViewEntrance.adapter!!.itemCount)
 
         clickCard(home.binding.videoRecycler, home.waterfallAdapter.headerLayoutCount, home.waterfallItems.indexOfFirst { it.isCard() })
