@@ -86,7 +86,11 @@ public class ProgramStart {
         System.out.println("[start] the splash flow opened " + next.getComponent().getClassName());
         try {
             Activity following = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            ShadowLooper.idleMainLooper();
+            // the screen's pictures (the feed's covers) arrive from the local server in the background
+            for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; ) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
             show(following, "next-screen.png");
         } catch (Throwable t) {
             System.out.println("[start] " + next.getComponent().getClassName() + " failed to start: " + rootCause(t));
