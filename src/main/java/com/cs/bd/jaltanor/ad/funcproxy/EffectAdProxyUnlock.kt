@@ -62,6 +62,7 @@ class EffectAdProxyUnlock(
             )
                 } else {
                     listener.onProgress(2)
+                    UnlockDialogState.unlocking = false
                 }
             }
             // Reset on both paths, so a rewarded flag left over from an earlier unlock is never
@@ -76,6 +77,7 @@ class EffectAdProxyUnlock(
                 co.dismiss()
             }
             listener.onProgress(2)
+            UnlockDialogState.unlocking = false
         }
     }
 

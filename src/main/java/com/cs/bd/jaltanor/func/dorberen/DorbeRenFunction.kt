@@ -268,8 +268,8 @@ class DorbeRenFunction(
         }
         viewModel.progress.observe(attachView.lifecycleOwner) {
             functionBinding.apply {
-                tvCurrent.text = "".format(it.current / 1000 / 60, it.current / 1000 % 60)
-                tvDuration.text = "".format(it.duration / 1000 / 60, it.duration / 1000 % 60)
+                tvCurrent.text = "%02d:%02d".format(it.current / 1000 / 60, it.current / 1000 % 60)
+                tvDuration.text = "%02d:%02d".format(it.duration / 1000 / 60, it.duration / 1000 % 60)
                 if (!seeking) {
                     sbVideo.progress = (it.current.toFloat() / it.duration * 100).toInt()
                 }

@@ -7,16 +7,22 @@ import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.editor.navigation.FilterHistory
 import app.editor.navigation.NavigationManager
 import com.cs.bd.jaltanor.MainApplication
+import com.cs.bd.jaltanor.func.dorberen.DorbeRenFunction
+import com.cs.bd.jaltanor.func.dorberen.adapter.DorbeRenAdapter
+import com.cs.bd.jaltanor.func.dorberen.dialog.DorbeRenLoadingDialog
+import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.func.editor.core.widget.FilterTitleView
 import com.cs.bd.jaltanor.func.editor.function.main.MainFunction
 import com.cs.bd.jaltanor.func.editor.function.sticker.StickerFunction
 import com.cs.bd.jaltanor.func.share.ShareFragment
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
+import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -136,11 +143,44 @@ class EditorActivityTest {
         idle(3)
         val saved = gallery.listFiles()!!.single()
         assertTrue(saved.name.startsWith("MainFunction1_") && saved.length() > 0)
+        // a .jpg holds a JPEG (it starts with the SOI marker FF D8)
+        assertEquals(listOf(0xFF, 0xD8), saved.readBytes().take(2).map { it.toInt() and 0xFF })
 
         assertTrue(activity.isSharing)
         val share = activity.supportFragmentManager.fragments.filterIsInstance<ShareFragment>().single()
         assertEquals(saved.path, share.requireArguments().getString("url_tag"))
         assertEquals("image/*", share.requireArguments().getString("share_type"))
         assertEquals(true, share.requireArguments().getBoolean("is_show_change_pic"))
+    }
+
+    /** The face check reads the photo's pixels, which only the native graphics mode gives. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photoSingButtonOpensItsPanelWithTheTemplates() {
+        val server = LocalServer.start()
+        try {
+            EditorFx.freshFaceSdk()
+            val activity = EditorFx.open("FuncMain", EditorFx.photo(face = true))
+            idle()
+            activity.view<View>(R.id.iv_editor_dorbe_ren).performClick()
+            // the panel's list shows the skeleton until the templates arrive
+            fun list() = ((NavigationManager.current!!.function as? DorbeRenFunction)?.functionBinding?.rvDorbeRen)
+                ?.takeIf { it.adapter is DorbeRenAdapter && it.childCount > 0 }
+            EditorFx.waitUntil { list() != null }
+            assertEquals("FuncDorbeRen", NavigationManager.current!!.name)
+            val panel = (NavigationManager.current!!.function as DorbeRenFunction).functionBinding
+            val first = panel.rvDorbeRen.getChildAt(0)
+            val template = (panel.rvDorbeRen.adapter as DorbeRenAdapter).data[panel.rvDorbeRen.getChildAdapterPosition(first)]
+            assertEquals(template.res.name, first.findViewById<TextView>(R.id.tv_item_name).text.toString())
+            assertEquals("00:00", panel.tvDuration.text.toString())
+
+            // a template shows the loading dialog with its name while the result is made
+            first.performClick()
+            EditorFx.waitUntil { EditorFx.popups(activity).any { it is DorbeRenLoadingDialog } }
+            val dialog = EditorFx.popups(activity).filterIsInstance<DorbeRenLoadingDialog>().single()
+            assertTrue(dialog.binding.tvModelBeingDone.text.contains(template.res.name))
+        } finally {
+            server.stop()
+        }
     }
 }

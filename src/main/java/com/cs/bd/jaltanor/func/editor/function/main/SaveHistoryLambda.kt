@@ -63,7 +63,7 @@ class SaveHistoryLambda(private val mainFunction: MainFunction, private val atta
                 }
                 try {
                     outStream = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream)
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
                     outStream.flush()
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -105,5 +105,7 @@ class EffectFunctionTest {
         // the local config enables no reward entrance (-1): the popup goes and the effect is saved
         EditorFx.waitUntil { saving(activity2) }
         assertFalse(CurrentPopupHolder.popupView!!.isShow)
+        // the unlock is over: back is no longer held for it
+        assertFalse(UnlockDialogState.unlocking)
     }
 }
