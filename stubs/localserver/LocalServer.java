@@ -11,6 +11,8 @@
  * VrfClient sends them, answer a device's channel and campaign from data/buychannel.json (by Android id), an
  * install it has no entry for as organic (user_from 0); the audit query answers review mode for the packages
  * listed there.
+ * Material files (the download host the function config names): served by {@link Materials}, whose address the
+ * function config answer gives.
  */
 package localserver;
 
@@ -41,6 +43,8 @@ import java.util.Set;
 
 public final class LocalServer {
     private final HttpServer server;
+    /** The material host: the files the function config names (see {@link Materials}). */
+    public final Materials materials;
     /** Statistics records received, oldest first. */
     public final List<String> statistics = Collections.synchronizedList(new ArrayList<>());
     /** Files uploaded to the cloud bucket (the app server's upload call), by folder/object name. */
@@ -56,14 +60,15 @@ public final class LocalServer {
     /** Subscription trade ids whose auto-renewal was cancelled (ISO1980006). */
     private final Set<String> cancelled = Collections.synchronizedSet(new HashSet<>());
 
-    private LocalServer(HttpServer server) {
+    private LocalServer(HttpServer server, Materials materials) {
         this.server = server;
+        this.materials = materials;
     }
 
     /** Starts on a free port of the loopback address and points the setting at it. */
     public static LocalServer start() throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        LocalServer local = new LocalServer(http);
+        LocalServer local = new LocalServer(http, Materials.start());
         http.createContext("/", local::handle);
         http.start();
         System.setProperty(LocalHosts.SETTING, "http://127.0.0.1:" + http.getAddress().getPort());
@@ -73,6 +78,7 @@ public final class LocalServer {
     public void stop() {
         System.clearProperty(LocalHosts.SETTING);
         server.stop(0);
+        materials.stop();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -98,7 +104,7 @@ public final class LocalServer {
             } else if ("geoip.service.example".equals(host) && path.equals("/")) {
                 answer = country(exchange.getRemoteAddress().getAddress().getHostAddress());
             } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/config/functions")) {
-                answer = data("functions.json");
+                answer = materials.local(data("functions.json"));
             } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/config/card_items")) {
                 answer = data("card_items.json");
             } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/oss/upload") && body.length > 0) {

@@ -65,6 +65,8 @@ public class ProgramStart {
     @Test
     public void start() throws Exception {
         localserver.LocalServer server = localserver.LocalServer.start();
+        // Robolectric's StatFs reports no free space; the download engine checks it: the space a phone has.
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 8_000_000, 4_000_000, 4_000_000);
         System.out.println("[start] the app's servers answer at " + System.getProperty("jaltanor.server"));
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

@@ -16,6 +16,7 @@ import com.lxj.xpopup.core.BasePopupView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
 
@@ -72,6 +73,9 @@ object EditorFx {
         walk(activity.window.decorView)
         return found
     }
+
+    /** Robolectric's StatFs reports no free space; the download engine checks it: the space a phone has. */
+    fun phoneStorage() = ShadowStatFs.registerStats("/", 8_000_000, 4_000_000, 4_000_000)
 
     /**
      * FaceApi.engine is static and outlives each test's application (whose FaceAppUtil would wait

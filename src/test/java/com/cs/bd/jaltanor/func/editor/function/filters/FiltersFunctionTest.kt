@@ -33,6 +33,7 @@ class FiltersFunctionTest {
     @Before
     fun setUp() {
         server = LocalServer.start()
+        EditorFx.phoneStorage()
         StoreKit.getMmkv().clear()
         UnlockDialogState.unlocking = false
         CurrentPopupHolder.popupView = null
@@ -56,6 +57,19 @@ class FiltersFunctionTest {
         val history = NavigationManager.getParam<FilterHistory>("ArgsPicture")!!
         assertFalse(history.hasPrevious())
         assertEquals(photo.absolutePath, history.tail.path)
+    }
+
+    @Test
+    fun aTappedFilterDownloadsItsLookupTableAndShowsIt() {
+        val activity = EditorFx.open("FuncFilter", EditorFx.photo(face = false))
+        val fn = EditorFx.current() as FiltersFunction
+        val list = activity.findViewById<RecyclerView>(R.id.m_filter_recycler)
+        EditorFx.waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // the zip's 10301.jpg: a 512x512 lookup table (8x8 tiles of 64 blue levels)
+        EditorFx.waitUntil { fn.currentFilter?.mFilter?.bitmap != null }
+        assertEquals(10301L, fn.selectedItem!!.resource.id)
+        assertEquals(512, fn.currentFilter!!.mFilter.bitmap!!.width)
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.cs.bd.jaltanor.func.editor.function.hair
 
 import ads.interstitial.UnlockDialogState
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.PointF
 import android.widget.TextView
 import app.editor.navigation.NavigationManager
@@ -11,6 +14,7 @@ import com.cs.bd.jaltanor.data.bean.FuncResourceInfo
 import com.cs.bd.jaltanor.dialog.CommonConfirmDialog
 import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.util.kit.StoreKit
+import com.cs.bd.jaltanor.widget.pasteview.PasteLayout
 import com.jaltanor.editor.R
 import com.lxj.xpopup.impl.LoadingPopupView
 import localserver.LocalServer
@@ -39,6 +43,7 @@ class HairFunctionTest {
         StoreKit.getMmkv().clear()
         UnlockDialogState.unlocking = false
         EditorFx.freshFaceSdk()
+        EditorFx.phoneStorage()
     }
 
     @After
@@ -54,7 +59,7 @@ class HairFunctionTest {
         val photo = EditorFx.photo(face = true)
         EditorFx.open("FuncHair", photo)
         val fn = EditorFx.current() as HairFunction
-        EditorFx.waitUntil { facePoints(fn) != null && fn.getFunctionBinding().tlFilterTabs.tabCount == 1 }
+        EditorFx.waitUntil { facePoints(fn) != null && fn.getFunctionBinding().tlFilterTabs.tabCount == 2 }
         return fn to photo.absolutePath
     }
 
@@ -65,13 +70,36 @@ class HairFunctionTest {
         val (left, right) = facePoints(fn)!!
         assertTrue(left.x < right.x)
         assertEquals(left.y, right.y, 20f)
-        assertEquals(2, fn.adapter().data.size) // tab decoration row + the server's hairstyle 10101
+        // the server's two tabs (1011 men, 1012 women), each a decoration row and its hairstyle
+        assertEquals(listOf(-1L, 10102L, -1L, 10101L), fn.adapter().data.map { it.resource.id })
         assertFalse(fn.noFaceDetected)
 
         fn.getFunctionBinding().ivConfig.performClick()
         EditorFx.idle(300)
         assertEquals(path, NavigationManager.getParam<String>("ArgsLastResult"))
         assertEquals("FuncMain", EditorFx.currentName())
+    }
+
+    @Test
+    fun aChosenHairstyleIsDownloadedPlacedOnTheHeadAndConfirmWritesItIntoThePicture() {
+        val (fn, path) = openOnFace()
+        // the face reads as a woman: her tab is selected; her hairstyle is tapped
+        EditorFx.waitUntil { fn.getFunctionBinding().tlFilterTabs.selectedTabPosition == 1 }
+        val row = fn.adapter().data.indexOfFirst { it.resource.id == 10101L }
+        EditorFx.waitUntil { fn.getFunctionBinding().rvFilterContainer.findViewHolderForAdapterPosition(row) != null }
+        fn.getFunctionBinding().rvFilterContainer.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val paste = fn.fadeView as PasteLayout
+        EditorFx.waitUntil { paste.getPasteViewCount() == 1 }
+
+        fn.getFunctionBinding().ivConfig.performClick()
+        EditorFx.waitUntil { EditorFx.currentName() == "FuncMain" }
+        val saved = BitmapFactory.decodeFile(NavigationManager.getParam<String>("ArgsLastResult"))
+        val photo = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(path), saved.width, saved.height, true)
+        // the hair (dark brown) covers the top of the head, above the face, where the photo is blue
+        val x = saved.width / 2
+        val y = saved.height * 20 / 400
+        assertTrue(Color.blue(photo.getPixel(x, y)) > Color.red(photo.getPixel(x, y)) + 80)
+        assertTrue(Color.red(saved.getPixel(x, y)) > Color.blue(saved.getPixel(x, y)) + 20)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.editor.navigation.FilterHistory
 import app.editor.navigation.NavigationManager
 import com.cs.bd.jaltanor.MainApplication
@@ -38,6 +39,7 @@ class StickerFunctionTest {
     @Before
     fun setUp() {
         StoreKit.getMmkv().clear()
+        EditorFx.phoneStorage()
         server = LocalServer.start()
         picture = EditorFx.photo(face = false)
     }
@@ -66,10 +68,14 @@ class StickerFunctionTest {
     private fun history(): FilterHistory = NavigationManager.getParam("ArgsPicture")!!
 
     @Test
-    fun saveFlattensThePastedStickerIntoTheHistory() {
+    fun aTappedStickerIsDownloadedPlacedAndSavedIntoTheHistory() {
         val function = openSticker()
         assertEquals(202L, function.tabs.single().id)
-        paste(function)
+        // the first page's grid, its one sticker (10201)
+        EditorFx.waitUntil { (function.binding.rvFilterContainer.getChildAt(0) as? RecyclerView)?.getChildAt(0) != null }
+        (function.binding.rvFilterContainer.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        EditorFx.waitUntil { function.pasteLayout.getPasteViewCount() == 1 }
+        assertTrue(function.pasteLayout.findViewById<PasteView>(10201) != null)
 
         function.binding.ivConfig.performClick()
         EditorFx.waitUntil { history().hasPrevious() && NavigationManager.current!!.name == "FuncMain" }
