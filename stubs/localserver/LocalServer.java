@@ -89,12 +89,9 @@ public final class LocalServer {
         String host = exchange.getRequestHeaders().getFirst(LocalHosts.ORIGINAL_HOST);
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-        if (CardCovers.serve(exchange, path)) {
-            return;
-        }
         byte[] body = readAll(exchange.getRequestBody());
         if (ai.handle(exchange, path, body)) return;
-        // Material files of the download host (the URLs in functions.json): the file under data/material, else 404.
+        // Material files of the download host (the URLs in functions.json and card_items.json): the file under data/material, else 404.
         byte[] file = path.startsWith("/material/") && !path.contains("..") ? bytes(path.substring(1)) : null;
         if (file != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
@@ -114,7 +111,7 @@ public final class LocalServer {
             } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/config/functions")) {
                 answer = materials.local(data("functions.json"));
             } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/config/card_items")) {
-                answer = CardCovers.cardItems(data("card_items.json"));
+                answer = materials.local(data("card_items.json"));
             } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/oss/upload") && body.length > 0) {
                 // The app sends the object's name and folder as request headers.
                 String object = exchange.getRequestHeaders().getFirst("object_name");
