@@ -29,7 +29,7 @@ class SubPurchaseProduct(private val wrapped: SubProduct) : PurchaseProduct(wrap
     }
 
     override val price: Double get() = wrapped.price * 100
-    override val isSubscription: Boolean get() = wrapped.sub_period in 0..3
+    override val isSubscription: Boolean get() = wrapped.is_subscribe == 1
     override val periodCount: Int get() = 1
     /**
      * A null discount period or discount price falls back to 0.

@@ -32,6 +32,11 @@ data class SubProduct(
     var sub_period: Int,
 
     /**
+     * 是否订阅产品（1：订阅）
+     */
+    var is_subscribe: Int,
+
+    /**
      * 订阅模式
      * 订阅版本会员优惠
      */
