@@ -30,7 +30,7 @@ class CopyWechatClickListener(
             dialog.isCopySuccess = true
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger2.warn("ContactUsDialog") { "copyWechatId failed: ${e.message}" }
+            Logger2.error("ContactUsDialog") { "copyWechatId failed: ${e.message}" }
             dialog.isCopySuccess = false
         }
         // On success a separate dialog is shown. On failure only a toast appears, and no dialog is

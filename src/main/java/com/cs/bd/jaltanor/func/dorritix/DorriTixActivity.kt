@@ -200,7 +200,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
                                 // from the layout, then reveal the result views and buttons.
                                 mRenderer.stop()
 
-                                Logger2.warn("DorriTixTag"){
+                                Logger2.error("DorriTixTag"){
                                     "渲染完成"
                                 }
 
@@ -377,7 +377,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
                 sendBroadcast(mediaScanIntent)
             }
 
-            Logger2.warn("DorriTixTag"){
+            Logger2.error("DorriTixTag"){
                 "保存成功: $path"
             }
 

@@ -91,7 +91,7 @@ class CartoonFilter(
 
                 // step 3 请求结果
                 if (ossPath == null) {
-                    Logger2.warn("CartoonTag") { "[卡通] 图片上传: 上传失败" }
+                    Logger2.error("CartoonTag") { "[卡通] 图片上传: 上传失败" }
                     // Only this failure path posts onProcess to the main thread. The request
                     // callback invokes it on whatever thread delivers the response.
                     MainThreadKit.runOnMainThread { this@CartoonFilter.args?.onProcess?.invoke(null) }
@@ -110,7 +110,7 @@ class CartoonFilter(
                             StatsLogger.logOperation(Keys104.Cartoon.cartoon_return.name, mDecimalFormat.format(requestSpendTimeMillis / 100f))
                             val data = it.data
                             if (data == null) {
-                                Logger2.warn("CartoonTag") { "[卡通] 后台处理: 请求失败, 结果数据为空" }
+                                Logger2.error("CartoonTag") { "[卡通] 后台处理: 请求失败, 结果数据为空" }
                                 this@CartoonFilter.args?.onProcess?.invoke(null)
                             } else {
                                 // A missing result_url is not treated as failure. The download
