@@ -108,6 +108,9 @@ open class BaseActivity : AppCompatActivity() {
 
     open protected fun isBackPressBlocked(): Boolean = false
 
+    /** Screens override it (DorriTixActivity answers true); nothing in the sources reads it. */
+    open fun getDefaultFlags(): Boolean = false
+
     @Suppress("DEPRECATION")
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -303,7 +303,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
         adController?.destroyAd()
     }
 
-    fun getDefaultFlags(): Boolean {
+    override fun getDefaultFlags(): Boolean {
         return true
     }
 
