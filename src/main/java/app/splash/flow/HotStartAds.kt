@@ -31,7 +31,7 @@ object HotStartAds {
 
         if (canShowHotStartPage) {
             // 当前页面没有已展示的广告时才可展示
-            canShowHotStartPage = !AdManager.instance.adProvider.isAdDisplayed(lastActivity)
+            canShowHotStartPage = !AdManager.instance.getAdHolder().isAdDisplayed(lastActivity)
         }
         return canShowHotStartPage
     }

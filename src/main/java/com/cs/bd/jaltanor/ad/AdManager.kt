@@ -17,7 +17,7 @@ class AdManager {
     /**
      * Created on first use. The methods below cast it to AdManagerImpl, so it must stay that type.
      */
-    val adProvider: AdManagerImpl by lazy { AdManagerImpl() }
+    private val adProvider: AdCache by lazy { AdManagerImpl() }
 
     /**
      * @param adUnitId 广告位
@@ -132,7 +132,7 @@ class AdManager {
         displayAd(context, adUnitId, adContainer)
 
     /** The cache holding the loaded and the shown ads per unit. */
-    fun getAdHolder(): AdManagerImpl = adProvider
+    fun getAdHolder(): AdManagerImpl = adProvider as AdManagerImpl
 
     companion object {
         @JvmField

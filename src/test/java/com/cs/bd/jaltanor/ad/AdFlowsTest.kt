@@ -54,7 +54,7 @@ class AdFlowsTest {
         TeldeVexStore.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().clear().commit()
         AbManagerAb1("""{"datas":{}}""")
         TrackerContext.moduleConfigs.clear()
-        AdManager.instance.adProvider.run { adData.clear(); listeners.clear(); loading.clear() }
+        AdManager.instance.getAdHolder().run { adData.clear(); listeners.clear(); loading.clear() }
         TTRewardVideoAd.watchedToEnd = true
         ColdStartInterstitialAdProxy.showState.set(0)
     }

@@ -328,10 +328,10 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareCallback {
         proxy.isStopped = true
         val manager = AdManager.instance
         val adUnitId = proxy.adId.toString()
-        val ad = manager.adProvider.getFreshAdData(adUnitId)
+        val ad = manager.getAdHolder().getFreshAdData(adUnitId)
         if (ad != null) {
             StatsLogger.logOperation(BannerAd.banner_ad_close.name, entrance = "2", remark = proxy.getStatsRemark())
-            AdManager.instance.adProvider.removeAdData(proxy.adId.toString())
+            AdManager.instance.getAdHolder().removeAdData(proxy.adId.toString())
         }
     }
 
