@@ -41,7 +41,7 @@ class ActivityInterstitialListener(
 
     override fun onAdFailed(adId: String, errorCode: Int, msg: String) {
         StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_failed.name, source = "5")
-        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_filled_failed.name, source = "5", state = errorCode.toString())
+        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_filled_failed.name, source = "5", position = errorCode.toString())
         // The continuation runs on failure as well as on close, so the flow moves on either way.
         onAdFinished()
     }

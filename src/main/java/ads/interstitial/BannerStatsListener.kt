@@ -23,7 +23,7 @@ open class BannerStatsListener(val context: Context, private val adContainer: Fr
     val advanceStep: String @JvmName("advanceStepValue") get() = getAdvanceStep()
 
     override fun onAdClicked() {
-        StatsLogger.logOperation(Keys104.BannerAd.banner_ad_cli.name, source = "2", state = getAdvanceStep())
+        StatsLogger.logOperation(Keys104.BannerAd.banner_ad_cli.name, source = "2", position = getAdvanceStep())
     }
 
     override fun onAdShown() {
@@ -40,7 +40,7 @@ open class BannerStatsListener(val context: Context, private val adContainer: Fr
         if (hidden) return
         // The show event is logged on every load start, even when shownOnce skips the display
         // below.
-        StatsLogger.logOperation(Keys104.BannerAd.banner_ad_show.name, source = "2", state = getAdvanceStep())
+        StatsLogger.logOperation(Keys104.BannerAd.banner_ad_show.name, source = "2", position = getAdvanceStep())
         if (!shownOnce) {
             // The container is hidden with setInvisible(true) before the ad is displayed into it.
             adContainer.setInvisible(true)

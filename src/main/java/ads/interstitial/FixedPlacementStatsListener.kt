@@ -36,7 +36,7 @@ class FixedPlacementStatsListener : AdListener {
         // Two events are logged per failure, and only the second carries the error code as a state
         // string.
         StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_failed.name, source = "5")
-        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_filled_failed.name, source = "5", state = errorCode.toString())
+        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_filled_failed.name, source = "5", position = errorCode.toString())
     }
 
     override fun onAdError(errorCode: Int, msg: String) {

@@ -86,7 +86,7 @@ class InterstitialPreloader : AdListener {
         StatsLogger.logOperation(
             Keys104.InterstitialAd.ad_inter_filled_failed.name,
             source = "6",
-            state = errorCode.toString()
+            position = errorCode.toString()
         )
     }
 

@@ -38,7 +38,7 @@ class InterstitialStatsListener(private val placeId: String?) : AdListener {
         // Each failure logs two events: the plain failed count, then filled_failed with the error
         // code as its state, e.g. code 3 gives state "3".
         StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_failed.name, source = placeId)
-        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_filled_failed.name, source = placeId, state = errorCode.toString())
+        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_filled_failed.name, source = placeId, position = errorCode.toString())
     }
 
     override fun onAdError(errorCode: Int, msg: String) {

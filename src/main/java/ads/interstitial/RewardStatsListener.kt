@@ -12,7 +12,7 @@ class RewardStatsListener(private val delegate: DialogListener, private val posi
         StatsLogger.logOperation(
             Keys104.Reward.reward_unlock_show.name,
             source = position.toString(),
-            state = "1"
+            position = "1"
         )
         // 把回调传递下去
         delegate.onShow()
@@ -36,7 +36,7 @@ class RewardStatsListener(private val delegate: DialogListener, private val posi
         StatsLogger.logOperation(
             Keys104.Reward.reward_unlock_cli.name,
             source = position.toString(),
-            state = "1"
+            position = "1"
         )
         // 把回调传递下去
         delegate.onSkip()
@@ -51,7 +51,7 @@ class RewardStatsListener(private val delegate: DialogListener, private val posi
         StatsLogger.logOperation(
             Keys104.Reward.reward_unlock_close.name,
             source = position.toString(),
-            state = "1"
+            position = "1"
         )
         // 把回调传递下去
         delegate.onRetry()

@@ -25,7 +25,7 @@ class StatsLogger : StatsEventBase() {
             extra7: String? = null
         ) {
             // Uses the application context, so callers need not hold an Activity.
-            val context = MainApplication.instance.applicationContext
+            val context = MainApplication.getInstance().applicationContext
             val data = StatisticData().apply {
                 eventCode = 2634
                 this.operationCode = operationCode
@@ -41,16 +41,34 @@ class StatsLogger : StatsEventBase() {
             }
             CommonUtils.uploadStatistic104(context, data)
         }
-        /**
-         * Logs one operation. The ten fields may be given by position or by name; the screens
-         * also name the operation code (name, operation, eventId, method, key, oid, behaviorId)
-         * and their values by what they mean (value, result, type, tab, costTime, reason ...).
-         * Those values fill the fields left empty, in the order of the parameters below; any
-         * beyond the last field are joined into it.
-         */
         @JvmStatic
         @JvmOverloads
         fun logOperation(
+            operationCode: String,
+            source: String? = null,
+            entrance: String? = null,
+            extraOne: String? = null,
+            position: String? = null,
+            extraTwo: String? = null,
+            extraThree: String? = null,
+            extraFour: String? = null,
+            data1: String? = null,
+            extra7: String? = null
+        ) {
+            uploadStat(operationCode, source, entrance, extraOne, position, extraTwo, extraThree, extraFour, data1, extra7)
+        }
+
+        /**
+         * The shorter forms the screens use, each with the arguments its callers give. Every
+         * argument name has one field, and logOperation's callers pass theirs under that field:
+         * source: value, result(Type), status, action, object, sender, function id;
+         * entrance: from, channel, ad type/position, time taken, tab id, result id, detail;
+         * extraOne: tab, card id, module id, guide type, type (id), ad pos, availability;
+         * position: state, placement, group, media source/face status, resource id, second module;
+         * extraTwo: reason, error code/type, remark; extraThree: out trade id; data1: user type.
+         * Numbered slots (vl1-vl5, triggerInfo1-4, h1-h3) fill source, entrance, extraOne, ... in order.
+         */
+        fun logEvent(
             operationCode: String? = null,
             source: String? = null,
             entrance: String? = null,
@@ -61,118 +79,19 @@ class StatsLogger : StatsEventBase() {
             extraFour: String? = null,
             data1: String? = null,
             extra7: String? = null,
-            name: String? = null,
-            operation: String? = null,
-            eventId: String? = null,
-            method: String? = null,
-            key: String? = null,
-            oid: String? = null,
-            behaviorId: String? = null,
-            value: Any? = null,
-            funcId: Any? = null,
-            result: Any? = null,
-            adType: Any? = null,
-            value1: Any? = null,
-            vl1: Any? = null,
-            triggerInfo1: Any? = null,
-            typeId: Any? = null,
-            obj: Any? = null,
-            action: Any? = null,
-            type: Any? = null,
-            adPos: Any? = null,
-            adPosition: Any? = null,
-            from: Any? = null,
-            guideType: Any? = null,
-            tab: Any? = null,
-            extras: Any? = null,
-            state: Any? = null,
-            costTime: Any? = null,
-            vl2: Any? = null,
-            triggerInfo2: Any? = null,
-            uniTypeId: Any? = null,
-            resourceId: Any? = null,
-            cardId: Any? = null,
-            moduleId: Any? = null,
-            mdlid: Any? = null,
-            funcEntrance: Any? = null,
-            extras2: Any? = null,
-            fuseFaceStatus: Any? = null,
-            vl3: Any? = null,
-            triggerInfo3: Any? = null,
-            resultId: Any? = null,
-            tag2: Any? = null,
-            catid: Any? = null,
-            reason: Any? = null,
-            vl4: Any? = null,
-            triggerInfo4: Any? = null,
-            dimens: Any? = null,
-            remark: Any? = null,
-            extra: Any? = null,
-            extraData2: Any? = null,
-            errorType: Any? = null,
-            outTradeId: Any? = null,
-            vl5: Any? = null,
-            tipsType: Any? = null,
-            payload: Any? = null,
-            h1: Any? = null,
-            h2: Any? = null,
-            h3: Any? = null,
-            resId: Any? = null,
-            detail: Any? = null,
-            callId: Any? = null,
-            pageCode: Any? = null,
-            act: Any? = null
-        ) {
-            val code = operationCode ?: name ?: operation ?: eventId ?: method ?: key ?: oid ?: behaviorId ?: return
-            val slots = arrayOf(source, entrance, extraOne, position, extraTwo, extraThree, extraFour, data1, extra7)
-            val named = listOf<Any?>(
-                value, funcId, result, adType, value1, vl1, triggerInfo1, typeId, obj, action, type, adPos, adPosition, from, guideType, tab, extras, state, costTime, vl2, triggerInfo2, uniTypeId, resourceId, cardId, moduleId, mdlid, funcEntrance, extras2, fuseFaceStatus, vl3, triggerInfo3, resultId, tag2, catid, reason, vl4, triggerInfo4, dimens, remark, extra, extraData2, errorType, outTradeId, vl5, tipsType, payload, h1, h2, h3, resId, detail, callId, pageCode, act
-            ).mapNotNull { it?.toString() }
-            var next = 0
-            for (i in slots.indices) {
-                if (slots[i] == null && next < named.size) slots[i] = named[next++]
-            }
-            if (next < named.size) {
-                slots[slots.size - 1] = (listOfNotNull(slots[slots.size - 1]) + named.drop(next)).joinToString("|")
-            }
-            uploadStat(code, slots[0], slots[1], slots[2], slots[3], slots[4], slots[5], slots[6], slots[7], slots[8])
-        }
-
-        /**
-         * The shorter forms the screens use. Each fills the same 2634 record as [logOperation]:
-         * the second argument (a value or result) is the source, tab and the card/module ids go
-         * to extraOne, the remaining detail to position and extraTwo.
-         */
-        @JvmStatic
-        fun logEvent(
-            operationCode: String,
-            source: String? = null,
-            entrance: String? = null,
-            extraOne: String? = null,
-            position: String? = null,
-            extraTwo: String? = null,
-            extraThree: String? = null,
-            extraFour: String? = null,
-            data1: String? = null,
-            extra7: String? = null,
             tab: String? = null,
-            remark: String? = null,
             availay: String? = null,
             group: String? = null,
-            userType: String? = null
-        ) = logOperation(operationCode, source, entrance, extraOne, position, extraTwo, extraThree, extraFour, data1 ?: userType, extra7,
-            tab = tab, remark = remark, value1 = availay, tag2 = group)
-
-        /** An app event from [channel] (e.g. "2" for a hot start). */
-        @JvmStatic
-        fun logEvent(eventId: String, channel: String) = logOperation(eventId, entrance = channel)
+            userType: String? = null,
+            eventId: String? = null,
+            channel: String? = null
+        ) = logOperation((operationCode ?: eventId)!!, source, entrance ?: channel, extraOne ?: tab ?: availay, position ?: group,
+            extraTwo, extraThree, extraFour, data1 ?: userType, extra7)
 
         /** Sticker or hairstyle edit; see [logStickerOrHairstyleEdit]. */
-        @JvmStatic
         fun logEvent(isSticker: Boolean, entrance: String, position: String, staticObject: String) =
             logStickerOrHairstyleEdit(isSticker, entrance, position, staticObject)
 
-        @JvmStatic
         fun logStart(
             operationCode: String,
             source: String? = null,
@@ -182,16 +101,15 @@ class StatsLogger : StatsEventBase() {
             remark: String? = null
         ) = logOperation(operationCode, source, entrance, tab, position, remark)
 
-        @JvmStatic
         fun log(
             operationCode: String,
             source: String? = null,
             entrance: String? = null,
             tab: String? = null,
-            sender: String? = null
-        ) = logOperation(operationCode, source, entrance, tab, sender)
+            sender: String? = null,
+            objectId: String? = null
+        ) = logOperation(operationCode, source ?: sender ?: objectId, entrance, tab)
 
-        @JvmStatic
         fun upload(
             operationCode: String,
             source: String? = null,
@@ -204,34 +122,30 @@ class StatsLogger : StatsEventBase() {
         ) = logOperation(operationCode, source ?: resultType, entrance ?: tabId, tab ?: cardId, resourceId)
 
         /** A timed result: [result] "1"/"0", [time] in seconds, [errorCode] and [media_source] as given. */
-        @JvmStatic
         fun onStats(
             eventId: String,
             result: String? = null,
             time: String? = null,
             errorCode: String? = null,
             media_source: String? = null
-        ) = logOperation(eventId, result, media_source, time, errorCode)
+        ) = logOperation(eventId, result, time, position = media_source, extraTwo = errorCode)
 
         /** A request result: [status] "1"/"0", [time] in seconds, [reason] of a failure, the [placementId] asked. */
-        @JvmStatic
         fun logResult(
             operationCode: String,
             status: String,
             time: String,
             reason: String? = null,
             placementId: String? = null
-        ) = logOperation(operationCode, status, placementId, time, reason)
+        ) = logOperation(operationCode, status, time, position = placementId, extraTwo = reason)
 
-        /** A resource choice: [entrance] is the group, [secondModule] the card, [moduleId] the resource. */
-        @JvmStatic
         fun statisticsEvent95(
             operationCode: String,
             source: String? = null,
             entrance: String? = null,
             secondModule: String? = null,
             moduleId: String? = null
-        ) = logOperation(operationCode, source, entrance, secondModule, moduleId)
+        ) = logOperation(operationCode, source, entrance, moduleId, secondModule)
 
         /**
          * A-B requests use event 534 with a fixed source. The business ID goes into entrance, the
@@ -239,7 +153,7 @@ class StatsLogger : StatsEventBase() {
          */
         @JvmStatic
         fun logAbTestRequest(businessID: String, hitLayerId: String?, matchConditions: String?) {
-            val context = MainApplication.instance
+            val context = MainApplication.getInstance()
             val statistics = StatisticData().apply {
                 eventCode = 534
                 operationCode = Keys104.AbTest.ab_request.name

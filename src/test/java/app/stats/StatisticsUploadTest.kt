@@ -44,7 +44,7 @@ class StatisticsUploadTest {
 
     @Test
     fun operationIsPostedAsProtocol104Event2634() {
-        StatsLogger.logOperation("ad_inter_view", source = "5", adType = "2")
+        StatsLogger.logOperation("ad_inter_view", source = "5", entrance = "2")
         val record = awaitRecord("ad_inter_view")
         assertNotNull("the operation never reached the statistics host", record)
         assertTrue(record, record!!.contains("protocol=104") && record.contains("funId=2634"))

@@ -25,7 +25,7 @@ class FaceCheckErrorHandler(
         // 埋点：无人脸检测提示框显示
         if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
             // The no-face view event is logged only for intro-process starts.
-            StatsLogger.logOperation("ai_age_no_face_view", tipsType = "1")
+            StatsLogger.logOperation("ai_age_no_face_view", extraOne = "1")
         }
 
         // The confirm callback gets the stored imagePath, not anything from the exception.

@@ -30,7 +30,7 @@ class PreDorbeRenClickListener2(
         // With no current template, the id is logged as "0".
         StatsLogger.logOperation(
             Keys104.PicEditDorbeRen.pic_sing_click.name, activity.currentFuncResource?.id?.toString() ?: "0",
-            extraData2 = "1"
+            position = "1"
         )
         // Players are released before the album screen opens.
         activity.adapter.releasePlayers()

@@ -11,7 +11,7 @@ class PortraitErrorDialogListener(private val activity: PortraitZeroShotMixing12
     override fun onConfirm() {
         // Logged before navigating; confirm sends the user back to the camera step and closes this
         // screen.
-        StatsLogger.logOperation("ai_age_error_click", callId = "1")
+        StatsLogger.logOperation("ai_age_error_click", source = "1")
         IntroNavigator.navigateToStep(activity, PortraitZeroShotMixingIntroStep.STEP_7_CAMERA)
         activity.finish()
     }

@@ -76,7 +76,7 @@ class HairHolderClickListener(
                 // statistics
                 StatsLogger.logOperation(
                     Keys104.PicEditHairstyle.t000_hairstyle_download.name,
-                    tab = bean.resource.tabId.toString(),
+                    extraOne = bean.resource.tabId.toString(),
                     position = bean.resource.id.toString()
                 )
             } else {

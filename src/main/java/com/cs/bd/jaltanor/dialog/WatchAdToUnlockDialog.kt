@@ -46,7 +46,7 @@ class WatchAdToUnlockDialog(
     override fun onAdLoaded() {
         // The popup held in CurrentPopupHolder is sent g() as soon as the ad has loaded.
         CurrentPopupHolder.popupView?.dismiss()
-        StatsLogger.logOperation(Keys104.Reward.reward_ad_show.name, position = adPosition.toString(), type = "1")
+        StatsLogger.logOperation(Keys104.Reward.reward_ad_show.name, position = adPosition.toString(), extraOne = "1")
     }
 
     override fun onAdLoadStarted(adId: String) {
@@ -73,11 +73,11 @@ class WatchAdToUnlockDialog(
     }
 
     override fun onAdClicked() {
-        StatsLogger.logOperation(Keys104.Reward.reward_ad_cli.name, position = adPosition.toString(), type = "1")
+        StatsLogger.logOperation(Keys104.Reward.reward_ad_cli.name, position = adPosition.toString(), extraOne = "1")
     }
 
     override fun onAdClosed() {
-        StatsLogger.logOperation(Keys104.Reward.reward_ad_close.name, position = adPosition.toString(), type = "1")
+        StatsLogger.logOperation(Keys104.Reward.reward_ad_close.name, position = adPosition.toString(), extraOne = "1")
         // The flag is cleared before dismiss() and the listener callbacks run.
         AdShowingState.isShowing = false
         dismiss()

@@ -29,7 +29,7 @@ class ScrollStatisticHelper(private val statisticKey: String) : RecyclerView.OnS
             draggingDistance.toString(),
             settlingDistance.toString(),
             draggingCount.toString(),
-            remark = settlingCount.toString()
+            extraTwo = settlingCount.toString()
         )
     }
 

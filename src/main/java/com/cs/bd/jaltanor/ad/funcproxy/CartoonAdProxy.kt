@@ -40,7 +40,7 @@ class CartoonAdProxy(
     override fun onAdLoaded() {
         StatsLogger.logOperation(
             Keys104.Reward.reward_ad_show.name,
-            adType = if (isRewardAd) "0" else "2", adPos = if (isRewardAd) "0" else "1"
+            entrance = if (isRewardAd) "0" else "2", extraOne = if (isRewardAd) "0" else "1"
         )
         attachView.setLoading(false)
     }
@@ -64,14 +64,14 @@ class CartoonAdProxy(
     override fun onAdClicked() {
         StatsLogger.logOperation(
             Keys104.Reward.reward_ad_cli.name,
-            adType = if (isRewardAd) "0" else "2", adPos = if (isRewardAd) "0" else "1"
+            entrance = if (isRewardAd) "0" else "2", extraOne = if (isRewardAd) "0" else "1"
         )
     }
 
     override fun onAdClosed() {
         StatsLogger.logOperation(
             Keys104.Reward.reward_ad_close.name,
-            adType = if (isRewardAd) "0" else "2", adPos = if (isRewardAd) "0" else "1"
+            entrance = if (isRewardAd) "0" else "2", extraOne = if (isRewardAd) "0" else "1"
         )
         // Closing without a prior onAdShown gives no reward.
         if (rewarded) {

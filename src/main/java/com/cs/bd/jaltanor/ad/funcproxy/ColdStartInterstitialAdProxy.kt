@@ -86,12 +86,12 @@ class ColdStartInterstitialAdProxy private constructor(
     }
 
     override fun onAdLoaded() {
-        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_view.name, adType = adPosition)
+        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_view.name, entrance = adPosition)
     }
 
     override fun onAdLoadStarted(adUnitId: String) {
         if (adRequested) {
-            StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_filled.name, adType = adPosition)
+            StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_filled.name, entrance = adPosition)
         }
         // postValue may be called from any thread. The observer receives it on the main thread,
         // and only while the activity is started.
@@ -103,11 +103,11 @@ class ColdStartInterstitialAdProxy private constructor(
     }
 
     override fun onAdClicked() {
-        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_click.name, adType = adPosition)
+        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_click.name, entrance = adPosition)
     }
 
     override fun onAdClosed() {
-        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_close.name, adType = adPosition)
+        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_close.name, entrance = adPosition)
         // After a reward ad closes, attachView may show a follow-up. Otherwise the flow finishes.
         if (isRewardAd && !PurchaseManager.isSubscribed() && Ab1194Config.isEntranceEnabled(10L)) {
             attachView.showIfEligible()
@@ -138,7 +138,7 @@ class ColdStartInterstitialAdProxy private constructor(
                     // 广告没有缓存，且在预加载过程中
                 } else {
                     // 广告没有缓存并且没有预加载，
-                    StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_request.name, adType = adPosition)
+                    StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_request.name, entrance = adPosition)
                 }
             }
             // Also runs on a cache hit, where preloadAd signals readiness immediately.
@@ -162,8 +162,8 @@ class ColdStartInterstitialAdProxy private constructor(
     }
 
     override fun onAdFailed(adUnitId: String, code: Int, message: String) {
-        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_failed.name, adType = adPosition)
-        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_filled_failed.name, adType = adPosition, adPos = code.toString())
+        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_failed.name, entrance = adPosition)
+        StatsLogger.logOperation(Keys104.InterstitialAd.ad_inter_filled_failed.name, entrance = adPosition, extraOne = code.toString())
         // Failure does not call onAdFinished. The caller handles it in onAdFailToLoad.
         onAdFailToLoad()
     }

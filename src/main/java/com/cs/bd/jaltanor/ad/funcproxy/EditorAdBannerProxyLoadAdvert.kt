@@ -15,7 +15,7 @@ class EditorAdBannerProxyLoadAdvert(private val listener: BannerStatsListener) :
     override fun invoke(z: Boolean) {
         if (Ab1194Config.isEntranceEnabled(-1L) && !listener.hidden) {
             StatsLogger.logOperation(
-                BannerAd.banner_ad_request.name, tab = "2", position = listener.advanceStep)
+                BannerAd.banner_ad_request.name, extraOne = "2", position = listener.advanceStep)
             AdManager.instance.preloadAdWithListener(listener.context, listener.position.toString(), listener)
         }
     }

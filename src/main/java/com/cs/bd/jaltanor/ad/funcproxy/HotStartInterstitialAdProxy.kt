@@ -37,11 +37,11 @@ class HotStartInterstitialAdProxy(
     }
 
     override fun onAdLoaded() {
-        StatsLogger.logOperation(InterstitialAd.ad_inter_view.name, tab = "3")
+        StatsLogger.logOperation(InterstitialAd.ad_inter_view.name, extraOne = "3")
     }
 
     override fun onAdLoadStarted(adId: String) {
-        StatsLogger.logOperation(InterstitialAd.ad_inter_filled.name, tab = "3")
+        StatsLogger.logOperation(InterstitialAd.ad_inter_filled.name, extraOne = "3")
 
         // postValue works off the main thread. The display itself happens in onChanged.
         adReady.postValue(true)
@@ -58,11 +58,11 @@ class HotStartInterstitialAdProxy(
     }
 
     override fun onAdClicked() {
-        StatsLogger.logOperation(InterstitialAd.ad_inter_click.name, tab = "3")
+        StatsLogger.logOperation(InterstitialAd.ad_inter_click.name, extraOne = "3")
     }
 
     override fun onAdClosed() {
-        StatsLogger.logOperation(InterstitialAd.ad_inter_close.name, tab = "3")
+        StatsLogger.logOperation(InterstitialAd.ad_inter_close.name, extraOne = "3")
 
         // 记录上一次全屏广告展示时间
         StoreKit.getMmkv().putLong("key_last_open_in_ad_show", System.currentTimeMillis())
@@ -72,9 +72,9 @@ class HotStartInterstitialAdProxy(
      * One failure logs two events, with errorCode sent as the position.
      */
     override fun onAdFailed(adId: String, errorCode: Int, msg: String) {
-        StatsLogger.logOperation(InterstitialAd.ad_inter_failed.name, tab = "3")
+        StatsLogger.logOperation(InterstitialAd.ad_inter_failed.name, extraOne = "3")
         StatsLogger.logOperation(InterstitialAd.ad_inter_filled_failed.name,
-                    tab = "3", position = "$errorCode")
+                    extraOne = "3", position = "$errorCode")
     }
 
     override fun onAdError(errorCode: Int, msg: String) {
@@ -103,7 +103,7 @@ class HotStartInterstitialAdProxy(
             return
         }
 
-        StatsLogger.logOperation(InterstitialAd.ad_inter_request.name, tab = "3")
+        StatsLogger.logOperation(InterstitialAd.ad_inter_request.name, extraOne = "3")
         AdManager.instance.preloadAdWithListener(activity,
                 ProductIds.selectId(ProductIds.productId10, ProductIds.productId26), this)
     }

@@ -37,7 +37,7 @@ class TalmeRenAnalyzeAdProxy(val attachView: AdSlot2,
     val adResult = PendingLiveData<Boolean>(activity)
 
     override fun onAdFailed(adId: String, errorCode: Int, msg: String) {
-        StatsLogger.logOperation(RewardAd.ad_reward_failed.name, tab = "1")
+        StatsLogger.logOperation(RewardAd.ad_reward_failed.name, extraOne = "1")
 
         // The toast and view changes run on the main thread. Current connectivity picks between
         // the network-error and request-fail text.
@@ -73,7 +73,7 @@ class TalmeRenAnalyzeAdProxy(val attachView: AdSlot2,
 
         TimerManager.cancelTask("timer_ad")
 
-        StatsLogger.logOperation(RewardAd.ad_reward_view.name, tab = "1")
+        StatsLogger.logOperation(RewardAd.ad_reward_view.name, extraOne = "1")
     }
 
     /**
@@ -81,7 +81,7 @@ class TalmeRenAnalyzeAdProxy(val attachView: AdSlot2,
      * adId passed in.
      */
     override fun onAdLoadStarted(adId: String) {
-        StatsLogger.logOperation(RewardAd.ad_reward_filled.name, tab = "1")
+        StatsLogger.logOperation(RewardAd.ad_reward_filled.name, extraOne = "1")
 
         AdManager.instance.displayAd(attachView.context, this@TalmeRenAnalyzeAdProxy.adUnitId)
     }
@@ -89,7 +89,7 @@ class TalmeRenAnalyzeAdProxy(val attachView: AdSlot2,
     override fun onAdShown() {
         rewarded = true
 
-        StatsLogger.logOperation(RewardAd.ad_reward_completed.name, tab = "1")
+        StatsLogger.logOperation(RewardAd.ad_reward_completed.name, extraOne = "1")
     }
 
     override fun onAdDislikeClicked(view: View?) {
@@ -103,11 +103,11 @@ class TalmeRenAnalyzeAdProxy(val attachView: AdSlot2,
     }
 
     override fun onAdClicked() {
-        StatsLogger.logOperation(RewardAd.ad_reward_click.name, tab = "1")
+        StatsLogger.logOperation(RewardAd.ad_reward_click.name, extraOne = "1")
     }
 
     override fun onAdClosed() {
-        StatsLogger.logOperation(RewardAd.ad_reward_close.name, tab = "1")
+        StatsLogger.logOperation(RewardAd.ad_reward_close.name, extraOne = "1")
 
         // Cleared on every close, whether or not the ad was shown.
         EcpmState.adShowing = false

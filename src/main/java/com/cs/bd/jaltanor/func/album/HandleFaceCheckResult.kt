@@ -26,7 +26,7 @@ fun AppCompatActivity.handleFaceCheckResult(
                 this.getString(R.string.face_check_with_model_error_no_face)
 
             if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
-                StatsLogger.logOperation("ai_age_no_face_view", dimens = "1")
+                StatsLogger.logOperation("ai_age_no_face_view", extraOne = "1")
             }
 
             // Both buttons log the same album_no_face_click event. In the intro process the
@@ -38,14 +38,14 @@ fun AppCompatActivity.handleFaceCheckResult(
                 onChooseModelClick = {
                     StatsLogger.logOperation(Keys104.Picture.album_no_face_click.name, null, null, finalFrom)
                     if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
-                        StatsLogger.logOperation("ai_age_no_face_click", "1", dimens = "1")
+                        StatsLogger.logOperation("ai_age_no_face_click", "1", extraOne = "1")
                     }
                     onChooseModelClick(it)
                 },
                 onRetryClick = {
                     StatsLogger.logOperation(Keys104.Picture.album_no_face_click.name, null, null, finalFrom)
                     if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
-                        StatsLogger.logOperation("ai_age_no_face_click", "2", dimens = "1")
+                        StatsLogger.logOperation("ai_age_no_face_click", "2", extraOne = "1")
                     }
                     onRetryClick()
                 })
@@ -58,7 +58,7 @@ fun AppCompatActivity.handleFaceCheckResult(
                 this.getString(R.string.face_check_with_model_error_too_many_face)
 
             if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
-                StatsLogger.logOperation("ai_age_no_face_view", dimens = "1")
+                StatsLogger.logOperation("ai_age_no_face_view", extraOne = "1")
             }
 
             ModelConfirmationDialog.newInstance(
@@ -67,15 +67,15 @@ fun AppCompatActivity.handleFaceCheckResult(
                     if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
                         // Each button logs both the face and no-face click events under the same
                         // "1"/"2" code.
-                        StatsLogger.logOperation("ai_age_face_click", "1", dimens = "1")
-                        StatsLogger.logOperation("ai_age_no_face_click", "1", dimens = "1")
+                        StatsLogger.logOperation("ai_age_face_click", "1", extraOne = "1")
+                        StatsLogger.logOperation("ai_age_no_face_click", "1", extraOne = "1")
                     }
                     onChooseModelClick(it)
                 },
                 onRetryClick = {
                     if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
-                        StatsLogger.logOperation("ai_age_face_click", "2", dimens = "1")
-                        StatsLogger.logOperation("ai_age_no_face_click", "2", dimens = "1")
+                        StatsLogger.logOperation("ai_age_face_click", "2", extraOne = "1")
+                        StatsLogger.logOperation("ai_age_no_face_click", "2", extraOne = "1")
                     }
                     onRetryClick()
                 })

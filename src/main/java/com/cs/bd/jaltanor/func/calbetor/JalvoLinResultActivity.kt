@@ -222,10 +222,10 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
                 binding.ivResult.setImageBitmap(bitmap)
                 binding.ivOrigin.setInvisible(false)
                 StatsLogger.logOperation(
-                    eventId = "ai_age_result_page_click",
-                    funcId = "47_" + templateId,
-                    type = "1",
-                    funcEntrance = (if (fromIntro) 1 else 2).toString()
+                    operationCode = "ai_age_result_page_click",
+                    source = "47_" + templateId,
+                    extraOne = "1",
+                    position = (if (fromIntro) 1 else 2).toString()
                 )
                 // The selection moves only on success. A failed or timed-out generation leaves the
                 // previous item highlighted.
@@ -443,8 +443,8 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
             StoreKit.mmkv.putBoolean("key_is_showed_advance", true)
         }
         StatsLogger.logOperation(
-            eventId = "ai_age_result_page_view",
-            funcEntrance = (if (fromIntro) 1 else 2).toString()
+            operationCode = "ai_age_result_page_view",
+            position = (if (fromIntro) 1 else 2).toString()
         )
         storePermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
@@ -527,8 +527,8 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
                             // adCallback a fallback if the ad never loads or shows.
                             adProxy.resultHolder.value = false
                             TimerManager.scheduleTask("timer_ad", TalmeRenAdProxyLoad(adProxy, adCallback), 30_000L)
-                            StatsLogger.logOperation(eventId = Keys104.InterstitialAd.ad_inter_request.name,
-                                type = "7")
+                            StatsLogger.logOperation(operationCode = Keys104.InterstitialAd.ad_inter_request.name,
+                                extraOne = "7")
                             AdManager.instance.preloadAdWithListener(
                                 this,
                                 adProxy.adUnitId,

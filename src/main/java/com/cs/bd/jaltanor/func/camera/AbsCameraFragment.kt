@@ -83,10 +83,10 @@ abstract class AbsCameraFragment : BaseFragment() {
             pendingResult = false
             // extras2 is "2" only for DEMO_PROCESS, otherwise "1".
             val widgetPrivilege: Boolean = startType == AlbumStartType.DEMO_PROCESS.getTypeId()
-            StatsLogger.logOperation(method = Keys104.Picture.popup_camera_result.name,
-                value = if (hasCameraPermission) "1" else "0",
-                extras = photoId.toString(),
-                extras2 = if (widgetPrivilege) "2" else "1")
+            StatsLogger.logOperation(operationCode = Keys104.Picture.popup_camera_result.name,
+                source = if (hasCameraPermission) "1" else "0",
+                extraOne = photoId.toString(),
+                position = if (widgetPrivilege) "2" else "1")
         }
     }
 
@@ -119,14 +119,14 @@ abstract class AbsCameraFragment : BaseFragment() {
         if (first) {
             StoreKit.mmkv
                 .putBoolean("key_first_permission_state_camera", false)
-            StatsLogger.logOperation(method = Keys104.Picture.camera_authorized.name,
-                value = if (hasCameraPermission) "1" else "2",
-                extras = photoId.toString())
+            StatsLogger.logOperation(operationCode = Keys104.Picture.camera_authorized.name,
+                source = if (hasCameraPermission) "1" else "2",
+                extraOne = photoId.toString())
         }
         if (!hasCameraPermission) { //无摄像头权限
-            StatsLogger.logOperation(method = Keys104.Picture.popup_camera_view.name,
-                extras = resultType,
-                extras2 = pageType)
+            StatsLogger.logOperation(operationCode = Keys104.Picture.popup_camera_view.name,
+                extraOne = resultType,
+                position = pageType)
             showPermissionPrompt(true)
             getCameraViewModel().showPermissionTipLiveData.postValue(true)
             // Registration happens in onViewCreated, before the fragment is STARTED, as AndroidX

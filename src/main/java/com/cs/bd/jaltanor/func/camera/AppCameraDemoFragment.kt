@@ -41,21 +41,21 @@ class AppCameraDemoFragment : BaseFragment(), View.OnClickListener, OnBackPresse
             // jy_takephoto_click values: "1" capture, "2" back, "3" album. extras carries the
             // guide type code for topModuleId.
             R.id.iv_capture -> {
-                StatsLogger.logOperation(method = Keys104.DemoGuide.jy_takephoto_click.name,
-                    value = "1",
-                    extras = DemoGuideManager.getGuideTypeCode(topModuleId))
+                StatsLogger.logOperation(operationCode = Keys104.DemoGuide.jy_takephoto_click.name,
+                    source = "1",
+                    extraOne = DemoGuideManager.getGuideTypeCode(topModuleId))
                 captureCallback?.invoke()
             }
             R.id.nav_back -> {
-                StatsLogger.logOperation(method = Keys104.DemoGuide.jy_takephoto_click.name,
-                    value = "2",
-                    extras = DemoGuideManager.getGuideTypeCode(topModuleId))
+                StatsLogger.logOperation(operationCode = Keys104.DemoGuide.jy_takephoto_click.name,
+                    source = "2",
+                    extraOne = DemoGuideManager.getGuideTypeCode(topModuleId))
                 backCallback?.invoke()
             }
             R.id.iv_album -> {
-                StatsLogger.logOperation(method = Keys104.DemoGuide.jy_takephoto_click.name,
-                    value = "3",
-                    extras = DemoGuideManager.getGuideTypeCode(topModuleId))
+                StatsLogger.logOperation(operationCode = Keys104.DemoGuide.jy_takephoto_click.name,
+                    source = "3",
+                    extraOne = DemoGuideManager.getGuideTypeCode(topModuleId))
                 albumCallback?.invoke()
             }
         }
@@ -81,8 +81,8 @@ class AppCameraDemoFragment : BaseFragment(), View.OnClickListener, OnBackPresse
         binding.ivAlbum.setOnClickListener(this)
         binding.ivCapture.setOnClickListener(this)
         binding.navBack.setOnClickListener(this)
-        StatsLogger.logOperation(method = Keys104.DemoGuide.jy_takephoto_view.name,
-            extras = DemoGuideManager.getGuideTypeCode(topModuleId))
+        StatsLogger.logOperation(operationCode = Keys104.DemoGuide.jy_takephoto_view.name,
+            extraOne = DemoGuideManager.getGuideTypeCode(topModuleId))
 
         binding.ivChange.setInvisible(false)
         binding.navBack.setInvisible(true)

@@ -153,7 +153,7 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
         // The intro flow always reports source "3", whatever the module id.
         statSource = if (startType == AlbumStartType.INTRO_PROCESS.typeId) "3"
         else getTopModuleId().toString()
-        StatsLogger.logOperation(Keys104.Picture.takephoto_show.name, source = getTopModuleId().toString(), type = if (startType == AlbumStartType.DEMO_PROCESS.typeId) "2" else "1" )
+        StatsLogger.logOperation(Keys104.Picture.takephoto_show.name, source = getTopModuleId().toString(), extraOne = if (startType == AlbumStartType.DEMO_PROCESS.typeId) "2" else "1" )
         if(startType == AlbumStartType.INTRO_PROCESS.typeId){
             StatsLogger.logOperation(Keys104.IntroProcessAlbum.ai_age_takephoto_view.name)
         }
@@ -200,7 +200,7 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
     fun postBitmap(bitmap: Bitmap, fromModel: Boolean) {
         val type = if (fromModel) "1" else "2"
         if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
-            StatsLogger.logOperation("ai_age_all_photo_upload", entrance = "2", type = "1", result = type)
+            StatsLogger.logOperation("ai_age_all_photo_upload", entrance = "2", extraOne = "1", source = type)
         }
         toggleDisplayFunction(false)
         cameraViewModel.photoLiveData.postValue(CameraData(cameraFragment.cameraLen, bitmap))
@@ -234,14 +234,14 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
      */
     fun showFaceTips(path: String, errorType: Int) {
         if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
-            StatsLogger.logOperation("ai_age_face_view", type = "1")
-            StatsLogger.logOperation("ai_age_no_face_view", type = "1")
+            StatsLogger.logOperation("ai_age_face_view", extraOne = "1")
+            StatsLogger.logOperation("ai_age_no_face_view", extraOne = "1")
         }
         val onChooseModelClick: (selectedPath: String) -> Unit = { selectedPath ->
             if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
-                if (errorType == 1) StatsLogger.logOperation("ai_age_no_face_click", entrance = "1", type = "1")
-                if (errorType == 2) StatsLogger.logOperation("ai_age_face_click", entrance = "1", type = "1")
-                StatsLogger.logOperation("ai_age_photo_upload", entrance = "2", type = "1", result = "1")
+                if (errorType == 1) StatsLogger.logOperation("ai_age_no_face_click", entrance = "1", extraOne = "1")
+                if (errorType == 2) StatsLogger.logOperation("ai_age_face_click", entrance = "1", extraOne = "1")
+                StatsLogger.logOperation("ai_age_photo_upload", entrance = "2", extraOne = "1", source = "1")
             }
             val bitmap = BitmapFactory.decodeFile(selectedPath)
             AlbumConfig.userChooseFaceModel = true
@@ -249,8 +249,8 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
         }
         val onRetryClick: () -> Unit = {
             if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
-                if (errorType == 1) StatsLogger.logOperation("ai_age_no_face_click", entrance = "2", type = "1")
-                if (errorType == 2) StatsLogger.logOperation("ai_age_face_click", entrance = "2", type = "1")
+                if (errorType == 1) StatsLogger.logOperation("ai_age_no_face_click", entrance = "2", extraOne = "1")
+                if (errorType == 2) StatsLogger.logOperation("ai_age_face_click", entrance = "2", extraOne = "1")
             }
             toggleDisplayFunction(false)
             attachCameraFragment()
@@ -266,7 +266,7 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
      */
     fun toggleDisplayFunction(show: Boolean) {
         if (show) {
-            StatsLogger.logOperation(Keys104.Picture.takephoto_confirm_show.name, source = statSource, type = statType)
+            StatsLogger.logOperation(Keys104.Picture.takephoto_confirm_show.name, source = statSource, extraOne = statType)
             val enterAnim = AnimationUtils.loadAnimation(context, R.anim.slide_bottom_to_enter)
             binding.apply {
                 ivAlbum.animate().alpha(0.0f).setDuration(200)
@@ -437,7 +437,7 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
             R.id.iv_capture -> {
                 binding.tvTips.text = getString(R.string.DC_TakePhoto_center_confirm)
                 if (cameraFragment.hasCameraPermission(requireContext())) {
-                    StatsLogger.logOperation(Keys104.Picture.takephoto_cli.name, source = statSource, type = statType)
+                    StatsLogger.logOperation(Keys104.Picture.takephoto_cli.name, source = statSource, extraOne = statType)
                     if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
                         StatsLogger.logOperation(Keys104.IntroProcessAlbum.ai_age_takephoto_click.name, entrance = "1")
                     }
@@ -485,7 +485,7 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
             R.id.iv_confirm -> {
                 binding.tvTitle.setGone(true)
                 binding.tvTips.setGone(true)
-                StatsLogger.logOperation(Keys104.Picture.takephoto_confirm_cli.name, source = statSource, type = statType)
+                StatsLogger.logOperation(Keys104.Picture.takephoto_confirm_cli.name, source = statSource, extraOne = statType)
                 if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
                     StatsLogger.logOperation(Keys104.IntroProcessAlbum.ai_age_takephoto_confirm_cli.name, entrance = "1")
                 }
@@ -514,7 +514,7 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
                                     requireActivity().runOnUiThread(
                                         CheckSuccessRunnable {
                                             if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
-                                                StatsLogger.logOperation("ai_age_photo_upload", entrance = "2", type = "1", result = "2")
+                                                StatsLogger.logOperation("ai_age_photo_upload", entrance = "2", extraOne = "1", source = "2")
                                             }
                                             postBitmap(bitmap, false)
                                         }

@@ -149,8 +149,8 @@ class DorbeRenFunction(
         attachView.lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
 
         StatsLogger.logOperation(
-            eventId = Keys104.PicEditDorbeRen.pic_sing_show.name,
-            moduleId = cardId
+            operationCode = Keys104.PicEditDorbeRen.pic_sing_show.name,
+            extraOne = cardId
         )
         EntranceStats.logEditView(6)
         player = VideoPlayer(true)
@@ -304,10 +304,10 @@ class DorbeRenFunction(
 
                     is DorbeRenState.ShowResult -> {
                         StatsLogger.logOperation(
-                            eventId = Keys104.PicEditDorbeRen.pic_sing_effect_show.name,
-                            moduleId = cardId,
-                            resId = state.resourceId.toString(),
-                            detail = state.moduleId.toString()
+                            operationCode = Keys104.PicEditDorbeRen.pic_sing_effect_show.name,
+                            extraOne = cardId,
+                            position = state.resourceId.toString(),
+                            entrance = state.moduleId.toString()
                         )
                         functionBinding.llPlayBar.setInvisible(true)
                         dataSource.uri = Uri.fromFile(File(state.videoPath))

@@ -222,10 +222,10 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
                                 // A missing card logs them as "null".
                                 SolreLinCounter.release(2)
                                 StatsLogger.logOperation(
-                                    act = "first_time_free",
-                                    h1 = "3",
-                                    h2 = cardItemInfo?.defaultCategoryId.toString(),
-                                    h3 = cardItemInfo?.topModuleId.toString()
+                                    operationCode = "first_time_free",
+                                    source = "3",
+                                    entrance = cardItemInfo?.defaultCategoryId.toString(),
+                                    extraOne = cardItemInfo?.topModuleId.toString()
                                 )
                             }
                         )
@@ -312,7 +312,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
         if (isShareFragShow) {
             StatsLogger.logOperation(
                 Keys104.DorriTix.animal_again_cli.name,
-                h2 = "2"
+                entrance = "2"
             )
         }
         finish()

@@ -152,13 +152,13 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareCallback {
 
         when (fromNavigation) {
             "FuncEffect" ->
-                StatsLogger.logOperation(PicEditEffect.f000_effect_page.name, remark = getCardItemId())
+                StatsLogger.logOperation(PicEditEffect.f000_effect_page.name, extraTwo = getCardItemId())
             "FuncFilter" ->
-                StatsLogger.logOperation(PicEditFilter.f000_filter_page.name, remark = getCardItemId())
+                StatsLogger.logOperation(PicEditFilter.f000_filter_page.name, extraTwo = getCardItemId())
             "FuncSticker" ->
-                StatsLogger.logOperation(PicEditSticker.f000_sticker_page.name, remark = getCardItemId())
+                StatsLogger.logOperation(PicEditSticker.f000_sticker_page.name, extraTwo = getCardItemId())
             "FuncHair" ->
-                StatsLogger.logOperation(PicEditHairstyle.f000_hairstyle_page.name, remark = getCardItemId())
+                StatsLogger.logOperation(PicEditHairstyle.f000_hairstyle_page.name, extraTwo = getCardItemId())
         }
 
         // 依次压入主功能和目标功能，只有最后一个执行进入动画
@@ -257,7 +257,7 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareCallback {
         if (isAdvanceStep) StoreKit.mmkv.putBoolean("key_is_showed_advance", true) // false -> true
 
         FunctionManager.putParam(ArgsIsAdvanceStep, isAdvanceStep)
-        StatsLogger.logOperation(PicEdit.f000_edit_photo.name, remark = getCardItemId())
+        StatsLogger.logOperation(PicEdit.f000_edit_photo.name, extraTwo = getCardItemId())
 
         // FuncMain is registered as a ready instance, while the others are built by factories. The
         // card id is fixed at this point.
@@ -330,7 +330,7 @@ class EditorActivity : BaseActivity(), AttachView, ShareFragment.ShareCallback {
         val adUnitId = proxy.adId.toString()
         val ad = manager.getAdHolder().getFreshAdData(adUnitId)
         if (ad != null) {
-            StatsLogger.logOperation(BannerAd.banner_ad_close.name, entrance = "2", remark = proxy.getStatsRemark())
+            StatsLogger.logOperation(BannerAd.banner_ad_close.name, entrance = "2", extraTwo = proxy.getStatsRemark())
             AdManager.instance.getAdHolder().removeAdData(proxy.adId.toString())
         }
     }

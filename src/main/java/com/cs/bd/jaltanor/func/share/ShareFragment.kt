@@ -78,7 +78,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
         binding.root.setOnTouchListener(ConsumeTouchListener.INSTANCE)
         binding.flChangePic.setOnClickListener(this)
         binding.flChangePic.setGone(!isShowChangePic)
-        StatsLogger.logOperation(key = Keys104.Share.share_show.name, cardId = getCardId(), from = getFromSource())
+        StatsLogger.logOperation(operationCode = Keys104.Share.share_show.name, extraOne = getCardId(), entrance = getFromSource())
         binding.containerLayout.viewTreeObserver.addOnPreDrawListener(SharePreDrawListener(this))
         // isAdLoading is reset on every new view, so a fresh view never starts with back presses
         // blocked.
@@ -178,12 +178,12 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.back -> {
-                StatsLogger.logOperation(key = Keys104.Share.share_back_cli.name, cardId = getCardId(), from = getFromSource())
+                StatsLogger.logOperation(operationCode = Keys104.Share.share_back_cli.name, extraOne = getCardId(), entrance = getFromSource())
                 backPressed = true
                 callback?.onBack()
             }
             R.id.fl_share -> {
-                StatsLogger.logOperation(key = Keys104.Share.share_cli.name, cardId = getCardId(), from = getFromSource())
+                StatsLogger.logOperation(operationCode = Keys104.Share.share_cli.name, extraOne = getCardId(), entrance = getFromSource())
                 callback?.onShare()
                 // Requires the fragment to be attached to an Activity, otherwise the cast fails.
                 val activity = context as Activity
@@ -216,11 +216,11 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
                 ShareIntents.shareToPlatform(context as Activity, shareType, urlTag, "分享", ShareSource.SharePlatform.TIK_TOK)
             }
             R.id.fl_change_pic -> {
-                StatsLogger.logOperation(key = Keys104.Share.share_exchange_click.name, cardId = getCardId(), from = getFromSource())
+                StatsLogger.logOperation(operationCode = Keys104.Share.share_exchange_click.name, extraOne = getCardId(), entrance = getFromSource())
                 callback?.onChangePic()
             }
             R.id.nav_home -> run {
-                StatsLogger.logOperation(key = Keys104.Share.share_home_cli.name, cardId = getCardId(), from = getFromSource())
+                StatsLogger.logOperation(operationCode = Keys104.Share.share_home_cli.name, extraOne = getCardId(), entrance = getFromSource())
                 //通知页面关闭
                 EventBusHolder.getInstance().post(FinishAlbumActivityEvent(true))
                 // Guards against starting a second ad request while one is already in progress.
@@ -235,7 +235,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
                     proxy.hasShown = false
                     proxy.callback.setVisible(true)
                     AdManager.instance.loadAd(proxy.callback.getContext(), proxy.adId, proxy)
-                    StatsLogger.logOperation(Keys104.interAd.inter_ad_request.name, adPosition = proxy.adPosition.toString())
+                    StatsLogger.logOperation(Keys104.interAd.inter_ad_request.name, entrance = proxy.adPosition.toString())
                 } else {
                     // With no ad to show, the close callback is called directly, taking the same
                     // exit path as after an ad.

@@ -49,7 +49,7 @@ object PortraitZeroShotMixingIntroRequester {
 
 
     private suspend fun generateFuseFaceResult(context: Context, imageList: List<String>,templateId: Int): String? {
-        StatsLogger.logOperation("ai_age_facechange_photo_request", fuseFaceStatus = "1")
+        StatsLogger.logOperation("ai_age_facechange_photo_request", position = "1")
         val requestStartTime = System.currentTimeMillis()
         // withTimeout throws TimeoutCancellationException instead of returning null, unlike the
         // aging and upload steps.
@@ -62,14 +62,14 @@ object PortraitZeroShotMixingIntroRequester {
                     if (imageUrl == null) {
                         // Milliseconds turned into seconds as text, e.g. 2500 ms gives "2.5".
                         val duration = ((System.currentTimeMillis() - requestStartTime) / 1000f).toString()
-                        StatsLogger.logOperation("ai_age_facechange_photo_result", result = "0", reason = response.error?.message, fuseFaceStatus = "1", costTime = duration)
+                        StatsLogger.logOperation("ai_age_facechange_photo_result", source = "0", extraTwo = response.error?.message, position = "1", entrance = duration)
                         failHandle()
                         resultLiveData.postValue(null)
                         it.resume(null)
                     } else {
                         "[Ai人脸融合] Ai人脸融合成功，$imageUrl".logD()
                         val duration = ((System.currentTimeMillis() - requestStartTime) / 1000f).toString()
-                        StatsLogger.logOperation("ai_age_facechange_photo_result", result = "1", reason = null, fuseFaceStatus = "1", costTime = duration)
+                        StatsLogger.logOperation("ai_age_facechange_photo_result", source = "1", extraTwo = null, position = "1", entrance = duration)
                         it.resume(imageUrl)
                     }
                 }
@@ -79,7 +79,7 @@ object PortraitZeroShotMixingIntroRequester {
     }
 
     private suspend fun generateJalvoLinResult(context: Context, filePath: String, targetAge: Int): String? {
-        StatsLogger.logOperation("ai_age_request", fuseFaceStatus = "1")
+        StatsLogger.logOperation("ai_age_request", position = "1")
         val requestStartTime = System.currentTimeMillis()
         val result: String? = withTimeoutOrNull(30000) {
             suspendCoroutine {
@@ -89,10 +89,10 @@ object PortraitZeroShotMixingIntroRequester {
                         val duration = ((System.currentTimeMillis() - requestStartTime) / 1000f).toString()
                         StatsLogger.logOperation(
                             "ai_age_result",
-                            result = "0",
-                            costTime = duration,
-                            reason = response.error?.message,
-                            fuseFaceStatus = "1"
+                            source = "0",
+                            entrance = duration,
+                            extraTwo = response.error?.message,
+                            position = "1"
                         )
                         failHandle()
                         resultLiveData.postValue(null)
@@ -102,10 +102,10 @@ object PortraitZeroShotMixingIntroRequester {
                         val duration = ((System.currentTimeMillis() - requestStartTime) / 1000f).toString()
                         StatsLogger.logOperation(
                             "ai_age_result",
-                            result = "1",
-                            costTime = duration,
-                            reason = null,
-                            fuseFaceStatus = "1"
+                            source = "1",
+                            entrance = duration,
+                            extraTwo = null,
+                            position = "1"
                         )
                         it.resume(imageUrl)
                     }
@@ -169,11 +169,11 @@ fun preRequestFuseFaceResult(localImagePath: String, context: Context,targetAge:
                     if (!downloadUrl.isNullOrBlank()) {
                         "[Ai人脸融合] 上云成功，$downloadUrl".logD()
                         val duration = ((System.currentTimeMillis() - photoUploadStartTime) / 1000f).toString()
-                        StatsLogger.logOperation("ai_age_photo_upload_result", result = "1", reason = null, fuseFaceStatus = "1", costTime = duration)
+                        StatsLogger.logOperation("ai_age_photo_upload_result", source = "1", extraTwo = null, position = "1", entrance = duration)
                         it.resume(downloadUrl)
                     } else {
                         val duration = ((System.currentTimeMillis() - photoUploadStartTime) / 1000f).toString()
-                        StatsLogger.logOperation("ai_age_photo_upload_result", result = "0", reason = "图片上传云桶失败", fuseFaceStatus = "1", costTime = duration)
+                        StatsLogger.logOperation("ai_age_photo_upload_result", source = "0", extraTwo = "图片上传云桶失败", position = "1", entrance = duration)
                         resultLiveData.postValue(null)
                         it.resume(null)
                     }
@@ -186,17 +186,17 @@ fun preRequestFuseFaceResult(localImagePath: String, context: Context,targetAge:
             return@launch
         }
 
-        StatsLogger.logOperation("ai_age_interface_request", fuseFaceStatus = "1")
+        StatsLogger.logOperation("ai_age_interface_request", position = "1")
         val generateJalvoLinResultSuccess = PortraitZeroShotMixingIntroRequester.generateJalvoLinResult(context, talmeRenUrl, targetAge)
         // An empty string is logged as a failure here but is not null, so it still goes on to the
         // fuse step below.
         if (generateJalvoLinResultSuccess.isNullOrEmpty()) {
             StatsLogger.logOperation(
                 "ai_age_interface_result",
-                result = "0",
-                costTime =  ((System.currentTimeMillis() - AppState.startTime) / 1000f).toString(),
-                reason = "Ai变老/变年轻生成失败",
-                fuseFaceStatus = "1")
+                source = "0",
+                entrance =  ((System.currentTimeMillis() - AppState.startTime) / 1000f).toString(),
+                extraTwo = "Ai变老/变年轻生成失败",
+                position = "1")
         }
         if (generateJalvoLinResultSuccess == null) {
             return@launch
@@ -207,10 +207,10 @@ fun preRequestFuseFaceResult(localImagePath: String, context: Context,targetAge:
         // not.
         StatsLogger.logOperation(
             "ai_age_interface_result",
-            result = if(generateFuseFaceResultSuccess.isNullOrEmpty()) "0" else "1",
-            costTime = ((System.currentTimeMillis() - AppState.startTime) / 1000f).toString(),
-            reason = if(generateFuseFaceResultSuccess.isNullOrEmpty()) "Ai人脸融合生成失败" else "",
-            fuseFaceStatus ="1")
+            source = if(generateFuseFaceResultSuccess.isNullOrEmpty()) "0" else "1",
+            entrance = ((System.currentTimeMillis() - AppState.startTime) / 1000f).toString(),
+            extraTwo = if(generateFuseFaceResultSuccess.isNullOrEmpty()) "Ai人脸融合生成失败" else "",
+            position ="1")
     }
 
 }
@@ -232,11 +232,11 @@ fun preRequestFuseFaceResult(localImagePath: String, context: Context,targetAge:
                         if (!downloadUrl.isNullOrBlank()) {
                             "[Ai人脸融合] 上云成功，$downloadUrl".logD()
                             val duration = ((System.currentTimeMillis() - photoUploadStartTime) / 1000f).toString()
-                            StatsLogger.logOperation("ai_age_photo_upload_result", result = "1", reason = null, fuseFaceStatus = "1", costTime = duration)
+                            StatsLogger.logOperation("ai_age_photo_upload_result", source = "1", extraTwo = null, position = "1", entrance = duration)
                             it.resume(downloadUrl)
                         } else {
                             val duration = ((System.currentTimeMillis() - photoUploadStartTime) / 1000f).toString()
-                            StatsLogger.logOperation("ai_age_photo_upload_result", result = "0", reason = "图片上传云桶失败", fuseFaceStatus = "1", costTime = duration)
+                            StatsLogger.logOperation("ai_age_photo_upload_result", source = "0", extraTwo = "图片上传云桶失败", position = "1", entrance = duration)
                             resultLiveData.postValue(null)
                             it.resume(null)
                         }
@@ -247,19 +247,19 @@ fun preRequestFuseFaceResult(localImagePath: String, context: Context,targetAge:
                 return@launch
             }
 
-            StatsLogger.logOperation("ai_age_interface_request", fuseFaceStatus = "1")
+            StatsLogger.logOperation("ai_age_interface_request", position = "1")
             // Taken after the upload finishes, so the interface costTime leaves out upload time.
             val requestStartTime= System.currentTimeMillis()
             val generateJalvoLinResultSuccess = PortraitZeroShotMixingIntroRequester.generateJalvoLinResult(context, talmeRenUrl, targetAge)
             if (generateJalvoLinResultSuccess.isNullOrEmpty()) {
-                StatsLogger.logOperation("ai_age_interface_result", result = "0", costTime =  ((System.currentTimeMillis() - requestStartTime) / 1000f).toString(), reason = "Ai变老/变年轻生成失败", fuseFaceStatus = "1")
+                StatsLogger.logOperation("ai_age_interface_result", source = "0", entrance =  ((System.currentTimeMillis() - requestStartTime) / 1000f).toString(), extraTwo = "Ai变老/变年轻生成失败", position = "1")
             }
             if (generateJalvoLinResultSuccess == null) {
                 return@launch
             }
 
             val generateFuseFaceResultSuccess = PortraitZeroShotMixingIntroRequester.generateFuseFaceResult(context, listOf(generateJalvoLinResultSuccess), templateId)
-            StatsLogger.logOperation("ai_age_interface_result", result = if(generateFuseFaceResultSuccess.isNullOrEmpty()) "0" else "1", costTime = ((System.currentTimeMillis() - requestStartTime) / 1000f).toString(), reason = if(generateFuseFaceResultSuccess.isNullOrEmpty()) "Ai人脸融合生成失败" else "", fuseFaceStatus = "1")
+            StatsLogger.logOperation("ai_age_interface_result", source = if(generateFuseFaceResultSuccess.isNullOrEmpty()) "0" else "1", entrance = ((System.currentTimeMillis() - requestStartTime) / 1000f).toString(), extraTwo = if(generateFuseFaceResultSuccess.isNullOrEmpty()) "Ai人脸融合生成失败" else "", position = "1")
             // No download is started without a fuse result URL.
             if (generateFuseFaceResultSuccess == null) {
                 return@launch

@@ -72,7 +72,7 @@ class DemoGuideDialog(
     fun reportCartClick(startCreate: Boolean) {
         StatsLogger.logOperation(Keys104.DemoGuide.jy_video_cart_click.name,
                 if (startCreate) "2" else "1",
-                pageCode = statCode(materialId)
+                extraOne = statCode(materialId)
         )
     }
 
@@ -81,7 +81,7 @@ class DemoGuideDialog(
      * listeners.
      */
     override fun onCreate() {
-        StatsLogger.logOperation(Keys104.DemoGuide.jy_video_cart_view.name, pageCode = statCode(materialId))
+        StatsLogger.logOperation(Keys104.DemoGuide.jy_video_cart_view.name, extraOne = statCode(materialId))
         val binding = binding
         setupIntroVideo(materialId)
 

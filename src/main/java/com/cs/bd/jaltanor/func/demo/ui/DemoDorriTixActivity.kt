@@ -144,8 +144,8 @@ class DemoDorriTixActivity : BaseActivity() {
                                         ),
                                     )
                                     StatsLogger.logOperation(
-                                        name = Keys104.DemoGuide.jy_result_view.name,
-                                        moduleId = cardItemInfo?.topModuleId?.let(
+                                        operationCode = Keys104.DemoGuide.jy_result_view.name,
+                                        extraOne = cardItemInfo?.topModuleId?.let(
                                             DemoGuideManager::getGuideTypeCode
                                         ),
                                     )

@@ -69,7 +69,7 @@ class DemoShareActivity : BaseActivity() {
 
         StatsLogger.logOperation(
             Keys104.DemoGuide.jy_result_view.name,
-            tag2 = cardItem?.topModuleId?.let {
+            extraOne = cardItem?.topModuleId?.let {
                 DemoGuideManager.getGuideTypeCode(it)
             }
         )

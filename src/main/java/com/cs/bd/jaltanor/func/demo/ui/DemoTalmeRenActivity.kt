@@ -195,10 +195,10 @@ class DemoTalmeRenActivity : BaseActivity() {
      */
     fun reportResult(result: Boolean, reason: String?) {
         StatsLogger.logOperation(
-            oid = Keys104.DemoGuide.jy_loading_result.name,
-            action = if (result) "1" else "2",
-            guideType = cardItemInfo?.let { DemoGuideManager.getGuideTypeCode(it.topModuleId) },
-            reason = reason
+            operationCode = Keys104.DemoGuide.jy_loading_result.name,
+            source = if (result) "1" else "2",
+            extraOne = cardItemInfo?.let { DemoGuideManager.getGuideTypeCode(it.topModuleId) },
+            extraTwo = reason
         )
     }
 
@@ -322,8 +322,8 @@ class DemoTalmeRenActivity : BaseActivity() {
             }
 
             StatsLogger.logOperation(
-                oid = Keys104.DemoGuide.jy_result_view.name,
-                guideType = cardItemInfo?.let { DemoGuideManager.getGuideTypeCode(it.topModuleId) }
+                operationCode = Keys104.DemoGuide.jy_result_view.name,
+                extraOne = cardItemInfo?.let { DemoGuideManager.getGuideTypeCode(it.topModuleId) }
             )
 
             // decodeFile returns null if the file cannot be decoded, which leaves ivResult empty.

@@ -25,8 +25,8 @@ class HairResultHandler(
         if (path != null) {
             StatsLogger.logOperation(
                 Keys104.DemoGuide.jy_loading_result.name,
-                value1 = "1",
-                tag2 = hostActivity.cardItem?.topModuleId?.let {
+                source = "1",
+                extraOne = hostActivity.cardItem?.topModuleId?.let {
                     DemoGuideManager.getGuideTypeCode(it)
                 }
             )

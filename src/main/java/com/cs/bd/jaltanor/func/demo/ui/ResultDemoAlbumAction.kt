@@ -11,9 +11,9 @@ class ResultDemoAlbumAction(private val activity: DemoTalmeRenActivity) : () -> 
 
     override fun invoke() {
         StatsLogger.logOperation(
-            oid = Keys104.DemoGuide.jy_result_click.name,
-            action = "2",
-            guideType = activity.cardItemInfo?.let { DemoGuideManager.getGuideTypeCode(it.topModuleId) }
+            operationCode = Keys104.DemoGuide.jy_result_click.name,
+            source = "2",
+            extraOne = activity.cardItemInfo?.let { DemoGuideManager.getGuideTypeCode(it.topModuleId) }
         )
         DemoTalmeRenActivity.startAlbum(activity, true)
     }

@@ -14,9 +14,9 @@ class ResultExitAction(private val functionType: Long?, private val activity: De
     override fun invoke() {
         // 埋点
         StatsLogger.logOperation(
-            name = Keys104.DemoGuide.jy_result_click.name,
+            operationCode = Keys104.DemoGuide.jy_result_click.name,
             source = "4",
-            moduleId = functionType?.let { typeId ->
+            extraOne = functionType?.let { typeId ->
                 DemoGuideManager.getGuideTypeCode(typeId)
             },
         )

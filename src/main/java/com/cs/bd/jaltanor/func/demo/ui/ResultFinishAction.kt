@@ -11,9 +11,9 @@ class ResultFinishAction(private val activity: DemoTalmeRenActivity) : () -> Uni
 
     override fun invoke() {
         StatsLogger.logOperation(
-            oid = Keys104.DemoGuide.jy_result_click.name,
-            action = "4",
-            guideType = activity.cardItemInfo?.let { DemoGuideManager.getGuideTypeCode(it.topModuleId) }
+            operationCode = Keys104.DemoGuide.jy_result_click.name,
+            source = "4",
+            extraOne = activity.cardItemInfo?.let { DemoGuideManager.getGuideTypeCode(it.topModuleId) }
         )
         DemoGuideManager.dismissGuide()
         activity.finish()

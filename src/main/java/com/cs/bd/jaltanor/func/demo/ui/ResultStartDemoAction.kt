@@ -14,9 +14,9 @@ class ResultStartDemoAction(private val functionType: Long?, private val activit
     override fun invoke() {
         // 埋点
         StatsLogger.logOperation(
-            name = Keys104.DemoGuide.jy_result_click.name,
+            operationCode = Keys104.DemoGuide.jy_result_click.name,
             source = "2",
-            moduleId = functionType?.let { typeId ->
+            extraOne = functionType?.let { typeId ->
                 DemoGuideManager.getGuideTypeCode(typeId)
             },
         )

@@ -15,9 +15,9 @@ class ResultStartNormalAction(private val functionType: Long?, private val activ
 
         // 埋点
         StatsLogger.logOperation(
-            name = Keys104.DemoGuide.jy_result_click.name,
+            operationCode = Keys104.DemoGuide.jy_result_click.name,
             source = "1",
-            moduleId = functionType?.let { typeId ->
+            extraOne = functionType?.let { typeId ->
                 DemoGuideManager.getGuideTypeCode(typeId)
             },
         )

@@ -13,8 +13,8 @@ class ShareResultExitAction(private val activity: DemoShareActivity) : () -> Uni
 
         StatsLogger.logOperation(
             Keys104.DemoGuide.jy_result_click.name,
-            value1 = "4",
-            tag2 = activity.cardItem?.topModuleId?.let {
+            source = "4",
+            extraOne = activity.cardItem?.topModuleId?.let {
                 DemoGuideManager.getGuideTypeCode(it)
             }
         )

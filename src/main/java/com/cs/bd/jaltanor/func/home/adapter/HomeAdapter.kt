@@ -94,7 +94,7 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
 		// Only the card at position 0 starts playback and logs the card-show event here.
 		if (reportFirstCardShow && holder.adapterPosition == 0) {
 			holder.play()
-			StatsLogger.log(Keys104.Home.home_card_show.name, source = item.id.toString())
+			StatsLogger.log(Keys104.Home.home_card_show.name, objectId = item.id.toString())
 		}
 		Glide.with(context).load(item.imageUrl).into(holder.coverImage!!)
 

@@ -424,8 +424,8 @@ class HomeWaterfallRVAdapter(
             // 统计图片请求
             val requestStartStamp = System.currentTimeMillis()
             StatsLogger.logOperation(
-                operation = Keys104.Home.t000_home_pic_request.name,
-                remark = info.id.toString()
+                operationCode = Keys104.Home.t000_home_pic_request.name,
+                extraTwo = info.id.toString()
             )
 
             // 加载封面
@@ -509,9 +509,9 @@ class HomeWaterfallRVAdapter(
             // 统计真实的推荐位曝光（处于RecyclerView中）
             if (hasData) {
                 StatsLogger.logOperation(
-                    operation = Keys104.Home.f000_home_card.name,
-                    obj = info.id.toString(),
-                    tab = info.topModuleId.toString()
+                    operationCode = Keys104.Home.f000_home_card.name,
+                    source = info.id.toString(),
+                    extraOne = info.topModuleId.toString()
                 )
             }
         }

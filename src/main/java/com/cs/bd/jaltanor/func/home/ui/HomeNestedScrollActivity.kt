@@ -134,7 +134,7 @@ class HomeNestedScrollActivity : BaseActivity() {
                     AppSettings.singFunctionId -> "12"
                     else -> null
                 }
-                StatsLogger.logOperation(Keys104.Home.home_click.name, entrance = sceneId, tab = model.functionId.toString(), position = "1")
+                StatsLogger.logOperation(Keys104.Home.home_click.name, entrance = sceneId, extraOne = model.functionId.toString(), position = "1")
                 checkPurchaseThen(model.sceneId) {
                     // The banner built with scene "14" opens PreDorbeRenActivity; every other
                     // banner opens the album for its function id.
@@ -239,7 +239,7 @@ class HomeNestedScrollActivity : BaseActivity() {
             PushManager.requestPermission(this@HomeNestedScrollActivity)
         }
         StatsLogger.logOperation(
-            name = Keys104.Home.home_page_show.name,
+            operationCode = Keys104.Home.home_page_show.name,
             entrance = fromSource.toString()
         )
     }
@@ -286,7 +286,7 @@ class HomeNestedScrollActivity : BaseActivity() {
                 val parent = mainBinding.vbSubscribeFloat.parent
                 if (parent is ViewGroup) {
                     val view = mainBinding.vbSubscribeFloat.inflate()
-                    StatsLogger.logOperation(name = Keys104.Home.sub_float_view.name)
+                    StatsLogger.logOperation(operationCode = Keys104.Home.sub_float_view.name)
                     view.findViewById<View>(R.id.iv_close).setOnClickListener(NestedFloatCloseClick(this))
                     view.findViewById<View>(R.id.cl_home_subscribe_float).setOnClickListener(NestedFloatPurchaseClick(this))
                     val listener = FloatArrowScrollListener(view)
@@ -439,9 +439,9 @@ class HomeNestedScrollActivity : BaseActivity() {
             if (item != null && item.isPhoto) {
                 val cardInfo = item.info!!
                 StatsLogger.logOperation(
-                    name = Keys104.Home.plate_view.name,
-                    obj = cardInfo.id.toString(),
-                    tab = cardInfo.topModuleId.toString()
+                    operationCode = Keys104.Home.plate_view.name,
+                    source = cardInfo.id.toString(),
+                    extraOne = cardInfo.topModuleId.toString()
                 )
                 visibleCount += 1
             }
@@ -514,8 +514,8 @@ class HomeNestedScrollActivity : BaseActivity() {
         override fun onStop(owner: LifecycleOwner) {
             super.onStop(owner)
             StatsLogger.logOperation(
-                name = Keys104.Home.home_plate_number.name,
-                obj = visibleCount.toString()
+                operationCode = Keys104.Home.home_plate_number.name,
+                source = visibleCount.toString()
             )
             // From the first stop on, every following onStart re-reports the current visible
             // range.

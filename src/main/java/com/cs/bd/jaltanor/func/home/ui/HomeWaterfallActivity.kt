@@ -208,7 +208,7 @@ class HomeWaterfallActivity : BaseActivity() {
 
         ColdStartInterstitialAdProxy.showAd(this)
 
-        StatsLogger.logOperation(Keys104.Home.home_page_show.name, extra = fromSource.toString())
+        StatsLogger.logOperation(Keys104.Home.home_page_show.name, entrance = fromSource.toString())
     }
 
     override fun onPause() {
@@ -241,7 +241,7 @@ class HomeWaterfallActivity : BaseActivity() {
                 return
             }
         }
-        StatsLogger.logOperation("home_view", extra = statsEvent)
+        StatsLogger.logOperation("home_view", entrance = statsEvent)
     }
 
     override fun onStop() {
@@ -356,9 +356,9 @@ class HomeWaterfallActivity : BaseActivity() {
                 // Photo slots must carry info; a null here throws.
                 val key = slot.info!!
                 StatsLogger.logOperation(
-                    behaviorId = Keys104.Home.plate_view.name,
-                    mdlid = key.id.toString(),
-                    catid = key.topModuleId.toString(),
+                    operationCode = Keys104.Home.plate_view.name,
+                    source = key.id.toString(),
+                    extraOne = key.topModuleId.toString(),
                 )
                 // The whole visible range is reported again after each restart, and visibleCount
                 // restarts from zero with it.
@@ -423,7 +423,7 @@ class HomeWaterfallActivity : BaseActivity() {
 
         override fun onStop(owner: LifecycleOwner) {
             super.onStop(owner)
-            StatsLogger.logOperation(Keys104.Home.home_plate_number.name, mdlid = visibleCount.toString())
+            StatsLogger.logOperation(Keys104.Home.home_plate_number.name, source = visibleCount.toString())
             // The next onStart reports the whole visible range again and counts from zero.
             reportOnStart = true
         }

@@ -320,10 +320,10 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
 
                             selectedItem?.also { data ->
                                 StatsLogger.logOperation(
-                                    operation = Cartoon.cartoon_effect_show.name,
-                                    typeId = data.resource.type.toString(),
-                                    resourceId = statsId,
-                                    resultId = data.resource.id.toString()
+                                    operationCode = Cartoon.cartoon_effect_show.name,
+                                    extraOne = data.resource.type.toString(),
+                                    position = statsId,
+                                    entrance = data.resource.id.toString()
                                 )
                                 // Extra stat after free try 3 has been used; on the advanced step
                                 // typeId is left empty.
@@ -332,11 +332,11 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
                                     val freeId = statsId
                                     val resultId = data.resource.id.toString()
                                     StatsLogger.logOperation(
-                                        operation = "first_time_free",
-                                        uniTypeId = "1",
-                                        typeId = typeId,
-                                        resourceId = freeId,
-                                        resultId = resultId
+                                        operationCode = "first_time_free",
+                                        source = "1",
+                                        extraOne = typeId,
+                                        position = freeId,
+                                        entrance = resultId
                                     )
                                 }
                             }
@@ -434,7 +434,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
         if (isAdvanceStep) {
             adapter.hasPreview = true
         }
-        StatsLogger.logOperation(Cartoon.cartoon_page_show.name, resourceId = statsId)
+        StatsLogger.logOperation(Cartoon.cartoon_page_show.name, position = statsId)
         showSkeleton(
             functionBinding.rvCartoonContainer, adapter, CartoonAdapter.CartoonDecoration,
             R.color.skeleton_181022

@@ -121,8 +121,8 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
                 val tabId = tabs[tab.position].id
 
                 StatsLogger.logOperation(
-                    operation = PicEditEffect.c000_effect_kind.name,
-                    triggerInfo2 = tabId.toString()
+                    operationCode = PicEditEffect.c000_effect_kind.name,
+                    entrance = tabId.toString()
                 )
             }
 
@@ -208,10 +208,10 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
         val resourceId = data.resource.id
 
         StatsLogger.logOperation(
-            operation = PicEditEffect.c000_effect_choose.name,
-            triggerInfo2 = tabId.toString(),
-            triggerInfo3 = cardId,
-            triggerInfo4 = resourceId.toString(),
+            operationCode = PicEditEffect.c000_effect_choose.name,
+            entrance = tabId.toString(),
+            extraOne = cardId,
+            position = resourceId.toString(),
         )
     }.apply {
         setTabs(tabs)
@@ -646,10 +646,10 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
         // Reached only when a filter is bound; the early return above ends the method otherwise.
         selectedItem?.let {
             StatsLogger.logOperation(
-                operation = PicEditEffect.f000_effect_load_success.name,
-                triggerInfo2 = it.resource.imageUrl.toString(),
-                triggerInfo3 = cardId,
-                triggerInfo4 = it.resource.id.toString()
+                operationCode = PicEditEffect.f000_effect_load_success.name,
+                entrance = it.resource.imageUrl.toString(),
+                extraOne = cardId,
+                position = it.resource.id.toString()
             )
         }
     }
@@ -667,10 +667,10 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
                 override fun onReady() {
                     selectedItem?.let { item ->
                         StatsLogger.logOperation(
-                            operation = PicEditEffect.f000_effect_load_success.name,
-                            triggerInfo2 = item.resource.imageUrl.toString(),
-                            triggerInfo3 = cardId,
-                            triggerInfo4 = item.resource.id.toString()
+                            operationCode = PicEditEffect.f000_effect_load_success.name,
+                            entrance = item.resource.imageUrl.toString(),
+                            extraOne = cardId,
+                            position = item.resource.id.toString()
                         )
                     }
                     // Once the effect is ready, the original image is hidden (alpha 0) so the
@@ -728,11 +728,11 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
     fun save() {
         // Does nothing without a selection, before any loading is shown.
         val item = selectedItem ?: return
-        StatsLogger.logOperation(operation = PicEditEffect.t000_effect_save.name,
-            triggerInfo1 = "1",
-            triggerInfo2 = item.resource.imageUrl.toString(),
-            triggerInfo3 = cardId,
-            triggerInfo4 = item.resource.id.toString())
+        StatsLogger.logOperation(operationCode = PicEditEffect.t000_effect_save.name,
+            source = "1",
+            entrance = item.resource.imageUrl.toString(),
+            extraOne = cardId,
+            position = item.resource.id.toString())
         showLoading(attachView, true) // 保存时要loading
         currentFilter?.run {
             // A tap while a save is running does nothing more.

@@ -270,12 +270,12 @@ class FiltersAdapter(
             // vl3 is the result flag, "0" on error and "1" on completion; vl5 differs by whether
             // the network was available.
             StatsLogger.logOperation(
-                name = PicEditFilter.c000_filter_zip_download_result.name,
-                vl1 = Date().toLocaleString(),
-                vl2 = tabId,
-                vl3 = "0",
-                vl4 = resourceId,
-                vl5 = reason
+                operationCode = PicEditFilter.c000_filter_zip_download_result.name,
+                source = Date().toLocaleString(),
+                entrance = tabId,
+                extraOne = "0",
+                position = resourceId,
+                extraTwo = reason
             )
             Logger.debug("DownloadTag") { "滤镜下载失败：url[${task.url}]" }
           }
@@ -291,11 +291,11 @@ class FiltersAdapter(
               setDownloadingItem(null)
             }
             StatsLogger.logOperation(
-                name = PicEditFilter.c000_filter_zip_download_result.name,
-                vl1 = Date().toLocaleString(),
-                vl2 = tabId,
-                vl3 = "1",
-                vl4 = resourceId
+                operationCode = PicEditFilter.c000_filter_zip_download_result.name,
+                source = Date().toLocaleString(),
+                entrance = tabId,
+                extraOne = "1",
+                position = resourceId
             )
             Logger.debug("DownloadTag") { "滤镜下载完成：url[${task.url}]" }
           }
@@ -399,9 +399,9 @@ class FiltersAdapter(
             updateLoadingVisibility()
             Logger.debug("DownloadTag") { "滤镜开始下载：name[${it.resource.name}] url[${it.zipUrl}]" }
             StatsLogger.logOperation(
-                name = PicEditFilter.c000_filter_zip_download.name,
-                vl2 = it.resource.tabId.toString(),
-                vl4 = it.resource.id.toString()
+                operationCode = PicEditFilter.c000_filter_zip_download.name,
+                entrance = it.resource.tabId.toString(),
+                position = it.resource.id.toString()
             )
           } else {
             return false

@@ -352,7 +352,7 @@ class MainFunction(
          */
         @JvmStatic
         fun logPageEnter(module: MainFunction, name: String) {
-            StatsLogger.logOperation(name, remark = module.topModuleId)
+            StatsLogger.logOperation(name, extraTwo = module.topModuleId)
         }
 
         private fun reportEditPhotoClick(module: MainFunction, what: Int) {
