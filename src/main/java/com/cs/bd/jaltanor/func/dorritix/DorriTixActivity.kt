@@ -200,7 +200,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
                                 // from the layout, then reveal the result views and buttons.
                                 mRenderer.stop()
 
-                                Logger2.warn("DorriTixTag"){
+                                Logger2.error("DorriTixTag"){
                                     "渲染完成"
                                 }
 
@@ -222,10 +222,10 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
                                 // A missing card logs them as "null".
                                 SolreLinCounter.release(2)
                                 StatsLogger.logOperation(
-                                    act = "first_time_free",
-                                    h1 = "3",
-                                    h2 = cardItemInfo?.defaultCategoryId.toString(),
-                                    h3 = cardItemInfo?.topModuleId.toString()
+                                    operationCode = "first_time_free",
+                                    source = "3",
+                                    entrance = cardItemInfo?.defaultCategoryId.toString(),
+                                    extraOne = cardItemInfo?.topModuleId.toString()
                                 )
                             }
                         )
@@ -303,7 +303,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
         adController?.destroyAd()
     }
 
-    fun getDefaultFlags(): Boolean {
+    override fun getDefaultFlags(): Boolean {
         return true
     }
 
@@ -312,7 +312,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
         if (isShareFragShow) {
             StatsLogger.logOperation(
                 Keys104.DorriTix.animal_again_cli.name,
-                h2 = "2"
+                entrance = "2"
             )
         }
         finish()
@@ -377,7 +377,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
                 sendBroadcast(mediaScanIntent)
             }
 
-            Logger2.warn("DorriTixTag"){
+            Logger2.error("DorriTixTag"){
                 "保存成功: $path"
             }
 
