@@ -1,6 +1,7 @@
 package com.cs.bd.jaltanor.purchase
 
 import android.content.Intent
+import app.log.ToastUtils
 import app.purchase.buyout.BuyoutStore
 import app.purchase.subscribe.SubscribeStore
 import app.subscribe.listener.CombinedListener
@@ -25,6 +26,7 @@ object PurchaseTesting {
 
     /** Empty store, and the scenes' config both applied and served by the A/B server (screens fetch it again). */
     fun reset(server: LocalServer) {
+        forgetToast()
         StoreKit.getMmkv().clear()
         SubscribeStore.saveProduct(null)
         BuyoutStore.saveProduct(null)
@@ -38,6 +40,11 @@ object PurchaseTesting {
         // would make AbManagerAb1 skip an answer equal to the last test's.
         AbTestFetcher.cachedSource = null
         AbManagerAb1("""{"datas":{${server.abInfos.entries.joinToString(",") { "\"infos_${it.key}\":${it.value}" }}}}""")
+    }
+
+    /** ToastUtils keeps the Toast of the first call for good: one made under an earlier test's application can't show. */
+    fun forgetToast() {
+        ToastUtils::class.java.getDeclaredField("toast").apply { isAccessible = true }.set(ToastUtils, null)
     }
 
     /** The text of the app's latest toast (ToastUtils shows it in its own view). */

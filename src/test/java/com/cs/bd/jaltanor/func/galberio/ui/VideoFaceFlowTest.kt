@@ -9,6 +9,7 @@ import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.bean.videoface.VideoFaceReportDTO
 import com.cs.bd.jaltanor.func.album.AlbumActivity
 import com.cs.bd.jaltanor.func.galberio.ui.adapter.GalbeRioRVAdapter
+import com.cs.bd.jaltanor.purchase.PurchaseTesting
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
 import localserver.LocalServer
@@ -55,6 +56,7 @@ class VideoFaceFlowTest {
     @Before
     fun start() {
         StoreKit.getMmkv().clear()
+        PurchaseTesting.forgetToast()
         server = LocalServer.start()
     }
 
