@@ -13,14 +13,32 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public final class AdStandIn {
     private static Handler mainHandler;
 
     private AdStandIn() {
     }
 
-    /** Fixed eCPM (in cents) that a stand-in ad reports as its own price. */
+    /** Fixed eCPM (in cents) that a stand-in ad of the custom-network adapters reports as its own price. */
     public static final double ECPM = 100.0;
+
+    /** eCPM (cents, as text) of each Pangle code id still to load, as the ad SDK's module config gives it. */
+    private static final Map<String, String> PRICES = new ConcurrentHashMap<>();
+
+    /** The ad SDK stand-in gives the price of the module a code id loads for. */
+    public static void setPrice(String codeId, String ecpm) {
+        if (codeId != null && ecpm != null) {
+            PRICES.put(codeId, ecpm);
+        }
+    }
+
+    /** The price of the code id, for the one ad loaded with it; null when none was given. */
+    public static String takePrice(String codeId) {
+        return codeId == null ? null : PRICES.remove(codeId);
+    }
 
     private static synchronized Handler handler() {
         if (mainHandler == null) {

@@ -121,6 +121,8 @@ public final class LocalServer {
                 answer = vrf(path, new String(body, StandardCharsets.UTF_8));
             } else if ("buy.tracker.example".equals(host) && path.equals("/api/v1/audit")) {
                 answer = audit(new JSONObject(new String(body, StandardCharsets.UTF_8)));
+            } else if (AdServer.HOST.equals(host)) {
+                answer = AdServer.answer(path, query);
             } else if ("stats.example".equals(host) && "POST".equals(exchange.getRequestMethod())) {
                 statistics.add(new String(body, StandardCharsets.UTF_8));
                 answer = "{\"success\":true}";

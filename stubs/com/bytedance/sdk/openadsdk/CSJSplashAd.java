@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+
 import adstandin.AdStandIn;
 
 /** A splash ad: its view is the plain "Ad" box; once on screen it reports shown, then closed. */
@@ -14,8 +16,10 @@ public class CSJSplashAd {
 
     private final View view;
     private SplashAdListener listener;
+    private final MediationBaseManager mediationManager;
 
-    CSJSplashAd(Context context) {
+    CSJSplashAd(Context context, String ecpm) {
+        mediationManager = new MediationBaseManager(ecpm);
         view = AdStandIn.adView(context);
         view.setOnClickListener(v -> {
             if (listener != null) {
@@ -29,6 +33,10 @@ public class CSJSplashAd {
                 AdStandIn.post(() -> l.onSplashAdClose(this, CLOSE_TYPE_COUNT_DOWN_OVER));
             }
         });
+    }
+
+    public MediationBaseManager getMediationManager() {
+        return mediationManager;
     }
 
     public void setSplashAdListener(SplashAdListener listener) {

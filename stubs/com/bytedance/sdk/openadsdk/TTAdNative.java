@@ -25,21 +25,21 @@ public class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, final FullScreenVideoAdListener listener) {
-        final TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+        final TTFullScreenVideoAd ad = new TTFullScreenVideoAd(AdStandIn.takePrice(slot.getCodeId()));
         AdStandIn.post(() -> listener.onFullScreenVideoAdLoad(ad),
                 () -> listener.onFullScreenVideoCached(),
                 () -> listener.onFullScreenVideoCached(ad));
     }
 
     public void loadRewardVideoAd(AdSlot slot, final RewardVideoAdListener listener) {
-        final TTRewardVideoAd ad = new TTRewardVideoAd();
+        final TTRewardVideoAd ad = new TTRewardVideoAd(AdStandIn.takePrice(slot.getCodeId()));
         AdStandIn.post(() -> listener.onRewardVideoAdLoad(ad),
                 () -> listener.onRewardVideoCached(),
                 () -> listener.onRewardVideoCached(ad));
     }
 
     public void loadSplashAd(AdSlot slot, final CSJSplashAdListener listener, int timeout) {
-        final CSJSplashAd ad = new CSJSplashAd(context);
+        final CSJSplashAd ad = new CSJSplashAd(context, AdStandIn.takePrice(slot.getCodeId()));
         AdStandIn.post(() -> listener.onSplashLoadSuccess(ad), () -> listener.onSplashRenderSuccess(ad));
     }
 

@@ -13,12 +13,13 @@ import adstandin.AdStandIn;
 /** An express feed ad: render() reports the plain "Ad" box; shown when it is put on screen. */
 public class TTFeedAd {
     private final View view;
-    private final MediationNativeManager mediationManager = new MediationNativeManager(true);
+    private final MediationNativeManager mediationManager;
     private MediationExpressRenderListener renderListener;
     private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private boolean destroyed;
 
     TTFeedAd(Context context, AdSlot slot) {
+        mediationManager = new MediationNativeManager(true, AdStandIn.takePrice(slot.getCodeId()));
         view = AdStandIn.adView(context);
         view.setOnClickListener(v -> {
             if (renderListener != null) {

@@ -3,13 +3,22 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+
 import adstandin.AdStandIn;
 
 /** A full-screen (interstitial) video: show reports shown, video complete, then closed. */
 public class TTFullScreenVideoAd {
     private FullScreenVideoAdInteractionListener listener;
 
-    TTFullScreenVideoAd() {
+    private final MediationBaseManager mediationManager;
+
+    TTFullScreenVideoAd(String ecpm) {
+        mediationManager = new MediationBaseManager(ecpm);
+    }
+
+    public MediationBaseManager getMediationManager() {
+        return mediationManager;
     }
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
+
 import adstandin.AdStandIn;
 
 /** An express banner: its view is the plain "Ad" box; shown when it is put on screen. */
@@ -13,8 +15,10 @@ public class TTNativeExpressAd {
     private ExpressAdInteractionListener interactionListener;
     private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private boolean destroyed;
+    private final MediationNativeManager mediationManager;
 
     TTNativeExpressAd(Context context, final AdSlot slot) {
+        mediationManager = new MediationNativeManager(true, AdStandIn.takePrice(slot.getCodeId()));
         view = AdStandIn.adView(context);
         view.setOnClickListener(v -> {
             if (interactionListener != null) {
@@ -28,6 +32,10 @@ public class TTNativeExpressAd {
             interactionListener.onRenderSuccess(view, view.getWidth(), view.getHeight());
             interactionListener.onAdShow(view, 1);
         });
+    }
+
+    public MediationNativeManager getMediationManager() {
+        return mediationManager;
     }
 
     public View getExpressAdView() {

@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+
 import adstandin.AdStandIn;
 
 /**
@@ -16,7 +18,14 @@ public class TTRewardVideoAd {
 
     private RewardAdInteractionListener listener;
 
-    TTRewardVideoAd() {
+    private final MediationBaseManager mediationManager;
+
+    TTRewardVideoAd(String ecpm) {
+        mediationManager = new MediationBaseManager(ecpm);
+    }
+
+    public MediationBaseManager getMediationManager() {
+        return mediationManager;
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {

@@ -18,7 +18,7 @@ object AdEcpmManager {
     @JvmField var skipEcpmLookup = false
 
     /** 条件处理逻辑列表 */
-    @JvmField val logicList: MutableList<EcpmLogic> = ArrayList()
+    @JvmField val logicList: MutableList<EcpmLogic> = arrayListOf(AdvRevenueLogic())
 
     /** ecpm 处理逻辑，按 logicName 判等 */
     abstract class EcpmLogic(val logicName: String) {

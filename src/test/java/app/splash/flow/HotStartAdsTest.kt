@@ -7,7 +7,9 @@ import app.subscribe.order.PurchasedProduct
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.abtest.AbManagerAb1
 import com.cs.bd.jaltanor.util.kit.StoreKit
+import app.teldevex.abtest.AbTestFetcher
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +25,13 @@ class HotStartAdsTest {
 
     private fun enablePosition2() = AbManagerAb1("""{"datas":{"infos_1194":{"cfgs":[{"cfg_tb_id":1,"cfg_id":1,"cam_sign":"zr",
         "configure":[{"ad_location":"2","entrance_switch":"1"}]}]}}}""")
+
+    /** Without an A/B answer (an earlier test's answer outlives its application). */
+    @Before
+    fun noAnswer() {
+        AbTestFetcher.cachedSource = null
+        AbManagerAb1("""{"datas":{}}""")
+    }
 
     @After
     fun tearDown() = SubscribeStore.saveProduct(null)

@@ -30,14 +30,14 @@ class BuyChannelStoreTest {
     @Before
     fun reset() {
         StoreKit.getMmkv().clear()
-        AdEcpmManager.logicList.clear()
+        AdEcpmManager.logicList.removeAll { it is ActiveUserLogic }
     }
 
     /** The buy channel outlives the test (TeldeVexStore keeps it): later tests start as organic users. */
     @After
     fun forget() {
         TeldeVexStore.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().clear().commit()
-        AdEcpmManager.logicList.clear()
+        AdEcpmManager.logicList.removeAll { it is ActiveUserLogic }
     }
 
     @Test
@@ -51,7 +51,7 @@ class BuyChannelStoreTest {
         assertTrue(StoreKit.getMmkv().getString("key_buy_channel_info", "").orEmpty().contains("FB_AD_ECPM50"))
         assertTrue("a campaign with _ad_ is an ad channel", AppConfig.isAdChannel())
         assertEquals(50, AdEcpmManager.parseEcpmFromCampaign("FB_AD_ECPM50"))
-        assertTrue(AdEcpmManager.logicList.single() is ActiveUserLogic)
+        assertEquals(1, AdEcpmManager.logicList.count { it is ActiveUserLogic })
     }
 
     @Test
@@ -59,7 +59,7 @@ class BuyChannelStoreTest {
         // UserTracker stores the activation in the tracker's preferences.
         CommonUtils.getPrineRelPrefs().edit().putBoolean("user_has_been_activated", true).commit()
         TeldeVexHelper.MANAGER.onUserInfo(UserInfo(2, "fb", "fb_ad_ecpm50", "c1", "aid1", "aidName", "acc1"))
-        assertTrue(AdEcpmManager.logicList.isEmpty())
+        assertTrue(AdEcpmManager.logicList.none { it is ActiveUserLogic })
         CommonUtils.getPrineRelPrefs().edit().clear().commit()
     }
 

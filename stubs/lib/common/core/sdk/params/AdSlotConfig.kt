@@ -1,3 +1,4 @@
+/* Stand-in for the maker's ad SDK request parameters (lib.common.core.sdk.params.AdSlotConfig). */
 package lib.common.core.sdk.params
 
 import android.content.Context

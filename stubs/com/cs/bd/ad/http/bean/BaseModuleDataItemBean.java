@@ -1,8 +1,9 @@
+/* Stand-in for the maker's ad SDK module config bean (com.cs.bd.ad.http.bean.BaseModuleDataItemBean), as TrackerContext parses it from the ad server stand-in. */
 package com.cs.bd.ad.http.bean;
 
 /**
  * Config of one ad module (ad unit) as the ad server hands it out: which platform serves it
- * (advDataSource, 70 = GroMore), which kind of ad it is (onlineAdvType) and its limits.
+ * (advDataSource, 70 = GroMore), which kind of ad it is (onlineAdvType), its price and its limits.
  */
 public class BaseModuleDataItemBean {
 
@@ -22,13 +23,17 @@ public class BaseModuleDataItemBean {
     private long adInterval;
     private int dailyLimit;
     private long singleOvertime;
+    /** eCPM of the module's ads in cents, as text (what the platform reports for a shown ad). */
+    private String ecpm;
 
-    public BaseModuleDataItemBean(int moduleId, int virtualModuleId, int onlineAdvType, int advDataSource, String adId) {
+    public BaseModuleDataItemBean(int moduleId, int virtualModuleId, int onlineAdvType, int advDataSource, String adId,
+                                  String ecpm) {
         this.moduleId = moduleId;
         this.virtualModuleId = virtualModuleId;
         this.onlineAdvType = onlineAdvType;
         this.advDataSource = advDataSource;
         this.adId = adId;
+        this.ecpm = ecpm;
     }
 
     public int getModuleId() {
@@ -65,6 +70,10 @@ public class BaseModuleDataItemBean {
 
     public long getSingleOvertime() {
         return singleOvertime;
+    }
+
+    public String getEcpm() {
+        return ecpm;
     }
 
     public static boolean isSplashAd(BaseModuleDataItemBean bean) {

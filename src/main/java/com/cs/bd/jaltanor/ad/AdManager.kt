@@ -8,6 +8,7 @@ import lib.common.core.biz.ad.AdLoadCallback
 import app.ad.ecpm.AdManagerImpl
 import app.ad.cache.AdCache
 import app.ad.cache.AdListener
+import app.ad.cache.AdListenerWrapper
 import app.ads.source.TimeoutAdSource
 import lib.common.core.sdk.TrackerContext
 import lib.common.core.sdk.params.AdSlotConfig
@@ -127,9 +128,23 @@ class AdManager {
         (adProvider as AdManagerImpl).show(context, adUnitId, adContainer)
     }
 
-    /** Displays the unit's ready ad into the given container (the feeds' slot for a loaded ad). */
-    fun loadAd(context: Context, adUnitId: String, adContainer: FrameLayout) =
-        displayAd(context, adUnitId, adContainer)
+    /**
+     * Puts the unit's ad into the given container (a feed's new ad slot): at once when one is
+     * ready, else as soon as the unit's load (the one in flight, or a new one) has it ready; the
+     * unit's listener hears the events as before.
+     */
+    fun loadAd(context: Context, adUnitId: String, adContainer: FrameLayout) {
+        if (isAdCached(adUnitId)) {
+            displayAd(context, adUnitId, adContainer)
+            return
+        }
+        preloadAd(context, adUnitId, 1, null, object : AdListenerWrapper(adProvider.getListener(adUnitId)) {
+            override fun onAdLoadStarted(adId: String) {
+                super.onAdLoadStarted(adId)
+                displayAd(context, adUnitId, adContainer)
+            }
+        })
+    }
 
     /** The cache holding the loaded and the shown ads per unit. */
     fun getAdHolder(): AdManagerImpl = adProvider

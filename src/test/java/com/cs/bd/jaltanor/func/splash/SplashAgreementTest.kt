@@ -10,7 +10,6 @@ import app.prinerel.UserTracker
 import app.teldevex.abtest.AbTestFetcher
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.common.InnerBrowserActivity
-import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** S2/S3: the first start shows the agreement panel; agree stores it and runs the splash flow to Home, disagree closes the app. */
+/** S2/S3: the first start shows the agreement panel; agree stores it and runs the splash flow to its next screen, disagree closes the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class SplashAgreementTest {
@@ -58,7 +57,8 @@ class SplashAgreementTest {
         }
         server.stop()
         assertNotNull("the splash flow opened no next screen", next)
-        assertEquals(HomeNestedScrollActivity::class.java.name, next!!.component!!.className)
+        // An organic first launch: under the shipped A/B data the first-launch paywall (scene 6) opens.
+        assertEquals("6", next!!.getStringExtra("k_scene_id"))
         assertTrue(AbTestFetcher.cachedSource.orEmpty().contains("infos_1194"))
         assertTrue(StoreKit.getMmkv().getString("key_buy_channel_info", "").orEmpty().isNotEmpty())
     }
