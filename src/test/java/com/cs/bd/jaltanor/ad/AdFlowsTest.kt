@@ -9,9 +9,11 @@ import app.ad.cache.AdListener
 import app.ad.ecpm.ActiveUserLogic
 import app.ad.ecpm.AdEcpmManager
 import app.ad.ecpm.UnlockCallback
+import app.alliance.usage.CommonUtils
 import app.teldevex.data.TeldeVexHelper
 import app.jaltanor.core.business.config.ProductIds
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import com.cs.bd.jaltanor.AppConfig
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.abtest.AbManagerAb1
 import com.cs.bd.jaltanor.ad.funcproxy.ColdStartInterstitialAdProxy
@@ -78,15 +80,22 @@ class AdFlowsTest {
         // Configs the ad server handed out in earlier tests.
         TrackerContext.moduleConfigs.clear()
         server = LocalServer.start()
-        // An activation rule of an earlier ad-channel user.
+        // An activation rule of an earlier ad-channel user, an earlier test's activation, a buy-info timeout (blocked).
         AdEcpmManager.logicList.removeAll { it is ActiveUserLogic }
+        CommonUtils.getPrineRelPrefs().edit().remove("user_has_been_activated").commit()
+        AppConfig.forceDisabled = false
         AdManager.instance.adProvider.run { adData.clear(); listeners.clear(); loading.clear() }
         TTRewardVideoAd.watchedToEnd = true
         ColdStartInterstitialAdProxy.showState.set(0)
     }
 
+    /** The ad-channel user of the eCPM test and the ads loaded here must not outlive the test (static stores). */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        TeldeVexStore.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().clear().commit()
+        AdManager.instance.adProvider.run { adData.clear(); listeners.clear(); loading.clear() }
+    }
 
     @Test
     fun unitConfigComesFromTheAdServerAndAnUnknownUnitFailsWith18() {

@@ -5,7 +5,11 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import app.agreement.UserAgreement
 import app.prinerel.UserTracker
+import app.purchase.buyout.BuyoutStore
+import app.purchase.subscribe.SubscribeStore
 import app.teldevex.abtest.AbTestFetcher
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity
@@ -50,11 +54,13 @@ class AdsFromTheStartTest {
 
     @Test
     fun openAdPaywallFeedAdAndHotStartAdOfAnOrganicFirstLaunch() {
-        // A first launch of an organic install; the store, the tracker, the A/B answer and the unit configs outlive earlier tests.
+        // A first launch of an organic install; the store, the tracker, purchases, the A/B answer and the unit configs outlive earlier tests.
         StoreKit.getMmkv().clear()
         UserTracker.InstanceHolder.instance.context = null
         TeldeVexStore.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().clear().commit()
         AbTestFetcher.cachedSource = null
+        SubscribeStore.saveProduct(null)
+        BuyoutStore.saveProduct(null)
         TrackerContext.moduleConfigs.clear()
         val from = DeviceInfo.getInstance(RuntimeEnvironment.getApplication()).uploadedRecords.size
         val server = LocalServer.start()
@@ -84,6 +90,10 @@ class AdsFromTheStartTest {
             waitFor("the hot-start interstitial") { revenueUnits(from).takeIf { "1010" in it } }
         } finally {
             server.stop()
+            // What this start leaves behind that would reach later tests: the agreement (a later application would
+            // start the SDKs from it) and the ads it loaded.
+            (UserAgreement.agreementState as MutableLiveData).value = false
+            AdManager.instance.adProvider.run { adData.clear(); listeners.clear(); loading.clear() }
         }
     }
 }

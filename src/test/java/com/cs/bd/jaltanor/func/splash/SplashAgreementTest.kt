@@ -4,8 +4,11 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import org.robolectric.RobolectricTestRunner
 import app.agreement.UserAgreement
+import app.purchase.buyout.BuyoutStore
+import app.purchase.subscribe.SubscribeStore
 import app.prinerel.UserTracker
 import app.teldevex.abtest.AbTestFetcher
 import com.cs.bd.jaltanor.MainApplication
@@ -15,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import com.cs.bd.jaltanor.util.kit.StoreKit
@@ -32,8 +36,16 @@ class SplashAgreementTest {
     @Before
     fun firstLaunch() {
         StoreKit.getMmkv().clear()
+        // An earlier test's purchase and A/B answer outlive it too (the same answer would not be applied again).
+        SubscribeStore.saveProduct(null)
+        BuyoutStore.saveProduct(null)
+        AbTestFetcher.cachedSource = null
         UserTracker.InstanceHolder.instance.context = null
     }
+
+    /** An agreement outlives the application as well: the next test's application would start the SDKs from it. */
+    @After
+    fun forgetAgreement() = (UserAgreement.agreementState as MutableLiveData).setValue(false)
 
     @Test
     fun agreeStoresItAndTheFlowOpensTheNextScreen() {
