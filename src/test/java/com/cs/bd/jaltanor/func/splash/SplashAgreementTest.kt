@@ -4,18 +4,21 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import org.robolectric.RobolectricTestRunner
 import app.agreement.UserAgreement
+import app.purchase.buyout.BuyoutStore
+import app.purchase.subscribe.SubscribeStore
 import app.prinerel.UserTracker
 import app.teldevex.abtest.AbTestFetcher
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.common.InnerBrowserActivity
-import com.cs.bd.jaltanor.func.home.ui.HomeNestedScrollActivity
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import com.cs.bd.jaltanor.util.kit.StoreKit
@@ -25,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** S2/S3: the first start shows the agreement panel; agree stores it and runs the splash flow to Home, disagree closes the app. */
+/** S2/S3: the first start shows the agreement panel; agree stores it and runs the splash flow to its next screen, disagree closes the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class SplashAgreementTest {
@@ -33,8 +36,16 @@ class SplashAgreementTest {
     @Before
     fun firstLaunch() {
         StoreKit.getMmkv().clear()
+        // An earlier test's purchase and A/B answer outlive it too (the same answer would not be applied again).
+        SubscribeStore.saveProduct(null)
+        BuyoutStore.saveProduct(null)
+        AbTestFetcher.cachedSource = null
         UserTracker.InstanceHolder.instance.context = null
     }
+
+    /** An agreement outlives the application as well: the next test's application would start the SDKs from it. */
+    @After
+    fun forgetAgreement() = (UserAgreement.agreementState as MutableLiveData).setValue(false)
 
     @Test
     fun agreeStoresItAndTheFlowOpensTheNextScreen() {
@@ -58,7 +69,8 @@ class SplashAgreementTest {
         }
         server.stop()
         assertNotNull("the splash flow opened no next screen", next)
-        assertEquals(HomeNestedScrollActivity::class.java.name, next!!.component!!.className)
+        // An organic first launch: under the shipped A/B data the first-launch paywall (scene 6) opens.
+        assertEquals("6", next!!.getStringExtra("k_scene_id"))
         assertTrue(AbTestFetcher.cachedSource.orEmpty().contains("infos_1194"))
         assertTrue(StoreKit.getMmkv().getString("key_buy_channel_info", "").orEmpty().isNotEmpty())
     }
