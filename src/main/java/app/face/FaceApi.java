@@ -18,8 +18,6 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.tensorflow.lite.Interpreter;
-
 /**
  * Face recognition SDK's client API
  * Which using for detect the position of faces in image and extract features of each faces

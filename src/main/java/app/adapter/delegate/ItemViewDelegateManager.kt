@@ -1,7 +1,6 @@
 package app.adapter.delegate
 
 import android.util.SparseArray
-import com.lxj.easyadapter.ItemViewDelegate
 
 /**
  * Keys delegates by int in a SparseArray, avoiding boxed Integer keys.

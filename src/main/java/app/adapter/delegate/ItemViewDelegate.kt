@@ -1,4 +1,6 @@
-package com.lxj.easyadapter
+package app.adapter.delegate
+
+import com.lxj.easyadapter.ViewHolder
 
 /**
  * One layout per delegate; isForViewType decides which items it renders.
