@@ -5,10 +5,7 @@ import android.util.Log;
 import app.alliance.usage.AppConfig2;
 import app.alliance.usage.UsageTimer;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-/** Collects the ad SDK's console reports (no upload here: each is kept and logged). */
+/** Collects the ad SDK's console reports (no upload here: each is logged). */
 public final class ReportManager {
 
     /** The listener the usage tracker reports foreground spans to. */
@@ -16,14 +13,11 @@ public final class ReportManager {
 
     private static final ReportManager INSTANCE = new ReportManager();
 
-    public final List<ReportMessage> sent = new CopyOnWriteArrayList<>();
-
     public static ReportManager getInstance() {
         return INSTANCE;
     }
 
     public void report(ReportMessage message) {
-        sent.add(message);
         Log.d(AppConfig2.TAG, "report " + message.type + "/" + message.subType + " " + message.value + " " + message.extra + " " + message.params);
     }
 }

@@ -21,9 +21,8 @@ import java.lang.reflect.InvocationTargetException
 
 /**
  * Inflates every view-binding class of the build through its own inflate(LayoutInflater, ViewGroup,
- * boolean) (which runs bind(View) over the layout's ids) and checks that each bound view was found.
- * The classes are read from the compiled package, so a binding that is still left out of the build
- * is simply not there yet.
+ * boolean) (which runs bind(View) over the layout's ids) and checks that each bound view was found;
+ * a layout naming a view class the build lacks fails.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.cs.bd.jaltanor.MainApplication::class) // the views read the app through CommonUtils
@@ -52,7 +51,6 @@ class BindingInflateTest {
         assertTrue("no binding class in the build", classes.isNotEmpty())
 
         val failures = mutableListOf<String>()
-        val waiting = mutableListOf<String>()
         for (cls in classes) {
             try {
                 val inflate = cls.getMethod(
@@ -79,24 +77,13 @@ class BindingInflateTest {
                     }
                 }
             } catch (e: InvocationTargetException) {
-                val missing = causes(e.targetException).filterIsInstance<ClassNotFoundException>().firstOrNull()
-                if (missing != null) {
-                    // The layout names a class that is not in the build yet (left out or still missing).
-                    waiting += "${cls.simpleName}: ${missing.message}"
-                } else {
-                    failures += "${cls.simpleName}: ${e.targetException}"
-                }
+                failures += "${cls.simpleName}: ${e.targetException}"
             } catch (e: ReflectiveOperationException) {
                 failures += "${cls.simpleName}: $e"
             }
         }
-        if (waiting.isNotEmpty()) {
-            println("Bindings whose layouts name classes not in the build yet:\n" + waiting.joinToString("\n"))
-        }
         assertEquals("bindings that failed:\n" + failures.joinToString("\n"), 0, failures.size)
     }
-
-    private fun causes(t: Throwable): List<Throwable> = generateSequence(t) { it.cause }.take(20).toList()
 
     private fun isInside(view: View, root: View): Boolean {
         var v: Any? = view

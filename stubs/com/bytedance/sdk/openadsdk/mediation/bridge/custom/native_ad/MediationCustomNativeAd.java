@@ -8,10 +8,6 @@ import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 public abstract class MediationCustomNativeAd {
     private double biddingPrice;
     private boolean clientBidding;
-    private boolean rendered;
-    private float renderedWidth;
-    private float renderedHeight;
-    private String lastEvent;
 
     public View getExpressView() {
         return null;
@@ -50,19 +46,7 @@ public abstract class MediationCustomNativeAd {
         this.biddingPrice = biddingPrice;
     }
 
-    public boolean isRendered() {
-        return rendered;
-    }
-
-    public String getLastEvent() {
-        return lastEvent;
-    }
-
     public void callRenderSuccess(float width, float height) {
-        rendered = true;
-        renderedWidth = width;
-        renderedHeight = height;
-        lastEvent = "render_success";
     }
 
     public void callRenderSuccess(int width, int height) {
@@ -70,39 +54,29 @@ public abstract class MediationCustomNativeAd {
     }
 
     public void callRenderFail(View view, int code, String message) {
-        rendered = false;
-        lastEvent = "render_fail";
     }
 
     public void callAdShow() {
-        lastEvent = "show";
     }
 
     public void callAdClick() {
-        lastEvent = "click";
     }
 
     public void callDislikeSelected(int position, String value) {
-        lastEvent = "dislike";
     }
 
     public void callVideoStart() {
-        lastEvent = "video_start";
     }
 
     public void callVideoPause() {
-        lastEvent = "video_pause";
     }
 
     public void callVideoResume() {
-        lastEvent = "video_resume";
     }
 
     public void callVideoCompleted() {
-        lastEvent = "video_completed";
     }
 
     public void callVideoError(int code, String message) {
-        lastEvent = "video_error";
     }
 }
