@@ -51,24 +51,12 @@ class Logger2 {
         /** Log a message with [Log.WARN] priority. */
         fun warn(tag: String? = null, throwable: Throwable? = null,  lazyMessage: () -> Any?) = composite.warn(tag, throwable, lazyMessage)
 
-        /** Short forms of the calls above: v, d (also log, logd), i, w, and e/error/c for failures (sent at warn). */
-        fun v(tag: String? = null, lazyMessage: () -> Any?) = verbose(tag, lazyMessage)
-
+        /** Short forms of the calls above: d for debug, e and error for failures (sent at warn). */
         fun d(tag: String? = null, lazyMessage: () -> Any?) = debug(tag, null, lazyMessage)
-
-        fun log(logTag: String? = null, lazyMessage: () -> Any?) = debug(logTag, null, lazyMessage)
-
-        fun logd(tag: String? = null, lazyMessage: () -> Any?) = debug(tag, null, lazyMessage)
-
-        fun i(tag: String? = null, lazyMessage: () -> Any?) = info(tag, null, lazyMessage)
-
-        fun w(tag: String? = null, lazyMessage: () -> Any?) = warn(tag, null, lazyMessage)
 
         fun e(tag: String? = null, throwable: Throwable? = null, lazyMessage: () -> Any?) = warn(tag, throwable, lazyMessage)
 
         fun error(tag: String? = null, throwable: Throwable? = null, lazyMessage: () -> Any?) = warn(tag, throwable, lazyMessage)
-
-        fun c(tag: String? = null, lazyMessage: () -> Any?) = warn(tag, null, lazyMessage)
 
     }
 

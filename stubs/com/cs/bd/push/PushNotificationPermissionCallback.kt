@@ -5,13 +5,9 @@ import androidx.activity.result.ActivityResultCallback
 /**
  * Stand-in for the push SDK's notification-permission result callback
  * (com.cs.bd.push.PushNotificationPermissionCallback): the home screen registers it for the
- * POST_NOTIFICATIONS request; the stand-in keeps the user's answer.
+ * POST_NOTIFICATIONS request; the stand-in does nothing with the user's answer.
  */
 object PushNotificationPermissionCallback : ActivityResultCallback<Boolean> {
-    /** The last answer of the permission request; null before any. */
-    var granted: Boolean? = null
-
     override fun onActivityResult(result: Boolean) {
-        granted = result
     }
 }

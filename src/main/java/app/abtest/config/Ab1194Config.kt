@@ -43,9 +43,6 @@ object Ab1194Config : JsonConfigLoader<Ab1194Config.Ab1194Configs>() {
     /** Whether ads may show at the position (see [isEntranceEnabled]). */
     fun canShowAd(adPositionId: Long): Boolean = isEntranceEnabled(adPositionId)
 
-    /** Whether the interstitial at the position is enabled (see [isEntranceEnabled]). */
-    fun isInterAdEnabled(adPositionId: Long): Boolean = isEntranceEnabled(adPositionId)
-
     fun findConfigure(adPositionId: Long): Configure? {
         // -1 marks no ad position and never matches a config.
         if (adPositionId == -1L) {

@@ -132,9 +132,6 @@ object SceneConfig : JsonConfigLoader<SceneConfig.SceneConfigSet>() {
         return if (showStyle.isNullOrEmpty()) "0" else showStyle
     }
 
-    /** Whether the paywall of the scene is on (see [isSubscribeEnabled]). */
-    fun isSceneEnabled(sceneId: String): Boolean = isSubscribeEnabled(sceneId)
-
     fun isSubscribeEnabled(sceneId: String): Boolean {
         val subscribeSwitch = findScene(sceneId)?.subscribeSwitch
         // A missing scene or an absent switch falls back to the blocked-user check. Any present

@@ -97,8 +97,6 @@ class AppLifecycleManager(private val app: MainApplication) :
     /** The launch state (see [getLaunchState]) as the buy-channel code reads it. */
     fun getType(): Int = getLaunchState()
 
-    val isBackground: Boolean get() = inBackground
-
     /** Not back from the background: the home pages load fresh data. */
     val isFirstEnterProcess: Boolean get() = !resumeFlag
 

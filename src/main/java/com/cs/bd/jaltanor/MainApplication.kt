@@ -151,17 +151,6 @@ class MainApplication : Application() {
         @JvmStatic
         fun getLifecycleManager(): AppLifecycleManager = appLifecycleManager
 
-        /** The lifecycle manager for Kotlin callers that use the getter's name. */
-        @JvmName("lifecycleManager")
-        fun getAppLifecycleManager(): AppLifecycleManager = appLifecycleManager
-
-        /** The application for Kotlin callers that use the getter's name. */
-        @JvmName("application")
-        fun getInstance(): MainApplication = instance
-
-        @JvmStatic
-        fun getApplication(): Application = instance
-
         /** What started this process's current run (see [AppLifecycleManager.getType]). */
         @JvmStatic
         fun getStartupInfo(): AppLifecycleManager = appLifecycleManager

@@ -131,9 +131,6 @@ class AdManager {
     fun loadAd(context: Context, adUnitId: String, adContainer: FrameLayout) =
         displayAd(context, adUnitId, adContainer)
 
-    /** The cache holding the loaded and the shown ads per unit. */
-    fun getAdHolder(): AdManagerImpl = adProvider
-
     companion object {
         @JvmField
         val instance: AdManager = AdManager()

@@ -30,7 +30,7 @@ class BackgroundReturnTest {
     @Test
     fun comingBackFromTheBackgroundQueriesTheBuyChannelAgain() {
         val app = RuntimeEnvironment.getApplication()
-        assertSame(app, MainApplication.getInstance())
+        assertSame(app, MainApplication.instance)
         ProgramStart.installProviders(app)
         val server = LocalServer.start()
         try {

@@ -63,7 +63,6 @@ data class CardItemInfo(
     val isPlayableModule: Boolean get() = shouldShowDetail()
     val isNotDefaultModule: Boolean get() = isInSupportedModule()
     val isTopModuleExcluded: Boolean get() = !isNotExcludedModule()
-    val isEditable: Boolean get() = isNotExcludedModule()
 
     val categoryId: Long get() = defaultCategoryId
     /** The card's type as the home click statistics report it: its function module. */

@@ -203,7 +203,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
 
         folderListAdapter = FolderListAdapter().apply {
             this.setList(mediaFolderList)
-            this.itemClickListener = AlbumFolderItemClickListener(this@AlbumActivity)
+            this.setOnFolderClickListener(AlbumFolderItemClickListener(this@AlbumActivity))
         }
         albumListAdapter = AlbumListAdapter(this, 3, showVideo).apply {
             this.setList(mediaFileList)
