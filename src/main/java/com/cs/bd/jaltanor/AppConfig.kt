@@ -101,7 +101,7 @@ object AppConfig {
     }
 
     fun getContext(): MainApplication {
-        return MainApplication.instance
+        return MainApplication.getInstance()
     }
 
     /**

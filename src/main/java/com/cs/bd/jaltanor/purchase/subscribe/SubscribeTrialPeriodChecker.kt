@@ -42,7 +42,7 @@ internal object SubscribeTrialPeriodChecker : ToggleCallback {
      * Queries the subscription state of the signed-in user; does nothing when no user id is known.
      */
     fun requestCheck() {
-        val application = MainApplication.instance
+        val application = MainApplication.getInstance()
         val userId = AccountCenter.loadUserInfo()?.userId ?: return
         SubscribeStatusChecker.subscribe(application, userId, this)
     }

@@ -390,7 +390,7 @@ object DownloadCenter : DownloadTaskListener {
     val receiver: DownloadReceiver
         get() {
             if (initialized.compareAndSet(false, true)) {
-                val instance = Aria.init(MainApplication.instance)
+                val instance = Aria.init(MainApplication.getInstance())
                 val config = instance.downloadConfig
                 config.apply {
                     setUseBlock(true)

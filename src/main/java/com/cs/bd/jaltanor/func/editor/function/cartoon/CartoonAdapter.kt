@@ -62,7 +62,7 @@ class CartoonAdapter :
          */
         @SuppressLint("StaticFieldLeak")
         val defaultFilter = CartoonFilter(
-            MainApplication.instance, defaultResource
+            MainApplication.getInstance(), defaultResource
         )
 
         private fun updatePreItem(adapter: CartoonAdapter, item: CartoonItemData?) {
