@@ -55,11 +55,15 @@ class HomeActivityTest {
     }
 
     private fun itemView(home: HomeActivity, cardId: Long): View {
-        val adapter = home.binding.videoRecycler.adapter as com.cs.bd.jaltanor.func.home.adapter.HomeAdapter
-        val position = adapter.data.indexOfFirst { it.id == cardId }
-        home.binding.videoRecycler.scrollToPosition(position)
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        return home.binding.videoRecycler.findViewHolderForAdapterPosition(position)!!.itemView
+        val list = home.binding.videoRecycler
+        val position = (list.adapter as com.cs.bd.jaltanor.func.home.adapter.HomeAdapter).data.indexOfFirst { it.id == cardId }
+        list.scrollToPosition(position)
+        // The scroll is laid out on a later frame: wait for it (a loaded machine may need more than one).
+        val end = System.currentTimeMillis() + 5_000
+        do {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        } while (list.findViewHolderForAdapterPosition(position) == null && System.currentTimeMillis() < end)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
