@@ -36,6 +36,7 @@ class PreDorbeRenClickListener2(
         activity.adapter.releasePlayers()
         AlbumLauncher.startAlbumForCard(
             activity, CardItemInfo(
+                topModuleId = AppSettings.FACE_FAKE,
                 defaultCategoryId = AppSettings.defaultStartId,
                 defaultResourceId = activity.currentFuncResource?.id ?: 0L
             ), activity.funcInfoList

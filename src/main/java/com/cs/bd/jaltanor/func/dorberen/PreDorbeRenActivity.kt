@@ -24,6 +24,7 @@ import app.dorberen.listener.DorbeRenRequestCallback
 import app.dorberen.listener.PreDorbeRenClickListener
 import app.dorberen.listener.PreDorbeRenClickListener2
 import app.dorberen.listener.PreDorbeRenListObserver
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -85,6 +86,7 @@ class PreDorbeRenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(_binding.root)
+        EventBus.getDefault().register(this)
         StatsLogger.logOperation(Keys104.PicEditDorbeRen.pic_sing_view.name)
 
         // Both the callback and the observer hold this activity.
@@ -103,6 +105,7 @@ class PreDorbeRenActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         // Every player held by the adapter is released here. Null entries are skipped.
         adapter.players.forEach {
             it?.release()

@@ -10,11 +10,14 @@ import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.data.bean.FunctionInfo
 import com.cs.bd.jaltanor.func.album.AlbumActivity
 import com.cs.bd.jaltanor.func.demo.ui.DemoDorbeRenActivity
+import com.cs.bd.jaltanor.func.editor.EditorActivity
 import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.util.kit.StoreKit
+import d.m.a.h.event.FinishEditorActivityEvent
 import localserver.AiResults
 import localserver.LocalHosts
 import localserver.LocalServer
+import org.greenrobot.eventbus.EventBus
 import org.jcodec.api.FrameGrab
 import org.jcodec.common.io.ByteBufferSeekableByteChannel
 import org.jcodec.common.model.ColorSpace
@@ -37,7 +40,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * F1: the photo-sing template page lists the face-fake templates of the materials (from the server); "next"
- * opens the album for the chosen template with the materials; back leaves. The photo-sing demo sends the user's
+ * opens the album for the chosen template with the materials, where the picked photo opens the editor's
+ * photo-sing panel; the editor's way home closes the page. The photo-sing demo sends the user's
  * photo to the face-fake server and downloads its clip (the photo held for a second).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +87,17 @@ class PreDorbeRenActivityTest {
         val materials = album.getParcelableArrayListExtra<FunctionInfo>("a_material_info")!!
         assertTrue(materials.any { it.id == AppSettings.FUNC_FACE_FAKE })
 
-        activity.binding.imageButtonBack.performClick()
+        // the photo picked in that album opens the editor on the photo-sing panel
+        val albumPage = Robolectric.buildActivity(AlbumActivity::class.java, album).setup().get()
+        val photo = EditorFx.photo(face = true).absolutePath
+        albumPage.performNavigate(photo)
+        val editor = shadowOf(albumPage).nextStartedActivity
+        assertEquals(EditorActivity::class.java.name, editor.component!!.className)
+        assertEquals(photo, editor.getStringExtra("FROM_IMAGE"))
+        assertEquals("FuncDorbeRen", editor.getStringExtra("FROM_NAVIGATION"))
+
+        // the share page's way home closes the editor pages, this one too
+        EventBus.getDefault().post(FinishEditorActivityEvent(true))
         assertTrue(activity.isFinishing)
     }
 
