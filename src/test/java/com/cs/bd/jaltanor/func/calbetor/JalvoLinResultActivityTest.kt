@@ -3,6 +3,7 @@ package com.cs.bd.jaltanor.func.calbetor
 import android.app.Application
 import android.graphics.Bitmap
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -34,8 +35,8 @@ import java.io.File
 
 /**
  * F3: the AI-age result page opened at the end of the intro marks the intro finished, lists the template server's
- * templates of the gender by age, shows the original while the compare button is held, and its back button leaves
- * for Home; a tapped template has the server age the photo and fuse it into the scene, and the page downloads that.
+ * templates of the gender by age, shows the original while the compare button is held, saves the result area into
+ * the gallery, and its back button leaves for Home; a tapped template has the server age the photo and fuse it into the scene, and the page downloads that.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -83,6 +84,14 @@ class JalvoLinResultActivityTest {
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.rl_result).visibility)
         compare.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.rl_result).visibility)
+
+        // save: the result area (the result with its AI tip) as a PNG in the gallery
+        shadowOf(context).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.findViewById<View>(R.id.btn_save).performClick()
+        EditorFx.waitUntil { shadowOf(activity.contentResolver).insertStatements.any { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI } }
+        val insert = shadowOf(activity.contentResolver).insertStatements.single { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+        val name = insert.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME)
+        assertTrue(name, name.startsWith("design_") && name.endsWith(".png"))
 
         activity.findViewById<View>(R.id.btn_back).performClick()
         assertTrue(activity.isFinishing)
