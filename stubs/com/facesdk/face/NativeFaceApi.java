@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Buffers: the detector input holds the source width and height (two ints) then the frame scaled
  * to SkinFaceRules.GRID squared; face crops are {@link #POINT_CROP} (point pass) or
  * {@link #FEATURE_CROP} (feature pass) pixels square, one float (0..255) per channel byte once
- * {@link #setBuffer} has filled them; landmark output is 212 floats a face, as fractions of the crop.
+ * {@link #setBuffer} has filled them; landmark output is 204 floats a face (the point model's 102 points), as fractions of the crop.
  * Frames come from Bitmap.copyPixelsToBuffer with the fourth byte of each pixel dropped, so their
  * channel order is the platform's ARGB_8888 memory layout: R, G, B on Android devices, B, G, R where
  * the native layout is BGRA (Robolectric's native graphics on x86 hosts). The order is probed once
@@ -123,11 +123,11 @@ public final class NativeFaceApi {
         buffer.rewind();
     }
 
-    /** The 106 landmarks of face index (x, y pairs) in pixels of a width x height picture. */
+    /** The 102 landmarks of face index (x, y pairs) in pixels of a width x height picture. */
     public static float[] getPointsByBuffer(long handle, ByteBuffer landmarks, int width, int height, int index) {
         State state = state(handle);
         float[] box = state.boxes[index];
-        int count = SkinFaceRules.POINTS * 2;
+        int count = SkinFaceRules.MODEL_POINTS * 2;
         float[] points = new float[count];
         for (int i = 0; i < count; i += 2) {
             float u = landmarks.getFloat((index * count + i) * 4);

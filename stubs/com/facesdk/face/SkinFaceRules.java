@@ -16,13 +16,23 @@ import java.util.List;
  *    {@link #MIN_ASPECT} and {@link #MAX_ASPECT} times as high as wide. The box is the region's
  *    bounding box, cut to {@link #MAX_FACE_HEIGHT} times its width from the top (the neck below is
  *    skin too). Faces are ordered by region area, largest first; at most {@link #MAX_FACES}.
- * 3. Landmarks (point model, 106 points): inside each face box the skin pixels' bounding box is
- *    taken again (it trims the box's slack) and a fixed face layout is placed proportionally in it:
- *    contour 0-32 (0 = left end at ear height, 16 = chin, 32 = right end), brows 33-42, nose bridge
- *    43-46, nose bottom 47-51, eyes 52-63, lower brow edges 64-71, nose sides 72-83, outer lips
- *    84-95, inner lips 96-103, pupils 104-105. Euler angles come from these points: roll from the
- *    line through the pupils, yaw from the nose tip's offset from the contour's middle, pitch from
- *    the nose tip's height between the pupils and the chin (0 at 45%).
+ * 3. Landmarks: inside each face box the skin pixels' bounding box is taken again (it trims the
+ *    box's slack) and a fixed face layout is placed proportionally in it. Both sets share the contour
+ *    0-32 (0 = left end at ear height, 16 = chin, 32 = right end).
+ *    - landmark detector (face.landmark, 106 points): brows 33-42, nose bridge 43-46, nose bottom
+ *      47-51, eyes 52-63, lower brow edges 64-71, nose sides 72-83, outer lips 84-95, inner lips
+ *      96-103, pupils 104-105;
+ *    - point model (the engine's FACE_POINT, 102 points, the layout of the face-morph mesh
+ *      app.painting.mesh.MeshIndices): left brow upper edge 33-37 (outer to inner) and lower edge
+ *      38-41 (inner to outer), right brow upper edge 42-46 (inner to outer) and lower edge 47-50
+ *      (outer to inner), nose bridge 51-54 (top to tip), below the nose 55-59 (left cheek fold,
+ *      left nostril, middle, right nostril, right cheek fold), left eye 60-67 (outer corner, upper
+ *      lid, inner corner, lower lid), right eye 68-75 (inner corner first), outer lips 76-87 (left
+ *      corner, upper lip, right corner, lower lip), inner lips 88-95, eye centres 96-97, nose sides
+ *      98 and 100, cheeks 99 and 101. Every triangle of the mesh keeps its orientation.
+ *    Euler angles come from the point model's points: roll from the line through the eye centres,
+ *    yaw from the nose tip's offset from the contour's middle, pitch from the nose tip's height
+ *    between the eye centres and the chin (0 at a third).
  * 4. Attributes (feature model) from a face crop:
  *    - race scores from the mean luma Y = 0.299R + 0.587G + 0.114B of the crop's skin pixels:
  *      exp(-((Y - c) / 25)^2) with c = 190 (Whites), 80 (Black), 150 (Asian), 115 (Indian); the
@@ -40,6 +50,7 @@ public final class SkinFaceRules {
     public static final float MAX_FACE_HEIGHT = 1.4f;
     public static final int MAX_FACES = 10;
     public static final int POINTS = 106;
+    public static final int MODEL_POINTS = 102;
 
     private SkinFaceRules() {
     }
@@ -210,15 +221,57 @@ public final class SkinFaceRules {
         return points;
     }
 
-    /** Rule 3, angles in degrees (pitch, yaw, roll) from the 106 points. */
+    /** Rule 3, the point model's 102 points (x, y pairs) placed proportionally in box (x1, y1, x2, y2). */
+    public static float[] placeModelLandmarks(float[] box) {
+        float[] uv = new float[MODEL_POINTS * 2];
+        int k = 0;
+        for (int i = 0; i <= 32; i++) { // contour, as in the 106-point set
+            double t = Math.PI * i / 32;
+            k = put(uv, k, 0.5f - 0.5f * (float) Math.cos(t), 0.35f + 0.65f * (float) Math.sin(t));
+        }
+        k = line(uv, k, 0.12f, 0.29f, 0.45f, 0.27f, 0.04f, 5); // left brow, upper edge
+        k = line(uv, k, 0.43f, 0.31f, 0.16f, 0.32f, 0f, 4); // left brow, lower edge
+        k = line(uv, k, 0.55f, 0.27f, 0.88f, 0.29f, 0.04f, 5); // right brow, upper edge
+        k = line(uv, k, 0.84f, 0.32f, 0.57f, 0.31f, 0f, 4); // right brow, lower edge
+        k = line(uv, k, 0.5f, 0.36f, 0.5f, 0.6f, 0f, 4); // nose bridge
+        k = put(uv, k, 0.2f, 0.68f); // below the nose
+        k = put(uv, k, 0.42f, 0.64f);
+        k = put(uv, k, 0.5f, 0.67f);
+        k = put(uv, k, 0.58f, 0.64f);
+        k = put(uv, k, 0.8f, 0.68f);
+        k = ellipse(uv, k, 0.3f, 0.41f, 0.1f, 0.04f, 8); // eyes
+        k = ellipse(uv, k, 0.7f, 0.41f, 0.1f, 0.04f, 8);
+        k = put(uv, k, 0.33f, 0.8f); // outer lips
+        k = line(uv, k, 0.39f, 0.765f, 0.61f, 0.765f, 0f, 5);
+        k = put(uv, k, 0.67f, 0.8f);
+        k = line(uv, k, 0.61f, 0.845f, 0.39f, 0.845f, 0f, 5);
+        k = put(uv, k, 0.36f, 0.8f); // inner lips
+        k = line(uv, k, 0.42f, 0.795f, 0.58f, 0.795f, 0f, 3);
+        k = put(uv, k, 0.64f, 0.8f);
+        k = line(uv, k, 0.58f, 0.81f, 0.42f, 0.81f, 0f, 3);
+        k = put(uv, k, 0.3f, 0.41f); // eye centres
+        k = put(uv, k, 0.7f, 0.41f);
+        k = put(uv, k, 0.43f, 0.44f); // left nose side, left cheek, right nose side, right cheek
+        k = put(uv, k, 0.3f, 0.57f);
+        k = put(uv, k, 0.57f, 0.44f);
+        put(uv, k, 0.7f, 0.57f);
+        float[] points = new float[MODEL_POINTS * 2];
+        for (int i = 0; i < MODEL_POINTS; i++) {
+            points[i * 2] = box[0] + uv[i * 2] * (box[2] - box[0]);
+            points[i * 2 + 1] = box[1] + uv[i * 2 + 1] * (box[3] - box[1]);
+        }
+        return points;
+    }
+
+    /** Rule 3, angles in degrees (pitch, yaw, roll) from the point model's 102 points. */
     public static double[] eulerAngles(float[] p) {
-        double roll = Math.toDegrees(Math.atan2(p[105 * 2 + 1] - p[104 * 2 + 1], p[105 * 2] - p[104 * 2]));
+        double roll = Math.toDegrees(Math.atan2(p[97 * 2 + 1] - p[96 * 2 + 1], p[97 * 2] - p[96 * 2]));
         double midX = (p[0] + p[32 * 2]) / 2.0;
         double halfWidth = Math.max(1e-6, Math.abs(p[32 * 2] - p[0]) / 2.0);
-        double yaw = 90.0 * (p[49 * 2] - midX) / halfWidth;
-        double eyeY = (p[104 * 2 + 1] + p[105 * 2 + 1]) / 2.0;
+        double yaw = 90.0 * (p[54 * 2] - midX) / halfWidth;
+        double eyeY = (p[96 * 2 + 1] + p[97 * 2 + 1]) / 2.0;
         double span = Math.max(1e-6, p[16 * 2 + 1] - eyeY);
-        double pitch = 90.0 * ((p[49 * 2 + 1] - eyeY) / span - 0.45);
+        double pitch = 90.0 * ((p[54 * 2 + 1] - eyeY) / span - 1.0 / 3);
         return new double[]{pitch, yaw, roll};
     }
 
@@ -276,6 +329,15 @@ public final class SkinFaceRules {
         uv[k * 2] = u;
         uv[k * 2 + 1] = v;
         return k + 1;
+    }
+
+    /** count points evenly from (u1, v1) to (u2, v2), raised by up to arch in the middle (a brow's curve). */
+    private static int line(float[] uv, int k, float u1, float v1, float u2, float v2, float arch, int count) {
+        for (int i = 0; i < count; i++) {
+            float f = i / (float) (count - 1);
+            k = put(uv, k, u1 + f * (u2 - u1), v1 + f * (v2 - v1) - arch * (float) Math.sin(Math.PI * f));
+        }
+        return k;
     }
 
     private static int ellipse(float[] uv, int k, float cu, float cv, float ru, float rv, int count) {

@@ -28,7 +28,10 @@ class FaceAppUtilTest {
         // the box lies within the skin oval (x 120..280, y 80..300 of 400)
         val rect = util.getFaceRects(face)!!.single()
         assertTrue(rect.x >= 110 && rect.x + rect.width <= 290 && rect.y >= 70 && rect.y <= 300)
-        assertEquals(106, util.getFacePoints(face)!!.size)
+        // the animal morph takes 102 points a face (its mesh's layout), on the photo and on the bundled person
+        assertEquals(102, util.getFacePoints(face)!!.size)
+        val person = util.context.assets.open("dorritix/person.jpg").use { BitmapFactory.decodeStream(it) }
+        assertEquals(102, util.getFacePoints(person)!!.size)
 
         val blank = BitmapFactory.decodeFile(EditorFx.photo(face = false).path)
         assertEquals(0, util.detectFaces(blank))

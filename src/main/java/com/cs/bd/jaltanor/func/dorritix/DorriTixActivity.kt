@@ -19,6 +19,7 @@ import app.dorritix.listener.DorriTixAgainClickListener
 import app.dorritix.listener.DorriTixCloseClickListener
 import app.dorritix.listener.DorriTixSaveClickListener
 import dorritix.data.DorriTixBean
+import app.log.ToastUtils
 import app.logging.Logger2
 import app.stats.StatsLogger
 import face.morph.model.SurfaceRenderer
@@ -113,10 +114,15 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
                 }
                 val faceRect = FaceAppUtil.instance!!.getFaceRects(bitmap)?.firstOrNull()
 
-                // If decoding or face detection fails, the coroutine ends here. Nothing is shown
-                // and isRendererInit stays false, so the lifecycle hooks leave the renderer alone.
+                // If decoding or face detection fails, the user is told to pick another photo and
+                // the page closes; isRendererInit stays false, so the lifecycle hooks leave the
+                // renderer alone.
                 if (bitmap == null || faceRect == null){
                     // 检测脸失败
+                    withContext(Dispatchers.Main) {
+                        ToastUtils.showResource(R.string.DC_SpecialEffects_scanFaceError)
+                        finish()
+                    }
                     return@launch
                 }
 
