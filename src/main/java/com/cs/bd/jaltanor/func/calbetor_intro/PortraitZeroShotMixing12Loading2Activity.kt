@@ -48,8 +48,8 @@ class PortraitZeroShotMixing12Loading2Activity : BaseActivity() {
             IntroNavigator.navigateNext(this, nextStep, true)
             finish()
         } else {
-            CommonConfirmDialog.show(this, content = getString(R.string.DC_request_fail),
-                listener = PortraitErrorDialogListener(this))
+            CommonConfirmDialog.show(this, R.layout.dialog_no_network_tips, getString(R.string.DC_face_fake_fail),
+                getString(R.string.DC_request_fail), PortraitErrorDialogListener(this))
         }
     }
 

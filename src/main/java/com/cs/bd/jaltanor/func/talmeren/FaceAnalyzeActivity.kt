@@ -150,7 +150,9 @@ class FaceAnalyzeActivity : BaseActivity() {
     fun showRetryDialog() {
         CommonConfirmDialog.show(
             this,
-            content = getString(R.string.DC_request_fail),
+            R.layout.dialog_no_network_tips,
+            getString(R.string.DC_face_fake_fail),
+            getString(R.string.DC_request_fail),
             listener = object : CommonConfirmDialog.ConfirmListener {
                 override fun onConfirm() {
                     when {

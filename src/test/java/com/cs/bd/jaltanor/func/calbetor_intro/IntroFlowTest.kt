@@ -1,6 +1,7 @@
 package com.cs.bd.jaltanor.func.calbetor_intro
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.common.base.util.prefs.PrefsProvider
 import app.portrait.state.PortraitZeroShotMixingIntroModel
@@ -27,12 +28,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * F4: the AI-age intro steps as the navigator opens them: the gender step stores the choice (saved for the next
  * start) and goes on to the age step; a step the config turns off is skipped; the camera step opens the album in
- * the intro process when no pre-subscription is configured; back in the intro after the photo, the photo is aged
- * and fused into the chosen scene by the AI server, and the result is downloaded while the loading step waits.
+ * the intro process when no pre-subscription is configured; back in the intro after the photo, the first loading
+ * step has the AI server age the photo and fuse it into the chosen scene, and the result is downloaded; a failed
+ * generation offers to take another photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -86,9 +89,11 @@ class IntroFlowTest {
             val photo = EditorFx.photo(face = true).absolutePath
             IntroStateStore.state = IntroStateStore.state!!.copy(selectedGender = FaceGenderResult.FEMALE.genderId,
                 selectedAge = 50, realSceneId = 941, localImageCachePath = photo)
-            IntroNavigator.restoreStep(host, PortraitZeroShotMixingIntroStep.STEP_12_LOADING2)
-            Robolectric.buildActivity(PortraitZeroShotMixing12Loading2Activity::class.java,
-                shadowOf(host).nextStartedActivity).setup().get()
+            // as the intro album goes on after the pick: the first loading step starts the generation
+            IntroNavigator.navigateNext(host, PortraitZeroShotMixingIntroStep.STEP_7_CAMERA)
+            val loading = shadowOf(host).nextStartedActivity
+            assertEquals(PortraitZeroShotMixing8Loading1Activity::class.java.name, loading.component!!.className)
+            Robolectric.buildActivity(PortraitZeroShotMixing8Loading1Activity::class.java, loading).setup().get()
 
             val url = System.getProperty(LocalHosts.SETTING) + "/ai/result/fuse-2.jpg"
             EditorFx.waitUntil { AiResults.requested(url) }
@@ -100,5 +105,23 @@ class IntroFlowTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aFailedGenerationOffersToTakeAnotherPhoto() {
+        IntroStateStore.state = IntroStateStore.state!!.copy(hasFailed = true)
+        IntroNavigator.navigateToStep(host, PortraitZeroShotMixingIntroStep.STEP_12_LOADING2)
+        val loading = Robolectric.buildActivity(PortraitZeroShotMixing12Loading2Activity::class.java,
+            shadowOf(host).nextStartedActivity).setup().get()
+
+        ShadowLooper.idleMainLooper()
+        val dialog = loading.window.decorView
+        assertEquals(loading.getString(R.string.DC_face_fake_fail), dialog.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(loading.getString(R.string.DC_request_fail), dialog.findViewById<TextView>(R.id.tv_content).text.toString())
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        val album = shadowOf(loading).nextStartedActivity
+        assertEquals(AlbumActivity::class.java.name, album.component!!.className)
+        assertEquals(AlbumStartType.INTRO_PROCESS.typeId, album.getIntExtra("a_start_type_id", -1))
+        assertTrue(loading.isFinishing)
     }
 }
