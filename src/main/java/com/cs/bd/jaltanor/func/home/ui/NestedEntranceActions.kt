@@ -34,9 +34,14 @@ class NestedAlbumAction(private val activity: HomeNestedScrollActivity) : () -> 
     }
 }
 
+/** The painting card is of the painting category, the one the album opens the painting page for. */
 class NestedPaintingAction(private val activity: HomeNestedScrollActivity) : () -> Unit {
     override fun invoke() {
-        HomeNestedScrollActivity.openCardItem(activity, AppSettings.entranceClickValue)
+        AlbumLauncher.startAlbumForCard(
+            activity,
+            CardItemInfo(topModuleId = AppSettings.entranceClickValue, defaultCategoryId = AppSettings.PAINTING_CATEGORY),
+            activity.homeViewModel.functionInfos
+        )
     }
 }
 

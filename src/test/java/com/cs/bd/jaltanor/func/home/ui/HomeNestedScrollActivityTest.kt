@@ -135,6 +135,12 @@ class HomeNestedScrollActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(AppSettings.agingFunctionId, next(home).getParcelableExtra<CardItemInfo>("a_card_item")!!.topModuleId)
 
+        // the painting card is of the painting category, which the album opens the painting page for
+        top.cardViewHomeLongEntrance4.performClick()
+        ShadowLooper.idleMainLooper()
+        val painting = next(home).getParcelableExtra<CardItemInfo>("a_card_item")!!
+        assertEquals(AppSettings.PAINTING to AppSettings.PAINTING_CATEGORY, painting.topModuleId to painting.defaultCategoryId)
+
         top.navSetting.performClick()
         assertEquals(SettingActivity::class.java.name, next(home).component!!.className)
     }
