@@ -11,6 +11,8 @@
  * VrfClient sends them, answer a device's channel and campaign from data/buychannel.json (by Android id), an
  * install it has no entry for as organic (user_from 0), and keep the tracker's uploaded events; the audit query
  * answers review mode for the packages listed there.
+ * Material files (the download host the function config names): served by {@link Materials}, whose address the
+ * function config answer gives.
  */
 package localserver;
 
@@ -41,6 +43,8 @@ import java.util.Set;
 
 public final class LocalServer {
     private final HttpServer server;
+    /** The material host: the files the function config names (see {@link Materials}). */
+    public final Materials materials;
     /** Statistics records received, oldest first. */
     public final List<String> statistics = Collections.synchronizedList(new ArrayList<>());
     /** Attribution tracker events uploaded to the vrf server (decrypted JSON), oldest first. */
@@ -60,14 +64,15 @@ public final class LocalServer {
     /** Subscription trade ids whose auto-renewal was cancelled (ISO1980006). */
     private final Set<String> cancelled = Collections.synchronizedSet(new HashSet<>());
 
-    private LocalServer(HttpServer server) {
+    private LocalServer(HttpServer server, Materials materials) {
         this.server = server;
+        this.materials = materials;
     }
 
     /** Starts on a free port of the loopback address and points the setting at it. */
     public static LocalServer start() throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        LocalServer local = new LocalServer(http);
+        LocalServer local = new LocalServer(http, Materials.start());
         http.createContext("/", local::handle);
         http.start();
         System.setProperty(LocalHosts.SETTING, "http://127.0.0.1:" + http.getAddress().getPort());
@@ -77,6 +82,7 @@ public final class LocalServer {
     public void stop() {
         System.clearProperty(LocalHosts.SETTING);
         server.stop(0);
+        materials.stop();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -85,7 +91,7 @@ public final class LocalServer {
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
         if (ai.handle(exchange, path, body)) return;
-        // Material files of the download host (the URLs in functions.json): the file under data/material, else 404.
+        // Material files of the download host (the URLs in functions.json and card_items.json): the file under data/material, else 404.
         byte[] file = path.startsWith("/material/") && !path.contains("..") ? bytes(path.substring(1)) : null;
         if (file != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
@@ -103,9 +109,9 @@ public final class LocalServer {
             } else if ("geoip.service.example".equals(host) && path.equals("/")) {
                 answer = country(exchange.getRemoteAddress().getAddress().getHostAddress());
             } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/config/functions")) {
-                answer = data("functions.json");
+                answer = materials.local(data("functions.json"));
             } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/config/card_items")) {
-                answer = data("card_items.json");
+                answer = materials.local(data("card_items.json"));
             } else if ("api.jaltanor.example".equals(host) && path.equals("/public/api/v1/oss/upload") && body.length > 0) {
                 // The app sends the object's name and folder as request headers.
                 String object = exchange.getRequestHeaders().getFirst("object_name");
@@ -126,6 +132,8 @@ public final class LocalServer {
                 answer = vrf(path, new String(body, StandardCharsets.UTF_8));
             } else if ("buy.tracker.example".equals(host) && path.equals("/api/v1/audit")) {
                 answer = audit(new JSONObject(new String(body, StandardCharsets.UTF_8)));
+            } else if (AdServer.HOST.equals(host)) {
+                answer = AdServer.answer(path, query);
             } else if ("stats.example".equals(host) && "POST".equals(exchange.getRequestMethod())) {
                 statistics.add(new String(body, StandardCharsets.UTF_8));
                 answer = "{\"success\":true}";
@@ -256,11 +264,18 @@ public final class LocalServer {
                     for (int i = 0; onRecord != null && i < onRecord.length(); i++) {
                         list.put(onRecord.getJSONObject(i));
                     }
+                    JSONArray products = new JSONArray(data("subscription/products.json"));
                     for (JSONObject order : placed(account, "subscription")) {
                         long now = System.currentTimeMillis() / 1000;
+                        String price = "";
+                        for (int i = 0; i < products.length(); i++) {
+                            if (products.getJSONObject(i).getString("product_id").equals(order.getString("product"))) {
+                                price = products.getJSONObject(i).optString("price");
+                            }
+                        }
                         list.put(new JSONObject().put("tran_id", order.getString("tran_id"))
                                 .put("cur_tran_id", order.getString("tran_id")).put("partner_tran_id", "")
-                                .put("renewal_price", "").put("sub_period", 3).put("pay_date", now)
+                                .put("renewal_price", price).put("sub_period", 3).put("pay_date", now)
                                 .put("expires_date", now + 365L * 24 * 3600).put("auto_renew", 1));
                     }
                     for (int i = 0; i < list.length(); i++) {

@@ -42,6 +42,8 @@ public class ProgramStart {
     @Test
     public void start() throws Exception {
         localserver.LocalServer server = localserver.LocalServer.start();
+        // Robolectric's StatFs reports no free space; the download engine checks it: the space a phone has.
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 8_000_000, 4_000_000, 4_000_000);
         System.out.println("[start] the app's servers answer at " + System.getProperty("jaltanor.server"));
         Application app = RuntimeEnvironment.getApplication();
         installProviders(app);
@@ -86,7 +88,11 @@ public class ProgramStart {
         System.out.println("[start] the splash flow opened " + next.getComponent().getClassName());
         try {
             Activity following = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            ShadowLooper.idleMainLooper();
+            // the screen's pictures (the feed's covers) arrive from the local server in the background
+            for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; ) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
             show(following, "next-screen.png");
         } catch (Throwable t) {
             System.out.println("[start] " + next.getComponent().getClassName() + " failed to start: " + rootCause(t));

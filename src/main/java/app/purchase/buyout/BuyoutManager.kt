@@ -83,7 +83,7 @@ object BuyoutManager : SubscribeManager {
      * once. Otherwise it turns ready when the server check answers.
      */
     override fun init() {
-        val context: Context = MainApplication.instance
+        val context: Context = MainApplication.getInstance()
         val info = AccountCenter.loadUserInfo()
         val account = info?.userId
         if (account == null) {

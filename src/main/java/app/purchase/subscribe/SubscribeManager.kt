@@ -135,7 +135,7 @@ object SubscribeManager : PnSubscribeManager{
 
     override fun init() {
 
-        val context = MainApplication.instance
+        val context = MainApplication.getInstance()
         val user = AccountCenter.loadUserInfo()
         val account: String? = user?.userId
 

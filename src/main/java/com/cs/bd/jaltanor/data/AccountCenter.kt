@@ -61,7 +61,7 @@ object AccountCenter {
         // When nothing is stored, the India build gets no account, while other builds get a
         // device-based default that is also saved.
         if (json.isNullOrEmpty()) {
-            return if(MainApplication.instance?.isIndia == true){
+            return if(MainApplication.getInstance()?.isIndia == true){
                 null
             }else {
                 createDefaultUserInfo()

@@ -149,8 +149,8 @@ class DorbeRenFunction(
         attachView.lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
 
         StatsLogger.logOperation(
-            eventId = Keys104.PicEditDorbeRen.pic_sing_show.name,
-            moduleId = cardId
+            operationCode = Keys104.PicEditDorbeRen.pic_sing_show.name,
+            extraOne = cardId
         )
         EntranceStats.logEditView(6)
         player = VideoPlayer(true)
@@ -268,8 +268,8 @@ class DorbeRenFunction(
         }
         viewModel.progress.observe(attachView.lifecycleOwner) {
             functionBinding.apply {
-                tvCurrent.text = "".format(it.current / 1000 / 60, it.current / 1000 % 60)
-                tvDuration.text = "".format(it.duration / 1000 / 60, it.duration / 1000 % 60)
+                tvCurrent.text = "%02d:%02d".format(it.current / 1000 / 60, it.current / 1000 % 60)
+                tvDuration.text = "%02d:%02d".format(it.duration / 1000 / 60, it.duration / 1000 % 60)
                 if (!seeking) {
                     sbVideo.progress = (it.current.toFloat() / it.duration * 100).toInt()
                 }
@@ -304,10 +304,10 @@ class DorbeRenFunction(
 
                     is DorbeRenState.ShowResult -> {
                         StatsLogger.logOperation(
-                            eventId = Keys104.PicEditDorbeRen.pic_sing_effect_show.name,
-                            moduleId = cardId,
-                            resId = state.resourceId.toString(),
-                            detail = state.moduleId.toString()
+                            operationCode = Keys104.PicEditDorbeRen.pic_sing_effect_show.name,
+                            extraOne = cardId,
+                            position = state.resourceId.toString(),
+                            entrance = state.moduleId.toString()
                         )
                         functionBinding.llPlayBar.setInvisible(true)
                         dataSource.uri = Uri.fromFile(File(state.videoPath))

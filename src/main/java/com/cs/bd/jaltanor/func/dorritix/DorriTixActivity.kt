@@ -206,7 +206,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
                                 // from the layout, then reveal the result views and buttons.
                                 mRenderer.stop()
 
-                                Logger2.warn("DorriTixTag"){
+                                Logger2.error("DorriTixTag"){
                                     "渲染完成"
                                 }
 
@@ -228,10 +228,10 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
                                 // A missing card logs them as "null".
                                 SolreLinCounter.release(2)
                                 StatsLogger.logOperation(
-                                    act = "first_time_free",
-                                    h1 = "3",
-                                    h2 = cardItemInfo?.defaultCategoryId.toString(),
-                                    h3 = cardItemInfo?.topModuleId.toString()
+                                    operationCode = "first_time_free",
+                                    source = "3",
+                                    entrance = cardItemInfo?.defaultCategoryId.toString(),
+                                    extraOne = cardItemInfo?.topModuleId.toString()
                                 )
                             }
                         )
@@ -309,7 +309,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
         adController?.destroyAd()
     }
 
-    fun getDefaultFlags(): Boolean {
+    override fun getDefaultFlags(): Boolean {
         return true
     }
 
@@ -318,7 +318,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
         if (isShareFragShow) {
             StatsLogger.logOperation(
                 Keys104.DorriTix.animal_again_cli.name,
-                h2 = "2"
+                entrance = "2"
             )
         }
         finish()
@@ -339,7 +339,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
             val dir: File = File(
                 Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DCIM
-                ), MainApplication.instance.getString(R.string.images_dir)
+                ), MainApplication.getInstance().getString(R.string.images_dir)
             )
             // mkdirs failure is not checked here; a failed write is only printed by the catches
             // below.
@@ -383,7 +383,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
                 sendBroadcast(mediaScanIntent)
             }
 
-            Logger2.warn("DorriTixTag"){
+            Logger2.error("DorriTixTag"){
                 "保存成功: $path"
             }
 

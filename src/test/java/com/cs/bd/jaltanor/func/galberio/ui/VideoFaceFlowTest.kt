@@ -9,6 +9,7 @@ import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.bean.videoface.VideoFaceReportDTO
 import com.cs.bd.jaltanor.func.album.AlbumActivity
 import com.cs.bd.jaltanor.func.galberio.ui.adapter.GalbeRioRVAdapter
+import com.cs.bd.jaltanor.purchase.PurchaseTesting
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
 import localserver.LocalServer
@@ -55,6 +56,7 @@ class VideoFaceFlowTest {
     @Before
     fun start() {
         StoreKit.getMmkv().clear()
+        PurchaseTesting.forgetToast()
         server = LocalServer.start()
     }
 
@@ -145,6 +147,7 @@ class VideoFaceFlowTest {
         val activity = Robolectric.buildActivity(GalbeRioEditorActivity::class.java, open).setup().get()
         val adapter = activity.galbeRioRVAdapter
         assertEquals(1, adapter.itemCount)
+        activity.binding!!.tvTitle.performClick()  // swap before any face is chosen: no crash
         val slot = adapter.onCreateViewHolder(activity.binding!!.divider, 0) as GalbeRioRVAdapter.GalbeRioVH
         adapter.onBindViewHolder(slot, 0)
         slot.binding.faceImageOne.performClick()
@@ -158,7 +161,7 @@ class VideoFaceFlowTest {
         javax.imageio.ImageIO.write(green, "jpg", face)
         shadowOf(activity).receiveResult(pick.intent, 1001, Intent().putExtra("test_params", face.absolutePath))
         assertEquals(listOf(face.absolutePath), activity.userFaceList)
-        idle { activity.runCatching { cloudFaceList }.isSuccess }
+        idle { activity.cloudFaceList.isNotEmpty() }
         assertEquals(listOf("http://oss.example/user/user_face/me.jpg"), activity.cloudFaceList)
 
         activity.binding!!.tvTitle.performClick()
