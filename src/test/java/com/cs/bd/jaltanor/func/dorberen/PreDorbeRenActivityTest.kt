@@ -1,6 +1,7 @@
 package com.cs.bd.jaltanor.func.dorberen
 
 import android.view.View
+import android.widget.TextView
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.alliance.usage.CommonUtils
@@ -13,6 +14,7 @@ import com.cs.bd.jaltanor.func.demo.ui.DemoDorbeRenActivity
 import com.cs.bd.jaltanor.func.editor.EditorActivity
 import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.util.kit.StoreKit
+import com.jaltanor.editor.R
 import d.m.a.h.event.FinishEditorActivityEvent
 import localserver.AiResults
 import localserver.LocalHosts
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * F1: the photo-sing template page lists the face-fake templates of the materials (from the server); "next"
  * opens the album for the chosen template with the materials, where the picked photo opens the editor's
- * photo-sing panel; the editor's way home closes the page. The photo-sing demo sends the user's
+ * photo-sing panel, which turns back a photo without a face with the message; the editor's way home closes the page. The photo-sing demo sends the user's
  * photo to the face-fake server and downloads its clip (the photo held for a second).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +101,16 @@ class PreDorbeRenActivityTest {
         // the share page's way home closes the editor pages, this one too
         EventBus.getDefault().post(FinishEditorActivityEvent(true))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photoSingPanelTurnsBackAPhotoWithoutAFace() {
+        EditorFx.freshFaceSdk()
+        val editor = EditorFx.open("FuncDorbeRen", EditorFx.photo(face = false))
+        EditorFx.waitUntil { EditorFx.popups(editor).isNotEmpty() }
+        val message = EditorFx.popups(editor).single().findViewById<TextView>(R.id.tv_title).text.toString()
+        assertEquals(editor.getString(R.string.DC_SpecialEffects_scanFaceError), message)
     }
 
     @Test

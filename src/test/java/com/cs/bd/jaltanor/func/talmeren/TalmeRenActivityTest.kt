@@ -7,10 +7,12 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.util.kit.StoreKit
+import com.jaltanor.editor.R
 import localserver.AiResults
 import localserver.LocalHosts
 import localserver.LocalServer
@@ -25,12 +27,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
  * F5: the face analysis page sends the photo to the aging server and downloads the photo aged to 50 (its face turned
- * half grey) for the result page. The aging result page shows the original while the compare button is held, saves the result view as a PNG
+ * half grey) for the result page, and turns back a photo without a face with the message. The aging result page shows the original while the compare button is held, saves the result view as a PNG
  * into the gallery (MediaStore Pictures), and its home button leaves for Home. A free try taken
  * before this page is given back (the try count drops by one).
  */
@@ -119,5 +122,18 @@ class TalmeRenActivityTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun faceAnalysisTurnsBackAPhotoWithoutAFace() {
+        EditorFx.freshFaceSdk()
+        StoreKit.getMmkv().encode("key_free_tried_age_count", 1)
+        val context = RuntimeEnvironment.getApplication()
+        val analysis = Robolectric.buildActivity(FaceAnalyzeActivity::class.java, Intent(context, FaceAnalyzeActivity::class.java)
+            .putExtra("args_img_path", EditorFx.photo(face = false).absolutePath)).setup().get()
+        EditorFx.waitUntil { analysis.isFinishing }
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast)
+        assertEquals(context.getString(R.string.DC_SpecialEffects_scanFaceError), toast.text.toString())
     }
 }
