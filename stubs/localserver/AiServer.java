@@ -2,8 +2,8 @@
  * Stand-in for the app's AI servers (cartoon, photo-sing, aging, fuse face, video face check and face swap), part
  * of LocalServer; no model is rebuilt. Each route reads the picture or clip its request names, either an upload
  * of the app's cloud bucket (http://oss.example/FOLDER/NAME, kept in LocalServer.uploads) or an earlier result of
- * this server, and answers in the form its caller parses. Results are kept here and served at /ai/result/NAME
- * on the base URL of the setting (LocalHosts.SETTING), which Glide, the OkHttp clients and Aria all reach.
+ * this server, and answers in the form its caller parses. Results are kept here and served by the material host
+ * (Materials) at /material/ai/NAME, which Glide, the OkHttp clients and the download engine (Aria) all reach.
  * Faces are found by the face SDK stand-in's rule (com.facesdk.face.SkinFaceRules). Pictures are read and written
  * with javax.imageio, clips with jcodec (H.264 in MP4). A request that names no known upload gets 404, one whose
  * picture holds no face where a face is needed 422, a malformed one 400: the app reads any of them as a failure.
@@ -62,16 +62,19 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 public final class AiServer {
-    private static final String RESULT = "/ai/result/";
+    private static final String RESULT = "/material/ai/";
     private static final String TEMPLATE = "/ai/template/";
     private static final int MAX_FRAMES = 300;
 
     private final Map<String, byte[]> uploads;
-    /** Results made here, by name (served at /ai/result/NAME). */
+    /** Results made here, by name (served by the material host at /material/ai/NAME). */
     public final Map<String, byte[]> results = Collections.synchronizedMap(new LinkedHashMap<>());
 
-    AiServer(Map<String, byte[]> uploads) {
+    private final Materials materials;
+
+    AiServer(Map<String, byte[]> uploads, Materials materials) {
         this.uploads = uploads;
+        this.materials = materials;
     }
 
     /** Answers the exchange when the path is one of the AI routes; false leaves it to LocalServer. */
@@ -79,14 +82,12 @@ public final class AiServer {
         int status = 200;
         String answer;
         try {
-            if (path.startsWith(RESULT) || path.startsWith(TEMPLATE)) {
-                byte[] file = path.startsWith(RESULT) ? results.get(path.substring(RESULT.length()))
-                        : templateImage(path.substring(TEMPLATE.length()));
+            if (path.startsWith(TEMPLATE)) {
+                byte[] file = templateImage(path.substring(TEMPLATE.length()));
                 if (file == null) {
                     return false;
                 }
-                send(exchange, 200, path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".json")
-                        ? "application/json" : path.endsWith(".png") ? "image/png" : "image/jpeg", file);
+                send(exchange, 200, "image/png", file);
                 return true;
             } else if (path.equals("/public/api/v1/config/fuse_face/templates")) {
                 answer = templates().toString();
@@ -414,14 +415,15 @@ public final class AiServer {
 
     // ---- results ----
 
-    /** Keeps a result and gives its URL on this server. */
+    /** Keeps a result and gives its URL on the material host. */
     private String keep(String kind, String extension, byte[] bytes) {
         String name;
         synchronized (results) {
             name = kind + "-" + (results.size() + 1) + extension;
             results.put(name, bytes);
         }
-        return base() + RESULT + name;
+        materials.files.put(RESULT + name, bytes);
+        return materials.base + RESULT + name;
     }
 
     private String requestId() {

@@ -52,7 +52,7 @@ public final class LocalServer {
     /** Files uploaded to the cloud bucket (the app server's upload call), by folder/object name. */
     public final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The AI servers (cartoon, aging, fuse face, photo-sing, video face swap), reading the uploads. */
-    public final AiServer ai = new AiServer(uploads);
+    public final AiServer ai;
     /** A/B configs a test supplies, by business id, in place of those in data/ab. */
     public final Map<String, String> abInfos = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Accounts whose orders count as paid (set by a test's own call); all other orders stay unpaid. */
@@ -67,6 +67,7 @@ public final class LocalServer {
     private LocalServer(HttpServer server, Materials materials) {
         this.server = server;
         this.materials = materials;
+        this.ai = new AiServer(uploads, materials);
     }
 
     /** Starts on a free port of the loopback address and points the setting at it. */
