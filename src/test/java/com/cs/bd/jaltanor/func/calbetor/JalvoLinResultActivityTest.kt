@@ -16,7 +16,6 @@ import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
 import d.m.a.h.p.i.intro.IntroStateStore
 import localserver.AiResults
-import localserver.LocalHosts
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +34,7 @@ import java.io.File
 /**
  * F3: the AI-age result page opened at the end of the intro marks the intro finished, lists the template server's
  * templates of the gender by age, shows the original while the compare button is held, and its back button leaves
- * for Home; a tapped template has the server age the photo and fuse it into the scene, and the page downloads that.
+ * for Home; a tapped template has the server age the photo and fuse it into the scene, and the page shows that.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -94,6 +93,7 @@ class JalvoLinResultActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun tappedTemplateHasTheServerFuseTheAgedPhotoIntoItsScene() {
         EditorFx.freshFaceSdk()
+        EditorFx.phoneStorage()
         val photo = EditorFx.photo(face = true).absolutePath
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         JalvoLinResultActivity.start(host, false, photo, photo, "Female", false, null, 0, 5)
@@ -105,8 +105,9 @@ class JalvoLinResultActivityTest {
         // the first scene of age 5 (template 925, the one preselected for a girl of 5)
         val row = list.findViewHolderForAdapterPosition(0) as JalvoLinSceneParentAdapter.ParentViewHolder
         row.childRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val url = System.getProperty(LocalHosts.SETTING) + "/ai/result/fuse-2.jpg"
-        EditorFx.waitUntil { AiResults.requested(url) }
+        // the page shows the downloaded result
+        val result = activity.findViewById<android.widget.ImageView>(R.id.iv_result)
+        EditorFx.waitUntil { server.ai.results.containsKey("fuse-2.jpg") && AiResults.shows(result, server, "fuse-2.jpg") }
         // the face aged to 5 (hardly grey) kept, the rest half way to the scene's colour (242, 193, 78)
         val fused = AiResults.picture(server, "fuse-2.jpg")
         assertTrue(AiResults.near(AiResults.rgb(fused, 200, 190), listOf(218, 170, 142)))

@@ -8,6 +8,7 @@ import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.func.album.AlbumActivity
 import com.cs.bd.jaltanor.func.album.util.AlbumStartType
+import com.cs.bd.jaltanor.func.calbetor.JalvoLinResultActivity
 import com.cs.bd.jaltanor.func.calbetor_intro.manager.PortraitZeroShotMixingIntroStep
 import com.cs.bd.jaltanor.func.calbetor_intro.util.FaceGenderResult
 import com.cs.bd.jaltanor.util.kit.StoreKit
@@ -15,7 +16,6 @@ import com.jaltanor.editor.R
 import d.m.a.h.p.i.intro.IntroNavigator
 import d.m.a.h.p.i.intro.IntroStateStore
 import localserver.AiResults
-import localserver.LocalHosts
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
  * F4: the AI-age intro steps as the navigator opens them: the gender step stores the choice (saved for the next
  * start) and goes on to the age step; a step the config turns off is skipped; the camera step opens the album in
  * the intro process when no pre-subscription is configured; back in the intro after the photo, the photo is aged
- * and fused into the chosen scene by the AI server, and the result is downloaded while the loading step waits.
+ * and fused into the chosen scene by the AI server, downloaded while the loading step waits, and shown on the result page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -80,23 +80,27 @@ class IntroFlowTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun photoIsAgedIntoTheSceneWhileTheLoadingStepWaits() {
+    fun photoIsAgedIntoTheSceneAndTheResultPageShowsIt() {
         val server = LocalServer.start()
+        EditorFx.phoneStorage()
         try {
             val photo = EditorFx.photo(face = true).absolutePath
             IntroStateStore.state = IntroStateStore.state!!.copy(selectedGender = FaceGenderResult.FEMALE.genderId,
                 selectedAge = 50, realSceneId = 941, localImageCachePath = photo)
             IntroNavigator.restoreStep(host, PortraitZeroShotMixingIntroStep.STEP_12_LOADING2)
-            Robolectric.buildActivity(PortraitZeroShotMixing12Loading2Activity::class.java,
+            val loading = Robolectric.buildActivity(PortraitZeroShotMixing12Loading2Activity::class.java,
                 shadowOf(host).nextStartedActivity).setup().get()
 
-            val url = System.getProperty(LocalHosts.SETTING) + "/ai/result/fuse-2.jpg"
-            EditorFx.waitUntil { AiResults.requested(url) }
+            // once the result is downloaded, the loading step opens the result page on it
+            EditorFx.waitUntil { shadowOf(loading).peekNextStartedActivity() != null }
+            val open = shadowOf(loading).nextStartedActivity
+            assertEquals(JalvoLinResultActivity::class.java.name, open.component!!.className)
             // the face half grey (aged to 50), the rest half way to the scene's colour (142, 108, 207)
             val fused = AiResults.picture(server, "fuse-2.jpg")
             assertTrue(AiResults.near(AiResults.rgb(fused, 200, 190), listOf(200, 175, 160)))
             assertTrue(AiResults.near(AiResults.rgb(fused, 10, 10), listOf(86, 84, 184)))
-
+            val result = Robolectric.buildActivity(JalvoLinResultActivity::class.java, open).setup().get()
+            assertTrue(AiResults.shows(result.findViewById(R.id.iv_result), server, "fuse-2.jpg"))
         } finally {
             server.stop()
         }

@@ -13,7 +13,6 @@ import com.cs.bd.jaltanor.func.demo.ui.DemoDorbeRenActivity
 import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import localserver.AiResults
-import localserver.LocalHosts
 import localserver.LocalServer
 import org.jcodec.api.FrameGrab
 import org.jcodec.common.io.ByteBufferSeekableByteChannel
@@ -32,13 +31,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.nio.ByteBuffer
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * F1: the photo-sing template page lists the face-fake templates of the materials (from the server); "next"
  * opens the album for the chosen template with the materials; back leaves. The photo-sing demo sends the user's
- * photo to the face-fake server and downloads its clip (the photo held for a second).
+ * photo to the face-fake server, downloads its clip (the photo held for a second) and plays it on its result part.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -89,17 +89,21 @@ class PreDorbeRenActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun demoSongHasTheServerMakeAClipOfThePhoto() {
+    fun demoSongHasTheServerMakeAClipOfThePhotoAndPlaysIt() {
+        EditorFx.phoneStorage()
         var functions: List<FunctionInfo>? = null
         CommonUtils.requestMaterials(RuntimeEnvironment.getApplication()) { functions = it.data?.funcs?.toList() }
         EditorFx.waitUntil { functions != null }
         // as the demo guide opens it for the user's photo, with the materials
-        Robolectric.buildActivity(DemoDorbeRenActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DemoDorbeRenActivity::class.java)
+        val demo = Robolectric.buildActivity(DemoDorbeRenActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DemoDorbeRenActivity::class.java)
             .putExtra("args_img_path", EditorFx.photo(face = true).absolutePath)
-            .putParcelableArrayListExtra("args_material_info_array", ArrayList(functions!!))).setup()
-        val url = System.getProperty(LocalHosts.SETTING) + "/ai/result/sing-1.mp4"
-        EditorFx.waitUntil { AiResults.requested(url) }
+            .putParcelableArrayListExtra("args_material_info_array", ArrayList(functions!!))).setup().get()
+        // the result part shows and plays the server's clip (the template's PAG laid over it)
+        EditorFx.waitUntil { demo.resultPath.isNotEmpty() }
+        assertEquals(View.VISIBLE, demo.getBinding().clResult.visibility)
+        assertEquals(demo.resultPath, demo.videoPlayer.dataSource!!.data)
         val clip = server.ai.results["sing-1.mp4"]!!
+        assertEquals(clip.toList(), File(demo.resultPath).readBytes().toList())
         val grab = FrameGrab.createFrameGrab(ByteBufferSeekableByteChannel(ByteBuffer.wrap(clip), clip.size))
         val frames = generateSequence { grab.nativeFrame }.toList()
         assertEquals(8, frames.size)

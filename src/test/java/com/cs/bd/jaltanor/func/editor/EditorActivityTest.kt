@@ -156,10 +156,11 @@ class EditorActivityTest {
     /** The face check reads the photo's pixels, which only the native graphics mode gives. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun photoSingButtonOpensItsPanelWithTheTemplates() {
+    fun photoSingButtonOpensItsPanelWithTheTemplatesAndPlaysTheClipOfOne() {
         val server = LocalServer.start()
         try {
             EditorFx.freshFaceSdk()
+            EditorFx.phoneStorage()
             val activity = EditorFx.open("FuncMain", EditorFx.photo(face = true))
             idle()
             activity.view<View>(R.id.iv_editor_dorbe_ren).performClick()
@@ -179,6 +180,11 @@ class EditorActivityTest {
             EditorFx.waitUntil { EditorFx.popups(activity).any { it is DorbeRenLoadingDialog } }
             val dialog = EditorFx.popups(activity).filterIsInstance<DorbeRenLoadingDialog>().single()
             assertTrue(dialog.binding.tvModelBeingDone.text.contains(template.res.name))
+            // then the panel plays the server's clip of the photo
+            val function = NavigationManager.current!!.function as DorbeRenFunction
+            EditorFx.waitUntil { function.viewModel.resultPath.isNotEmpty() }
+            assertEquals(server.ai.results["sing-1.mp4"]!!.toList(), File(function.viewModel.resultPath).readBytes().toList())
+            assertEquals(View.VISIBLE, panel.llPlayBar.visibility)
         } finally {
             server.stop()
         }

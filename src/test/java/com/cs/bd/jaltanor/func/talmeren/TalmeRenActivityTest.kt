@@ -12,7 +12,6 @@ import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import localserver.AiResults
-import localserver.LocalHosts
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +28,8 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * F5: the face analysis page sends the photo to the aging server and downloads the photo aged to 50 (its face turned
- * half grey) for the result page. The aging result page shows the original while the compare button is held, saves the result view as a PNG
+ * F5: the face analysis page sends the photo to the aging server, downloads the photo aged to 50 (its face turned
+ * half grey) and opens the result page on it. The aging result page shows the original while the compare button is held, saves the result view as a PNG
  * into the gallery (MediaStore Pictures), and its home button leaves for Home. A free try taken
  * before this page is given back (the try count drops by one).
  */
@@ -100,22 +99,26 @@ class TalmeRenActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun faceAnalysisHasTheServerAgeThePhoto() {
+    fun faceAnalysisHasTheServerAgeThePhotoForTheResultPage() {
         val server = LocalServer.start()
         try {
             EditorFx.freshFaceSdk()
+            EditorFx.phoneStorage()
             val photo = EditorFx.photo(face = true)
             StoreKit.getMmkv().encode("key_free_tried_age_count", 1) // the user's free try
             val context = RuntimeEnvironment.getApplication()
-            Robolectric.buildActivity(FaceAnalyzeActivity::class.java,
+            val analyze = Robolectric.buildActivity(FaceAnalyzeActivity::class.java,
                 Intent(context, FaceAnalyzeActivity::class.java).putExtra("args_img_path", photo.absolutePath)).setup().get()
-            val url = System.getProperty(LocalHosts.SETTING) + "/ai/result/aging-1.jpg"
-            EditorFx.waitUntil { AiResults.requested(url) }
+            EditorFx.waitUntil { shadowOf(analyze).peekNextStartedActivity() != null }
             val aged = AiResults.picture(server, "aging-1.jpg")
             // the face (skin 220, 170, 140) half way to its grey (180); the blue around it as it was
             assertTrue(AiResults.near(AiResults.rgb(aged, 200, 190), listOf(200, 175, 160)))
             assertTrue(AiResults.near(AiResults.rgb(aged, 10, 10), listOf(30, 60, 160)))
-
+            // the result page shows the downloaded picture
+            val open = shadowOf(analyze).nextStartedActivity
+            assertEquals(TalmeRenActivity::class.java.name, open.component!!.className)
+            val result = Robolectric.buildActivity(TalmeRenActivity::class.java, open).setup().get()
+            assertTrue(AiResults.shows(result.binding.ivResult, server, "aging-1.jpg"))
         } finally {
             server.stop()
         }

@@ -12,6 +12,7 @@ import com.cs.bd.jaltanor.func.galberio.ui.adapter.GalbeRioRVAdapter
 import com.cs.bd.jaltanor.purchase.PurchaseTesting
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
+import localserver.AiResults
 import localserver.LocalServer
 import org.jcodec.api.FrameGrab
 import org.jcodec.api.SequenceEncoder
@@ -141,7 +142,7 @@ class VideoFaceFlowTest {
         val report = open.getSerializableExtra("galbeRioVideoData") as VideoFaceReportDTO
         assertEquals("http://oss.example/user/video_face/" + File(check.outputPath).name, report.video_url)
         assertEquals(1, report.face_url_list.size)
-        assertTrue(report.face_url_list[0], report.face_url_list[0].startsWith(System.getProperty("jaltanor.server") + "/ai/result/"))
+        assertTrue(report.face_url_list[0], report.face_url_list[0].startsWith(AiResults.url(server, "")))
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(report.video_url), ShadowMediaPlayer.MediaInfo(4_000, 0))
         val activity = Robolectric.buildActivity(GalbeRioEditorActivity::class.java, open).setup().get()
@@ -165,9 +166,11 @@ class VideoFaceFlowTest {
         assertEquals(listOf("http://oss.example/user/user_face/me.jpg"), activity.cloudFaceList)
 
         activity.binding!!.tvTitle.performClick()
-        val swapped = System.getProperty("jaltanor.server") + "/ai/result/swap-3.mp4"
+        val swapped = AiResults.url(server, "swap-3.mp4")
         idle { toast() == "Face Swap Success: $swapped" }
         assertEquals("Face Swap Success: $swapped", toast())
+        // the swapped clip is on the material host
+        assertArrayEquals(server.ai.results["swap-3.mp4"], java.net.URL(swapped).readBytes())
         // every frame of the swapped clip has the green picture where the face was, the blue around it
         val bytes = server.ai.results["swap-3.mp4"]!!
         val grab = FrameGrab.createFrameGrab(ByteBufferSeekableByteChannel(ByteBuffer.wrap(bytes), bytes.size))

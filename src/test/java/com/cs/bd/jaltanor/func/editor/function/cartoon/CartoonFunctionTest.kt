@@ -1,7 +1,6 @@
 package com.cs.bd.jaltanor.func.editor.function.cartoon
 
-import android.app.Application
-import org.robolectric.RuntimeEnvironment
+import android.view.View
 import app.editor.navigation.FilterHistory
 import app.editor.navigation.NavigationManager
 import app.editor.navigation.ResourceFileResolver
@@ -28,14 +27,13 @@ import java.util.concurrent.TimeUnit
 
 /**
  * E6: the cartoon tool lists the server's styles; a chosen style sends the photo to the cartoon server, and the tool
- * downloads its result (the photo in a poster look); confirm keeps a finished result in the history, close leaves
- * without it; a failed upload ends the job without a result.
+ * downloads its result (the photo in a poster look) and shows it; confirm keeps that result in the history, close
+ * leaves without it; a failed upload ends the job without a result.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CartoonFunctionTest {
-    private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var server: LocalServer
     private lateinit var picture: File
 
@@ -44,6 +42,7 @@ class CartoonFunctionTest {
         StoreKit.getMmkv().clear()
         server = LocalServer.start()
         picture = EditorFx.photo(face = true)
+        EditorFx.phoneStorage()
     }
 
     @After
@@ -61,7 +60,7 @@ class CartoonFunctionTest {
     private fun history(): FilterHistory = NavigationManager.getParam("ArgsPicture")!!
 
     @Test
-    fun chosenStyleHasTheServerCartoonThePhoto() {
+    fun chosenStyleShowsTheServerCartoonOfThePhotoAndConfirmKeepsIt() {
         val function = openCartoon()
         val item = function.adapter.data[0] as CartoonAdapter.CartoonItemData
         assertEquals(10501L, item.resource.id)
@@ -71,29 +70,22 @@ class CartoonFunctionTest {
             .writeText("""{"filter_codeid2":"卡通1","filter_cartoon":1,"filter_codeid":0}""")
 
         function.functionBinding.rvCartoonContainer.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        EditorFx.waitUntil { server.ai.results.isNotEmpty() && AiResults.requested(resultUrl()) }
+        EditorFx.waitUntil { function.cachedBitmap != null }
         // the photo with each channel cut to 0, 127 or 254: the skin-coloured oval and the blue around it
         val cartoon = AiResults.picture(server, "cartoon-1.jpg")
         assertTrue(AiResults.near(AiResults.rgb(cartoon, 200, 190), listOf(254, 127, 127)))
         assertTrue(AiResults.near(AiResults.rgb(cartoon, 10, 10), listOf(0, 0, 127)))
+        // the editor shows the downloaded result over the photo
+        assertEquals(File(function.cachedPath!!).readBytes().toList(), server.ai.results["cartoon-1.jpg"]!!.toList())
+        assertEquals(View.VISIBLE, function.previewBinding.ivResult.visibility)
+        assertTrue(AiResults.shows(function.previewBinding.ivResult, server, "cartoon-1.jpg"))
 
-    }
-
-    @Test
-    fun confirmKeepsTheFinishedResultInTheHistory() {
-        val function = openCartoon()
-        // what the result download leaves behind
-        val result = File(app.cacheDir, "cartoon_result.png").apply { writeBytes(picture.readBytes()) }
-        function.cachedPath = result.path
-        function.cachedBitmap = android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
-
+        val result = function.cachedPath
         function.functionBinding.ivConfig.performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertEquals(result.path, history().tail.path)
+        assertEquals(result, history().tail.path)
         assertEquals("FuncMain", NavigationManager.current!!.name)
     }
-
-    private fun resultUrl() = System.getProperty(LocalHosts.SETTING) + "/ai/result/cartoon-1.jpg"
 
     @Test
     fun closeLeavesTheToolWithoutChangingThePicture() {
