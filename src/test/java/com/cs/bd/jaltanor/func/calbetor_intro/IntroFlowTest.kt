@@ -9,6 +9,7 @@ import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.func.editor.function.EditorFx
 import com.cs.bd.jaltanor.func.album.AlbumActivity
 import com.cs.bd.jaltanor.func.album.util.AlbumStartType
+import com.cs.bd.jaltanor.func.calbetor.JalvoLinResultActivity
 import com.cs.bd.jaltanor.func.calbetor_intro.manager.PortraitZeroShotMixingIntroStep
 import com.cs.bd.jaltanor.func.calbetor_intro.util.FaceGenderResult
 import com.cs.bd.jaltanor.util.kit.StoreKit
@@ -16,7 +17,6 @@ import com.jaltanor.editor.R
 import d.m.a.h.p.i.intro.IntroNavigator
 import d.m.a.h.p.i.intro.IntroStateStore
 import localserver.AiResults
-import localserver.LocalHosts
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowLooper
  * F4: the AI-age intro steps as the navigator opens them: the gender step stores the choice (saved for the next
  * start) and goes on to the age step; a step the config turns off is skipped; the camera step opens the album in
  * the intro process when no pre-subscription is configured; back in the intro after the photo, the first loading
- * step has the AI server age the photo and fuse it into the chosen scene, and the result is downloaded; a failed
- * generation offers to take another photo.
+ * step has the AI server age the photo and fuse it into the chosen scene, the result is downloaded and the second
+ * loading step shows it on the result page; a failed generation offers to take another photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -83,25 +83,33 @@ class IntroFlowTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun photoIsAgedIntoTheSceneWhileTheLoadingStepWaits() {
+    fun photoIsAgedIntoTheSceneAndTheResultPageShowsIt() {
         val server = LocalServer.start()
+        EditorFx.phoneStorage()
         try {
             val photo = EditorFx.photo(face = true).absolutePath
             IntroStateStore.state = IntroStateStore.state!!.copy(selectedGender = FaceGenderResult.FEMALE.genderId,
                 selectedAge = 50, realSceneId = 941, localImageCachePath = photo)
             // as the intro album goes on after the pick: the first loading step starts the generation
             IntroNavigator.navigateNext(host, PortraitZeroShotMixingIntroStep.STEP_7_CAMERA)
-            val loading = shadowOf(host).nextStartedActivity
-            assertEquals(PortraitZeroShotMixing8Loading1Activity::class.java.name, loading.component!!.className)
-            Robolectric.buildActivity(PortraitZeroShotMixing8Loading1Activity::class.java, loading).setup().get()
+            val first = shadowOf(host).nextStartedActivity
+            assertEquals(PortraitZeroShotMixing8Loading1Activity::class.java.name, first.component!!.className)
+            Robolectric.buildActivity(PortraitZeroShotMixing8Loading1Activity::class.java, first).setup().get()
+            // the user goes on through the steps to the second loading step
+            IntroNavigator.navigateToStep(host, PortraitZeroShotMixingIntroStep.STEP_12_LOADING2)
+            val loading = Robolectric.buildActivity(PortraitZeroShotMixing12Loading2Activity::class.java,
+                shadowOf(host).nextStartedActivity).setup().get()
 
-            val url = System.getProperty(LocalHosts.SETTING) + "/ai/result/fuse-2.jpg"
-            EditorFx.waitUntil { AiResults.requested(url) }
+            // once the result is downloaded, the loading step opens the result page on it
+            EditorFx.waitUntil { shadowOf(loading).peekNextStartedActivity() != null }
+            val open = shadowOf(loading).nextStartedActivity
+            assertEquals(JalvoLinResultActivity::class.java.name, open.component!!.className)
             // the face half grey (aged to 50), the rest half way to the scene's colour (142, 108, 207)
             val fused = AiResults.picture(server, "fuse-2.jpg")
             assertTrue(AiResults.near(AiResults.rgb(fused, 200, 190), listOf(200, 175, 160)))
             assertTrue(AiResults.near(AiResults.rgb(fused, 10, 10), listOf(86, 84, 184)))
-
+            val result = Robolectric.buildActivity(JalvoLinResultActivity::class.java, open).setup().get()
+            assertTrue(AiResults.shows(result.findViewById(R.id.iv_result), server, "fuse-2.jpg"))
         } finally {
             server.stop()
         }
