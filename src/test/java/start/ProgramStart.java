@@ -94,11 +94,47 @@ public class ProgramStart {
                 ShadowLooper.idleMainLooper();
             }
             show(following, "next-screen.png");
+            closePaywall(app, activity, following);
         } catch (Throwable t) {
             System.out.println("[start] " + next.getComponent().getClassName() + " failed to start: " + rootCause(t));
         }
         Activity second = Robolectric.buildActivity(cls, main).setup().get();
         System.out.println("[start] second launch shows the agreement panel: " + (agreeId != 0 && second.findViewById(agreeId).isShown()));
+    }
+
+    /**
+     * When the next screen is the first-launch paywall, closes it as a user does (its close button, then the retain
+     * offer's), waits for the splash flow to open Home and prints and draws it into target/home-screen.png.
+     */
+    private static void closePaywall(Application app, Activity splash, Activity paywall) throws Exception {
+        View close = paywall.findViewById(app.getResources().getIdentifier("imageView_close", "id", app.getPackageName()));
+        if (close == null || !close.isShown()) return;
+        System.out.println("[start] closing the paywall");
+        close.performClick();
+        ShadowLooper.idleMainLooper();
+        View retainClose = paywall.getWindow().getDecorView().findViewById(app.getResources().getIdentifier("iv_close", "id", app.getPackageName()));
+        if (retainClose != null && retainClose.isShown()) {
+            System.out.println("[start] the retain offer shows; closing it");
+            retainClose.performClick();
+        }
+        Intent home = null;
+        for (long end = System.currentTimeMillis() + 10_000; home == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            home = Shadows.shadowOf(splash).getNextStartedActivity();
+        }
+        if (home == null) {
+            System.out.println("[start] no screen followed the paywall within 10 s");
+            return;
+        }
+        System.out.println("[start] then the splash flow opened " + home.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home).setup().get();
+        // the feed's covers arrive from the local server in the background
+        for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        show(shown, "home-screen.png");
     }
 
     /**

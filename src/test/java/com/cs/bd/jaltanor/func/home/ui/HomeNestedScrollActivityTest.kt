@@ -135,6 +135,7 @@ class HomeNestedScrollActivityTest {
     fun entranceCardsShowTheNameOfWhatTheyOpenAndOpenIt() {
         val home = openHome()
         val top = home.headerTopEntranceBinding
+        waitFor { top.cardViewHomeLongEntrance4.height > 0 } // laid out with the list's header
         // Each card is drawn with its title: the name of the function it opens.
         for ((card, name) in listOf(top.cardViewHomeBigEntrance to R.string.home_banner_title_sing,
                 top.cardViewHomeLongEntrance1 to R.string.home_entrance_cartoon,
