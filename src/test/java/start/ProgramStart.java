@@ -129,8 +129,11 @@ public class ProgramStart {
         }
         System.out.println("[start] then the splash flow opened " + home.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home).setup().get();
-        // the feed's covers arrive from the local server in the background
-        for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; ) {
+        // the feed and its covers arrive from the local server in the background, for the items the drawing shows
+        View root = shown.getWindow().getDecorView();
+        for (long end = System.currentTimeMillis() + 6_000; System.currentTimeMillis() < end; ) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
