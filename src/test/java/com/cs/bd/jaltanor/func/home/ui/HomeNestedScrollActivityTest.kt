@@ -204,7 +204,7 @@ class HomeNestedScrollActivityTest {
         for ((id, scene) in listOf(AppSettings.FILTER to "19", AppSettings.STICKER to "20")) {
             val position = adapter.data.indexOfFirst { it.timestamp == id }
             list.scrollToPosition(position)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            waitFor { list.findViewHolderForAdapterPosition(position) != null } // laid out
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(scene, next(home).getStringExtra("k_scene_id"))

@@ -51,8 +51,10 @@ class HomeVariantsTest {
 
     private fun next(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 
-    private fun clickCard(list: RecyclerView, headers: Int, index: Int) =
+    private fun clickCard(list: RecyclerView, headers: Int, index: Int) {
+        waitFor { list.findViewHolderForAdapterPosition(headers + index) != null } // laid out
         list.findViewHolderForAdapterPosition(headers + index)!!.itemView.findViewById<View>(R.id.v_cover).performClick()
+    }
 
     @Test
     fun waterfallHomeShowsTheCardsAndOpensAlbumAndEntrances() {
@@ -77,6 +79,7 @@ class HomeVariantsTest {
         val entrances = home.findViewById<RecyclerView>(R.id.rv_home_entrance)
         waitFor { (entrances.adapter?.itemCount ?: 0) > 0 }
         assertEquals(9, entrances.adapter!!.itemCount)
+        waitFor { entrances.findViewHolderForAdapterPosition(1) != null } // laid out
         entrances.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertNull(next(home).getParcelableExtra<CardItemInfo>("a_card_item"))
         entrances.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
