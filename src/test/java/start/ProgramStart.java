@@ -75,19 +75,14 @@ public class ProgramStart {
             agree.performClick();
         }
         // The splash flow waits for the A/B config and the buy-channel info (local server, at most 6 s), then opens the next screen.
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 30_000; next == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = nextStarted(activity, 30_000);
         if (next == null) {
             System.out.println("[start] the splash flow opened no next screen within 30 s");
             return;
         }
         System.out.println("[start] the splash flow opened " + next.getComponent().getClassName());
         try {
-            Activity following = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            Activity following = open(next);
             // the screen's pictures (the feed's covers) arrive from the local server in the background
             for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; ) {
                 Thread.sleep(100);
@@ -117,18 +112,13 @@ public class ProgramStart {
             System.out.println("[start] the retain offer shows; closing it");
             retainClose.performClick();
         }
-        Intent home = null;
-        for (long end = System.currentTimeMillis() + 10_000; home == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            home = Shadows.shadowOf(splash).getNextStartedActivity();
-        }
+        Intent home = nextStarted(splash, 10_000);
         if (home == null) {
             System.out.println("[start] no screen followed the paywall within 10 s");
             return;
         }
         System.out.println("[start] then the splash flow opened " + home.getComponent().getClassName());
-        Activity shown = Robolectric.buildActivity(Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home).setup().get();
+        Activity shown = open(home);
         // the feed and its covers arrive from the local server in the background, for the items the drawing shows
         View root = shown.getWindow().getDecorView();
         for (long end = System.currentTimeMillis() + 6_000; System.currentTimeMillis() < end; ) {
@@ -138,6 +128,22 @@ public class ProgramStart {
             ShadowLooper.idleMainLooper();
         }
         show(shown, "home-screen.png");
+    }
+
+    /** The next activity {@code from} starts, waiting up to {@code millis} ms while the main looper runs; null when none. */
+    private static Intent nextStarted(Activity from, long millis) throws InterruptedException {
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + millis; next == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            next = Shadows.shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
     /**
