@@ -66,7 +66,6 @@ class StatsLogger : StatsEventBase() {
          * extraOne: tab, card id, module id, guide type, type (id), ad pos, availability;
          * position: state, placement, group, media source/face status, resource id, second module;
          * extraTwo: reason, error code/type, remark; extraThree: out trade id; data1: user type.
-         * Numbered slots (vl1-vl5, triggerInfo1-4, h1-h3) fill source, entrance, extraOne, ... in order.
          */
         fun logEvent(
             operationCode: String? = null,

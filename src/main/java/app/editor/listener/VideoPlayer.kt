@@ -143,7 +143,6 @@ class VideoPlayer(private val loop: Boolean) : OnPlayerEventListener, OnErrorEve
     fun destroy() = release()
 
     companion object {
-        const val STATE_STARTED = 3
         const val STATE_PAUSED = 4
     }
 

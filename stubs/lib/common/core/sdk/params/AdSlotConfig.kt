@@ -12,22 +12,15 @@ class AdSlotConfig(builder: Builder, extra: Any?) {
 
     val context: Context = builder.context
     val moduleId: Int = builder.moduleId
-    val tabId: String = builder.tabId
-    val position: Int = builder.position
-    val remark: String = builder.remark
     val callback: AdEventHub.AdEventListener = builder.callback
     val adSource: AdEventHub? = builder.adSource
-    val autoLoad: Boolean = builder.autoLoad
-    val loadType: Int = builder.loadType
-    val cacheEnabled: Boolean = builder.cacheEnabled
-    val extra: Any? = extra
 
     class Builder(
         val context: Context,
         val moduleId: Int,
-        val tabId: String,
-        val position: Int,
-        val remark: String,
+        tabId: String,
+        position: Int,
+        remark: String,
         val callback: AdEventHub.AdEventListener
     ) {
         var adSource: AdEventHub? = null

@@ -5,7 +5,9 @@ import android.media.MediaFormat
 import d.m.a.h.k.render.GPUImageFilterGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -21,6 +23,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FilterVideoEncoderTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
     private val callback = object : VideoEncoder.Callback {
         override fun onSuccess(file: File) {}
         override fun onProgress(progress: Float, time: Long) {}
@@ -28,7 +33,7 @@ class FilterVideoEncoderTest {
     }
 
     private fun encoder(durationMs: Long) =
-        FilterVideoEncoder(durationMs, GPUImageFilterGroup(), "/tmp/out.mp4", 721, 1281, 1f, callback)
+        FilterVideoEncoder(durationMs, GPUImageFilterGroup(), File(folder.root, "out.mp4").path, 721, 1281, 1f, callback)
 
     @After
     fun reset() = ShadowMediaCodecList.reset()

@@ -7,9 +7,8 @@ package com.cs.bd.ad.http.bean;
  */
 public class BaseModuleDataItemBean {
 
-    /** onlineAdvType codes (AdLoaderFactory: 1/5 banner, 2/7 interstitial, 4 native). */
+    /** onlineAdvType codes (AdLoaderFactory: 1/5 banner, 4 native, 8 splash). */
     public static final int TYPE_BANNER = 1;
-    public static final int TYPE_INTERSTITIAL = 2;
     public static final int TYPE_NATIVE = 4;
     public static final int TYPE_BANNER_300_250 = 5;
     public static final int TYPE_SPLASH = 8;

@@ -103,7 +103,7 @@ object AccountCenter {
         val avatarUrl = userInfo.avatarUrl
         // Runs on a new IO scope that nothing cancels, so saving never waits for it.
         CoroutineScope(Dispatchers.IO).launch {
-            Glide.with(MainApplication.instance)
+            Glide.with(MainApplication.getInstance())
                 .downloadOnly()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .load(avatarUrl)

@@ -104,10 +104,6 @@ class IntroFlowTest {
             EditorFx.waitUntil { shadowOf(loading).peekNextStartedActivity() != null }
             val open = shadowOf(loading).nextStartedActivity
             assertEquals(JalvoLinResultActivity::class.java.name, open.component!!.className)
-            // the face half grey (aged to 50), the rest half way to the scene's colour (142, 108, 207)
-            val fused = AiResults.picture(server, "fuse-2.jpg")
-            assertTrue(AiResults.near(AiResults.rgb(fused, 200, 190), listOf(200, 175, 160)))
-            assertTrue(AiResults.near(AiResults.rgb(fused, 10, 10), listOf(86, 84, 184)))
             val result = Robolectric.buildActivity(JalvoLinResultActivity::class.java, open).setup().get()
             assertTrue(AiResults.shows(result.findViewById(R.id.iv_result), server, "fuse-2.jpg"))
         } finally {

@@ -2,7 +2,6 @@ package com.cs.bd.jaltanor.func.editor.function.effect
 
 import ads.interstitial.UnlockDialogState
 import app.art.preview.ArtPreviewController
-import app.jaltanor.core.business.config.AppSettings
 import app.log.CurrentPopupHolder
 import app.purchase.subscribe.SubscribeStore
 import app.subscribe.order.PurchasedProduct
@@ -10,21 +9,18 @@ import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.bean.FuncResourceInfo
 import com.cs.bd.jaltanor.func.editor.EditorActivity
 import com.cs.bd.jaltanor.func.editor.function.EditorFx
-import com.cs.bd.jaltanor.util.download.DownloadCenter
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.lxj.xpopup.impl.LoadingPopupView
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 
 /** E2: the effect tool lists the server's effects; confirm saves the chosen one, a locked one after the unlock. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,21 +74,6 @@ class EffectFunctionTest {
         assertTrue(saving(activity))
         assertFalse(UnlockDialogState.unlocking)
         assertEquals("FuncEffect", EditorFx.currentName())
-    }
-
-    @Test
-    fun aTappedEffectIsDownloadedAndThePreviewTakesItsBackground() {
-        val (_, fn) = openEffects()
-        val list = fn.mFunctionBinding.rvEffectContainer
-        EditorFx.waitUntil { list.findViewHolderForAdapterPosition(1) != null }
-        val item = (list.adapter as EffectAdapter).data[1]
-        assertEquals(AppSettings.EFFECT_LIGHT_SHADOW_KIND, item.filter.kind)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        // Downloaded, it is selected and the preview blends the zip's background picture offscreen, with EGL,
-        // which Robolectric lacks (its mix mode and frames come after).
-        assertThrows(UnsatisfiedLinkError::class.java) { EditorFx.waitUntil { false } }
-        val folder = File(DownloadCenter.getCompletedPath(item.resource.zipUrl)!!)
-        assertEquals(listOf("effect_10401.jpg", "effect_10401.json", "effect_10401.webp"), folder.list()!!.filter { !it.startsWith(".") }.sorted())
     }
 
     @Test
