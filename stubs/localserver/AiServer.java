@@ -23,8 +23,10 @@
  *    their boxes ({"faces": [[x1, y1, x2, y2], ...]}, fractions), video_url the clip as it was uploaded; a clip
  *    with no face answers an empty list.
  *  - .../graphics/face_swap_v2 {img_url_list, face_id_list, temp_video_url, temp_data_url} -> {request_id,
- *    result_url}: the clip with the box of each face named by id (1 = first face of the data) filled by the
- *    user's picture given beside it, scaled, on every frame (null pictures leave their face as it was).
+ *    result_url}: the clip, at its own frame rate, with each face named by id (1 = first face of the data)
+ *    followed from frame to frame (the face nearest its last box, in each frame where the rule finds one) and
+ *    its box filled by the user's picture given beside it, scaled (null pictures leave their face as it was;
+ *    a picture must hold a face).
  */
 package localserver;
 
@@ -34,9 +36,13 @@ import com.sun.net.httpserver.HttpExchange;
 import org.jcodec.api.FrameGrab;
 import org.jcodec.api.JCodecException;
 import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.DemuxerTrackMeta;
 import org.jcodec.common.io.ByteBufferSeekableByteChannel;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.io.SeekableByteChannel;
 import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
+import org.jcodec.common.model.Rational;
 import org.jcodec.scale.ColorUtil;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -143,7 +149,7 @@ public final class AiServer {
                 throw new IllegalArgumentException("video_code missing");
             }
             List<BufferedImage> frames = Collections.nCopies(8, picture);
-            return new JSONObject().put("result_url", keep("sing", ".mp4", mp4(frames, 8)))
+            return new JSONObject().put("result_url", keep("sing", ".mp4", mp4(frames, Rational.R(8, 1))))
                     .put("request_id", requestId());
         } else if (path.endsWith("/graphics/video_face")) {
             return videoFace(request.getString("video_url"));
@@ -174,13 +180,18 @@ public final class AiServer {
                 .put("face_url_list", crops);
     }
 
-    /** The clip with the boxes of the named faces filled by the user's pictures, on every frame. */
+    /** The clip with the boxes of the named faces filled by the user's pictures, each face followed over the frames. */
     private JSONObject swap(JSONObject request) throws IOException, JSONException {
         JSONArray urls = request.getJSONArray("img_url_list");
         JSONArray ids = request.getJSONArray("face_id_list");
         JSONArray boxes = new JSONObject(new String(named(request.getString("temp_data_url")),
                 StandardCharsets.UTF_8)).getJSONArray("faces");
-        List<BufferedImage> frames = frames(named(request.getString("temp_video_url")), MAX_FRAMES);
+        byte[] clip = named(request.getString("temp_video_url"));
+        List<BufferedImage> frames = frames(clip, MAX_FRAMES);
+        List<List<float[]>> found = new ArrayList<>();
+        for (BufferedImage frame : frames) {
+            found.add(findFaces(frame));
+        }
         boolean swapped = false;
         for (int i = 0; i < urls.length() && i < ids.length(); i++) {
             if (urls.isNull(i) || urls.getString(i).isEmpty()) {
@@ -191,18 +202,20 @@ public final class AiServer {
                 throw new IllegalArgumentException("no face " + id);
             }
             BufferedImage face = picture(urls.getString(i));
+            faces(face);
             JSONArray b = boxes.getJSONArray(id - 1);
             float[] box = {(float) b.getDouble(0), (float) b.getDouble(1), (float) b.getDouble(2), (float) b.getDouble(3)};
-            for (BufferedImage frame : frames) {
-                int[] px = pixels(box, frame);
-                frame.createGraphics().drawImage(face, px[0], px[1], px[2] - px[0], px[3] - px[1], null);
+            for (int f = 0; f < frames.size(); f++) {
+                box = nearest(found.get(f), box);
+                int[] px = pixels(box, frames.get(f));
+                frames.get(f).createGraphics().drawImage(face, px[0], px[1], px[2] - px[0], px[3] - px[1], null);
             }
             swapped = true;
         }
         if (!swapped) {
             throw new IllegalArgumentException("no face picture given");
         }
-        return new JSONObject().put("request_id", requestId()).put("result_url", keep("swap", ".mp4", mp4(frames, 25)));
+        return new JSONObject().put("request_id", requestId()).put("result_url", keep("swap", ".mp4", mp4(frames, rate(clip))));
     }
 
     // ---- what a request names ----
@@ -256,6 +269,17 @@ public final class AiServer {
         return frames;
     }
 
+    /** The clip's frame rate (frames a second, to a thousandth). */
+    private static Rational rate(byte[] clip) throws IOException {
+        try {
+            DemuxerTrackMeta meta = FrameGrab.createFrameGrab(new ByteBufferSeekableByteChannel(ByteBuffer.wrap(clip), clip.length))
+                    .getVideoTrack().getMeta();
+            return Rational.R((int) Math.round(meta.getTotalFrames() * 1000.0 / meta.getTotalDuration()), 1000);
+        } catch (JCodecException e) {
+            throw new Failure(422, "not a clip: " + e.getMessage());
+        }
+    }
+
     // ---- faces (SkinFaceRules) ----
 
     private static List<float[]> findFaces(BufferedImage image) {
@@ -281,6 +305,20 @@ public final class AiServer {
             throw new Failure(422, "no face");
         }
         return faces;
+    }
+
+    /** The face whose centre is nearest the box's, or the box itself when there is none. */
+    private static float[] nearest(List<float[]> faces, float[] box) {
+        float[] best = box;
+        double bestDistance = Double.MAX_VALUE;
+        for (float[] face : faces) {
+            double distance = Math.hypot(face[0] + face[2] - box[0] - box[2], face[1] + face[3] - box[1] - box[3]);
+            if (distance < bestDistance) {
+                best = face;
+                bestDistance = distance;
+            }
+        }
+        return best;
     }
 
     /** A box's pixel bounds (x1, y1, x2, y2) in the picture, at least one pixel wide and high. */
@@ -444,15 +482,15 @@ public final class AiServer {
         return out.toByteArray();
     }
 
-    /** An H.264 MP4 of the frames at fps, each scaled down to a width of 320 or less (sides even). */
-    private static byte[] mp4(List<BufferedImage> frames, int fps) throws IOException {
+    /** An H.264 MP4 of the frames at fps (frames a second), each scaled down to a width of 320 or less (sides even). */
+    private static byte[] mp4(List<BufferedImage> frames, Rational fps) throws IOException {
         BufferedImage first = frames.get(0);
         float scale = Math.min(1f, 320f / first.getWidth());
         int w = Math.max(2, Math.round(first.getWidth() * scale) & ~1);
         int h = Math.max(2, Math.round(first.getHeight() * scale) & ~1);
         File file = Files.createTempFile("ai-clip", ".mp4").toFile();
-        try {
-            SequenceEncoder encoder = SequenceEncoder.createSequenceEncoder(file, fps);
+        try (SeekableByteChannel out = NIOUtils.writableChannel(file)) {
+            SequenceEncoder encoder = SequenceEncoder.createWithFps(out, fps);
             for (BufferedImage frame : frames) {
                 BufferedImage scaled = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
                 scaled.createGraphics().drawImage(frame, 0, 0, w, h, null);

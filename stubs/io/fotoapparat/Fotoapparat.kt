@@ -1,7 +1,9 @@
 // Stand-in for Fotoapparat (io.fotoapparat, RedApparat/Fotoapparat) over android.hardware.Camera, the
 // device being whatever cameras the platform (Robolectric's camera shadow) reports. start() opens the
 // lens the selector picks and starts its preview (each preview frame going to the frameProcessor);
-// takePicture() gives a bitmap of the preview size with the preview view drawn into it.
+// takePicture() gives the picture as the sensor does: of the preview size, turned from upright by the
+// sensor's orientation (and, for a front lens, not mirrored as its preview is), the scene being the
+// preview view drawn at one scale, centred, over the upright frame.
 @file:Suppress("DEPRECATION")
 
 package io.fotoapparat
@@ -25,6 +27,7 @@ import io.fotoapparat.selector.firstAvailable
 import io.fotoapparat.selector.front
 import io.fotoapparat.view.CameraView
 import io.fotoapparat.view.FocusView
+import kotlin.math.max
 
 class Fotoapparat @JvmOverloads constructor(
     private val context: Context,
@@ -80,14 +83,24 @@ class Fotoapparat @JvmOverloads constructor(
     fun takePicture(): PhotoResult {
         logger.recordMethod()
         val size = previewSize
-        if (camera == null || size == null) return PhotoResult(null, 0)
+        val info = cameraInfo
+        if (camera == null || size == null || info == null) return PhotoResult(null, 0)
         val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
         if (view.width > 0 && view.height > 0) {
+            // The upright frame is the sensor's turned by its orientation: its sides swap at 90 and 270.
+            val turned = info.orientation % 180 != 0
+            val uprightWidth = if (turned) size.height else size.width
+            val uprightHeight = if (turned) size.width else size.height
+            val scale = max(uprightWidth.toFloat() / view.width, uprightHeight.toFloat() / view.height)
             val canvas = Canvas(bitmap)
-            canvas.scale(size.width.toFloat() / view.width, size.height.toFloat() / view.height)
+            canvas.translate(size.width / 2f, size.height / 2f)
+            canvas.rotate(-info.orientation.toFloat())
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) canvas.scale(-1f, 1f)
+            canvas.scale(scale, scale)
+            canvas.translate(-view.width / 2f, -view.height / 2f)
             view.draw(canvas)
         }
-        return PhotoResult(bitmap, cameraInfo?.orientation ?: 0)
+        return PhotoResult(bitmap, info.orientation)
     }
 
     private fun configure(camera: Camera) {

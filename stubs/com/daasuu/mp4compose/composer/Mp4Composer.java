@@ -1,14 +1,28 @@
 // Stand-in for Mp4Composer-android (com.daasuu.mp4compose, MasayukiSuda/Mp4Composer-android). There is
-// no hardware codec here, so the composer hands the video through: start() copies the source file to
-// the destination on a worker thread, reporting progress and the written time through the listener,
-// then onCompleted (or onFailed with the error, or onCanceled after cancel()). A trim range is kept
-// but not cut: the written time runs over the trimmed span.
+// no hardware codec here: on a worker thread, start() cuts a trimmed source to its range with jcodec
+// (the H.264 frames from the range's start to its end, decoded and encoded again at the source's frame
+// rate; no sound) and hands an untrimmed one through as it is, reporting progress and the written time
+// through the listener, then onCompleted (or onFailed with the error, or onCanceled after cancel()).
 package com.daasuu.mp4compose.composer;
 
 import android.media.MediaMetadataRetriever;
 
 import com.daasuu.mp4compose.FillMode;
 import com.daasuu.mp4compose.filter.GlFilter;
+
+import org.jcodec.api.FrameGrab;
+import org.jcodec.api.JCodecException;
+import org.jcodec.api.PictureWithMetadata;
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.Codec;
+import org.jcodec.common.DemuxerTrackMeta;
+import org.jcodec.common.Format;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.io.SeekableByteChannel;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.common.model.Rational;
+import org.jcodec.scale.ColorUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -75,9 +89,27 @@ public class Mp4Composer {
     private void compose() {
         File src = new File(srcPath);
         File dest = new File(destPath);
+        try {
+            if (trimStartMs > 0 || trimEndMs >= 0) {
+                cut(src, dest);
+            } else {
+                copy(src, dest);
+            }
+        } catch (IOException | JCodecException | RuntimeException e) {
+            dest.delete();
+            if (listener != null) listener.onFailed(e);
+            return;
+        }
+        if (canceled) {
+            dest.delete();
+            if (listener != null) listener.onCanceled();
+        } else if (listener != null) {
+            listener.onCompleted();
+        }
+    }
+
+    private void copy(File src, File dest) throws IOException {
         long durationUs = readDurationUs(srcPath);
-        if (trimEndMs > trimStartMs) durationUs = Math.min(durationUs, (trimEndMs - trimStartMs) * 1000);
-        else if (trimStartMs > 0) durationUs = Math.max(0, durationUs - trimStartMs * 1000);
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
             long total = Math.max(1, src.length());
             long written = 0;
@@ -93,16 +125,32 @@ public class Mp4Composer {
                     listener.onCurrentWrittenVideoTime((long) (durationUs * progress));
                 }
             }
-        } catch (IOException | RuntimeException e) {
-            dest.delete();
-            if (listener != null) listener.onFailed(e);
-            return;
         }
-        if (canceled) {
-            dest.delete();
-            if (listener != null) listener.onCanceled();
-        } else if (listener != null) {
-            listener.onCompleted();
+    }
+
+    /** The source's frames from trimStartMs up to trimEndMs (the end when none), encoded again. */
+    private void cut(File src, File dest) throws IOException, JCodecException {
+        try (SeekableByteChannel in = NIOUtils.readableChannel(src); SeekableByteChannel out = NIOUtils.writableChannel(dest)) {
+            FrameGrab grab = FrameGrab.createFrameGrab(in);
+            DemuxerTrackMeta meta = grab.getVideoTrack().getMeta();
+            long durationMs = Math.round(meta.getTotalDuration() * 1000);
+            long endMs = trimEndMs > trimStartMs ? Math.min(trimEndMs, durationMs) : durationMs;
+            Rational fps = Rational.R((int) Math.round(meta.getTotalFrames() * 1000.0 / meta.getTotalDuration()), 1000);
+            SequenceEncoder encoder = new SequenceEncoder(out, fps, Format.MOV, Codec.H264, null);
+            for (PictureWithMetadata frame; !canceled && (frame = grab.getNativeFrameWithMetadata()) != null; ) {
+                long atMs = Math.round(frame.getTimestamp() * 1000);
+                if (atMs >= endMs) break;
+                if (atMs < trimStartMs) continue;
+                Picture yuv = frame.getPicture().cropped();
+                Picture rgb = Picture.create(yuv.getWidth(), yuv.getHeight(), ColorSpace.RGB);
+                ColorUtil.getTransform(yuv.getColor(), ColorSpace.RGB).transform(yuv, rgb);
+                encoder.encodeNativeFrame(rgb);
+                if (listener != null) {
+                    listener.onProgress((double) (atMs - trimStartMs) / Math.max(1, endMs - trimStartMs));
+                    listener.onCurrentWrittenVideoTime((atMs - trimStartMs) * 1000);
+                }
+            }
+            encoder.finish();
         }
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.hardware.Camera
 import android.view.View
+import android.widget.FrameLayout
 import org.robolectric.RuntimeEnvironment
 import app.album.launch.AlbumLauncher
 import app.jaltanor.core.business.config.AppSettings
@@ -43,7 +44,8 @@ class AlbumCameraTest {
     fun reset() {
         StoreKit.getMmkv().clear()
         ShadowCamera.clearCameraInfo()
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        // A front camera as phones mount it: its sensor turned 270 degrees from the screen.
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT; orientation = 270 })
     }
 
     private fun idle(ms: Long = 200, until: () -> Boolean = { false }) {
@@ -78,7 +80,13 @@ class AlbumCameraTest {
         assertEquals(View.VISIBLE, activity.binding.flContent.visibility)
         assertFalse(camera.binding.flGuild.isShown || camera.binding.displayFunctionLayout.isShown)
         idle()  // the preview starts 100 ms after the camera fragment resumes
-        activity.findViewById<View>(com.jaltanor.editor.R.id.camera_view).setBackgroundColor(Color.RED)
+        val preview = activity.findViewById<FrameLayout>(com.jaltanor.editor.R.id.camera_view)
+        preview.setBackgroundColor(Color.RED)
+        // a green square in the preview's upper left quarter
+        val side = preview.width / 4
+        preview.addView(View(activity).apply { setBackgroundColor(Color.GREEN) },
+            FrameLayout.LayoutParams(side, side).apply { leftMargin = side / 2; topMargin = preview.height / 4 - side / 2 })
+        idle()
 
         camera.binding.ivCapture.performClick()
         idle()
@@ -92,10 +100,18 @@ class AlbumCameraTest {
         assertEquals(EditorActivity::class.java.name, next!!.component!!.className)
         val shot = File(next!!.getStringExtra("FROM_IMAGE")!!)
         assertTrue(shot.isFile && shot.name.endsWith(".jpg"))
-        // A JPEG of the preview: the red camera view.
+        // A JPEG of the preview as the user saw it: the red camera view, upright (portrait), the green square
+        // in its upper left quarter and square (unstretched).
         val saved = BitmapFactory.decodeFile(shot.path)
         val pixel = saved.getPixel(saved.width / 2, saved.height / 2)
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60)
+        assertTrue("${saved.width} x ${saved.height}", saved.height > saved.width)
+        val green = (0 until saved.height step 2).flatMap { y -> (0 until saved.width step 2).map { x -> x to y } }
+            .filter { (x, y) -> saved.getPixel(x, y).let { Color.green(it) > 200 && Color.red(it) < 60 } }
+        val width = green.maxOf { it.first } - green.minOf { it.first }
+        val height = green.maxOf { it.second } - green.minOf { it.second }
+        assertTrue("green at $width x $height", green.maxOf { it.first } < saved.width / 2 && green.maxOf { it.second } < saved.height / 2)
+        assertEquals(1f, width.toFloat() / height, 0.1f)
         assertEquals(View.GONE, activity.binding.flContent.visibility)
     }
 

@@ -3,11 +3,13 @@ package com.cs.bd.jaltanor.func.galberio.ui
 import android.app.Activity
 import android.content.Intent
 import android.media.MediaMetadataRetriever
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.bean.videoface.VideoFaceReportDTO
 import com.cs.bd.jaltanor.func.album.AlbumActivity
+import com.cs.bd.jaltanor.func.galberio.third_party.view.RangeSeekBar
 import com.cs.bd.jaltanor.func.galberio.ui.adapter.GalbeRioRVAdapter
 import com.cs.bd.jaltanor.purchase.PurchaseTesting
 import com.cs.bd.jaltanor.util.kit.StoreKit
@@ -43,10 +45,10 @@ import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 
 /**
- * A4: the video face check (VideoEditorActivity, opened by the album with "videoPath") trims, clips and uploads the
- * video, then asks the face server, which finds the clip's face; the face swap screen (GalbeRioEditorActivity)
- * lists it, fills its slot from the album, uploads the picture and has the server swap it into the clip. A clip
- * the server cannot read ends the check as an error.
+ * A4: the video face check (VideoEditorActivity, opened by the album with "videoPath") cuts the video to the range
+ * chosen on its bar and uploads the clip, then asks the face server, which finds the clip's face; the face swap
+ * screen (GalbeRioEditorActivity) lists it, fills its slot from the album, uploads the picture and has the server
+ * swap it into the clip. A video that cannot be cut ends the check.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -75,7 +77,7 @@ class VideoFaceFlowTest {
     }
 
     @Test
-    fun unreadableClipIsUploadedAndTheCheckEndsAsAnError() {
+    fun unreadableClipCannotBeCutAndTheCheckEnds() {
         val video = File(app.getExternalFilesDir("Movies"), "party.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(256) { it.toByte() }) }
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.absolutePath), MediaMetadataRetriever.METADATA_KEY_DURATION, "25400")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.absolutePath), ShadowMediaPlayer.MediaInfo(25_400, 0))
@@ -90,13 +92,11 @@ class VideoFaceFlowTest {
         activity.binding!!.actionButton.performClick()
         idle { activity.binding!!.flVideoFaceDetect.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.binding!!.flVideoFaceDetect.visibility)
-        idle { server.uploads.isNotEmpty() && activity.binding!!.flVideoFaceDetect.visibility == View.GONE }
+        idle { activity.binding!!.flVideoFaceDetect.visibility == View.GONE }
 
-        // The clip went to the bucket; the face server cannot read it, so the check ends as an error.
-        val uploaded = server.uploads.entries.single()
-        assertEquals("user/video_face/" + File(activity.outputPath).name, uploaded.key)
-        assertArrayEquals(video.readBytes(), uploaded.value)
+        // The clip cannot be cut, so the check ends and nothing goes to the bucket.
         assertEquals(View.GONE, activity.binding!!.flVideoFaceDetect.visibility)
+        assertTrue(server.uploads.isEmpty())
     }
 
     @Test
@@ -107,33 +107,61 @@ class VideoFaceFlowTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** An H.264 clip of [frames] frames, 160 x 160: a skin-coloured oval (a face by the face rule) on blue. */
+    /**
+     * An H.264 clip of [frames] frames at 8 a second, 240 x 160: a skin-coloured oval (a face by the face rule) on
+     * blue, going from left to right (its centre from x 50 to x 190).
+     */
     private fun clip(file: File, frames: Int) {
         val encoder = SequenceEncoder.createSequenceEncoder(file, 8)
-        repeat(frames) {
-            val picture = Picture.create(160, 160, ColorSpace.RGB)
+        repeat(frames) { i ->
+            val picture = Picture.create(240, 160, ColorSpace.RGB)
             val data = picture.getPlaneData(0)
-            for (y in 0 until 160) for (x in 0 until 160) {
-                val face = (x - 80) * (x - 80) / 1600f + (y - 80) * (y - 80) / 3025f < 1f
+            for (y in 0 until 160) for (x in 0 until 240) {
+                val face = (x - centre(i, frames)) * (x - centre(i, frames)) / 1600f + (y - 80) * (y - 80) / 3025f < 1f
                 val rgb = if (face) intArrayOf(220, 170, 140) else intArrayOf(30, 60, 160)
-                for (c in 0..2) data[(y * 160 + x) * 3 + c] = (rgb[c] - 128).toByte()
+                for (c in 0..2) data[(y * 240 + x) * 3 + c] = (rgb[c] - 128).toByte()
             }
             encoder.encodeNativeFrame(picture)
         }
         encoder.finish()
     }
 
+    private fun centre(frame: Int, frames: Int) = 50 + 140 * frame / (frames - 1)
+
+    /** Drags a thumb of the bar from x [from] to x [to], as a finger does. */
+    private fun drag(bar: RangeSeekBar, from: Float, to: Float) {
+        val y = bar.height / 2f
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+    }
+
+    private fun frames(clip: ByteArray) =
+        FrameGrab.createFrameGrab(ByteBufferSeekableByteChannel(ByteBuffer.wrap(clip), clip.size))
+
     @Test
     fun faceOfTheClipIsSwappedForThePictureFromTheAlbum() {
         val video = File(app.getExternalFilesDir("Movies"), "party.mp4").apply { parentFile!!.mkdirs() }
-        clip(video, 4)
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.absolutePath), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.absolutePath), ShadowMediaPlayer.MediaInfo(4_000, 0))
+        clip(video, 40)
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.absolutePath), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.absolutePath), ShadowMediaPlayer.MediaInfo(5_000, 0))
         val check = Robolectric.buildActivity(VideoEditorActivity::class.java,
             Intent(app, VideoEditorActivity::class.java).putExtra("videoPath", video.absolutePath)).setup().get()
         idle { check.videoDuration > 0 }
+        // the user narrows the bar (over the whole 5 s) to 1.06 - 4.06 s
+        idle { check.seekBar.width > 0 }
+        val thumb = 12 * app.resources.displayMetrics.density
+        fun x(ms: Int) = thumb + (check.seekBar.width - 2 * thumb) * ms / 5000f
+        drag(check.seekBar, x(0) - thumb / 2, x(1060))
+        drag(check.seekBar, x(5000) + thumb / 2, x(4060))
         check.binding!!.actionButton.performClick()
         idle { shadowOf(check).peekNextStartedActivity() != null }
+
+        // only the range went to the bucket: its 24 frames (1.125 s to 4 s), 3 s
+        val clip = server.uploads["user/video_face/" + File(check.outputPath).name]!!
+        val cut = frames(clip)
+        assertEquals(3.0, cut.videoTrack.meta.totalDuration, 0.01)
+        assertEquals(24, generateSequence { cut.nativeFrame }.count())
 
         // the server found the clip's one face: its crop, on the local server for Glide
         val open = shadowOf(check).nextStartedActivity
@@ -144,7 +172,7 @@ class VideoFaceFlowTest {
         assertEquals(1, report.face_url_list.size)
         assertTrue(report.face_url_list[0], report.face_url_list[0].startsWith(AiResults.url(server, "")))
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(report.video_url), ShadowMediaPlayer.MediaInfo(4_000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(report.video_url), ShadowMediaPlayer.MediaInfo(3_000, 0))
         val activity = Robolectric.buildActivity(GalbeRioEditorActivity::class.java, open).setup().get()
         val adapter = activity.galbeRioRVAdapter
         assertEquals(1, adapter.itemCount)
@@ -156,10 +184,12 @@ class VideoFaceFlowTest {
         assertEquals(AlbumActivity::class.java.name, pick.intent.component!!.className)
         assertTrue(pick.intent.getBooleanExtra("a_need_result", false))
 
-        // the user's face: a green square
+        // the user's face: an orange oval (a face by the face rule) on green
         val face = File(app.getExternalFilesDir("Pictures"), "me.jpg").apply { parentFile!!.mkdirs() }
-        val green = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB).apply { for (y in 0 until 64) for (x in 0 until 64) setRGB(x, y, 0x20C040) }
-        javax.imageio.ImageIO.write(green, "jpg", face)
+        val me = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB).apply {
+            for (y in 0 until 64) for (x in 0 until 64) setRGB(x, y, if ((x - 32) * (x - 32) / 400f + (y - 32) * (y - 32) / 784f < 1f) 0xF08C3C else 0x20C040)
+        }
+        javax.imageio.ImageIO.write(me, "jpg", face)
         shadowOf(activity).receiveResult(pick.intent, 1001, Intent().putExtra("test_params", face.absolutePath))
         assertEquals(listOf(face.absolutePath), activity.userFaceList)
         idle { activity.cloudFaceList.isNotEmpty() }
@@ -171,18 +201,20 @@ class VideoFaceFlowTest {
         assertEquals("Face Swap Success: $swapped", toast())
         // the swapped clip is on the material host
         assertArrayEquals(server.ai.results["swap-3.mp4"], java.net.URL(swapped).readBytes())
-        // every frame of the swapped clip has the green picture where the face was, the blue around it
-        val bytes = server.ai.results["swap-3.mp4"]!!
-        val grab = FrameGrab.createFrameGrab(ByteBufferSeekableByteChannel(ByteBuffer.wrap(bytes), bytes.size))
+        // each frame of the swapped clip has the user's face where the moving face is: on the last, the orange
+        // at x 164, the blue around it and where the face was at first (x 82)
+        val grab = frames(server.ai.results["swap-3.mp4"]!!)
         val frames = generateSequence { grab.nativeFrame }.toList()
-        assertEquals(4, frames.size)
-        val rgb = Picture.create(frames[3].width, frames[3].height, ColorSpace.RGB)
-        ColorUtil.getTransform(frames[3].color, ColorSpace.RGB).transform(frames[3], rgb)
+        assertEquals(24, frames.size)
+        val rgb = Picture.create(frames[23].width, frames[23].height, ColorSpace.RGB)
+        ColorUtil.getTransform(frames[23].color, ColorSpace.RGB).transform(frames[23], rgb)
         fun at(x: Int, y: Int) = (0..2).map { rgb.getPlaneData(0)[(y * rgb.width + x) * 3 + it] + 128 }
-        val (r, g, b) = at(80, 80)
-        assertTrue(at(80, 80).toString(), g > r + 80 && g > b + 80)
-        val (r2, g2, b2) = at(5, 5)
-        assertTrue(at(5, 5).toString(), b2 > r2 + 80 && b2 > g2 + 80)
+        val (r, g, b) = at(164, 80)
+        assertTrue(at(164, 80).toString(), r > g + 70 && b < 100)
+        for ((x, y) in listOf(5 to 5, 82 to 80)) {
+            val (r2, g2, b2) = at(x, y)
+            assertTrue(at(x, y).toString(), b2 > r2 + 80 && b2 > g2 + 80)
+        }
     }
 
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
