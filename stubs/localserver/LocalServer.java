@@ -33,6 +33,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -267,17 +270,21 @@ public final class LocalServer {
                     }
                     JSONArray products = new JSONArray(data("subscription/products.json"));
                     for (JSONObject order : placed(account, "subscription")) {
-                        long now = System.currentTimeMillis() / 1000;
-                        String price = "";
+                        JSONObject product = null;
                         for (int i = 0; i < products.length(); i++) {
                             if (products.getJSONObject(i).getString("product_id").equals(order.getString("product"))) {
-                                price = products.getJSONObject(i).optString("price");
+                                product = products.getJSONObject(i);
                             }
                         }
+                        if (product == null) {
+                            continue;
+                        }
+                        long placedAt = order.getLong("placed");
                         list.put(new JSONObject().put("tran_id", order.getString("tran_id"))
                                 .put("cur_tran_id", order.getString("tran_id")).put("partner_tran_id", "")
-                                .put("renewal_price", price).put("sub_period", 3).put("pay_date", now)
-                                .put("expires_date", now + 365L * 24 * 3600).put("auto_renew", 1));
+                                .put("renewal_price", product.optString("price"))
+                                .put("sub_period", product.getInt("sub_period")).put("pay_date", placedAt)
+                                .put("expires_date", expiry(product, placedAt)).put("auto_renew", 1));
                     }
                     for (int i = 0; i < list.length(); i++) {
                         if (cancelled.contains(list.getJSONObject(i).getString("tran_id"))) {
@@ -331,8 +338,32 @@ public final class LocalServer {
         }
         String tranId = kind + "-" + (orders.size() + 1);
         orders.put(tranId, new JSONObject().put("tran_id", tranId).put("account", account).put("kind", kind)
-                .put("product", product));
+                .put("product", product).put("placed", System.currentTimeMillis() / 1000));
         return tranId;
+    }
+
+    /**
+     * When a subscription placed at the time (seconds) ends: after the product's trial (sub_discount_period
+     * hours, or days for trial_period_type 1), one period of its sub_period (0 week, 1 month, 2 season, 3 year).
+     */
+    private static long expiry(JSONObject product, long placedAt) throws JSONException {
+        ZonedDateTime end = Instant.ofEpochSecond(placedAt).atZone(ZoneOffset.UTC);
+        int trial = product.optInt("sub_discount_period");
+        end = product.optInt("trial_period_type") == 1 ? end.plusDays(trial) : end.plusHours(trial);
+        switch (product.getInt("sub_period")) {
+            case 0:
+                end = end.plusWeeks(1);
+                break;
+            case 1:
+                end = end.plusMonths(1);
+                break;
+            case 2:
+                end = end.plusMonths(3);
+                break;
+            default:
+                end = end.plusYears(1);
+        }
+        return end.toEpochSecond();
     }
 
     /** The orders the account placed of the kind, when the account has paid; none otherwise. */

@@ -34,6 +34,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.cs.bd.jaltanor.purchase.PurchaseTesting.lastToast
 
@@ -83,6 +87,7 @@ class PurchaseFlowTest {
         PayTask.setTestResult(mapOf("resultStatus" to "9000",
             "result" to """{"alipay_trade_app_pay_response":{"out_trade_no":"ali-1"}}"""))
 
+        val placed = System.currentTimeMillis()
         paywall.buy()
         waitFor("the paywall to close") { paywall.isFinishing }
         assertTrue(PurchaseManager.isSubscribed())
@@ -95,6 +100,22 @@ class PurchaseFlowTest {
         assertEquals(toast(R.string.unit_year_desc), vip.findViewById<TextView>(R.id.textView_vip_type).text.toString())
         assertEquals(vip.getString(R.string.vip_price, "29.99", toast(R.string.unit_year)),
             vip.findViewById<TextView>(R.id.textView_vip_price).text.toString())
+        // and its dates: placed, and ending after the 72-hour trial and a year
+        val ends = Instant.ofEpochMilli(placed).atZone(ZoneOffset.UTC).plusHours(72).plusYears(1).toInstant().toEpochMilli()
+        fun day(ms: Long) = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(ms)
+        val dates = vip.getString(R.string.vip_valid_date, day(placed), day(ends))
+        assertEquals(dates, vip.findViewById<TextView>(R.id.textView_valid_date).text.toString())
+        // a day later the server answers the same order: the next visit shows the same dates
+        ShadowLooper.idleMainLooper(1, TimeUnit.DAYS)
+        var answered = false
+        PurchaseManager.subscribe(vip, account, object : app.subscribe.callback.BooleanCallback {
+            override fun onEnabled() { answered = true }
+            override fun onDisabled() {}
+            override fun onError(code: Int, errorData: app.subscribe.callback.ResultError) {}
+        })
+        waitFor("the day-later answer") { answered }
+        val again = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        assertEquals(dates, again.findViewById<TextView>(R.id.textView_valid_date).text.toString())
 
         // the trial ends unpaid: the scheduled re-check asks the server and locks it again
         server.paidAccounts -= account
