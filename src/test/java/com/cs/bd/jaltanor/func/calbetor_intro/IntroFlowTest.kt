@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowLooper
  * start) and goes on to the age step; a step the config turns off is skipped; the camera step opens the album in
  * the intro process when no pre-subscription is configured; back in the intro after the photo, the first loading
  * step has the AI server age the photo and fuse it into the chosen scene, the result is downloaded and the second
- * loading step shows it on the result page; a failed generation offers to take another photo.
+ * loading step shows it on the result page; a failed generation offers to take another photo, whose generation
+ * is judged by its own result.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -81,6 +82,17 @@ class IntroFlowTest {
         assertEquals(PortraitZeroShotMixingIntroStep.STEP_7_CAMERA.stepId, IntroStateStore.state!!.currentStep)
     }
 
+    /**
+     * As the intro album goes on after the pick: the first loading step starts the generation. The user then goes
+     * on through the steps, so its countdown (which would open the next step) is over.
+     */
+    private fun startGeneration() {
+        IntroNavigator.navigateNext(host, PortraitZeroShotMixingIntroStep.STEP_7_CAMERA)
+        val first = shadowOf(host).nextStartedActivity
+        assertEquals(PortraitZeroShotMixing8Loading1Activity::class.java.name, first.component!!.className)
+        Robolectric.buildActivity(PortraitZeroShotMixing8Loading1Activity::class.java, first).setup().destroy()
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun photoIsAgedIntoTheSceneAndTheResultPageShowsIt() {
@@ -90,11 +102,7 @@ class IntroFlowTest {
             val photo = EditorFx.photo(face = true).absolutePath
             IntroStateStore.state = IntroStateStore.state!!.copy(selectedGender = FaceGenderResult.FEMALE.genderId,
                 selectedAge = 50, realSceneId = 941, localImageCachePath = photo)
-            // as the intro album goes on after the pick: the first loading step starts the generation
-            IntroNavigator.navigateNext(host, PortraitZeroShotMixingIntroStep.STEP_7_CAMERA)
-            val first = shadowOf(host).nextStartedActivity
-            assertEquals(PortraitZeroShotMixing8Loading1Activity::class.java.name, first.component!!.className)
-            Robolectric.buildActivity(PortraitZeroShotMixing8Loading1Activity::class.java, first).setup().get()
+            startGeneration()
             // the user goes on through the steps to the second loading step
             IntroNavigator.navigateToStep(host, PortraitZeroShotMixingIntroStep.STEP_12_LOADING2)
             val loading = Robolectric.buildActivity(PortraitZeroShotMixing12Loading2Activity::class.java,
@@ -110,6 +118,32 @@ class IntroFlowTest {
             assertTrue(AiResults.near(AiResults.rgb(fused, 10, 10), listOf(86, 84, 184)))
             val result = Robolectric.buildActivity(JalvoLinResultActivity::class.java, open).setup().get()
             assertTrue(AiResults.shows(result.findViewById(R.id.iv_result), server, "fuse-2.jpg"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRetryAfterAFailedGenerationIsJudgedByItsOwnResult() {
+        val server = LocalServer.start()
+        EditorFx.phoneStorage()
+        try {
+            // a photo without a face: the AI server turns it back and the generation fails
+            IntroStateStore.state = IntroStateStore.state!!.copy(selectedGender = FaceGenderResult.FEMALE.genderId,
+                selectedAge = 50, realSceneId = 941, localImageCachePath = EditorFx.photo(face = false).absolutePath)
+            startGeneration()
+            EditorFx.waitUntil { IntroStateStore.state!!.hasFailed == true }
+
+            // another photo, as the failure dialog offers; the second loading step opens before its result is in
+            IntroStateStore.state = IntroStateStore.state!!.copy(localImageCachePath = EditorFx.photo(face = true).absolutePath)
+            startGeneration()
+            IntroNavigator.navigateToStep(host, PortraitZeroShotMixingIntroStep.STEP_12_LOADING2)
+            val loading = Robolectric.buildActivity(PortraitZeroShotMixing12Loading2Activity::class.java,
+                shadowOf(host).nextStartedActivity).setup().get()
+
+            EditorFx.waitUntil { shadowOf(loading).peekNextStartedActivity() != null }
+            assertEquals(JalvoLinResultActivity::class.java.name, shadowOf(loading).nextStartedActivity.component!!.className)
         } finally {
             server.stop()
         }

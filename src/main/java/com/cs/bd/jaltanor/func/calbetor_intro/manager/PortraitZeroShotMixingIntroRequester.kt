@@ -28,9 +28,10 @@ import kotlin.coroutines.suspendCoroutine
 object PortraitZeroShotMixingIntroRequester {
     /**
      * Gets null on upload, aging, fuse or empty-download-path failures, and the local file path on
-     * success. postValue is used because the writers run on IO and callback threads.
+     * success. postValue is used because the writers run on IO and callback threads. Each request gets a new one
+     * (PortraitZeroShotMixingIntroNavigator), so an earlier request's answer is not taken for its own.
      */
-    val resultLiveData = MutableLiveData<String?>()
+    var resultLiveData = MutableLiveData<String?>()
 
     suspend fun detectFaceFeature(context: Context, targetFacePath: String): FaceFeatures? {
         // The image is compressed before decoding. decodeFile returns null if the compressed file
