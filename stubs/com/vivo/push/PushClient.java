@@ -3,9 +3,6 @@ package com.vivo.push;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,8 +20,9 @@ import java.util.Locale;
  * Stand-in for the vivo push client (com.vivo.push.PushClient).
  * vivo push works only on vivo (and iQOO) phones: elsewhere {@link #isSupport()} is false and
  * turnOnPush answers {@link #STATE_NOT_SUPPORTED}. On a vivo phone turnOnPush answers 0 and the
- * regId, derived from the app (package name, Android id; no network), is stored and handed on the
- * main thread to each OpenClientPushMessageReceiver subclass the app declares (onReceiveRegId).
+ * regId, derived from the app (package name, Android id; no network), is stored and broadcast to
+ * the app's receivers that take the action {@link OpenClientPushMessageReceiver#ACTION_RECEIVE}
+ * (onReceiveRegId).
  */
 public class PushClient {
     private static final String TAG = "VivoPushClient";
@@ -75,13 +73,10 @@ public class PushClient {
             if (listener != null) {
                 listener.onStateChanged(STATE_OK);
             }
-            Intent event = new Intent()
+            context.sendBroadcast(new Intent(OpenClientPushMessageReceiver.ACTION_RECEIVE)
                     .setPackage(context.getPackageName())
                     .putExtra(OpenClientPushMessageReceiver.KEY_TYPE, OpenClientPushMessageReceiver.TYPE_REG_ID)
-                    .putExtra(OpenClientPushMessageReceiver.KEY_REG_ID, regId);
-            for (OpenClientPushMessageReceiver receiver : declaredReceivers()) {
-                receiver.onReceive(context, new Intent(event));
-            }
+                    .putExtra(OpenClientPushMessageReceiver.KEY_REG_ID, regId));
         });
     }
 
@@ -92,29 +87,6 @@ public class PushClient {
 
     private SharedPreferences prefs() {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
-
-    private java.util.List<OpenClientPushMessageReceiver> declaredReceivers() {
-        java.util.List<OpenClientPushMessageReceiver> found = new java.util.ArrayList<>();
-        try {
-            PackageInfo info = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), PackageManager.GET_RECEIVERS);
-            if (info.receivers != null) {
-                for (ActivityInfo receiver : info.receivers) {
-                    try {
-                        Class<?> cls = Class.forName(receiver.name, false, context.getClassLoader());
-                        if (OpenClientPushMessageReceiver.class.isAssignableFrom(cls)) {
-                            found.add((OpenClientPushMessageReceiver) cls.getDeclaredConstructor().newInstance());
-                        }
-                    } catch (ReflectiveOperationException ignored) {
-                        // declared but not built in, or not creatable: not a receiver of ours
-                    }
-                }
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            Log.w(TAG, "package not found", e);
-        }
-        return found;
     }
 
     private static String sha256(String text) {

@@ -7,10 +7,10 @@ import android.os.IBinder;
 
 /**
  * Stand-in for the Huawei push service base class (com.huawei.hms.push.HmsMessageService).
- * The app's subclass is started (as an explicit service intent) by {@link HmsMessaging} with
- * extra {@link #EXTRA_MESSAGE_TYPE}: {@link #TYPE_NEW_TOKEN} delivers {@link #EXTRA_TOKEN} to
- * {@link #onNewToken(String)}; {@link #TYPE_MESSAGE} delivers the extras as a {@link RemoteMessage}
- * to {@link #onMessageReceived(RemoteMessage)}.
+ * The app's subclass, declared with the action {@link #ACTION_MESSAGING_EVENT}, is started by
+ * {@link HmsMessaging} with extra {@link #EXTRA_MESSAGE_TYPE}: {@link #TYPE_NEW_TOKEN} delivers
+ * {@link #EXTRA_TOKEN} to {@link #onNewToken(String)}; {@link #TYPE_MESSAGE} delivers the extras as
+ * a {@link RemoteMessage} to {@link #onMessageReceived(RemoteMessage)}.
  */
 public class HmsMessageService extends Service {
     public static final String ACTION_MESSAGING_EVENT = "com.huawei.push.action.MESSAGING_EVENT";

@@ -1,11 +1,8 @@
 package com.huawei.hms.push;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
+import android.content.pm.ResolveInfo;
 import android.util.Log;
 
 import com.huawei.hms.aaid.HmsInstanceId;
@@ -14,9 +11,9 @@ import com.huawei.hms.common.ApiException;
 /**
  * Stand-in for the Huawei push entry point (com.huawei.hms.push.HmsMessaging).
  * Turning auto-init on asks {@link HmsInstanceId} for the token (derived from the app, no network)
- * and, when there is one, starts each HmsMessageService subclass the app declares in its manifest
- * with the token, as the push service does. Without HMS Core (any non-Huawei device) no token comes
- * and nothing is started.
+ * and, when there is one, starts the app's services whose manifest entries take the action
+ * {@link HmsMessageService#ACTION_MESSAGING_EVENT} with the token, as the push service does.
+ * Without HMS Core (any non-Huawei device) no token comes and nothing is started.
  */
 public class HmsMessaging {
     private static final String TAG = "HmsMessaging";
@@ -58,37 +55,13 @@ public class HmsMessaging {
             Log.i(TAG, "auto init: no token, code " + e.getStatusCode() + ": " + e.getMessage());
             return;
         }
-        for (String serviceClass : messageServices()) {
-            Intent intent = new Intent(HmsMessageService.ACTION_MESSAGING_EVENT)
-                    .setComponent(new ComponentName(context.getPackageName(), serviceClass))
+        // The push service reaches the app's HmsMessageService by the action its manifest entry declares.
+        Intent event = new Intent(HmsMessageService.ACTION_MESSAGING_EVENT).setPackage(context.getPackageName());
+        for (ResolveInfo service : context.getPackageManager().queryIntentServices(event, 0)) {
+            context.startService(new Intent(event)
+                    .setClassName(context.getPackageName(), service.serviceInfo.name)
                     .putExtra(HmsMessageService.EXTRA_MESSAGE_TYPE, HmsMessageService.TYPE_NEW_TOKEN)
-                    .putExtra(HmsMessageService.EXTRA_TOKEN, token);
-            context.startService(intent);
+                    .putExtra(HmsMessageService.EXTRA_TOKEN, token));
         }
-    }
-
-    /** The app's declared services that extend HmsMessageService. */
-    private java.util.List<String> messageServices() {
-        java.util.List<String> found = new java.util.ArrayList<>();
-        try {
-            PackageInfo info = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES);
-            if (info.services == null) {
-                return found;
-            }
-            for (ServiceInfo service : info.services) {
-                try {
-                    Class<?> cls = Class.forName(service.name, false, context.getClassLoader());
-                    if (HmsMessageService.class.isAssignableFrom(cls)) {
-                        found.add(service.name);
-                    }
-                } catch (ClassNotFoundException ignored) {
-                    // a declared service that is not built in: not ours
-                }
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            Log.w(TAG, "package not found", e);
-        }
-        return found;
     }
 }

@@ -8,11 +8,13 @@ import com.vivo.push.model.UPSNotificationMessage;
 
 /**
  * Stand-in for the vivo push receiver base class (com.vivo.push.sdk.OpenClientPushMessageReceiver).
- * The stand-in client (com.vivo.push.PushClient) hands events to the app's declared subclasses as
- * an intent with {@link #KEY_TYPE}: {@link #TYPE_REG_ID} carries {@link #KEY_REG_ID},
- * {@link #TYPE_CLICKED} carries a {@link UPSNotificationMessage} under {@link #KEY_MESSAGE}.
+ * The stand-in client (com.vivo.push.PushClient) broadcasts events to the app's subclasses declared
+ * with the action {@link #ACTION_RECEIVE}, with {@link #KEY_TYPE}: {@link #TYPE_REG_ID} carries
+ * {@link #KEY_REG_ID}, {@link #TYPE_CLICKED} carries a {@link UPSNotificationMessage} under
+ * {@link #KEY_MESSAGE}.
  */
 public class OpenClientPushMessageReceiver extends BroadcastReceiver {
+    public static final String ACTION_RECEIVE = "com.vivo.pushclient.action.RECEIVE";
     public static final String KEY_TYPE = "vivo_push_event_type";
     public static final String KEY_REG_ID = "reg_id";
     public static final String KEY_MESSAGE = "notification_message";

@@ -3,20 +3,13 @@ package com.xiaomi.mipush.sdk;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,8 +17,8 @@ import java.util.Locale;
  * MiPush runs on any Android device (it keeps its own connection where MIUI has none), so
  * registration works everywhere. There is no server: the regId is derived from the app (package
  * name, app id, app key, Android id), stored in the "mipush" preferences, and the "register"
- * command result (code 0, regId as first argument) is handed on the main thread to each
- * PushMessageReceiver subclass the app declares in its manifest, as the real client does.
+ * command result (code 0, regId as first argument) is broadcast to the app's receivers that take
+ * the action {@link PushMessageReceiver#ACTION_RECEIVE_MESSAGE}, as the real client does.
  */
 public class MiPushClient {
     private static final String TAG = "MiPushClient";
@@ -66,38 +59,12 @@ public class MiPushClient {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** Hands an event to every declared PushMessageReceiver subclass, on the main thread. */
+    /**
+     * Hands an event to the app as the push service does: a broadcast to the app's package, which reaches
+     * the receivers whose manifest entries take its action (the PushMessageReceiver subclasses).
+     */
     static void deliver(Context context, Intent event) {
-        event.setPackage(context.getPackageName());
-        List<Class<?>> receivers = new ArrayList<>();
-        try {
-            PackageInfo info = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), PackageManager.GET_RECEIVERS);
-            if (info.receivers != null) {
-                for (ActivityInfo receiver : info.receivers) {
-                    try {
-                        Class<?> cls = Class.forName(receiver.name, false, context.getClassLoader());
-                        if (PushMessageReceiver.class.isAssignableFrom(cls)) {
-                            receivers.add(cls);
-                        }
-                    } catch (ClassNotFoundException ignored) {
-                        // declared but not built in: not a receiver of ours
-                    }
-                }
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            Log.w(TAG, "package not found", e);
-        }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            for (Class<?> cls : receivers) {
-                try {
-                    PushMessageReceiver receiver = (PushMessageReceiver) cls.getDeclaredConstructor().newInstance();
-                    receiver.onReceive(context, new Intent(event));
-                } catch (ReflectiveOperationException e) {
-                    Log.w(TAG, "cannot create " + cls.getName(), e);
-                }
-            }
-        });
+        context.sendBroadcast(event.setPackage(context.getPackageName()));
     }
 
     private static String sha256(String text) {

@@ -6,9 +6,10 @@ import android.content.Intent;
 
 /**
  * Stand-in for the Xiaomi MiPush receiver base class (com.xiaomi.mipush.sdk.PushMessageReceiver).
- * The stand-in client ({@link MiPushClient}, {@link NotificationClickedActivity}) hands each event
- * to the app's declared subclasses as an intent with {@link #KEY_TYPE} and the message under
- * {@link #KEY_MESSAGE} or {@link #KEY_COMMAND}; onReceive calls the matching callback.
+ * The stand-in client ({@link MiPushClient}, {@link NotificationClickedActivity}) broadcasts each
+ * event to the app's subclasses declared with the action {@link #ACTION_RECEIVE_MESSAGE}, with
+ * {@link #KEY_TYPE} and the message under {@link #KEY_MESSAGE} or {@link #KEY_COMMAND}; onReceive
+ * calls the matching callback.
  */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_RECEIVE_MESSAGE = "com.xiaomi.mipush.RECEIVE_MESSAGE";

@@ -9,9 +9,11 @@ import com.heytap.msp.push.mode.DataMessage;
 
 /**
  * Stand-in for the OPPO (HeyTap) push message service base class
- * (com.heytap.msp.push.service.DataMessageCallbackService). Started with extras
- * {@link #EXTRA_MESSAGE_ID}, {@link #EXTRA_TITLE} and {@link #EXTRA_CONTENT}, it hands the message
- * to {@link #processMessage(Context, DataMessage)}.
+ * (com.heytap.msp.push.service.DataMessageCallbackService). The push service reaches the app's
+ * subclass by the actions its manifest entry declares ("com.heytap.mcs.action.RECEIVE_MCS_MESSAGE",
+ * "com.heytap.msp.push.RECEIVE_MCS_MESSAGE"); the stand-in has no server, so no message comes.
+ * Started with extras {@link #EXTRA_MESSAGE_ID}, {@link #EXTRA_TITLE} and {@link #EXTRA_CONTENT},
+ * it hands the message to {@link #processMessage(Context, DataMessage)}.
  */
 public class DataMessageCallbackService extends Service {
     public static final String EXTRA_MESSAGE_ID = "messageID";

@@ -4,8 +4,10 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import app.push.PushPermissionListener
+import app.push.huawei.HuaweiPushHandler
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.func.splash.SplashActivity
+import com.cs.bd.xpush.providers.huwei.HuweiPushMessageService
 import com.cs.bd.xpush.providers.xiaomi.XiaoMiPushProvider
 import com.cs.bd.xpush.providers.xiaomi.XiaomiPushMessageReceiver
 import com.xiaomi.mipush.sdk.MiPushClient
@@ -16,13 +18,18 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 
-/** S10: the push provider for this device's maker, its registration after the agreement, and the notification receiver. */
+/**
+ * S10: the push provider for this device's maker, its registration after the agreement, the token reaching the app's
+ * receiver or service by the action its manifest entry declares, and the notification receiver.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class PushTest {
@@ -36,6 +43,24 @@ class PushTest {
         val regId = MiPushClient.getRegId(app)
         assertNotNull(regId)
         assertEquals(regId, app.getSharedPreferences("push_token", Context.MODE_PRIVATE).getString("token", null))
+    }
+
+    @Test
+    fun onAHuaweiDeviceTheTokenReachesTheAppsMessageServiceByItsAction() {
+        ShadowBuild.setManufacturer("HUAWEI")
+        HuaweiPushHandler().apply { preInit(app); initAfterAgree(app) }
+        var started: Intent? = null
+        val end = System.currentTimeMillis() + 5_000
+        while (started == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            started = shadowOf(app).nextStartedService
+        }
+        assertEquals(HuweiPushMessageService::class.java.name, started!!.component!!.className)
+        // Robolectric records the start; the service then runs as Android runs it.
+        Robolectric.buildService(HuweiPushMessageService::class.java, started).create().startCommand(0, 1)
+        val token = app.getSharedPreferences("push_token", Context.MODE_PRIVATE).getString("token", null)
+        assertEquals(started.getStringExtra("device_token"), token)
+        assertNotNull(token)
     }
 
     @Test
