@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import localserver.LocalServer
 import statsdk.DeviceInfo
 
-/** S3/S9/D3: the vrf server's user info (local stand-in) is stored as the buy channel; the tracker's user info becomes the stored buy channel; an ad-channel campaign with an eCPM waits for the eCPM activation rule. */
+/** S3/S9/D3: the vrf server's user info (local stand-in) is stored as the buy channel and the tracker's waits are recorded; the tracker's user info becomes the stored buy channel; an ad-channel campaign with an eCPM waits for the eCPM activation rule. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class BuyChannelStoreTest {
@@ -73,7 +73,8 @@ class BuyChannelStoreTest {
             UserTracker.InstanceHolder.instance.context = null
             SdkInitializer(RuntimeEnvironment.getApplication()).initSdks()
             val end = System.currentTimeMillis() + 15_000
-            while (StoreKit.getMmkv().getString("key_buy_channel_info", "").isNullOrEmpty() && System.currentTimeMillis() < end) {
+            while ((StoreKit.getMmkv().getString("key_buy_channel_info", "").isNullOrEmpty() || elapsedRecords().size < 3)
+                && System.currentTimeMillis() < end) {
                 Thread.sleep(50)
                 ShadowLooper.idleMainLooper()
             }
@@ -86,5 +87,12 @@ class BuyChannelStoreTest {
         assertEquals(2, info.teldeVexType)
         assertEquals("TT_PHOTO_0612", info.campaign)
         assertEquals(2, UserTracker.InstanceHolder.instance.storage!!.storage.getInt("userFrom", -1))
+        // The tracker's waits (UserInfoResponseHandler) are 104 records of event 2634 in StatsLogger's layout.
+        val fields = elapsedRecords().map { it.split("||") }
+        assertTrue(fields.toString(), fields.all { it.size == 12 && it[0] == "2634" && it[4].toLong() >= 0 })
+        assertEquals(setOf("1", "2", "3"), fields.map { it[5] }.toSet())
     }
+
+    private fun elapsedRecords() = DeviceInfo.getInstance(RuntimeEnvironment.getApplication()).uploadedRecords
+        .map { it.data }.filter { it.contains("elapsed_time") }
 }
