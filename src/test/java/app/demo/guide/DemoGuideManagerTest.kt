@@ -7,12 +7,15 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.config.remote.RemoteConfigManager
 import app.constant.FunctionTypes
+import app.teldevex.data.TeldeVexHelper
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.func.album.AlbumActivity
 import com.cs.bd.jaltanor.func.album.util.AlbumStartType
 import com.cs.bd.jaltanor.util.kit.StoreKit
+import com.cs.bd.prinerel.data.http.model.vrf.UserInfo
 import com.jaltanor.editor.R
+import d.m.a.h.account.TeldeVexStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -23,15 +26,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * H7: on the first launch the guide popup shows (master switch on); its button, tapped where the popup shows
- * it, opens the album in the demo process for the guide's type, its close button dismisses it. A later launch never repeats the previous type
- * and shows nothing while the simple-flow switch is off.
+ * H7: on the first launch the guide popup shows (master switch on), the one a keyword of the campaign names; its
+ * button, tapped where the popup shows it, opens the album in the demo process for the guide's type, its close button
+ * dismisses it. A later launch never repeats the previous type and shows nothing while the simple-flow switch is off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -82,6 +86,23 @@ class DemoGuideManagerTest {
         tap(activity, R.id.imageView_close)
         assertFalse(DemoGuideManager.guideShowing)
         assertNull(DemoGuideManager.guideDialog)
+    }
+
+    @Test
+    fun firstLaunchOfACampaignWithAGuideKeywordShowsThatGuide() {
+        MainApplication.appLifecycleManager.launchCount = 1
+        val app = RuntimeEnvironment.getApplication()
+        // the buy-channel info of a device whose campaign names the aging guide (data/buychannel.json)
+        TeldeVexHelper.MANAGER.onUserInfo(UserInfo(2, "toutiao", "tt_old_0721", "1721", "7305", "old", "acc5"))
+        ShadowLooper.idleMainLooper() // delivers what it posts
+        try {
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            DemoGuideManager.showMatchedGuide(activity, arrayListOf())
+            assertTrue(DemoGuideManager.guideShowing)
+            assertEquals(FunctionTypes.GUIDE_TYPE_OLD, DemoGuideManager.currentGuideType)
+        } finally {
+            TeldeVexStore.getInstance(app).preferences.edit().clear().commit()
+        }
     }
 
     @Test

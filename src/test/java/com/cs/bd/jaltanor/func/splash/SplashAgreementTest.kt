@@ -4,6 +4,7 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import org.robolectric.RobolectricTestRunner
 import app.agreement.UserAgreement
@@ -11,8 +12,11 @@ import app.purchase.buyout.BuyoutStore
 import app.purchase.subscribe.SubscribeStore
 import app.prinerel.UserTracker
 import app.teldevex.abtest.AbTestFetcher
+import com.cs.bd.jaltanor.ClientSdkInitManager
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.common.InnerBrowserActivity
+import com.cs.bd.jaltanor.func.calbetor_intro.PortraitZeroShotMixing1HighRatingActivity
+import d.m.a.h.account.TeldeVexStore
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,11 +28,16 @@ import org.junit.Test
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import statsdk.DeviceInfo
 
-/** S2/S3: the first start shows the agreement panel; agree stores it and runs the splash flow to its next screen, disagree closes the app. */
+/**
+ * S2/S3: the first start shows the agreement panel; agree stores it and runs the splash flow to its next screen (the
+ * AI-age intro for a rebate campaign), disagree closes the app.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class SplashAgreementTest {
@@ -41,6 +50,11 @@ class SplashAgreementTest {
         BuyoutStore.saveProduct(null)
         AbTestFetcher.cachedSource = null
         UserTracker.InstanceHolder.instance.context = null
+        // So does the buy-info channel: a value an earlier test posted and whose delivery the looper's reset dropped
+        // would hold back every later post (LiveData posts again only once the pending one is delivered).
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+            .set(ClientSdkInitManager.getInstance().initState, notSet)
     }
 
     /** An agreement outlives the application as well: the next test's application would start the SDKs from it. */
@@ -73,6 +87,29 @@ class SplashAgreementTest {
         assertEquals("6", next!!.getStringExtra("k_scene_id"))
         assertTrue(AbTestFetcher.cachedSource.orEmpty().contains("infos_1194"))
         assertTrue(StoreKit.getMmkv().getString("key_buy_channel_info", "").orEmpty().isNotEmpty())
+    }
+
+    @Test
+    fun aRebateCampaignInstallGoesFromTheAgreementToTheAiAgeIntro() {
+        val server = LocalServer.start()
+        val androidId = DeviceInfo.androidId
+        DeviceInfo.androidId = "3c9d51e07a2b6f84" // campaign tt_rebate_0715 in data/buychannel.json
+        var next: Intent? = null
+        try {
+            val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            activity.binding.tvAgree.performClick()
+            val end = System.currentTimeMillis() + 25_000
+            while (next == null && System.currentTimeMillis() < end) {
+                Thread.sleep(100)
+                ShadowLooper.idleMainLooper()
+                next = shadowOf(activity).nextStartedActivity
+            }
+        } finally {
+            DeviceInfo.androidId = androidId
+            server.stop()
+            TeldeVexStore.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().clear().commit()
+        }
+        assertEquals(PortraitZeroShotMixing1HighRatingActivity::class.java.name, next?.component?.className)
     }
 
     @Test
