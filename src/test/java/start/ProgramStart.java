@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import com.cs.bd.jaltanor.MainApplication;
 
@@ -84,10 +85,7 @@ public class ProgramStart {
         try {
             Activity following = open(next);
             // the screen's pictures (the feed's covers) arrive from the local server in the background
-            for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; ) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper();
-            }
+            pass(2_000);
             show(following, "next-screen.png");
             closePaywall(app, activity, following);
         } catch (Throwable t) {
@@ -124,21 +122,34 @@ public class ProgramStart {
         for (long end = System.currentTimeMillis() + 6_000; System.currentTimeMillis() < end; ) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+            pass(100);
         }
         show(shown, "home-screen.png");
     }
 
-    /** The next activity {@code from} starts, waiting up to {@code millis} ms while the main looper runs; null when none. */
+    /** The next activity {@code from} starts, waiting up to {@code millis} ms (see {@link #pass}); null when none. */
     private static Intent nextStarted(Activity from, long millis) throws InterruptedException {
         Intent next = null;
         for (long end = System.currentTimeMillis() + millis; next == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+            pass(100);
             next = Shadows.shadowOf(from).getNextStartedActivity();
         }
         return next;
+    }
+
+    /**
+     * Waits {@code millis} ms while the app's clock runs with the wall clock: Robolectric's clock stands still unless
+     * advanced, so each step advances it as far as the step waited and runs the main thread's work that came due
+     * (posted and delayed messages, coroutine delays), as the phone's main thread would in that time.
+     */
+    private static void pass(long millis) throws InterruptedException {
+        long last = System.currentTimeMillis(), end = last + millis;
+        while (last < end) {
+            Thread.sleep(50);
+            long now = System.currentTimeMillis();
+            ShadowLooper.idleMainLooper(now - last, TimeUnit.MILLISECONDS);
+            last = now;
+        }
     }
 
     /** Creates, starts and resumes the activity the intent names. */
