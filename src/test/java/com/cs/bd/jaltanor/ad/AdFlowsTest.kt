@@ -137,9 +137,10 @@ class AdFlowsTest {
         ColdStartInterstitialAdProxy.showState.set(2)
         val before = records().size
         ColdStartInterstitialAdProxy.showAd(activity, {}, {})
-        // The channel's cold-start unit 1025: its config gives 6500 cents, 0.065 CNY for one impression.
-        val revenue = awaitRecord(before, "adv_revenue")
-        assertTrue(revenue, revenue!!.contains("||1025||") && revenue.contains("0.065:CNY"))
+        // The channel's cold-start unit 1025: its config gives 6500 cents, 0.065 CNY for one impression (an earlier
+        // test's ad, loaded late, may report its own revenue meanwhile).
+        val revenue = awaitRecord(before, "adv_revenue||1||GROMORE||13||||1025||")
+        assertTrue(revenue, revenue!!.contains("0.065:CNY"))
         assertTrue(awaitRecord(before, "user_active")!!.contains("65"))
         assertFalse("done once the user counts as activated", AdEcpmManager.logicList.any { it is ActiveUserLogic })
     }
