@@ -146,6 +146,23 @@ class AlbumActivityTest {
     }
 
     @Test
+    fun firstPaintingAlbumSlidesTheTipInAndOkClosesIt() {
+        // the card Home's painting entrance opens the album with
+        val card = CardItemInfo(topModuleId = AppSettings.PAINTING, defaultCategoryId = AppSettings.PAINTING_CATEGORY)
+        val activity = Robolectric.buildActivity(AlbumActivity::class.java, launchedIntent { AlbumLauncher.startAlbumForCard(app, card) }).setup().get()
+        val tip = activity.supportFragmentManager.findFragmentByTag("dialog_tag") as AlbumTipDialogFragment
+        assertFalse(tip.binding.bottomLayout.isShown)
+
+        // half a second later the panel slides in with its words and 确定
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(tip.binding.bottomLayout.isShown)
+        assertTrue(tip.binding.bottomLayout.height > 0)
+        tip.binding.tvOk.performClick()
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertFalse(tip.isAdded)
+    }
+
+    @Test
     fun resultRequestReturnsThePickedPath() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val path = photo("Download", "c.jpg")
