@@ -1,5 +1,6 @@
 package com.cs.bd.jaltanor.func.calbetor_intro
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -93,6 +94,18 @@ class IntroFlowTest {
         Robolectric.buildActivity(PortraitZeroShotMixing8Loading1Activity::class.java, first).setup().destroy()
     }
 
+    /**
+     * The user goes on through the steps to the second loading step, which opens the next screen (the result page
+     * on the downloaded result) once the generation has answered: that screen's intent.
+     */
+    private fun nextFromSecondLoadingStep(): Intent {
+        IntroNavigator.navigateToStep(host, PortraitZeroShotMixingIntroStep.STEP_12_LOADING2)
+        val loading = Robolectric.buildActivity(PortraitZeroShotMixing12Loading2Activity::class.java,
+            shadowOf(host).nextStartedActivity).setup().get()
+        EditorFx.waitUntil { shadowOf(loading).peekNextStartedActivity() != null }
+        return shadowOf(loading).nextStartedActivity
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun photoIsAgedIntoTheSceneAndTheResultPageShowsIt() {
@@ -103,14 +116,7 @@ class IntroFlowTest {
             IntroStateStore.state = IntroStateStore.state!!.copy(selectedGender = FaceGenderResult.FEMALE.genderId,
                 selectedAge = 50, realSceneId = 941, localImageCachePath = photo)
             startGeneration()
-            // the user goes on through the steps to the second loading step
-            IntroNavigator.navigateToStep(host, PortraitZeroShotMixingIntroStep.STEP_12_LOADING2)
-            val loading = Robolectric.buildActivity(PortraitZeroShotMixing12Loading2Activity::class.java,
-                shadowOf(host).nextStartedActivity).setup().get()
-
-            // once the result is downloaded, the loading step opens the result page on it
-            EditorFx.waitUntil { shadowOf(loading).peekNextStartedActivity() != null }
-            val open = shadowOf(loading).nextStartedActivity
+            val open = nextFromSecondLoadingStep()
             assertEquals(JalvoLinResultActivity::class.java.name, open.component!!.className)
             val result = Robolectric.buildActivity(JalvoLinResultActivity::class.java, open).setup().get()
             assertTrue(AiResults.shows(result.findViewById(R.id.iv_result), server, "fuse-2.jpg"))
@@ -134,12 +140,7 @@ class IntroFlowTest {
             // another photo, as the failure dialog offers; the second loading step opens before its result is in
             IntroStateStore.state = IntroStateStore.state!!.copy(localImageCachePath = EditorFx.photo(face = true).absolutePath)
             startGeneration()
-            IntroNavigator.navigateToStep(host, PortraitZeroShotMixingIntroStep.STEP_12_LOADING2)
-            val loading = Robolectric.buildActivity(PortraitZeroShotMixing12Loading2Activity::class.java,
-                shadowOf(host).nextStartedActivity).setup().get()
-
-            EditorFx.waitUntil { shadowOf(loading).peekNextStartedActivity() != null }
-            assertEquals(JalvoLinResultActivity::class.java.name, shadowOf(loading).nextStartedActivity.component!!.className)
+            assertEquals(JalvoLinResultActivity::class.java.name, nextFromSecondLoadingStep().component!!.className)
         } finally {
             server.stop()
         }
