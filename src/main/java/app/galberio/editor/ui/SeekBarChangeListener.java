@@ -27,10 +27,10 @@ public final class SeekBarChangeListener implements RangeSeekBar.OnRangeChangedL
         int requestCode = VideoEditorActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(videoEditorActivity, "this$0");
         // Thumb values are relative to offset. For example, offset 2000 and start 500 give
-        // clipStart 2500.
-        videoEditorActivity.clipStart = videoEditorActivity.offset + start;
-        videoEditorActivity.clipEnd = videoEditorActivity.offset + end;
-        // Action 0 clears seeking and refreshes playback. Action 1 seeks to clipStart. Action 2
+        // leftProgress 2500.
+        videoEditorActivity.leftProgress = videoEditorActivity.offset + start;
+        videoEditorActivity.rightProgress = videoEditorActivity.offset + end;
+        // Action 0 clears seeking and refreshes playback. Action 1 seeks to leftProgress. Action 2
         // seeks to the moved thumb. Any other value only sets seeking.
         if (action == 0) {
             videoEditorActivity.seeking = false;
@@ -45,12 +45,12 @@ public final class SeekBarChangeListener implements RangeSeekBar.OnRangeChangedL
             videoEditorActivity.wasPlaying = true;
             MediaPlayer mediaPlayer = videoEditorActivity.mediaPlayer;
             if (mediaPlayer != null) {
-                // The parameter end is reused as the seek target. The MIN thumb previews clipStart
-                // and any other thumb previews clipEnd.
+                // The parameter end is reused as the seek target. The MIN thumb previews leftProgress
+                // and any other thumb previews rightProgress.
                 if (thumb == RangeSeekBar.Thumb.MIN) {
-                    end = videoEditorActivity.clipStart;
+                    end = videoEditorActivity.leftProgress;
                 } else {
-                    end = videoEditorActivity.clipEnd;
+                    end = videoEditorActivity.rightProgress;
                 }
                 // The cast to int wraps for positions above Integer.MAX_VALUE.
                 mediaPlayer.seekTo((int) end);
@@ -64,7 +64,7 @@ public final class SeekBarChangeListener implements RangeSeekBar.OnRangeChangedL
             videoEditorActivity.wasPlaying = false;
             MediaPlayer mediaPlayer2 = videoEditorActivity.mediaPlayer;
             if (mediaPlayer2 != null) {
-                mediaPlayer2.seekTo((int) videoEditorActivity.clipStart);
+                mediaPlayer2.seekTo((int) videoEditorActivity.leftProgress);
                 Logger2.Companion.debug("VideoEditor_Video-Indicator: Action-Up", null, new SeekBarProgressLabelAlt(videoEditorActivity));
                 return;
             }

@@ -22,8 +22,8 @@ import videokit.clip.ClipTaskRunnable;
 import java.util.concurrent.Executors;
 
 /**
- * Hides the face-detect panel, refreshes playback, then clips the current video from clipStart to
- * clipEnd into outputPath and stores the task on the activity.
+ * Hides the face-detect panel, refreshes playback, then clips the current video from leftProgress to
+ * rightProgress into outputPath and stores the task on the activity.
  */
 public final class VideoClipClickListener implements View.OnClickListener {
     public final ActivityVideoEditorBinding $this_apply;
@@ -51,8 +51,8 @@ public final class VideoClipClickListener implements View.OnClickListener {
             String videoPath = videoEditorActivity.videoPath;
             if (videoPath != null) {
                 String outputPath = videoEditorActivity.outputPath;
-                long clipStart = videoEditorActivity.clipStart;
-                long clipEnd = videoEditorActivity.clipEnd;
+                long clipStart = videoEditorActivity.leftProgress;
+                long clipEnd = videoEditorActivity.rightProgress;
                 VideoEditAction onCompleted = new VideoEditAction(videoEditorActivity);
                 VideoEditHideAction onFailed = new VideoEditHideAction(videoEditorActivity);
                 // Progress, written-time and cancel callbacks are shared singletons; only

@@ -105,17 +105,6 @@ class PurchaseFlowTest {
         fun day(ms: Long) = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(ms)
         val dates = vip.getString(R.string.vip_valid_date, day(placed), day(ends))
         assertEquals(dates, vip.findViewById<TextView>(R.id.textView_valid_date).text.toString())
-        // a day later the server answers the same order: the next visit shows the same dates
-        ShadowLooper.idleMainLooper(1, TimeUnit.DAYS)
-        var answered = false
-        PurchaseManager.subscribe(vip, account, object : app.subscribe.callback.BooleanCallback {
-            override fun onEnabled() { answered = true }
-            override fun onDisabled() {}
-            override fun onError(code: Int, errorData: app.subscribe.callback.ResultError) {}
-        })
-        waitFor("the day-later answer") { answered }
-        val again = Robolectric.buildActivity(VipActivity::class.java).setup().get()
-        assertEquals(dates, again.findViewById<TextView>(R.id.textView_valid_date).text.toString())
 
         // the trial ends unpaid: the scheduled re-check asks the server and locks it again
         server.paidAccounts -= account

@@ -67,8 +67,6 @@ class VideoEditorActivity : BaseActivity() {
     @JvmField var videoEditAdapter: TrimVideoAdapter? = null
 
     /** Trim bounds in the video (ms) as the bar and the strip's scroll offset give them. */
-    @JvmField var clipStart = 0L
-    @JvmField var clipEnd = 0L
     @JvmField var offset = 0L
     @JvmField var leftProgress = 0L
     @JvmField var rightProgress = 0L
@@ -122,9 +120,9 @@ class VideoEditorActivity : BaseActivity() {
         isPlaying = true
         if (animator.isRunning) animator.cancel()
         animator = ValueAnimator.ofInt(
-            ((clipStart - offset) * pxPerMs + CODE).toInt(),
-            ((clipEnd - offset) * pxPerMs + CODE).toInt()
-        ).setDuration((clipEnd - clipStart).coerceAtLeast(0L)).apply {
+            ((leftProgress - offset) * pxPerMs + CODE).toInt(),
+            ((rightProgress - offset) * pxPerMs + CODE).toInt()
+        ).setDuration((rightProgress - leftProgress).coerceAtLeast(0L)).apply {
             interpolator = LinearInterpolator()
             start()
         }
@@ -140,7 +138,7 @@ class VideoEditorActivity : BaseActivity() {
     fun updatePlayback() {
         if (!this::mediaPlayer.isInitialized) return
         pausePlayback()
-        mediaPlayer.seekTo(clipStart.toInt())
+        mediaPlayer.seekTo(leftProgress.toInt())
     }
 
     fun dismissLoading() = showLoading(false)

@@ -133,6 +133,23 @@ class VideoFaceFlowTest {
         FrameGrab.createFrameGrab(ByteBufferSeekableByteChannel(ByteBuffer.wrap(clip), clip.size))
 
     @Test
+    fun untouchedLongClipUploadsTheTenSecondsTheBarShows() {
+        val video = File(app.getExternalFilesDir("Movies"), "long.mp4").apply { parentFile!!.mkdirs() }
+        clip(video, 96)
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.absolutePath), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.absolutePath), ShadowMediaPlayer.MediaInfo(12_000, 0))
+        val check = Robolectric.buildActivity(VideoEditorActivity::class.java,
+            Intent(app, VideoEditorActivity::class.java).putExtra("videoPath", video.absolutePath)).setup().get()
+        idle { check.videoDuration > 0 }
+        assertEquals(10_000L, check.seekBar.selectedMaxValue)
+
+        check.binding!!.actionButton.performClick()
+        idle { server.uploads.isNotEmpty() }
+        val cut = frames(server.uploads["user/video_face/" + File(check.outputPath).name]!!)
+        assertEquals(10.0, cut.videoTrack.meta.totalDuration, 0.01)
+    }
+
+    @Test
     fun faceOfTheClipIsSwappedForThePictureFromTheAlbum() {
         val video = File(app.getExternalFilesDir("Movies"), "party.mp4").apply { parentFile!!.mkdirs() }
         clip(video, 40)

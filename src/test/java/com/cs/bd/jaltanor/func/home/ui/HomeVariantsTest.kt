@@ -2,6 +2,7 @@ package com.cs.bd.jaltanor.func.home.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cs.bd.jaltanor.MainApplication
@@ -93,6 +94,16 @@ class HomeVariantsTest {
         waitFor { home.waterfallItems.isNotEmpty() && (home.binding.recyclerViewEntrance.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf(1L, 2L, 3L, 4L, 5L), home.waterfallItems.filter { it.isCard() }.map { it.info!!.id })
         assertEquals(4, home.binding.recyclerViewEntrance.adapter!!.itemCount)
+
+        // the first-launch feed guide covers the page, app bar included: a tap on the banner only closes it
+        val guide = home.guideView!!
+        val at = IntArray(2).also(home.binding.banner::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 20f, at[1] + 20f, 0))
+        }
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, guide.visibility)
+        assertNull(shadowOf(home).nextStartedActivity)
 
         clickCard(home.binding.videoRecycler, home.waterfallAdapter.headerLayoutCount, home.waterfallItems.indexOfFirst { it.isCard() })
         assertEquals(1L, next(home).getParcelableExtra<CardItemInfo>("a_card_item")!!.id)
