@@ -95,6 +95,23 @@ class IntroFlowTest {
     }
 
     /**
+     * With the local server up, the user has chosen a woman of 50 and scene 941 and picked a photo (with a face or
+     * without), and the generation has started; then [steps] run.
+     */
+    private fun generating(face: Boolean, steps: (LocalServer) -> Unit) {
+        val server = LocalServer.start()
+        EditorFx.phoneStorage()
+        try {
+            IntroStateStore.state = IntroStateStore.state!!.copy(selectedGender = FaceGenderResult.FEMALE.genderId,
+                selectedAge = 50, realSceneId = 941, localImageCachePath = EditorFx.photo(face).absolutePath)
+            startGeneration()
+            steps(server)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /**
      * The user goes on through the steps to the second loading step, which opens the next screen (the result page
      * on the downloaded result) once the generation has answered: that screen's intent.
      */
@@ -108,42 +125,23 @@ class IntroFlowTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun photoIsAgedIntoTheSceneAndTheResultPageShowsIt() {
-        val server = LocalServer.start()
-        EditorFx.phoneStorage()
-        try {
-            val photo = EditorFx.photo(face = true).absolutePath
-            IntroStateStore.state = IntroStateStore.state!!.copy(selectedGender = FaceGenderResult.FEMALE.genderId,
-                selectedAge = 50, realSceneId = 941, localImageCachePath = photo)
-            startGeneration()
-            val open = nextFromSecondLoadingStep()
-            assertEquals(JalvoLinResultActivity::class.java.name, open.component!!.className)
-            val result = Robolectric.buildActivity(JalvoLinResultActivity::class.java, open).setup().get()
-            assertTrue(AiResults.shows(result.findViewById(R.id.iv_result), server, "fuse-2.jpg"))
-        } finally {
-            server.stop()
-        }
+    fun photoIsAgedIntoTheSceneAndTheResultPageShowsIt() = generating(face = true) { server ->
+        val open = nextFromSecondLoadingStep()
+        assertEquals(JalvoLinResultActivity::class.java.name, open.component!!.className)
+        val result = Robolectric.buildActivity(JalvoLinResultActivity::class.java, open).setup().get()
+        assertTrue(AiResults.shows(result.findViewById(R.id.iv_result), server, "fuse-2.jpg"))
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aRetryAfterAFailedGenerationIsJudgedByItsOwnResult() {
-        val server = LocalServer.start()
-        EditorFx.phoneStorage()
-        try {
-            // a photo without a face: the AI server turns it back and the generation fails
-            IntroStateStore.state = IntroStateStore.state!!.copy(selectedGender = FaceGenderResult.FEMALE.genderId,
-                selectedAge = 50, realSceneId = 941, localImageCachePath = EditorFx.photo(face = false).absolutePath)
-            startGeneration()
-            EditorFx.waitUntil { IntroStateStore.state!!.hasFailed == true }
+    fun aRetryAfterAFailedGenerationIsJudgedByItsOwnResult() = generating(face = false) {
+        // a photo without a face: the AI server turns it back and the generation fails
+        EditorFx.waitUntil { IntroStateStore.state!!.hasFailed == true }
 
-            // another photo, as the failure dialog offers; the second loading step opens before its result is in
-            IntroStateStore.state = IntroStateStore.state!!.copy(localImageCachePath = EditorFx.photo(face = true).absolutePath)
-            startGeneration()
-            assertEquals(JalvoLinResultActivity::class.java.name, nextFromSecondLoadingStep().component!!.className)
-        } finally {
-            server.stop()
-        }
+        // another photo, as the failure dialog offers; the second loading step opens before its result is in
+        IntroStateStore.state = IntroStateStore.state!!.copy(localImageCachePath = EditorFx.photo(face = true).absolutePath)
+        startGeneration()
+        assertEquals(JalvoLinResultActivity::class.java.name, nextFromSecondLoadingStep().component!!.className)
     }
 
     @Test

@@ -74,14 +74,20 @@ class VideoFaceFlowTest {
         }
     }
 
+    /** The face check (VideoEditorActivity) as the album opens it on [video], a clip of [ms] ms, once it has read the clip. */
+    private fun openCheck(video: File, ms: Int): VideoEditorActivity {
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.absolutePath), MediaMetadataRetriever.METADATA_KEY_DURATION, "$ms")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.absolutePath), ShadowMediaPlayer.MediaInfo(ms, 0))
+        val check = Robolectric.buildActivity(VideoEditorActivity::class.java,
+            Intent(app, VideoEditorActivity::class.java).putExtra("videoPath", video.absolutePath)).setup().get()
+        idle { check.videoDuration > 0 }
+        return check
+    }
+
     @Test
     fun unreadableClipCannotBeCutAndTheCheckEnds() {
         val video = File(app.getExternalFilesDir("Movies"), "party.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(256) { it.toByte() }) }
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.absolutePath), MediaMetadataRetriever.METADATA_KEY_DURATION, "25400")
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.absolutePath), ShadowMediaPlayer.MediaInfo(25_400, 0))
-        val activity = Robolectric.buildActivity(VideoEditorActivity::class.java,
-            Intent(app, VideoEditorActivity::class.java).putExtra("videoPath", video.absolutePath)).setup().get()
-        idle { activity.videoDuration > 0 }
+        val activity = openCheck(video, 25_400)
 
         // 25.4 s rounds to 25 s; the bar selects the first 10 s (at least 3 s) of it.
         assertEquals(" / 00:25", activity.binding!!.durationText.text.toString())
@@ -136,11 +142,7 @@ class VideoFaceFlowTest {
     fun untouchedLongClipUploadsTheTenSecondsTheBarShows() {
         val video = File(app.getExternalFilesDir("Movies"), "long.mp4").apply { parentFile!!.mkdirs() }
         clip(video, 96)
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.absolutePath), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000")
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.absolutePath), ShadowMediaPlayer.MediaInfo(12_000, 0))
-        val check = Robolectric.buildActivity(VideoEditorActivity::class.java,
-            Intent(app, VideoEditorActivity::class.java).putExtra("videoPath", video.absolutePath)).setup().get()
-        idle { check.videoDuration > 0 }
+        val check = openCheck(video, 12_000)
         assertEquals(10_000L, check.seekBar.selectedMaxValue)
 
         check.binding!!.actionButton.performClick()
@@ -153,11 +155,7 @@ class VideoFaceFlowTest {
     fun faceOfTheClipIsSwappedForThePictureFromTheAlbum() {
         val video = File(app.getExternalFilesDir("Movies"), "party.mp4").apply { parentFile!!.mkdirs() }
         clip(video, 40)
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.absolutePath), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.absolutePath), ShadowMediaPlayer.MediaInfo(5_000, 0))
-        val check = Robolectric.buildActivity(VideoEditorActivity::class.java,
-            Intent(app, VideoEditorActivity::class.java).putExtra("videoPath", video.absolutePath)).setup().get()
-        idle { check.videoDuration > 0 }
+        val check = openCheck(video, 5_000)
         // the user narrows the bar (over the whole 5 s) to 1.06 - 4.06 s
         idle { check.seekBar.width > 0 }
         val thumb = 12 * app.resources.displayMetrics.density
