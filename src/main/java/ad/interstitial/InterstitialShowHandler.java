@@ -111,7 +111,7 @@ public final class InterstitialShowHandler extends Handler {
                                 core.shakeContainer = (FrameLayout) dlg2View.findViewById(R.id.xml_interstitial_fl_shake_container);
                                 // Shake interaction is set up only when the ad carries a shake
                                 // config; otherwise its container is hidden so it takes no space.
-                                if (core.adData.getInteraction().getShake() != null) {
+                                if (core.adData.getInteraction() != null && core.adData.getInteraction().getShake() != null) {
                                     if (core.adData != null && core.adData.getInteraction() != null && core.adData.getInteraction().getShake() != null) {
                                         try {
                                             FinishRunnable finishRunnable = new FinishRunnable(core);
@@ -450,7 +450,7 @@ public final class InterstitialShowHandler extends Handler {
                 }
 
                 // Download state and button text are restored only for ads with a deeplink.
-                if (core.material.getDeeplink() != null) {
+                if (core.material != null && core.material.getDeeplink() != null) {
                     String dl = core.material.getDeeplink();
                     boolean useDownloader = (core.platformType == 1) && (core.downloadTarget != null);
                     if (useDownloader && ctx != null && dl != null && dl.length() > 0) {
@@ -501,6 +501,8 @@ public final class InterstitialShowHandler extends Handler {
                             ErrorReporter reporter9 = new ErrorReporter();
                             StringBuilder b9 = new StringBuilder("NMInterstitialAdImpl 008: ");
                             TextFormatUtils.reportMessage(e9, b9, reporter9, "004", e9);
+                        } finally {
+                            helper.close();
                         }
                     } else if (core.platformType != 1 && core.displayType.equals("1")) {
                         ProgressBar pb = core.progressBar;
