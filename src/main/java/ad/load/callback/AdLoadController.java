@@ -1,6 +1,7 @@
 package ad.load.callback;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -85,7 +86,11 @@ public class AdLoadController<L extends SAAllianceAdLoadListener> {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            return;
+        }
         if (callback != null) {
             handler.post(() -> callback.onDownloadStarted(url));
         }
