@@ -47,7 +47,10 @@ public final class SplashShowTask implements Runnable {
         Downloader.Callback listener = this.listener;
         MarkerInterface splashImpl = this.splashImpl;
         Objects.requireNonNull(owner);
-        // The dialog is fully built before the activity checks. If the checks fail, it is simply
+        if (activity == null) {
+            return;
+        }
+        // The dialog is fully built before the destroyed check. If that check fails, it is simply
         // never shown.
         DownloadDialog dialog = new DownloadDialog(activity);
         dialog.fileName = material.getApkname();
