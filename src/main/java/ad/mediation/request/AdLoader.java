@@ -108,6 +108,8 @@ public class AdLoader {
 
       @Override
       public void onSuccess(BaseModuleDataItemBean bean) {
+        called.set(true);
+        timer.cancel();
         listener.onAdLoaded(bean);
       }
 
