@@ -17,6 +17,7 @@ import com.alliance.ssp.ad.R;
 import com.alliance.ssp.ad.bean.Shake;
 import com.alliance.ssp.ad.utils.ShakeDetector;
 
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -172,7 +173,8 @@ public final class ShakeView {
 
     /**
      * Plays the same 1200 ms swing as ShakeDecorator.createShakeAnimation. It replays every 1600
-     * ms from the shared scheduler, starting after 400 ms.
+     * ms from the shared scheduler, starting 400 ms after the view is attached to a window, and
+     * stops when the view is detached.
      */
     public static void animateView(View view) {
         RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 20.0f, 1, 0.5f, 1, 0.5f);
@@ -197,7 +199,27 @@ public final class ShakeView {
         animationSet.addAnimation(rotateAnimation3);
         animationSet.addAnimation(rotateAnimation4);
         animationSet.addAnimation(rotateAnimation5);
-        ThreadPools.instance.scheduler.scheduleAtFixedRate(() -> view.startAnimation(animationSet), 400, 1600, TimeUnit.MILLISECONDS);
+        final ScheduledFuture<?>[] task = new ScheduledFuture<?>[1];
+        final Runnable start = () -> task[0] = ThreadPools.instance.scheduler.scheduleAtFixedRate(() -> view.post(() -> view.startAnimation(animationSet)), 400, 1600, TimeUnit.MILLISECONDS);
+        if (view.isAttachedToWindow()) {
+            start.run();
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (task[0] == null) {
+                    start.run();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (task[0] != null) {
+                    task[0].cancel(false);
+                    task[0] = null;
+                }
+            }
+        });
     }
 
     /**
