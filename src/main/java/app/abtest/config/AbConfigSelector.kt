@@ -121,7 +121,7 @@ abstract class AbConfigSelector<Configure> {
             //缓存处理
             if (cachedSelection?.first == hashCode) {
                 buildLogTag()
-                cachedSelection?.second
+                this.selectedKey = if (cachedSelection?.third == null) null else cachedSelection?.second
                 cachedSelection?.third
             } else {
                 cachedSelection = null
