@@ -17,11 +17,18 @@ public class MultiItemTypeAdapter<T> {
 
     public interface OnItemClickListener {
         void onItemClick(View view, RecyclerView.ViewHolder holder, int position);
+
+        boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position);
     }
 
     public static class SimpleOnItemClickListener implements OnItemClickListener {
         @Override
         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+        }
+
+        @Override
+        public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+            return false;
         }
     }
 }

@@ -8,13 +8,11 @@ internal class ItemLongClickListener(val adapter: MultiItemTypeAdapter<*>, val h
     View.OnLongClickListener {
 
     override fun onLongClick(v: View): Boolean {
-        // If mOnItemClickListener is set but is not a MultiItemTypeAdapter.SimpleOnItemClickListener, this cast throws
-        // ClassCastException.
+        // If mOnItemClickListener is set, the long click is passed on to it.
         adapter.mOnItemClickListener?.let {
             val position = holder.adapterPosition - adapter.headersCount
-            // long clicks are never consumed
-            it as MultiItemTypeAdapter.SimpleOnItemClickListener
-            return false
+            // the listener decides whether the long click is consumed
+            return it.onItemLongClick(v, holder, position)
         }
         return false
     }
