@@ -10,15 +10,15 @@ import java.util.Objects
 class EmptySourceLoader : AdLoadExecutor {
 
     /**
-     * Only a non-Activity context reaches the listener, as failure code -1.
+     * Every request reaches the listener as failure code -1.
      */
     override fun execute(adSrcCfg: AdRequestInfo, listener: AdResultListener) {
         val activity = adSrcCfg.slot.context
         if (activity is Activity) {
             adSrcCfg.getAdId()
-            // loading always ends here with a NullPointerException
+            // loading always ends here with a failure reported to the listener
             Objects.requireNonNull(adSrcCfg.slot)
-            throw NullPointerException()
+            (listener as AdRequestDispatcher.AdLoadCallback).onLoadFailed(-1, "No ad source available")
         } else {
             (listener as AdRequestDispatcher.AdLoadCallback).onLoadFailed(-1, "Context must be activity")
         }
