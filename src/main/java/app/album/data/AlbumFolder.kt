@@ -30,9 +30,6 @@ class AlbumFolder(
     }
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + name.hashCode()
-        result = 31 * result + path.hashCode()
-        return result
+        return path.hashCode()
     }
 }
