@@ -1,6 +1,7 @@
 package app.album.launch
 
 import android.graphics.BitmapFactory
+import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.cs.bd.jaltanor.util.FaceAppUtil
 import id.zelory.compressor.Compressor
@@ -46,7 +47,7 @@ object AlbumFaceCheckHelper {
                 faceNum = FaceAppUtil.instance!!.detectFaces(bitmap)
             }
         } catch (e: Exception) {
-            "Perform FaceCheck Error: " + e.message
+            Log.e("AlbumFaceCheckHelper", "Perform FaceCheck Error: " + e.message, e)
         }
         // Callbacks run on the main thread. A hit confirms with fallbackPath, not imagePath, and
         // only the first miss retries.
