@@ -107,6 +107,7 @@ object AlbumLauncher{
             detectFace = detectFace,
             detectFaceView = detectFaceView,
             singleFace = singleFace,
+            cameraFirst = cameraFirst,
             startTypeId = startTypeId
         )
     }
