@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  * can be overridden by the UserTracker init header.
  */
 public class CommerceConfig {
-	public static CommerceConfig instance;
+	public static volatile CommerceConfig instance;
 	public ResourceReader resourceReader;
 	public final boolean hasVersionHost;
 	public Uri customDomain;
@@ -74,7 +74,7 @@ public class CommerceConfig {
 		}
 		this.customDomain = customdomain;
 		String host = this.getHost();
-		this.hasVersionHost = host != null ? Pattern.matches("^\\d+(.\\d+)+", host) : false;
+		this.hasVersionHost = host != null ? Pattern.matches("^\\d+(\\.\\d+)+", host) : false;
 
 		Uri customD = this.customDomain;
 		if (customD != null) {
