@@ -56,6 +56,9 @@ public abstract class ObserverList<ListenerType> {
 		}
 		this.lock.writeLock().lock();
 		try {
+			if (this.listeners.contains(listener)) {
+				return;
+			}
 			this.listeners.add(listener);
 			// The check is by identity. A zero-argument dispatch passes a new empty array, so it
 			// still counts as a dispatch and is replayed.
