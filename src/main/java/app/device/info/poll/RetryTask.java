@@ -92,6 +92,10 @@ public class RetryTask<Result> {
 					asyncThread.cancel(this);
 					asyncThread.post(this, delay);
 				} else {
+					if (outer.attempts >= outer.maxAttempts && outer.started.compareAndSet(true, false)) {
+						NetStateObserver.getInstance(outer.context).unregisterListener(outer.runner);
+						outer.attempts = -1;
+					}
 					ResultListener<Result> resultListener = outer.listener;
 					if (resultListener != null) {
 						resultListener.onFailure(result);
