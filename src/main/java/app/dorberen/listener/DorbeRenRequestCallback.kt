@@ -16,8 +16,8 @@ class DorbeRenRequestCallback(private val activity: PreDorbeRenActivity) : ApiLi
     }
 
     override fun onEmpty() {
-        // An empty result keeps loading shown, and every other outcome hides it.
-        activity.showLoading(true)
+        // An empty result hides loading, as every other outcome does.
+        activity.showLoading(false)
     }
 
     override fun onMessage(message: String) {
