@@ -14,6 +14,7 @@ import com.cs.bd.jaltanor.func.dorberen.adapter.PreDorbeRenDiffUtil
 import com.cs.bd.jaltanor.func.dorberen.util.CenterZoomLayoutManager
 
 class PreDorbeRenListObserver(private val activity: PreDorbeRenActivity) : Observer<List<FuncResourceInfo>> {
+    private var decorationsAdded = false
     override fun onChanged(dataList: List<FuncResourceInfo>) {
         // An empty list is ignored, so items, layout and container visibility stay as they were.
         if (dataList.isNotEmpty()) {
@@ -34,9 +35,12 @@ class PreDorbeRenListObserver(private val activity: PreDorbeRenActivity) : Obser
             val layoutManager: LinearLayoutManager = CenterZoomLayoutManager(activity)
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             recyclerView.layoutManager = layoutManager
-            // Every non-empty emission adds another decoration and scroll listener.
-            recyclerView.addItemDecoration(PreDorbeRenItemDecoration(activity))
-            recyclerView.addOnScrollListener(PreDorbeRenScrollListener(activity))
+            // The decoration and scroll listener are added once, on the first non-empty emission.
+            if (!decorationsAdded) {
+                recyclerView.addItemDecoration(PreDorbeRenItemDecoration(activity))
+                recyclerView.addOnScrollListener(PreDorbeRenScrollListener(activity))
+                decorationsAdded = true
+            }
             recyclerView.scrollToPosition(0)
             activity.binding.linearLayoutNext.visibility = View.VISIBLE
         }
