@@ -60,6 +60,8 @@ class HairPlacer(private val source: FuncResourceInfo) {
             } catch (e: IOException) {
                 e.printStackTrace()
                 null
+            } finally {
+                stream.close()
             }
             var points: Array<PointF>? = null
             if (jsonStr != null) {
