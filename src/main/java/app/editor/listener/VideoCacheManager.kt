@@ -67,9 +67,9 @@ object VideoCacheManager {
         val headerInjector = EmptyHeadersInjector()
         TotalSizeLruDiskUsage(1073741824L)
         val fileListener = NoOpFileListener.INSTANCE
-        // If getExternalFilesDir returns null, File(null, "video") becomes the relative path
-        // "video".
-        val videoDir = File(appContext?.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "video")
+        // If getExternalFilesDir returns null, the cache directory computed above is used as the
+        // parent instead.
+        val videoDir = File(appContext?.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: dir, "video")
         val cacheFilenameGenerator = FileNameGenerator(FileNameUtils::getFileName)
         val config = Config(
             videoDir,
