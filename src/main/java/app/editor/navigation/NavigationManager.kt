@@ -108,6 +108,7 @@ object NavigationManager {
 
             r1Member.onHide()
             val d2 = r1Member.transitionTo(prev)
+            r1Member.animator = d2
 
             // Without an animator, the finishing steps run at once, in the same order as
             // NodeAnimatorListener.onAnimationEnd.
