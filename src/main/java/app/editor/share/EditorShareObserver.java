@@ -63,7 +63,7 @@ public final class EditorShareObserver implements Observer {
             editorActivity.shareFragment = new ShareFragment();
         }
         // Only video shares bind the player; for other types the video container is left as it is.
-        if (Intrinsics.areEqual(str, "video/*")) {
+        if (Intrinsics.areEqual(str, "video/*") && file != null) {
             VideoContainer videoContainer = editorActivity.getMViewBinding().videoPreviewContainer;
             Intrinsics.checkNotNullExpressionValue(videoContainer, "mViewBinding.videoPreviewContainer");
             ViewUtilsKt.setGone(videoContainer, false);
