@@ -166,16 +166,19 @@ public class FaceApi {
 
         OptimizationRecognize recognize = engine;
         // Returns -1 when the engine is not ready or has no handle. Otherwise it returns the first
-        // byte of output 2, the same count byte detectFaces reads. There is no setMode here, so
-        // the detector runs in whichever mode the handle was left in.
+        // byte of output 2, the same count byte detectFaces reads. The handle is set to FACE_POINT
+        // mode first, as in detectFaces.
         byte state = -1;
+        synchronized (recognize) {
         if (recognize.isReady()) {
             long handle = recognize.nativeHandle;
             if (handle != 0L) {
+                NativeFaceApi.setMode(handle, OptimizationRecognize.Model.FACE_POINT.mode);
                 NativeFaceApi.writeFrameInputBuffer(handle, recognize.detector.getInputBuffer(), bytesArray, width, height, 1);
                 Map<Integer, Object> outputs = recognize.detector.run();
                 state = ((ByteBuffer) ((HashMap<Integer, Object>) outputs).get(2)).get(0);
             }
+        }
         }
         return state;
 
@@ -207,6 +210,7 @@ public class FaceApi {
         if (handle == 0L) {
             return new FaceFeatures[0];
         }
+        synchronized (recognize) {
         NativeFaceApi.setMode(handle, OptimizationRecognize.Model.FACE_FEATRUE.mode);
         // rgb is expected as packed three-byte pixels, the same layout detectFaces builds from a
         // bitmap.
@@ -225,6 +229,9 @@ public class FaceApi {
             return new FaceFeatures[0];
         }
         byte[] faceData = NativeFaceApi.handlePointDataEx(recognize.nativeHandle, faceBoxes, faceBoxes.length, faceBoxes[0].length, true);
+        if (faceData == null) {
+            return new FaceFeatures[0];
+        }
         ByteBuffer faceBuffer = ByteBuffer.allocateDirect(faceData.length * 4);
         faceBuffer.order(ByteOrder.nativeOrder());
         NativeFaceApi.setBuffer(recognize.nativeHandle, faceBuffer, faceData);
@@ -324,6 +331,7 @@ public class FaceApi {
             featuresArray[i] = features;
         }
         return featuresArray;
+        }
     }
 
     /**
@@ -353,19 +361,19 @@ public class FaceApi {
             }
         } catch (InitTensorGPUException e) {
             recognize.logger.debug(e.getMessage());
-            recognize.listener.onError(403);
+            if (recognize.listener != null) recognize.listener.onError(403);
         } catch (InitTensorGPUError e) {
             recognize.logger.debug(e.getMessage());
-            recognize.listener.onError(404);
+            if (recognize.listener != null) recognize.listener.onError(404);
         } catch (InitTensorCPUException e) {
             recognize.logger.debug(e.getMessage());
-            recognize.listener.onError(405);
+            if (recognize.listener != null) recognize.listener.onError(405);
         } catch (InitTensorCPUError e) {
             recognize.logger.debug(e.getMessage());
-            recognize.listener.onError(406);
+            if (recognize.listener != null) recognize.listener.onError(406);
         } catch (Exception | Error e) {
             recognize.logger.debug(e.getMessage());
-            recognize.listener.onError(444);
+            if (recognize.listener != null) recognize.listener.onError(444);
         }
     }
 }
