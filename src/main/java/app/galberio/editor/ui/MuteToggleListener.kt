@@ -16,13 +16,10 @@ class MuteToggleListener(val activity: VideoEditorActivity,
         if (activity.isMuted) {
             activity.isMuted = false
             binding.backIcon.setImageResource(R.mipmap.ic_video_editor_mute_off)
-            // Unmuting takes the level from the current system stream volume, for both channels.
+            // Unmuting restores full player gain on the media stream, for both channels.
             val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_SYSTEM)
-            activity.mediaPlayer.setVolume(
-                audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM).toFloat(),
-                audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM).toFloat()
-            )
+            activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+            activity.mediaPlayer.setVolume(1f, 1f)
         } else {
             activity.isMuted = true
             binding.backIcon.setImageResource(R.mipmap.ic_video_editor_mute_on)
