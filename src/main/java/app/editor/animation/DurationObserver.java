@@ -37,10 +37,12 @@ public final class DurationObserver implements Observer<Long> {
         // A null value from the observed data throws here.
         Intrinsics.checkNotNullExpressionValue(duration, "duration");
         long longValue = duration.longValue();
-        // Milliseconds are truncated to whole seconds and minutes wrap at 60. For example,
-        // 3,725,000 ms gives 3725 s and shows "02:05", so hours are dropped.
+        // Milliseconds are truncated to whole seconds, and an hour or more adds an hours field. For
+        // example, 3,725,000 ms gives 3725 s and shows "01:02:05".
         int seconds = (int) (longValue / 1000);
-        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((seconds / 60) % 60), Integer.valueOf(seconds % 60)}, 2));
+        String format = seconds >= 3600
+                ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(seconds / 3600), Integer.valueOf((seconds / 60) % 60), Integer.valueOf(seconds % 60)}, 3))
+                : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((seconds / 60) % 60), Integer.valueOf(seconds % 60)}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
     }

@@ -27,9 +27,11 @@ public final  class DurationTextObserver implements Observer {
         TextView durationText = binding.timeText;
         Intrinsics.checkNotNullExpressionValue(duration, "duration");
         // Truncates rather than rounds, unlike the total length in TrimSetupObserver, so 59,999 ms
-        // shows "00:59". Minutes wrap at 60.
+        // shows "00:59". An hour or more adds an hours field.
         int secondsTotal = (int) (duration / 1000);
-        String formattedTime = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((secondsTotal / 60) % 60), Integer.valueOf(secondsTotal % 60)}, 2));
+        String formattedTime = secondsTotal >= 3600
+                ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(secondsTotal / 3600), Integer.valueOf((secondsTotal / 60) % 60), Integer.valueOf(secondsTotal % 60)}, 3))
+                : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((secondsTotal / 60) % 60), Integer.valueOf(secondsTotal % 60)}, 2));
         Intrinsics.checkNotNullExpressionValue(formattedTime, "format(format, *args)");
         durationText.setText(formattedTime);
     }

@@ -40,9 +40,11 @@ public final class TrimSetupObserver implements Observer {
         BigDecimal scale = new BigDecimal(seconds).setScale(0, RoundingMode.HALF_UP);
         int roundedSeconds = scale.intValue();
         activity.videoDuration = ((long) roundedSeconds) * 1000;
-        // Minutes wrap at 60, so 3,725 s shows as "02:05".
+        // An hour or more adds an hours field, so 3,725 s shows as "01:02:05".
         int minutes = roundedSeconds / 60;
-        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes % 60), Integer.valueOf(roundedSeconds % 60)}, 2));
+        String format = minutes >= 60
+                ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes / 60), Integer.valueOf(minutes % 60), Integer.valueOf(roundedSeconds % 60)}, 3))
+                : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes % 60), Integer.valueOf(roundedSeconds % 60)}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         String textTime = Intrinsics.stringPlus(" / ", format);
         ActivityVideoEditorBinding binding = activity.binding;
