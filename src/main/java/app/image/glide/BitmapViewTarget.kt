@@ -17,6 +17,9 @@ open class BitmapViewTarget(view: ImageView, val callback: ((Bitmap) -> Unit)?) 
         callback?.invoke(resource)
     }
 
-    override fun onLoadCleared(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {
+        super.onLoadCleared(placeholder)
+        view.setImageDrawable(placeholder)
+    }
 
 }
