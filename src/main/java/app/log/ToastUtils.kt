@@ -37,6 +37,7 @@ object ToastUtils {
             gravity?.let { toast?.setGravity(gravity, xOffset, yOffset) }
             toast?.show()
             lastShownTime = System.currentTimeMillis()
+            lastMessage = message
         } else {
             currentTime = System.currentTimeMillis()
 
@@ -47,14 +48,14 @@ object ToastUtils {
                 val textView = toast?.view?.findViewById<AppTextView>(R.id.tv_toast)
                 textView?.text = message
                 toast?.show()
+                lastShownTime = currentTime
             } else {
                 if (currentTime - lastShownTime > duration) {
                     toast?.show()
+                    lastShownTime = currentTime
                 }
             }
         }
-
-        lastShownTime = currentTime
     }
 
     fun showResource(resId: Int) {
