@@ -56,6 +56,9 @@ public final class VideoShareTask implements Runnable {
             }
             uri = mediaUri;
         } else {
+            if (query != null) {
+                query.close();
+            }
             uri = null;
         }
 
