@@ -9,6 +9,7 @@ import retrofit2.http.DELETE;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -60,12 +61,12 @@ public interface RxRetrofitApi {
      * The two delete overloads differ only in the last argument: a form map or a raw RequestBody.
      */
     @FormUrlEncoded
-    @DELETE
+    @HTTP(method = "DELETE", hasBody = true)
     Observable<ResponseBody> delete(@Url String path,
                               @HeaderMap Map<String, String> headers,
                               @FieldMap Map<String, String> formMap);
 
-    @DELETE
+    @HTTP(method = "DELETE", hasBody = true)
     Observable<ResponseBody> delete(@Url String path,
                               @HeaderMap Map<String, String> headers,
                               @Body RequestBody body);
