@@ -40,7 +40,7 @@ public final class ShowVideoAnimationRunnable implements Runnable {
             str = "";
         }
         this$0.resultPath = str;
-        this$0.dataSource.setUri(Uri.fromFile(file));
+        this$0.dataSource.setUri(file != null ? Uri.fromFile(file) : Uri.EMPTY);
         VideoPlayer videoPlayer = this$0.videoPlayer;
         ActivityPaintingBinding activityPaintingBinding = this$0.binding;
         if (activityPaintingBinding != null) {
