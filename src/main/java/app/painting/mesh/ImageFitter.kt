@@ -60,6 +60,8 @@ class ImageFitter(
         // resultMat matches the size of toImage.
         toImage = Bitmap.createBitmap(dstWidth, dstHeight, image.config);
         Utils.matToBitmap(resultMat, toImage);
+        resultMat.release()
+        scaleMat.release()
 
         "newWidth" + toImage.width
         "newHeight" + toImage.height
