@@ -104,7 +104,7 @@ object ShareIntents {
         var shareToIntent: Intent? = Intent("android.intent.action.SEND")
         shareToIntent!!.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         shareToIntent!!.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-        shareToIntent!!.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        shareToIntent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val mClass = resolveClassName
         val mPackage = resolvePackageName
 
