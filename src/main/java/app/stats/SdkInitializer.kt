@@ -79,8 +79,9 @@ object SdkInitializer {
             DeviceInfo.configInitialized = true
         }
 
-        Objects.requireNonNull(DeviceInfo.getInstance(application))
         SdkLog.enabled = false
+        Objects.requireNonNull(DeviceInfo.getInstance(application))
+        SdkLog.enabled = logEnabled
         initialized = true
 
         // A tracker that was waiting for readiness sends its page now. It is then cleared so it is
