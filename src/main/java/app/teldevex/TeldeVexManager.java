@@ -18,7 +18,7 @@ import app.teldevex.model.TeldeVexInfo;
  */
 @Deprecated
 public class TeldeVexManager {
-    public static TeldeVexManager instance;
+    public static volatile TeldeVexManager instance;
     public SharedPreferences prefs;
     public final Context context;
     public ArrayList<TeldeVexListener> listeners = new ArrayList<>(2);
