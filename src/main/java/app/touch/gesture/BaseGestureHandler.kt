@@ -109,7 +109,7 @@ abstract class BaseGestureHandler : TouchHandler {
         matrixBuffer[1] = y
         // Applies the view's own scale, rotation and translation to the point.
         view.matrix.mapPoints(matrixBuffer)
-        output.set(matrixBuffer[0], matrixBuffer[1])
+        output.set(matrixBuffer[0] + view.left, matrixBuffer[1] + view.top)
     }
 
     /**
