@@ -53,7 +53,7 @@ abstract class DualPointerGestureHandler : BaseGestureHandler() {
 
     /**
      * 校验是否为前两个指针的操作
-     * POINTER_DOWN 或 POINTER_UP 事件时，检测 actionIndex 是否为 0 或 1
+     * POINTER_DOWN 或 POINTER_UP 事件时，检测 actionIndex 对应的 Pointer ID 是否为 0 或 1
      * MOVE 事件时，只接受 Pointer ID 为 0 和/或 1 的一到两个指针
      */
     protected open fun isValidPointers(
@@ -85,9 +85,9 @@ abstract class DualPointerGestureHandler : BaseGestureHandler() {
 
             MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
                 val idx = event.actionIndex
-                // This tests the pointer index, not the id; a third finger going down gets index 2
-                // and is rejected.
-                idx in 0 until 2
+                // This tests the id of the pointer at the action index; only ids 0 and 1 are accepted.
+                val pid = event.getPointerId(idx)
+                pid == 0 || pid == 1
             }
 
             else -> false
