@@ -45,7 +45,7 @@ abstract class TapGestureHandler() : BaseGestureHandler() {
         view: View,
         event: MotionEvent
     ) {
-        if (isValidTouch(view, event)) {
+        if (isValidTouch(view, event) && event.getPointerId(event.actionIndex) == 0) {
             // Compares against the stored down position of id 0; if none exists, (0,0) is stored
             // and used.
             val touchStartPoint = downRawPoints.getOrPut(0) { PointF(0f, 0f) }
