@@ -38,6 +38,7 @@ abstract class BitmapSaver(context: Context) : ContextHolder(context) {
             fOut.flush()
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         } finally {
             fOut?.run {
                 try {
@@ -48,7 +49,7 @@ abstract class BitmapSaver(context: Context) : ContextHolder(context) {
             }
         }
 
-        // Always called with the path, even if writing failed, since exceptions are only logged.
+        // Called with the path only when writing finished without an exception.
         callback.invoke(filePath)
     }
 }
