@@ -74,18 +74,19 @@ abstract class VideoEncoder internal constructor(
                 encoder?.signalEndOfInputStream()
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
+                drain(false)
+                return
             };
         }
         while (true) {
-            // An IllegalStateException yields -1, which equals INFO_TRY_AGAIN_LATER, so it is
-            // handled the same way as an empty queue.
+            // An IllegalStateException ends the loop, since the codec cannot produce more output.
             val status = try {
                 bufferInfo?.let {
                     encoder?.dequeueOutputBuffer(it, 10) ?: 0
                 } ?: 0;
             } catch (e: IllegalStateException) {
                 e.printStackTrace();
-                -1;
+                break;
             };
 
             when (status) {
@@ -254,6 +255,7 @@ abstract class VideoEncoder internal constructor(
             encoder?.createInputSurface();
         } catch (e2: Exception) {
             e2.printStackTrace();
+            encoder?.release();
             if (isRetry) {
                 return false;
             } else {
@@ -269,6 +271,8 @@ abstract class VideoEncoder internal constructor(
             encoder?.start();
         } catch (e2: Exception) {
             e2.printStackTrace();
+            surface?.release();
+            encoder?.release();
             // Same per-color-format retry as above when start fails.
             if (isRetry || caps == null) {
                 return false;
@@ -395,10 +399,15 @@ abstract class VideoEncoder internal constructor(
                 }
             }
 
-            return MediaCodec.createByCodecName(
-                    if (existsHisiEncoder) "OMX.hisi.video.encoder.avc" else "OMX.google.h264.encoder").apply {
-                configure(encodeFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-            };
+            val codec = MediaCodec.createByCodecName(
+                    if (existsHisiEncoder) "OMX.hisi.video.encoder.avc" else "OMX.google.h264.encoder");
+            try {
+                codec.configure(encodeFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            } catch (e: Exception) {
+                codec.release();
+                throw e;
+            }
+            return codec;
         } catch (e: Exception) {
             e.printStackTrace()
             return null;
