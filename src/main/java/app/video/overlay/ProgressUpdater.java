@@ -20,7 +20,9 @@ public final class ProgressUpdater implements Runnable {
         // starts on the next tick.
         if (playerState.duration <= 0) {
             String str = AppConfig2.TAG;
-            playerState.duration = playerState.owner.mediaPlayer.getDuration();
+            if (playerState.owner.mediaPlayer != null) {
+                playerState.duration = playerState.owner.mediaPlayer.getDuration();
+            }
             return;
         }
         if (playerState.owner.mediaPlayer != null) {
