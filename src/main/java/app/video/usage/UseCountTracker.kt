@@ -9,13 +9,14 @@ object UseCountTracker {
     private val useCounts = mutableMapOf<Long, LongArray>()
 
     /**
-     * 根据时间戳获取当天零点的时间戳（时、分、秒清零）
+     * 根据时间戳获取当天零点的时间戳（时、分、秒、毫秒清零）
      */
     fun getDayStartMillis(timeMillis: Long): Long = Calendar.getInstance().apply {
         this.timeInMillis = timeMillis
         set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
         set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
     }.timeInMillis
 
     /**
