@@ -139,9 +139,14 @@ class AdManager {
             return
         }
         preloadAd(context, adUnitId, 1, null, object : AdListenerWrapper(adProvider.getListener(adUnitId)) {
+            private var shown = false
+
             override fun onAdLoadStarted(adId: String) {
                 super.onAdLoadStarted(adId)
-                displayAd(context, adUnitId, adContainer)
+                if (!shown) {
+                    shown = true
+                    displayAd(context, adUnitId, adContainer)
+                }
             }
         })
     }
