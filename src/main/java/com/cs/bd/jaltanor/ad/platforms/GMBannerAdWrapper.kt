@@ -31,6 +31,7 @@ class GMBannerAdWrapper(
     val logTag: String = "Ad_SDK_GroMore_Banner[$vmId]"
     var expressAd: TTNativeExpressAd? = null
     var listener: AdEventHub.AdEventListener? = null
+    private var currentParentObserver: BannerParentLifecycleObserver? = null
 
     override fun show(
         context: Context,
@@ -70,7 +71,9 @@ class GMBannerAdWrapper(
         // Registers itself on the Activity's lifecycle, or the container context's lifecycle if
         // the Activity has none, so destroying the screen clears the container and destroys the
         // ad.
+        currentParentObserver?.attached = false
         val parentObserver = BannerParentLifecycleObserver(activity, viewContainer)
+        currentParentObserver = parentObserver
         val listenerWrapper = BannerListener(moduleListener, this)
         // Replaces the listener stored for this unit id, so later module callbacks pass through
         // BannerListener.
