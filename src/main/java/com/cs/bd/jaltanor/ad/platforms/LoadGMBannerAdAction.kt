@@ -49,6 +49,10 @@ internal class LoadGMBannerAdAction(
         val adSlot = AdSlot.Builder()
             .setCodeId(codeId)
             .setImageAcceptedSize(width, height)
+            .setExpressViewAcceptedSize(
+                width / CommonUtils.getResources().displayMetrics.density,
+                height / CommonUtils.getResources().displayMetrics.density,
+            )
             .build()
         val tag = AdRequestTag(wrapper.logTag)
         // Loading is asynchronous. Results arrive through GMBannerListener with this wrapper and
