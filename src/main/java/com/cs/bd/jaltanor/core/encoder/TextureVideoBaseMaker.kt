@@ -40,21 +40,22 @@ abstract class TextureVideoBaseMaker(
         if (endOfStream) {
             try {
                 // Throws IllegalStateException if the codec is not in a state to accept the
-                // signal; that case is logged and draining continues.
+                // signal; that case is logged, ready output is drained and the method returns.
                 codec?.signalEndOfInputStream()
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
+                drain(false)
+                return
             }
         }
 
         while (true) {
             val encoderStatus = try {
-                // Waits at most 10 microseconds. A failed dequeue yields -1, which equals
-                // INFO_TRY_AGAIN_LATER and is handled as "no output yet".
+                // Waits at most 10 microseconds. A failed dequeue ends the drain.
                 bufferInfo?.let { codec?.dequeueOutputBuffer(it, 10) ?: 0 } ?: 0
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
-                -1
+                return
             }
 
             if (encoderStatus == MediaCodec.INFO_TRY_AGAIN_LATER) {
@@ -190,7 +191,7 @@ abstract class TextureVideoBaseMaker(
             format2.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1)
             val codecList = MediaCodecList(MediaCodecList.ALL_CODECS)
             try {
-                codec = MediaCodec.createByCodecName(codecList.findDecoderForFormat(format2))
+                codec = MediaCodec.createByCodecName(codecList.findEncoderForFormat(format2))
                 format2.setInteger(MediaFormat.KEY_BIT_RATE, calculateBitrate())
                 codec?.configure(format2, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
             } catch (e3: Exception) {
@@ -235,6 +236,7 @@ abstract class TextureVideoBaseMaker(
             codec?.createInputSurface()?.let { inputSurface = it }
         } catch (e: Exception) {
             e.printStackTrace()
+            codec?.release()
             if (!isRecreate) {
                 // Each retry passes isRecreate as true, so recursion is at most one level deep.
                 for (format3 in colorFormats!!) {
@@ -249,6 +251,7 @@ abstract class TextureVideoBaseMaker(
             codec?.start()
         } catch (e6: Exception) {
             e6.printStackTrace()
+            codec?.release()
             if (!isRecreate && colorFormats != null) {
                 for (c in colorFormats) {
                     if (prepareEncoder(true, c)) {
@@ -292,8 +295,11 @@ abstract class TextureVideoBaseMaker(
 
         try {
             muxer?.apply {
-                stop()
-                release()
+                try {
+                    stop()
+                } finally {
+                    release()
+                }
             }
         } catch (e: java.lang.IllegalStateException) {
             e.printStackTrace()
