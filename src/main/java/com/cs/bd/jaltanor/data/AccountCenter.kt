@@ -107,6 +107,7 @@ object AccountCenter {
                 .downloadOnly()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .load(avatarUrl)
+                .submit()
         }
     }
 
