@@ -53,6 +53,7 @@ data class FuncResourceInfo(
         out.writeString(more)
         // Boolean stored as 1 or 0; createFromParcel treats any non-zero value as true.
         out.writeInt(if (mPay) 1 else 0)
+        out.writeInt(type)
     }
 
     companion object CREATOR : Parcelable.Creator<FuncResourceInfo> {
@@ -65,7 +66,7 @@ data class FuncResourceInfo(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readInt() != 0,
-        )
+        ).apply { type = parcel.readInt() }
 
         override fun newArray(size: Int) = arrayOfNulls<FuncResourceInfo>(size)
     }
