@@ -36,6 +36,7 @@ class RewardInterstitialTipDialog(
 
     private lateinit var binding: DialogRewardInterstitialTipBinding
     private var rewarded = false
+    private var countdownTimer: Timer? = null
     @JvmField val adWaiter: PendingLiveData<Boolean>
 
     init {
@@ -73,7 +74,9 @@ class RewardInterstitialTipDialog(
         // Restart the countdown: cancel a running task of the same name, then tick once per second
         val tasks = TimerManager.tasks
         tasks["rewardInterstitialTip_timer"]?.cancel()
+        countdownTimer?.cancel()
         val timer = Timer()
+        countdownTimer = timer
         val tickCount = Ref.IntRef()
         val task = CountdownTask(onTick, tickCount, countdownSeconds, onFinish, "rewardInterstitialTip_timer")
         tasks["rewardInterstitialTip_timer"] = task
@@ -141,6 +144,8 @@ class RewardInterstitialTipDialog(
     override fun onDismiss() {
         // Cancels the task by its shared name so the timer does not keep running after this call.
         TimerManager.cancelTask("rewardInterstitialTip_timer")
+        countdownTimer?.cancel()
+        countdownTimer = null
         onUnlockListener?.onDismiss()
     }
 
