@@ -42,6 +42,7 @@ class BottomSelectorAdapter(
         if (uri.isNullOrEmpty()) {
             closeIcon.setVisible(false)
             imageView.setBackgroundColor(context.resources.getColor(R.color.color201828))
+            Glide.with(context).clear(imageView)
             imageView.setImageResource(0)
         } else {
             closeIcon.setVisible(true)
