@@ -67,6 +67,7 @@ class MediaSelectorFile(
     }
 
     override fun hashCode(): Int {
+        uri?.let { return it.hashCode() }
         var result = path?.hashCode() ?: 0
         result = 31 * result + (uri?.hashCode() ?: 0)
         result = 31 * result + (name?.hashCode() ?: 0)
