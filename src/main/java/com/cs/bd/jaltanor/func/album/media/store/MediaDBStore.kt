@@ -74,6 +74,7 @@ class MediaDBStore(
                 )
                 ?.takeIf { !it.isClosed && it.count > 0 }
         } catch (e: Exception) {
+            e.printStackTrace()
             "[媒体] 数据获取: 结束, ${e.message}"
             null
         }
@@ -102,6 +103,7 @@ class MediaDBStore(
         dispatchers.add(RecentlyMediaDispatcher(useMediaInserter = includeImages, useBatchInserter = showAll))
 
         System.currentTimeMillis()
+        cursor.use {
         while (cursor.moveToNext()) {
             val name = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"))
             val path = cursor.getString(cursor.getColumnIndexOrThrow("_data"))
@@ -110,7 +112,7 @@ class MediaDBStore(
                 !name.isBlank() &&
                 !path.isNullOrEmpty() &&
                 !path.isBlank() &&
-                (excludeGif || !name.endsWith(".gif")) &&
+                (!excludeGif || !name.endsWith(".gif")) &&
                 File(path).let { it.exists() && it.isFile }
             ) {
                 // Only a media_type value of 3 (video) goes through the video path, and only when
@@ -140,6 +142,7 @@ class MediaDBStore(
             // Each file is dispatched as it is read. The full list is dispatched again once the
             // cursor is done.
             dispatchers.forEach { it.dispatchOne(this, mediaFile) }
+        }
         }
         System.currentTimeMillis()
         mediaList.size
