@@ -237,7 +237,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
                 }
                 // Ids are appended comma-separated, so savedTemplateIds grows as new templates are
                 // generated.
-                if (!savedTemplateIds.contains(templateId.toString())) {
+                if (!savedTemplateIds.split(",").contains(templateId.toString())) {
                     savedTemplateIds += "," + templateId
                 }
             }else{
@@ -511,7 +511,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
                 }
                 // Templates listed in savedTemplateIds were generated before and are regenerated
                 // without an ad.
-                if (savedTemplateIds.contains(data.templateId.toString())){
+                if (savedTemplateIds.split(",").contains(data.templateId.toString())){
                     generateAgingResult(data.age, data.templateId, parentPos, childPos)
                 }else{
                     // When no interstitial can be shown, the template is generated directly rather
