@@ -53,6 +53,8 @@ class JalvoLinSceneParentAdapter(
         // An empty title hides the title view. The title text is still set below.
         if (data.title.isEmpty()) {
             viewHolder.titleView.visibility = View.GONE
+        } else {
+            viewHolder.titleView.visibility = View.VISIBLE
         }
         // Only "10" and "18" have their own strings. Every other value, including an empty title,
         // falls back to face_fuse_age_5.
