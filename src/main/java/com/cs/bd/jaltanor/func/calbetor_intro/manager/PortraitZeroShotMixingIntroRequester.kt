@@ -16,9 +16,11 @@ import com.cs.bd.jaltanor.util.download.DownloadCenter
 import com.facesdk.bean.FaceFeatures
 import id.zelory.compressor.Compressor
 import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
@@ -52,12 +54,12 @@ object PortraitZeroShotMixingIntroRequester {
     private suspend fun generateFuseFaceResult(context: Context, imageList: List<String>,templateId: Int): String? {
         StatsLogger.logOperation("ai_age_facechange_photo_request", position = "1")
         val requestStartTime = System.currentTimeMillis()
-        // withTimeout throws TimeoutCancellationException instead of returning null, unlike the
-        // aging and upload steps.
-        val result: String? = withTimeout(30000) {
+        // withTimeoutOrNull returns null on timeout, like the aging and upload steps.
+        val result: String? = withTimeoutOrNull(30000) {
             // Each callback path must call resume exactly once. A second resume on the same
             // continuation throws IllegalStateException.
-            suspendCoroutine {
+            suspendCancellableCoroutine<String?> {
+                it.invokeOnCancellation { resultLiveData.postValue(null) }
                 CommonUtils.requestFuseFace(context, imageList,templateId) { response ->
                     val imageUrl = response.data?.getImage()
                     if (imageUrl == null) {
@@ -83,7 +85,8 @@ object PortraitZeroShotMixingIntroRequester {
         StatsLogger.logOperation("ai_age_request", position = "1")
         val requestStartTime = System.currentTimeMillis()
         val result: String? = withTimeoutOrNull(30000) {
-            suspendCoroutine {
+            suspendCancellableCoroutine<String?> {
+                it.invokeOnCancellation { resultLiveData.postValue(null) }
                 CommonUtils.requestTalmeRen(context, filePath, targetAge) { response ->
                     val imageUrl = response.data?.resultUrl
                     if (imageUrl == null) {
@@ -149,7 +152,7 @@ private fun failHandle() {
  * fuseFaceResultPath or posts a success value.
  */
 fun preRequestFuseFaceResult(localImagePath: String, context: Context,targetAge: Int,templateId: Int) {
-    CoroutineScope(Dispatchers.IO).launch {
+    CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> "[Ai人脸融合] 预请求异常，${e.message}".logD() }) {
 
         //图片上传云桶
         val photoUploadStartTime = System.currentTimeMillis()
@@ -163,9 +166,9 @@ fun preRequestFuseFaceResult(localImagePath: String, context: Context,targetAge:
                     throw NullPointerException("file must exists or isFile")
                 }
                 val fileName = file.name
-                // Drops the extension, e.g. "a.b.jpg" becomes "a.b". A name with no dot makes
-                // lastIndexOf return -1, and substring then throws.
-                val uploadName = fileName.substring(0, fileName.lastIndexOf("."))
+                // Drops the extension, e.g. "a.b.jpg" becomes "a.b". A name with no dot is kept
+                // whole.
+                val uploadName = fileName.substringBeforeLast(".")
                 ossService.uploadImage(localImagePath, uploadName, isCommon = true, successListener = { downloadUrl ->
                     if (!downloadUrl.isNullOrBlank()) {
                         "[Ai人脸融合] 上云成功，$downloadUrl".logD()
@@ -217,18 +220,19 @@ fun preRequestFuseFaceResult(localImagePath: String, context: Context,targetAge:
 }
 
     fun requestJalvoLinFuseFaceResult(context: Context, localImagePath: String, targetAge: Int, templateId: Int) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ -> resultLiveData.postValue(null) }) {
             //图片上传云桶
             val photoUploadStartTime = System.currentTimeMillis()
             val talmeRenUrl :String?= withTimeoutOrNull(30000) {
-                suspendCoroutine {
+                suspendCancellableCoroutine<String?> {
                     val ossService = OssService.getInstance()
                     val file = File(localImagePath)
                     if (!file.exists() || !file.isFile) {
                         throw NullPointerException("file must exists or isFile")
                     }
                     val fileName = file.name
-                    val uploadName = fileName.substring(0, fileName.lastIndexOf("."))
+                    val uploadName = fileName.substringBeforeLast(".")
+                    it.invokeOnCancellation { resultLiveData.postValue(null) }
                     ossService.uploadImage(localImagePath, uploadName, isCommon = true, successListener = { downloadUrl ->
                         if (!downloadUrl.isNullOrBlank()) {
                             "[Ai人脸融合] 上云成功，$downloadUrl".logD()
@@ -273,8 +277,9 @@ fun preRequestFuseFaceResult(localImagePath: String, context: Context,targetAge:
                         val observer = Observer<TaskData?> { dataState ->
                             //按下载任务状态的序号处理
                             when (dataState?.state?.ordinal) {
-                                // Resumes with null but posts nothing to resultLiveData.
+                                // Posts null to resultLiveData and resumes with null.
                                 6 -> {
+                                    resultLiveData.postValue(null)
                                     it.resume(null)
                                 }
 
