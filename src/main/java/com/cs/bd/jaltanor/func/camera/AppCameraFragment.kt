@@ -234,8 +234,8 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
      */
     fun showFaceTips(path: String, errorType: Int) {
         if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
-            StatsLogger.logOperation("ai_age_face_view", extraOne = "1")
-            StatsLogger.logOperation("ai_age_no_face_view", extraOne = "1")
+            if (errorType == 2) StatsLogger.logOperation("ai_age_face_view", extraOne = "1")
+            if (errorType == 1) StatsLogger.logOperation("ai_age_no_face_view", extraOne = "1")
         }
         val onChooseModelClick: (selectedPath: String) -> Unit = { selectedPath ->
             if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
@@ -507,11 +507,11 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
                                 // Zero faces always fails. More than one fails only when
                                 // singleFace is set; otherwise any positive count passes.
                                 if(detectFaces == 0){
-                                    requireActivity().runOnUiThread(NoFaceErrorRunnable(this@AppCameraFragment))
+                                    activity?.runOnUiThread(NoFaceErrorRunnable(this@AppCameraFragment))
                                 } else if (singleFace && detectFaces > 1){
-                                    requireActivity().runOnUiThread(TooManyFacesRunnable(this@AppCameraFragment))
+                                    activity?.runOnUiThread(TooManyFacesRunnable(this@AppCameraFragment))
                                 } else {
-                                    requireActivity().runOnUiThread(
+                                    activity?.runOnUiThread(
                                         CheckSuccessRunnable {
                                             if (startType == AlbumStartType.INTRO_PROCESS.typeId) {
                                                 StatsLogger.logOperation("ai_age_photo_upload", entrance = "2", extraOne = "1", source = "2")
