@@ -113,7 +113,7 @@ class DemoCartoonActivity : BaseActivity() {
                         e.printStackTrace()
                         NetworkState.NONE
                     }
-                    if (netState != NetworkState.NONE || DeviceIdReader.getDeviceId(this@DemoCartoonActivity) != "UNKNOW") {
+                    if (netState != NetworkState.NONE || DeviceIdReader.readDeviceId(this@DemoCartoonActivity) != "UNKNOW") {
 
                         // Detach the observer from the previously tracked URL before switching, so
                         // it never listens to two tasks.
@@ -160,7 +160,7 @@ class DemoCartoonActivity : BaseActivity() {
                 // A null result, from either the file read or Gson, skips processing silently.
                 val effectJsonItem = FileKit.readFileText(
                     FileKit.findJsonFilePath(
-                        ResourceFileResolver.resolve(cartoonResource.zipUrl).toString()
+                        (if (path.isNullOrEmpty()) downloadingPath else path).toString()
                     )
                 )?.run {
                     Gson().fromJson(this, CartoonEFBean::class.java)
