@@ -48,7 +48,7 @@ class DemoSimpleDorriTixActivity : BaseActivity() {
             lifecycleScope.launch(Dispatchers.IO) {
                 val firstBitmap = getFaceImage(path)
                 val animalFile = File(AssetsUtil.externalDir, animalConfig.resultPath)
-                val secondBitmap: Bitmap = BitmapFactory.decodeFile(animalFile.absolutePath);
+                val secondBitmap: Bitmap? = BitmapFactory.decodeFile(animalFile.absolutePath);
                 withContext(Dispatchers.Main) {
                     binding.ivOriginal.setImageBitmap(firstBitmap)
                     binding.ivResult.setImageBitmap(secondBitmap)
@@ -58,10 +58,10 @@ class DemoSimpleDorriTixActivity : BaseActivity() {
                         // The one-second wait gives the new bitmaps time to be laid out and drawn
                         // before the view is captured.
                         delay(1000)
-                        val bitmap = binding.clPhoto.drawToBitmap()
+                        val bitmap = withContext(Dispatchers.Main) { binding.clPhoto.drawToBitmap() }
                         val fileName =
                             StringBuilder("dorritix1_").append(System.currentTimeMillis()).append(
-                                ".jpg"
+                                ".png"
                             ).toString()
                         val filePath =
                             File(
@@ -92,6 +92,10 @@ class DemoSimpleDorriTixActivity : BaseActivity() {
                             stream.flush()
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            withContext(Dispatchers.Main) {
+                                showLoading(false)
+                            }
+                            return@launch
                         } finally {
                             try {
                                 stream?.close()
