@@ -72,7 +72,7 @@ class DemoDorbeRenViewModel(
             val filename = imgFile.name
             val lastAt = filename.lastIndexOf(".")
             // The object name is the file name up to its last dot: "a.b.jpg" gives "a.b".
-            val objectName = filename.substring(0, lastAt)
+            val objectName = if (lastAt >= 0) filename.substring(0, lastAt) else filename
             OssService.getInstance().uploadImage(imgPath, objectName, true) { url ->
                 val endTime = System.currentTimeMillis()
                 if (url == null) {
