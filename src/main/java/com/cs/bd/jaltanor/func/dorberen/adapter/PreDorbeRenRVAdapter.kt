@@ -145,7 +145,7 @@ class PreDorbeRenRVAdapter : RecyclerView.Adapter<PreDorbeRenRVAdapter.PreDorbeR
                 .into(holder.imageView)
         }
 
-        if (autoPlay && holder.bindingAdapterPosition == 0) holder.playVideo()
+        if (autoPlay && holder.bindingAdapterPosition == 0) holder.playVideo() else holder.stopVideo()
     }
 
 }
