@@ -300,13 +300,19 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
 
     override fun onStart() {
         super.onStart()
-        // The banner's shown flag is reset on every start, and the ad is destroyed on every stop.
+        // The banner is loaded again after a stop, its shown flag is reset on every start, and the
+        // ad is destroyed on every stop.
+        if (adController == null) {
+            adController = BannerAd(this, 5, false, binding.flAdContainer)
+            adController?.loadAd()
+        }
         adController?.isShown = false
     }
 
     override fun onStop() {
         super.onStop()
         adController?.destroyAd()
+        adController = null
     }
 
     override fun getDefaultFlags(): Boolean {
@@ -333,7 +339,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
             // Waits one second after showing the loading state before capturing clPhoto into a
             // bitmap.
             delay(1000)
-            val resultBitmap = binding.clPhoto.drawToBitmap()
+            val resultBitmap = withContext(Dispatchers.Main) { binding.clPhoto.drawToBitmap() }
 
             val by = StringBuilder()
             val dir: File = File(
@@ -341,13 +347,13 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
                     Environment.DIRECTORY_DCIM
                 ), MainApplication.getInstance().getString(R.string.images_dir)
             )
-            // mkdirs failure is not checked here; a failed write is only printed by the catches
-            // below.
+            // mkdirs failure is not checked here; a failed write is printed by the catches below
+            // and ends the save.
             if (!dir.exists()) {
                 dir.mkdirs()
             }
             by.append(dir.absolutePath).append(File.separator)
-                .append("dorritix1_").append(System.currentTimeMillis()).append(".jpg")
+                .append("dorritix1_").append(System.currentTimeMillis()).append(".png")
             val path = by.toString()
 
             val compressFormat = Bitmap.CompressFormat.PNG
@@ -359,10 +365,12 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
             }
 
             var os: FileOutputStream? = null
+            var saved = false
             try {
                 os = FileOutputStream(file)
                 resultBitmap.compress(compressFormat, 100, os)
                 os.flush()
+                saved = true
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -372,9 +380,13 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
                     e.printStackTrace()
                 }
             }
+            if (!saved) {
+                withContext(Dispatchers.Main) { showLoading(false) }
+                return@launch
+            }
 
             // The gallery scan broadcast is sent only if the file exists, so a failed save is not
-            // indexed. The success log below is written either way.
+            // indexed. The success log below is written only after a completed write.
             val f = File(path)
             if (f.exists()) {
                 val contentUri = Uri.fromFile(f)
@@ -424,7 +436,7 @@ class DorriTixActivity:BaseActivity(),ShareFragment.ShareCallback{
 
                     val beginTransaction = supportFragmentManager.beginTransaction()
                     beginTransaction.add(R.id.fl_share_container, it)
-                    beginTransaction.commit()
+                    beginTransaction.commitAllowingStateLoss()
 
                     // Set after the transaction is committed, which makes back presses go through
                     // onBack.
