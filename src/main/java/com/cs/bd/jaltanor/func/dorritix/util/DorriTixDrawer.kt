@@ -52,7 +52,7 @@ class DorriTixDrawer(context: AppCompatActivity, fromFace: Bitmap, toFace: Bitma
     private var viewWidth = 0
     private var viewHeight = 0
     private var dorritixStarted = false
-    private var faceDetected = false
+    @Volatile private var faceDetected = false
     private var count = 0
     private var listener: AnimalListener? = null
     private val activity = context
@@ -112,6 +112,7 @@ class DorriTixDrawer(context: AppCompatActivity, fromFace: Bitmap, toFace: Bitma
         val contentSize = SizeF(viewWidth.toFloat(), viewHeight.toFloat())
 
         // The morpher and face detection are rebuilt on every size change.
+        faceDetected = false
         dorriTixUtil = FaceMorpher(fromFace, toFace, contentSize)
         // Face detection runs off the GL thread; drawing starts once both faces have 102 landmarks
         activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -145,9 +146,9 @@ class DorriTixDrawer(context: AppCompatActivity, fromFace: Bitmap, toFace: Bitma
                     // faceDetected becomes true only after transform is assigned, so the
                     // transform!! calls in drawBlend hold once drawing passes the faceDetected
                     // check.
-                    faceDetected = true
+                    faceDetected = it === dorriTixUtil
                 } else {
-                    faceDetected = false
+                    if (it === dorriTixUtil) faceDetected = false
                 }
             }
         }
@@ -186,6 +187,7 @@ class DorriTixDrawer(context: AppCompatActivity, fromFace: Bitmap, toFace: Bitma
             // count reaches 72, the current blendTexture is saved and returned.
             val cycle: Int = animationFrames * 3
             if (count == cycle) {
+                count++
                 val outputFile = File(AssetsUtil.externalDir, "output_${System.currentTimeMillis()}.jpg")
                 saveFramebufferToPng(
                         blendTexture,
@@ -259,12 +261,12 @@ class DorriTixDrawer(context: AppCompatActivity, fromFace: Bitmap, toFace: Bitma
             }
         }.toFloat()
 
-        GLES30.glClear(GLES30.GL_DEPTH_BUFFER_BIT or GLES30.GL_COLOR_BUFFER_BIT)
         GLES30.glUseProgram(paintingTextureTextureProgram.program)
         GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, framebuffer)
         // Pass 1 warps the source face toward the blend shape into fromTexture. Pass 2 below warps
         // the target face back by the same amount into toTexture.
         GLES30.glFramebufferTexture2D(GLES30.GL_FRAMEBUFFER, GLES30.GL_COLOR_ATTACHMENT0, GLES30.GL_TEXTURE_2D, fromTexture, 0)
+        GLES30.glClear(GLES30.GL_DEPTH_BUFFER_BIT or GLES30.GL_COLOR_BUFFER_BIT)
         GLES30.glCheckFramebufferStatus(GLES30.GL_FRAMEBUFFER)
         paintingTextureTextureProgram.bindTexture(dorriTixUtil.fromCount)
         paintingTextureTextureProgram.draw(dorriTixUtil.transform!!.transformAt(blendf))
@@ -276,10 +278,10 @@ class DorriTixDrawer(context: AppCompatActivity, fromFace: Bitmap, toFace: Bitma
             throw RuntimeException("gl Error: ${Integer.toHexString(error)}")
         }
 
-        GLES30.glClear(GLES30.GL_DEPTH_BUFFER_BIT or GLES30.GL_COLOR_BUFFER_BIT)
         GLES30.glUseProgram(paintingTextureTextureProgram.program)
         GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, framebuffer)
         GLES30.glFramebufferTexture2D(GLES30.GL_FRAMEBUFFER, GLES30.GL_COLOR_ATTACHMENT0, GLES30.GL_TEXTURE_2D, toTexture, 0)
+        GLES30.glClear(GLES30.GL_DEPTH_BUFFER_BIT or GLES30.GL_COLOR_BUFFER_BIT)
         GLES30.glCheckFramebufferStatus(GLES30.GL_FRAMEBUFFER)
         paintingTextureTextureProgram.bindTexture(dorriTixUtil.toCount)
         paintingTextureTextureProgram.draw(dorriTixUtil.transform!!.reverseTransformAt(blendf))
@@ -291,10 +293,10 @@ class DorriTixDrawer(context: AppCompatActivity, fromFace: Bitmap, toFace: Bitma
             throw RuntimeException("gl Error: ${Integer.toHexString(error)}")
         }
 
-        GLES30.glClear(GLES30.GL_DEPTH_BUFFER_BIT or GLES30.GL_COLOR_BUFFER_BIT)
         GLES30.glUseProgram(effectTextureBlendProgram.program)
         GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, framebuffer)
         GLES30.glFramebufferTexture2D(GLES30.GL_FRAMEBUFFER, GLES30.GL_COLOR_ATTACHMENT0, GLES30.GL_TEXTURE_2D, blendTexture, 0)
+        GLES30.glClear(GLES30.GL_DEPTH_BUFFER_BIT or GLES30.GL_COLOR_BUFFER_BIT)
         GLES30.glCheckFramebufferStatus(GLES30.GL_FRAMEBUFFER)
         effectTextureBlendProgram.bindTextures(fromTexture, toTexture)
         val inverseKeyFrame = 1.0F - blendf
@@ -318,10 +320,10 @@ class DorriTixDrawer(context: AppCompatActivity, fromFace: Bitmap, toFace: Bitma
             throw RuntimeException("gl Error: ${Integer.toHexString(error)}")
         }
 
-        GLES30.glClear(GLES30.GL_DEPTH_BUFFER_BIT or GLES30.GL_COLOR_BUFFER_BIT)
         GLES30.glUseProgram(effectTextureRadialBlurProgram.program)
         GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, framebuffer)
         GLES30.glFramebufferTexture2D(GLES30.GL_FRAMEBUFFER, GLES30.GL_COLOR_ATTACHMENT0, GLES30.GL_TEXTURE_2D, blurTexture, 0)
+        GLES30.glClear(GLES30.GL_DEPTH_BUFFER_BIT or GLES30.GL_COLOR_BUFFER_BIT)
         GLES30.glCheckFramebufferStatus(GLES30.GL_FRAMEBUFFER)
         // The blur centre is converted from view pixels to 0..1. For example, x 540 in a 1080-wide
         // view gives 0.5.
