@@ -26,6 +26,7 @@ internal class RecyclerTabConnector(
     private var dragging = false          // 指R，标记用户正在拖动
     private var selectingTab = false      // 指T，标记用户直接点击Tab，标记一次
     private var settling = false          // 指R，标记惯性滚动
+    private var syncing = false           // 指R，标记正在由滚动同步Tab
 
     /**
      * Picks one item to stand for the view: the first item at the top, the last item at the
@@ -41,15 +42,24 @@ internal class RecyclerTabConnector(
             else if (lastIndex == size - 1) lastIndex
             else (lastIndex + index) / 2
         index = rvIndexConverter?.invoke(index) ?: index
-        if (index >= 0) tabLayout.selectTab(tabLayout.getTabAt(index))
+        if (index >= 0) {
+            syncing = true
+            try {
+                tabLayout.selectTab(tabLayout.getTabAt(index))
+            } finally {
+                syncing = false
+            }
+        }
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
         // selectTab from syncTabToScroll lands here during a drag or fling. Returning keeps the
         // list from scrolling back to the tab.
-        if (dragging || settling) return
+        if (syncing) return
         // Marks this scroll as tab-driven, so going idle does not resync the tab.
         selectingTab = true
+        dragging = false
+        settling = false
         var index = tab.position
         index = tabIndexConverter?.invoke(index) ?: index
         // 切换为快速滚动
