@@ -109,6 +109,7 @@ class CartoonAdapter :
     fun setTabs(tabs: List<FuncTabInfo>) {
         val list = mutableListOf<CartoonItemData>()
         tabPositions.clear()
+        resourcePositions.clear()
         var resPosition = NONE
         tabs.withIndex().forEach { tabValue ->
             val tab = tabValue.value
