@@ -80,10 +80,10 @@ class CartoonFilter(
             if (!uploadFile.exists() || !uploadFile.isFile) {
                 throw NullPointerException("file must exists or isFile")
             }
-            // The name must contain a dot. Otherwise lastIndexOf returns -1 and substring throws.
+            // A name without a dot is used whole as the object name.
             val fileName = uploadFile.name
             // object name is the file name without its extension
-            val objectName = fileName.substring(0, fileName.lastIndexOf("."))
+            val objectName = fileName.substringBeforeLast(".")
             ossService.upload(filePath, objectName, true) { ossPath: String? ->
                 val uploadSpendTimeMillis = System.currentTimeMillis() - uploadTimestamp
                 Logger2.debug("CartoonTag") { "[卡通] 图片上传: 上传耗时[${(uploadSpendTimeMillis / 1000f)}s]" }
