@@ -87,6 +87,7 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
     fun setTabs(tabs: List<FuncTabInfo>) {
         val items = ArrayList<FilterItem>()
         tabPositions.clear()
+        resourcePositions.clear()
         // position always equals items.size before each add. For example, with tabs of 2 and 1
         // resources, the indices are 0 header, 1, 2, 3 header, 4.
         var position = 0
