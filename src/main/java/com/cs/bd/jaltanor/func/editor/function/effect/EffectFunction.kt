@@ -605,6 +605,8 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
+                        } finally {
+                            data.close()
                         }
                         val fileString = builder.toString()
                         val items = Gson().fromJson<MixModeBean?>(
@@ -782,7 +784,7 @@ class EffectFunction(attachView: AttachView, private val cardItem: CardItemInfo?
             val `is`: InputStream = GlobalRes().openRawResource(R.drawable.logo_watermark)
             // Returns before isSaving is set, so a failed watermark decode does not block a later
             // save.
-            val bitmap = BitmapFactory.decodeStream(`is`, null, options) ?: return@run
+            val bitmap = `is`.use { BitmapFactory.decodeStream(it, null, options) } ?: return@run
             val watermarkBean =
                 WatermarkBean(bitmap, previewWidth.toInt(), previewHeight.toInt(), TextFormatUtils.dipToPixels(1, 12), true)
             val artView = ArtView(watermarkBean, 1.0F)
