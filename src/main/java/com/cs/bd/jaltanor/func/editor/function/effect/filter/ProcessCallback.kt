@@ -48,7 +48,7 @@ class ProcessCallback constructor(
         options.inInputShareable = true
         val `is`: InputStream =
             CommonUtils.getResources2().openRawResource(R.drawable.logo_watermark)
-        val bitmap = BitmapFactory.decodeStream(`is`, null, options)
+        val bitmap = `is`.use { BitmapFactory.decodeStream(it, null, options) }
         // If decoding fails, no filter is added and neither onReady nor onError fires.
         if (bitmap != null) {
             val watermark = WatermarkBean(
