@@ -495,6 +495,7 @@ class FiltersAdapter(
     // Replacing the url detaches this observer from the previous download
     var downloadUrl: String? = null
       set(value) {
+        if (value == field) return
         field?.let {
           DownloadCenter.unobserveState(it, this)
         }
