@@ -117,7 +117,7 @@ class LookupFilter(val source: FuncResourceInfo) {
             // the preview in args.image.
             val image = args.createImage()
             // Work on a copy, so the cached lookup bitmap survives the recycle below
-            filter.bitmap = mFilter.bitmap?.copy(Bitmap.Config.RGB_565, false)
+            filter.bitmap = mFilter.bitmap?.copy(Bitmap.Config.ARGB_8888, false)
                 ?: decodeLookupBitmap(this@LookupFilter)
             image.setFilter(filter)
             val imageBitmap = image.resultBitmap
@@ -128,8 +128,9 @@ class LookupFilter(val source: FuncResourceInfo) {
                 val fileName = "Lookup_${System.currentTimeMillis()}.png"
                 val filePath = EditorResources.getTempFilePath(fileName)
                 val file = File(filePath)
-                // Errors from creating or writing the file are only logged, so a FilterResult with
-                // this path is still returned.
+                // Errors from creating or writing the file are logged, and the callback then
+                // receives null.
+                var written = false
                 try {
                     file.createNewFile()
                 } catch (e: IOException) {
@@ -138,7 +139,7 @@ class LookupFilter(val source: FuncResourceInfo) {
                 var stream: FileOutputStream? = null
                 try {
                     stream = FileOutputStream(file)
-                    imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                    written = imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                     stream.flush()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -149,7 +150,7 @@ class LookupFilter(val source: FuncResourceInfo) {
                         e.printStackTrace()
                     }
                 }
-                FilterResult(filePath, imageBitmap)
+                if (written) FilterResult(filePath, imageBitmap) else null
             }
             // The callback runs on the main thread and is awaited, so the lookup copy is recycled
             // only after it returns. The result bitmap is never recycled here.
