@@ -471,10 +471,16 @@ open class HairFunction(
             var stream: FileOutputStream? = null
             try {
                 stream = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                    throw IOException("Bitmap compress failed")
+                }
                 stream.flush()
             } catch (e: Exception) {
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    setLoading(attachView, false)
+                }
+                return@launch
             } finally {
                 try {
                     stream?.close()
