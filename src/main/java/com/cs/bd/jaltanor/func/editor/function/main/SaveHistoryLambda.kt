@@ -44,6 +44,7 @@ class SaveHistoryLambda(private val mainFunction: MainFunction, private val atta
             with(mainFunction.previewBinding) {
                 val bitmap = clResult.drawToBitmap()
                 var outStream: FileOutputStream? = null
+                var saved = false
                 // The name carries the current millisecond time, so repeated saves do not
                 // overwrite each other. The DCIM subfolder is created if it is missing.
                 val saveFilePath =
@@ -63,8 +64,9 @@ class SaveHistoryLambda(private val mainFunction: MainFunction, private val atta
                 }
                 try {
                     outStream = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
+                    val compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
                     outStream.flush()
+                    saved = compressed
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
@@ -73,8 +75,15 @@ class SaveHistoryLambda(private val mainFunction: MainFunction, private val atta
                         // throws.
                         outStream?.close()
                     } catch (e: IOException) {
+                        saved = false
                         e.printStackTrace()
                     }
+                }
+                if (!saved) {
+                    file.delete()
+                    mainFunction.isSaving = false
+                    attachView.setLoading(false)
+                    return@launch
                 }
                 title.context.run {
                     // The media scanner is told about the file only if it exists, so the gallery
