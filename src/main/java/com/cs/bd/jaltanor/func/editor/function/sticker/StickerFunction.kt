@@ -301,18 +301,28 @@ class StickerFunction(attachView: AttachView, val cardItem: CardItemInfo?) : Ske
                         e.printStackTrace()
                     }
                     var stream: FileOutputStream? = null
+                    var saved = false
                     try {
                         stream = FileOutputStream(file)
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                        val written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                         stream.flush()
+                        saved = written
                     } catch (e: Exception) {
                         e.printStackTrace()
                     } finally {
                         try {
                             stream?.close()
                         } catch (e: IOException) {
+                            saved = false
                             e.printStackTrace()
                         }
+                    }
+                    // Without a complete file nothing is pushed and the screen stays open.
+                    if (!saved) {
+                        withContext(Dispatchers.Main) {
+                            CommonUtils.setViewVisible(function.attachView, false)
+                        }
+                        return@launch
                     }
                     // The new file becomes the latest "ArgsPicture" history entry, which onEnter
                     // reads back through tail.path.
