@@ -12,14 +12,19 @@ fun VideoEditorActivity.uploadSourceVideo(srcPath: String) {
         Logger2.debug("VideoEditor_Upload_OssVideoUrl") { it }
         // Only a non-blank URL goes on to the face check, which runs on IO within the activity's
         // lifecycle scope.
-        if (!it.isBlank()) {
-            lifecycleScope.launch(Dispatchers.IO) { checkVideoFace(it) }
-        } else if (it.contains("timeout")) {
+        if (it.contains("timeout")) {
             // 上传视频超时
             binding!!.also {
                 hideProgress()
                 it.flVideoFaceDetect.visibility = View.GONE
                 ToastUtils.show("Upload TimeOut")
+            }
+        } else if (!it.isBlank()) {
+            lifecycleScope.launch(Dispatchers.IO) { checkVideoFace(it) }
+        } else {
+            binding!!.also {
+                hideProgress()
+                it.flVideoFaceDetect.visibility = View.GONE
             }
         }
     }
