@@ -119,10 +119,11 @@ class VideoEditorActivity : BaseActivity() {
         mediaPlayer.start()
         isPlaying = true
         if (animator.isRunning) animator.cancel()
+        val from = mediaPlayer.currentPosition.toLong().coerceAtLeast(leftProgress)
         animator = ValueAnimator.ofInt(
-            ((leftProgress - offset) * pxPerMs + CODE).toInt(),
+            ((from - offset) * pxPerMs + CODE).toInt(),
             ((rightProgress - offset) * pxPerMs + CODE).toInt()
-        ).setDuration((rightProgress - leftProgress).coerceAtLeast(0L)).apply {
+        ).setDuration((rightProgress - from).coerceAtLeast(0L)).apply {
             interpolator = LinearInterpolator()
             start()
         }
@@ -180,7 +181,7 @@ class VideoEditorActivity : BaseActivity() {
             val adapter = activityRef.get()?.videoEditAdapter ?: return
             if (msg.what == 0) {
                 adapter.videoEditInfoList.add(msg.obj as VideoEditInfo)
-                adapter.notifyItemInserted(adapter.videoEditInfoList.size)
+                adapter.notifyItemInserted(adapter.videoEditInfoList.size - 1)
             }
         }
     }
