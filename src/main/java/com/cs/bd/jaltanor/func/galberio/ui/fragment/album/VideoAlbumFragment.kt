@@ -175,6 +175,7 @@ class VideoAlbumFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        this.binding = null
     }
 
     override fun onResume() {
