@@ -102,7 +102,7 @@ class VideoEditorFragment : BaseFragment() {
 
     fun pausePlayback() {
         userScrolling = false
-        if (mediaPlayer.isPlaying) {
+        if (this::mediaPlayer.isInitialized && mediaPlayer.isPlaying) {
             mediaPlayer.pause()
             playbackHandler.removeCallbacks(progressRunnable)
         }
@@ -110,7 +110,7 @@ class VideoEditorFragment : BaseFragment() {
             binding!!.ivIndicatorVideoEditor.visibility = View.GONE
         }
         binding!!.ivIndicatorVideoEditor.clearAnimation()
-        if (animator.isRunning) {
+        if (this::animator.isInitialized && animator.isRunning) {
             animator.cancel()
         }
     }
@@ -196,6 +196,8 @@ class VideoEditorFragment : BaseFragment() {
             // and no time offset applies.
             if (distance == -thumbPadding) {
                 scrollOffset = 0L
+                leftProgress = seekBar.selectedMinValue
+                rightProgress = seekBar.selectedMaxValue
             } else {
                 pausePlayback()
                 userScrolling = true
@@ -234,7 +236,7 @@ class VideoEditorFragment : BaseFragment() {
                 trimAreaWidth = AppResourceUtil.getScreenWidth() - thumbPadding * 2
                 touchSlop = ViewConfiguration.get(requireContext()).scaledTouchSlop
                 // The duration is read off the main thread. If the key is absent, the !! throws.
-                lifecycleScope.launch(Dispatchers.IO) {
+                if (videoEditorViewModel.startTime.value == null) lifecycleScope.launch(Dispatchers.IO) {
                     val duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
                     withContext(Dispatchers.Main) {
                         videoEditorViewModel.startTime.value = duration
@@ -245,10 +247,10 @@ class VideoEditorFragment : BaseFragment() {
                         0,
                         RoundingMode.HALF_UP
                     ).toInt()) * 1000L
-                    // mm:ss with minutes taken mod 60, so hours are dropped. 75 s shows " /
-                    // 01:15".
+                    // mm:ss, with hours first from an hour on. 75 s shows " / 01:15".
+                    val seconds = (currentPosition / 1000).toInt()
                     binding!!.tvVideoEditorTotalDuration.text =
-                        " / ${String.format("%02d:%02d", ((currentPosition / 1000).toInt() / 60) % 60, (currentPosition / 1000).toInt() % 60)}"
+                        " / ${if (seconds >= 3600) String.format("%02d:%02d:%02d", seconds / 3600, (seconds / 60) % 60, seconds % 60) else String.format("%02d:%02d", (seconds / 60) % 60, seconds % 60)}"
 
 
                     var thumbnailCount = 10
@@ -305,7 +307,7 @@ class VideoEditorFragment : BaseFragment() {
         }
 
         val linearLayoutManger = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        videoEditAdapter = TrimVideoAdapter(requireContext(), trimAreaWidth / 10)
+        videoEditAdapter = TrimVideoAdapter(requireContext(), (AppResourceUtil.getScreenWidth() - thumbPadding * 2) / 10)
         binding!!.rvThumbVideoEditor.apply {
             layoutManager = linearLayoutManger
             adapter = videoEditAdapter
@@ -380,7 +382,7 @@ class VideoEditorFragment : BaseFragment() {
                 val info = msg.obj as VideoEditInfo
                 val adapter = fragment.videoEditAdapter
                 adapter.videoEditInfoList.add(info)
-                adapter.notifyItemInserted(adapter.videoEditInfoList.size)
+                adapter.notifyItemInserted(adapter.videoEditInfoList.size - 1)
             }
         }
     }
