@@ -46,6 +46,7 @@ class VideoHomeFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewCache.clear()
+        binding = null
     }
 
 }
