@@ -66,6 +66,11 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
      */
 	private var videoUrls = SparseArray<String?>()
 
+	/**
+	 * 记录视频链接对应的原始地址
+	 */
+	private val videoSources = SparseArray<String?>()
+
 	override fun convert(holder: VideoViewHolder, item: CardItemInfo) {
 		holder.cardInfo = item
 		val player = holder.player
@@ -200,7 +205,7 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
                 dataSource.setUri(Uri.fromFile(File(videoCacheFilePath)))
             }else{
                 //看下视频链接是否已经保存
-                val storeUrl: String? = videoUrls[adapterPosition]
+                val storeUrl: String? = if (videoSources[adapterPosition] == videoUrl) videoUrls[adapterPosition] else null
                 if (storeUrl != null && storeUrl.isNotEmpty()){
                     dataSource.setData(storeUrl)
                 }else{
@@ -209,6 +214,7 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
                         val url = VideoCacheManager.getProxyServer()?.getProxyUrl(videoUrl)
                         dataSource.setData(url)
                         videoUrls.put(adapterPosition, url)
+                        videoSources.put(adapterPosition, videoUrl)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
