@@ -294,6 +294,7 @@ class HomeWaterfallRVAdapter(
 
     override fun setList(list: Collection<CardSlot>?) {
         super.setList(list)
+        videoItemProvider.urlCache.clear()
         // hasData is never cleared, so a later empty list still counts as having data.
         if (!list.isNullOrEmpty()) {
             hasData = true
@@ -497,7 +498,7 @@ class HomeWaterfallRVAdapter(
                 cachedRecord[1] = playCount.toLong()
             }
             val showUseCount = if (playCount >= 10000) {
-                "${BigDecimal(playCount / 10000.0)
+                "${BigDecimal(playCount / 1000.0)
                     .setScale(2, RoundingMode.HALF_UP).toDouble()}k"
             } else "$playCount"
 
