@@ -515,7 +515,7 @@ class HomeCoordinatorActivity : BaseActivity() {
                 if (earliestFirstVisible > firstVisibleItemPosition) {
                     this.visiblePositions[0] = firstVisibleItemPosition
                     IntRange(firstVisibleItemPosition, earliestFirstVisible - 1).forEach {
-                        reportItemVisible(waterfallItems.getOrNull(it))
+                        reportItemVisible(waterfallItems.getOrNull(it - 1))
                     }
                 }
             } else if (dy > 0) {
@@ -525,7 +525,7 @@ class HomeCoordinatorActivity : BaseActivity() {
                 if (earliestLastVisible < lastVisibleItemPosition) {
                     this.visiblePositions[1] = lastVisibleItemPosition
                     IntRange(earliestLastVisible + 1, lastVisibleItemPosition).forEach {
-                        reportItemVisible(waterfallItems.getOrNull(it))
+                        reportItemVisible(waterfallItems.getOrNull(it - 1))
                     }
                 }
             }
@@ -538,10 +538,10 @@ class HomeCoordinatorActivity : BaseActivity() {
             this.visiblePositions[0] = firstVisible
             this.visiblePositions[1] = lastVisible
             this.visibleCount = 0
-            // If nothing is laid out, both ends are -1; getOrNull(-1) gives null, so nothing is
+            // If nothing is laid out, both ends are -1; getOrNull(-2) gives null, so nothing is
             // logged.
             IntRange(firstVisible, lastVisible).forEach {
-                reportItemVisible(waterfallItems.getOrNull(it))
+                reportItemVisible(waterfallItems.getOrNull(it - 1))
             }
         }
 

@@ -457,7 +457,7 @@ class HomeNestedScrollActivity : BaseActivity() {
             // items exposed after it.
             visibleCount = 0
             for (i in first..last) {
-                val item = waterfallItems.getOrNull(i)
+                val item = waterfallItems.getOrNull(i - 1)
                 reportItem(item)
             }
         }
@@ -482,7 +482,7 @@ class HomeNestedScrollActivity : BaseActivity() {
                     if (oldFirst > newFirst) {
                         visibleRange[0] = newFirst
                         for (i in newFirst until oldFirst) {
-                            val item = waterfallItems.getOrNull(i)
+                            val item = waterfallItems.getOrNull(i - 1)
                             reportItem(item)
                         }
                     }
@@ -494,7 +494,7 @@ class HomeNestedScrollActivity : BaseActivity() {
                         // Example: with a stored range of 3..8, scrolling down until 10 is the
                         // last visible position reports 9 and 10, and the stored end becomes 10.
                         for (i in oldLast + 1..newLast) {
-                            val item = waterfallItems.getOrNull(i)
+                            val item = waterfallItems.getOrNull(i - 1)
                             reportItem(item)
                         }
                     }
