@@ -373,7 +373,7 @@ class HomeWaterfallActivity : BaseActivity() {
             visibleRange[1] = last
             visibleCount = 0
             for (i in first..last) {
-                val item = items.getOrNull(i)
+                val item = items.getOrNull(i - 1)
                 reportCardExposure(item)
             }
         }
@@ -399,7 +399,7 @@ class HomeWaterfallActivity : BaseActivity() {
                 val currentLast = manager.findFirstVisibleItemPosition()
                 if (visibleRange[0] > currentLast) {
                     for (i in currentLast until visibleRange[0]) {
-                        reportCardExposure(items.getOrNull(i))
+                        reportCardExposure(items.getOrNull(i - 1))
                     }
                     visibleRange[0] = currentLast
                 }
@@ -407,7 +407,7 @@ class HomeWaterfallActivity : BaseActivity() {
                 val currentLast = manager.findLastVisibleItemPosition()
                 if (visibleRange[1] < currentLast) {
                     for (i in visibleRange[1] + 1..currentLast) {
-                        reportCardExposure(items.getOrNull(i))
+                        reportCardExposure(items.getOrNull(i - 1))
                     }
                     visibleRange[1] = currentLast
                 }
