@@ -166,6 +166,7 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
                 // Drops any pending callbacks before leaving.
                 handler.removeCallbacksAndMessages(null)
                 binding.rlLoadFail.setGone(true)
+                requireActivity().onBackPressed()
             }
             R.id.lav_refresh_video -> {
                 // When offline, a hint dialog is shown and loading is not started.
@@ -252,8 +253,8 @@ class VideoDetailFragment : BaseFragment(), View.OnClickListener, OnErrorEventLi
         // The player is paused only when the page is not being left by back or close.
         if (!backPressed) {
             player?.pause()
-            backPressed = false
         }
+        backPressed = false
     }
 
     override fun onResume() {
