@@ -134,7 +134,7 @@ class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.Sha
                 throw NullPointerException("file must exists or isFile")
             }
             var filename = file.name;
-            var fileName = filename.substring(0, filename.lastIndexOf("."))
+            var fileName = filename.substringBeforeLast(".")
 
             val drawer = PaintingDrawer(
                 this,
@@ -319,6 +319,9 @@ class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.Sha
 
     override fun onDestroy() {
         super.onDestroy()
+        downloadObserver.currentUrl?.let {
+            DownloadCenter.unobserveState(it, downloadObserver)
+        }
         if (rendererReady) {
             renderer.stop()
         }
@@ -457,16 +460,19 @@ class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.Sha
             val faceCorrection = 15
             // The detected face box is widened by 15 px on every side, and its left and top edges
             // stop at 0. With x=100, y=50, w=200, h=220 the crop is x=85, y=35, w=230, h=250.
-            // Width and height are capped at the bitmap's own size.
+            // Width and height are capped so the crop stays inside the bitmap.
             val needFaceBitmap = Bitmap.createBitmap(
                 originBitmap!!,
                 max(0f, faceRect.x - faceCorrection).toInt(),
                 max(0f, faceRect.y - faceCorrection).toInt(),
-                min(originBitmap!!.width.toFloat(), faceRect.width + faceCorrection * 2).toInt(),
                 min(
-                    originBitmap!!.height.toFloat(),
-                    faceRect.height + faceCorrection * 2
-                ).toInt()
+                    originBitmap!!.width - max(0f, faceRect.x - faceCorrection).toInt(),
+                    (faceRect.width + faceCorrection * 2).toInt()
+                ),
+                min(
+                    originBitmap!!.height - max(0f, faceRect.y - faceCorrection).toInt(),
+                    (faceRect.height + faceCorrection * 2).toInt()
+                )
             )
             val faceFeaturesList = faceAppUtil.getFaceFeatures(needFaceBitmap)
             if (faceFeaturesList != null && faceFeaturesList.isNotEmpty()) {
