@@ -98,8 +98,8 @@ class PaintingDrawer(
         frameBitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888)
         val core = eglCore ?: return
         if (maker == null) {
-            maker = TextureVideoMaker(core, outputFile.absolutePath, this.width, this.height, outputListener).also {
-                if (!it.prepareEncoder(false, 0)) maker = null
+            maker = TextureVideoMaker(core, outputFile.absolutePath, this.width, this.height, outputListener).takeIf {
+                it.prepareEncoder(false, 0)
             }
         }
     }
@@ -134,7 +134,7 @@ class PaintingDrawer(
             recorder?.drain(true)
             recorder?.release()
             maker = null
-            outputListener.onComplete(outputFile)
+            if (recorder != null) outputListener.onComplete(outputFile)
         }
     }
 
