@@ -242,16 +242,17 @@ class PaintingAnimationUtil(
         backgroundBitmap = backgroundImg
         // Example: a 1080x2400 bitmap in a 360x640 view gives a scale of 3 against 3.75. Full
         // width is kept and the top 1920 rows are cut, matching the view's aspect. A source
-        // shorter than that makes createBitmap throw.
+        // shorter than that keeps full height and is cut to the view's aspect in width instead.
         val toImageScale = backgroundBitmap.width.toFloat() / viewSize.width
         // This is an exact float compare, so any aspect difference, however tiny, triggers a crop.
         if (toImageScale != backgroundBitmap.height.toFloat() / viewSize.height) {
-            val height = viewSize.height * toImageScale
+            val cropScale = minOf(toImageScale, backgroundBitmap.height.toFloat() / viewSize.height)
+            val height = viewSize.height * cropScale
             backgroundBitmap = Bitmap.createBitmap(
                 backgroundBitmap,
                 0,
                 0,
-                backgroundBitmap.width,
+                (viewSize.width * cropScale).toInt(),
                 height.toInt()
             )
         }
