@@ -90,7 +90,7 @@ class BuyoutViewModel(app: Application) : BasePurchaseViewModel(app) {
         } catch (e: Exception) {
             e.printStackTrace()
             null
-        }) as BuyoutProduct?
+        }) as? BuyoutProduct
 
         if (realProduct == null) {// Source Error
             // Reported with code -1 while the error data carries 11011.

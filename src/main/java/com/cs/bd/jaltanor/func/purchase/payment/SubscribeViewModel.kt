@@ -87,7 +87,7 @@ class SubscribeViewModel(
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
-            }) as SubProduct?
+            }) as? SubProduct
             val state = if (productPurchased == null) {
                 PurchaseState.PurchaseFailed(
                     -1,
