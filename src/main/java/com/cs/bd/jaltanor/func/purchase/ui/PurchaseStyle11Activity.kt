@@ -282,7 +282,7 @@ class PurchaseStyle11Activity : BasePurchaseActivity() {
                         }
                     }
 
-                    textViewOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    textViewOriginalPrice.paint.flags = textViewOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
 
                 bindItemPrice(binding.purchaseItem1.root, 0)
@@ -372,7 +372,7 @@ class PurchaseStyle11Activity : BasePurchaseActivity() {
             // 10.0 and yearPrice 40.0 give 25.
             val discountRatio = monthPrice / yearPrice * 100
             val price = try {
-                discountRatio.roundToInt().takeIf { it != 0 }
+                discountRatio.takeIf { it.isFinite() }?.roundToInt()?.takeIf { it != 0 }
             } catch (_: Exception) {
                 null
             } ?: 50

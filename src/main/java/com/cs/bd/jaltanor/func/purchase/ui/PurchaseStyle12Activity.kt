@@ -134,9 +134,9 @@ class PurchaseStyle12Activity : BasePurchaseActivity() {
             // Ratio of the two second entries, as a percentage: a year price of 45 over a week
             // price of 10 gives 450. A zero week price gives NaN or Infinity.
             val percent = (yearProductPrice.div(weekProductPrice)) * 100
-            // a NaN ratio makes roundToInt throw; zero or failure falls back to 50
+            // a NaN or infinite ratio, zero or failure falls back to 50
             val roundedPercent = try {
-                percent.roundToInt().takeIf { it != 0 }
+                percent.takeIf { it.isFinite() }?.roundToInt()?.takeIf { it != 0 }
             } catch (e: Exception) {
                 null
             }
