@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.jaltanor.editor.R
 import kotlinx.coroutines.CoroutineScope
@@ -111,7 +112,8 @@ class CountdownTimerView @JvmOverloads constructor(context: Context, attrs: Attr
         lifecycleOwner.lifecycle.addObserver(this)
         // Starts only while remainingTime still holds the initial duration and the timer has not
         // finished.
-        if (!finished && remainingTime == duration) {
+        if (!finished && remainingTime == duration &&
+            !lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             startTimer( duration )
         }
     }
