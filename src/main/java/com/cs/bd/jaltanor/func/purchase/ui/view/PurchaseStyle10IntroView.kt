@@ -86,14 +86,21 @@ class PurchaseStyle10IntroView @JvmOverloads constructor(
         // After a 500 ms delay, the title rises 42dp into place and fades in over 200 ms. A 600 ms
         // hold follows, then the background fades while the title rises another 42dp and fades,
         // about 1500 ms in all.
-        animatorSet.play(translationAni1).with(alphaAni1)
-        animatorSet.play(hideAni).after(translationAni1)
-        animatorSet.play(alphaAni)
-            .with(translationAni2)
-            .with(alphaAni2)
-            .after(hideAni)
+        if (animatorSet.childAnimations.isEmpty()) {
+            animatorSet.play(translationAni1).with(alphaAni1)
+            animatorSet.play(hideAni).after(translationAni1)
+            animatorSet.play(alphaAni)
+                .with(translationAni2)
+                .with(alphaAni2)
+                .after(hideAni)
+        }
 
         animatorSet.startDelay = 500
         animatorSet.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animatorSet.cancel()
+        super.onDetachedFromWindow()
     }
 }
