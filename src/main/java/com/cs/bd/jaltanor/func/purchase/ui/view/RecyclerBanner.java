@@ -31,6 +31,7 @@ public class RecyclerBanner extends FrameLayout {
 
     public RecyclerView recyclerView;
     public RecyclerBannerLayoutManager layoutManager;
+    private RecyclerView.OnScrollListener scrollListener;
     /**
      * Built without a Looper, so messages run on the thread that creates the view.
      */
@@ -158,7 +159,10 @@ public class RecyclerBanner extends FrameLayout {
         }
         setPlaying(true);
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
 
             // 更新currentPosition
             @Override
@@ -187,6 +191,9 @@ public class RecyclerBanner extends FrameLayout {
             }
         });
         adapterReady = true;
+        if (isAttachedToWindow()) {
+            setPlaying(true);
+        }
 
     }
 
