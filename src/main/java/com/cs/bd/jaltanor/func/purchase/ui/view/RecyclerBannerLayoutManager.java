@@ -112,8 +112,10 @@ public class RecyclerBannerLayoutManager extends LinearLayoutManager {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child == null) continue;
-            float offset = itemSpace * (getPosition(child) - current);
             float childSize = horizontal ? child.getWidth() : child.getHeight();
+            float offset = childSize <= 0
+                    ? itemSpace * (getPosition(child) - current)
+                    : itemSpace * (childCenter(child) - center) / childSize;
             float distance = Math.abs(childCenter(child) - center);
             float fraction = childSize <= 0 ? 1f : Math.min(1f, distance / childSize);
             float scale = centerScale - (centerScale - 1f) * fraction;
