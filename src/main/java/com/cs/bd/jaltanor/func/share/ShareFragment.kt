@@ -82,6 +82,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
         binding.containerLayout.viewTreeObserver.addOnPreDrawListener(SharePreDrawListener(this))
         // isAdLoading is reset on every new view, so a fresh view never starts with back presses
         // blocked.
+        nativeAd?.destroyAd()
         nativeAd = BannerAd(requireContext(), 3, isAdvanceStep, binding.flAdContainer)
         nativeAd?.loadAd()
         isAdLoading = false
@@ -136,8 +137,8 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
         // being returned to.
         if (!backPressed) {
             player?.pause()
-            backPressed = false
         }
+        backPressed = false
     }
 
     override fun onResume() {
@@ -191,7 +192,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.setType(shareType)
                 // The video lookup runs on the AsyncTask thread pool, off the main thread. The
                 // chooser is opened from its callback.
@@ -202,7 +203,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.setType(shareType)
                 AsyncTask.execute(VideoShareTask(urlTag, activity, ShareChooserCallback(intent, activity, "分享")))
             }
