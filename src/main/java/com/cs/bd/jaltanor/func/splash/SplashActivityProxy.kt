@@ -54,7 +54,7 @@ class SplashActivityProxy(
                 Keys104.SplashPgae.af_back.name, getElapsedSeconds(),
                 if (info?.isUnknownType() == true) "1" else "2",
                 "1",
-                userType = if (AppConfig.isAdChannel()) "1" else "2".takeIf { !AppConfig.isBlockedUser() },
+                userType = (if (AppConfig.isAdChannel()) "1" else "2").takeIf { !AppConfig.isBlockedUser() },
             )
         }
     }
