@@ -642,6 +642,7 @@ class SplashPageProxy(
         TimerManager.cancelTask("timer_ab")
         TimerManager.cancelTask("timer_buy_info")
         TimerManager.cancelTask("timer_splash_ad")
+        TimerManager.cancelTask("timer_splash_ad_config")
         disposable?.hide()
     }
 
