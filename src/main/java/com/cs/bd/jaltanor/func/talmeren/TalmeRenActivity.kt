@@ -27,7 +27,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import java.io.File
 import app.talmeren.click.ExitClickListener
 import app.talmeren.click.FinishClickListener
@@ -73,7 +73,7 @@ class TalmeRenActivity : BaseActivity(), AdListener {
     intent.extras?.apply {
       originImgPath = getString("args_origin_img_path", "")
       resultImgPath = getString("args_result_img_path", "")
-      gender = getString("args_gender", "Male")
+      gender = getString("args_gender", "male")
       isInAdvanceStep = getBoolean("args_is_in_advance_step", false)
       cardItemInfo = getParcelable("args_card_item_info")
     }
@@ -129,7 +129,7 @@ class TalmeRenActivity : BaseActivity(), AdListener {
         resultViewModel.fullGenerateAgingResult(this@TalmeRenActivity, originImgPath, age)
       }
       // Wait at most 30 s for the generated image
-      val resultPath = withTimeout(30000) {
+      val resultPath = withTimeoutOrNull(30000) {
         deferred.await()
       }
       showLoading(false)
