@@ -65,8 +65,8 @@ class TalmeRenResultViewModel(application: Application) : AndroidViewModel(appli
             // any upload starts.
             if (!createFile.exists() || !createFile.isFile) throw NullPointerException("file must exists or isFile")
             // Keeps the name up to its first dot, e.g. "img.v2.jpg" gives "img"; a name with no
-            // dot makes indexOf return -1 and substring throw.
-            val fileName = createFile.name.substring(0, createFile.name.indexOf("."))
+            // dot is kept whole.
+            val fileName = createFile.name.substringBefore(".")
             ossService.uploadImage(oriPath, fileName, true) {
                 val finishUploadTimestamp = System.currentTimeMillis()
                 // A null upload result ends the chain with null and sends no aging request.
@@ -110,6 +110,7 @@ class TalmeRenResultViewModel(application: Application) : AndroidViewModel(appli
                     )
 
                     val downloadCenter = DownloadCenter
+                    observer.remoteUrl = remoteUrl
                     downloadCenter.unobserveState(remoteUrl, observer)
                     downloadCenter.startDownload(remoteUrl, null, observer)
                 }
@@ -131,6 +132,8 @@ class TalmeRenResultViewModel(application: Application) : AndroidViewModel(appli
         val canResumed: Ref.BooleanRef,
         val continuation: Continuation<String?>
     ) : Observer<TaskData?> {
+        var remoteUrl: String? = null
+
         override fun onChanged(value: TaskData?) {
             val t = value ?: return
             val finishDownloadTimestamp = System.currentTimeMillis()
@@ -144,12 +147,14 @@ class TalmeRenResultViewModel(application: Application) : AndroidViewModel(appli
                         canResumed.element = false
                         continuation.resume(path)
                     }
+                    remoteUrl?.let { DownloadCenter.unobserveState(it, this) }
                 }
                 DownloadState.FAILED -> {
                     if (canResumed.element) {
                         canResumed.element = false
                         continuation.resume(null)
                     }
+                    remoteUrl?.let { DownloadCenter.unobserveState(it, this) }
                 }
                 else -> {
                 }
