@@ -165,7 +165,7 @@ open class LoginActivity : BaseActivity() {
                     is LoginState.TimeoutState -> {
                         Logger2.debug("LoginActivity") { "onLoginAuthDenied" }
                         NetworkUtils.showToast(this@LoginActivity, getString(R.string.login_fail_user_denied), false)
-                        AccountCenter.loginCallback?.onStart()
+                        AccountCenter.loginCallback?.onFailed()
                         AccountCenter.loginCallback = null
                         finish()
                     }
@@ -176,7 +176,7 @@ open class LoginActivity : BaseActivity() {
                         // A null code or message is shown as a fixed placeholder so the formatted
                         // text always has both arguments.
                         NetworkUtils.showToast(this@LoginActivity, getString(R.string.login_fail_login_error, code?.toString() ?: "unkown", msg ?: "unkown"), false)
-                        AccountCenter.loginCallback?.onStart()
+                        AccountCenter.loginCallback?.onFailed()
                         AccountCenter.loginCallback = null
                         finish()
                     }
