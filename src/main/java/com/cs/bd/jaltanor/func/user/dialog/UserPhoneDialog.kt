@@ -111,7 +111,7 @@ class UserPhoneDialog(context: Context) : CenterPopupView(context) {
                 }
             } ?: UploadState.Timeout2
             withContext(Dispatchers.Main) {
-                baseActivity.showLoading(false)
+                activity.showLoading(false)
                 when (result) {
                     UploadState.Success -> {
                         StatsLogger.logOperation("phone_upload", entrance = "1")
@@ -134,7 +134,7 @@ class UserPhoneDialog(context: Context) : CenterPopupView(context) {
     }
 
     private fun focusPhoneInput() {
-        binding!!.editTextPhoneNumber.let {
+        binding?.editTextPhoneNumber?.let {
             // Focus is requested 100 ms later, posted to the input view.
             it.postDelayed({ it.requestFocus() }, 100L)
         }
