@@ -141,8 +141,10 @@ class NetworkMonitorManager private constructor() {
                                         Context.CONNECTIVITY_SERVICE)
                                         as? ConnectivityManager
 
-                        val network = connectivityManager?.activeNetwork
+                        val network = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                                connectivityManager?.activeNetwork else null
                         when {
+                            Build.VERSION.SDK_INT < Build.VERSION_CODES.M -> legacyState(connectivityManager)
                             network == null -> NetworkState.NONE
                             else -> {
                                 val networkCapabilities =
@@ -163,6 +165,17 @@ class NetworkMonitorManager private constructor() {
                     }
                     postNetworkState(this@NetworkMonitorManager, newState)
                 }
+            }
+        }
+
+        @Suppress("DEPRECATION")
+        private fun legacyState(connectivityManager: ConnectivityManager?): NetworkState {
+            val info = connectivityManager?.activeNetworkInfo
+            return when {
+                info == null || !info.isConnected -> NetworkState.NONE
+                info.type == ConnectivityManager.TYPE_WIFI -> NetworkState.WIFI
+                info.type == ConnectivityManager.TYPE_MOBILE -> NetworkState.CELLULAR
+                else -> NetworkState.NONE
             }
         }
     }
