@@ -62,6 +62,7 @@ open class BaseActivity : AppCompatActivity() {
     ) {
         isLoading = loading
         if (loading) {
+            loadingPopup?.dismiss()
             // Not dismissable by back or outside touch, no shadow, destroyed on dismiss.
             loadingPopup = if (!isFinishing && !isDestroyed) {
                 val dialogParams = PopupInfo()
@@ -86,6 +87,7 @@ open class BaseActivity : AppCompatActivity() {
                             MainThreadKit.runOnMainThread {
                                 outTimeCallback?.invoke()
                                 loadingPopup?.dismiss()
+                                isLoading = false
                                 timeoutTimer = null
                             }
                         }
@@ -177,7 +179,7 @@ open class BaseActivity : AppCompatActivity() {
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         var handled = false
-        if (keyCode == KeyEvent.KEYCODE_BACK){
+        if (keyCode == KeyEvent.KEYCODE_BACK && !(isLoading && !isBackPressBlocked())){
             handled = dispatchBackToFragments()
         }
         return if (handled) true else super.onKeyDown(keyCode, event)
