@@ -18,7 +18,7 @@ class AssetsUtil {
             if (!externalDir.exists()) {
                 externalDir.mkdirs()
             }
-            return@let ""
+            return@let externalDir.absolutePath
         }
 
         /**
@@ -45,13 +45,13 @@ class AssetsUtil {
                         startPath = path.substring(0, path.lastIndexOf(File.separator))
                     }
                 } else { // 如果是一个文件
-                    val inputStream = GlobalApp().assets.open(startPath)
+                    GlobalApp().assets.open(startPath).use { inputStream ->
                     val file = File(externalDir, startPath)
                     Logger2.warn("AssetsUtil-copyAssetsToPhone") {"newPath: $file"}
                     // A non-empty existing copy is kept even if the asset changed; a zero-length
                     // file is rewritten.
                     if (!file.exists() || file.length() == 0L) {
-                        val out = FileOutputStream(file)
+                        FileOutputStream(file).use { out ->
                         val buffer = ByteArray(1024)
                         var byteCount: Int
                         while (inputStream.read(buffer).also { byteCount = it } != -1) {
@@ -60,9 +60,11 @@ class AssetsUtil {
                         out.flush()
                         inputStream.close()
                         out.close()
+                        }
                         Logger2.warn("AssetsUtil-copyAssetsToPhone") {"Copy Finish"}
                     } else {
                         Logger2.warn("AssetsUtil-copyAssetsToPhone") {"No need to copy files"}
+                    }
                     }
                 }
             } catch (e: Exception) {
