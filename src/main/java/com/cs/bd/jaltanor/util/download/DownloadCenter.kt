@@ -40,12 +40,9 @@ object DownloadCenter : DownloadTaskListener {
         // Updates for a URL with no LiveData in the map are dropped, so only observed URLs get
         // state.
         val liveData = liveDataMap[url] ?: return
-        // The same TaskData instance is mutated and reposted. postValue delivers on the main
+        // A fresh TaskData instance is filled and posted each time. postValue delivers on the main
         // thread, and several posts before delivery collapse into the last one.
-        var data = liveData.value
-        if (data == null) {
-            data = TaskData(url)
-        }
+        val data = TaskData(url)
         data.state = state
         data.percent = percent
         data.exception = e
@@ -270,11 +267,11 @@ object DownloadCenter : DownloadTaskListener {
                 }
             }
             liveData.postValue(data)
-            if (owner != null) {
-                liveData.observe(owner, observer)
-            } else {
-                liveData.observeForever(observer)
-            }
+        }
+        if (owner != null) {
+            liveData.observe(owner, observer)
+        } else {
+            liveData.observeForever(observer)
         }
     }
 
@@ -355,7 +352,7 @@ object DownloadCenter : DownloadTaskListener {
                 FileKit.deleteFile(tempPath)
                 // 如果全部成功则删除zip文件
                 FileKit.deleteFile(entity.filePath)
-                postState(url, 100, DownloadState.COMPLETE)
+                postState(url, 100, DownloadState.COMPLETE, null, realFilePath)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A failed unpack is still reported with percent 100.
