@@ -243,18 +243,19 @@ object FileKit {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || hasPermission) {
             if (!File(destFile).exists()) {
                 try {
-                    val inputStream: InputStream = FileInputStream(srcFile)
-                    val outputStream: OutputStream = FileOutputStream(destFile)
-                    val buffer = ByteArray(1024)
-                    var i: Int?
-                    while (inputStream.read(buffer).also { i = it } > 0) {
-                        outputStream.write(buffer, 0, i!!)
+                    FileInputStream(srcFile).use { inputStream ->
+                        FileOutputStream(destFile).use { outputStream ->
+                            val buffer = ByteArray(1024)
+                            var i: Int?
+                            while (inputStream.read(buffer).also { i = it } > 0) {
+                                outputStream.write(buffer, 0, i!!)
+                            }
+                        }
                     }
-                    inputStream.close()
-                    outputStream.close()
                     // Set only after both streams close, so any exception leaves this false.
                     success = true
                 } catch (e: Exception) {
+                    File(destFile).delete()
                 }
             } else {
                 // 目标文件已存在，直接使用
@@ -275,6 +276,7 @@ object FileKit {
         val targetCanonicalPath = File(targetDir).canonicalPath
 
         val zip = ZipFile(file)
+        try {
         val entries = zip.entries()
         var zipEntry: ZipEntry
         while (entries.hasMoreElements()) {
@@ -294,6 +296,11 @@ object FileKit {
                 inputStream.close()
                 continue
             }
+            if (zipEntry.isDirectory) {
+                outFile.mkdirs()
+                inputStream.close()
+                continue
+            }
             if (!outFile.exists()) {
                 val parentFile = outFile.parentFile
                 if (parentFile != null) {
@@ -306,16 +313,19 @@ object FileKit {
             }
 
             // 写入解压内容
-            val fileOutputStream = FileOutputStream(outFile)
-
-            // A 1 MiB buffer is allocated for each entry.
-            val bytes = ByteArray(1024 * 1024)
-            var length: Int
-            while (inputStream.read(bytes).also { length = it } > 0) {
-                fileOutputStream.write(bytes, 0, length)
+            inputStream.use { _ ->
+                FileOutputStream(outFile).use { fileOutputStream ->
+                    // A 1 MiB buffer is allocated for each entry.
+                    val bytes = ByteArray(1024 * 1024)
+                    var length: Int
+                    while (inputStream.read(bytes).also { length = it } > 0) {
+                        fileOutputStream.write(bytes, 0, length)
+                    }
+                }
             }
-            inputStream.close()
-            fileOutputStream.close()
+        }
+        } finally {
+            zip.close()
         }
     }
 
