@@ -21,7 +21,7 @@ object ImageSaveKit {
 
     fun saveImageToFile(bitmap: Bitmap, fileName: String, callback: (Boolean, Uri?, String?, String?) -> Unit) {
         val task = SaveImageToFileTask(this, fileName, bitmap) { uri, name, path ->
-            MainThreadKit.runOnMainThread { callback(true, uri, name, path) }
+            MainThreadKit.runOnMainThread { callback(uri != null, uri, name, path) }
         }
         Thread { task(fileName) }.start()
     }

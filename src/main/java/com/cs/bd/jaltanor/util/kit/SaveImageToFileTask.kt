@@ -15,7 +15,7 @@ class SaveImageToFileTask(
     private val imageSaveKit: ImageSaveKit,
     private val fileName: String,
     private val bitmap: Bitmap,
-    private val callback: (Uri, String, String) -> Unit
+    private val callback: (Uri?, String, String) -> Unit
 ) : (String) -> Unit {
 
     /**
@@ -50,6 +50,8 @@ class SaveImageToFileTask(
             fos.flush()
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.invoke(null, fileName, path)
+            return
         } finally {
             try {
                 fos?.close()
@@ -66,7 +68,7 @@ class SaveImageToFileTask(
                 uri
             )
         )
-        // Called even when writing or compressing failed; only exceptions are logged.
+        // When writing throws, the callback gets no uri instead.
         callback.invoke(uri, fileName, path)
     }
 }
