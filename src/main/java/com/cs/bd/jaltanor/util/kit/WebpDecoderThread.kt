@@ -32,13 +32,16 @@ class WebpDecoderThread(var inputStream: InputStream, var callBack: FrameCallbac
             val sBuffer = ByteArray(16 * 1024)
             var length = 0
             // Copies in 16 KB chunks until read returns -1. An IOException leaves data null, and
-            // run then ends without calling either callback.
+            // run then reports the failure through onOutOfMemory on the main thread.
             while (inp.read(sBuffer).also { length = it } != -1) {
                 bao.write(sBuffer, 0, length)
             }
             bao.flush()
             bao.toByteArray()
         } catch (e: IOException) {
+            MainThreadKit.runOnMainThread {
+                callBack.onOutOfMemory()
+            }
             null
         }
 
