@@ -105,7 +105,7 @@ class LoadingHolderView @JvmOverloads constructor(
         } else {
             // 点空间大小刚好能放下，那么就按点大小计算间距
             totalWidth -= pointSize * pointCount
-            pointGap = totalWidth / (pointCount - 1)
+            pointGap = if (pointCount > 1) totalWidth / (pointCount - 1) else 0f
         }
 
         paint.color = pointColor
@@ -155,7 +155,7 @@ class LoadingHolderView @JvmOverloads constructor(
             // Offsets up to contentHeight are the downward half. Beyond that, the point comes back
             // by doubleContentHeight - offset.
             val centerY =
-                if (pointOffsets[i] <= contentHeight) maxOf(pointOffsets[i], pointSize) - topY
+                if (pointOffsets[i] <= contentHeight) maxOf(pointOffsets[i], pointSize) - pointSize / 2.0f + paddingTop
                 else MathUtils.clamp(
                     doubleContentHeight - pointOffsets[i],
                     0f,
