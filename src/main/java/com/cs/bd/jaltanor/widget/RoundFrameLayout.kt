@@ -32,13 +32,13 @@ class RoundFrameLayout(
     /**
      * 用于绘制圆角的路径
      */
-    private lateinit var clipPath: Path
+    private var clipPath: Path = Path()
     /**
      * 负责裁剪画布的画笔
      */
-    private lateinit var paint: Paint
+    private var paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT) }
 
-    private lateinit var rectF: RectF
+    private var rectF: RectF = RectF()
 
 
     constructor(context: Context) : this(context, null)
@@ -55,7 +55,7 @@ class RoundFrameLayout(
         clipPath = Path()
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
         rectF = RectF()
-        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
     }
 
     fun buildClipPath(): Path {
@@ -64,14 +64,24 @@ class RoundFrameLayout(
         return clipPath
     }
 
+    private val cornerPath = Path()
+
+    private fun buildCornerPath(): Path {
+        cornerPath.reset()
+        cornerPath.fillType = Path.FillType.EVEN_ODD
+        cornerPath.addRect(rectF, Path.Direction.CW)
+        cornerPath.addRoundRect(rectF, radius, radius, Path.Direction.CW)
+        return cornerPath
+    }
+
     /**
      * dispatchDraw always clips the children. draw also puts the background under the clip, but
      * only when clipEnabled is true.
      */
     override fun dispatchDraw(canvas: Canvas) {
         // From API 28 the canvas is clipped to the rounded path directly. Earlier versions draw
-        // into an offscreen layer and mask it with the path using DST_IN, which keeps content only
-        // where the path is painted.
+        // into an offscreen layer and clear the corners outside the rounded path using DST_OUT,
+        // which keeps content only inside the path.
         if (Build.VERSION.SDK_INT >= 28) {
             canvas.save()
             canvas.clipPath(buildClipPath())
@@ -80,7 +90,7 @@ class RoundFrameLayout(
         } else {
             canvas.saveLayer(rectF, null, Canvas.ALL_SAVE_FLAG)
             super.dispatchDraw(canvas)
-            canvas.drawPath(buildClipPath(), paint)
+            canvas.drawPath(buildCornerPath(), paint)
             canvas.restore()
         }
     }
@@ -99,7 +109,7 @@ class RoundFrameLayout(
             if (clipEnabled) {
                 canvas.saveLayer(rectF, null, Canvas.ALL_SAVE_FLAG)
                 super.draw(canvas)
-                canvas.drawPath(buildClipPath(), paint)
+                canvas.drawPath(buildCornerPath(), paint)
                 canvas.restore()
             } else {
                 super.draw(canvas)
