@@ -89,6 +89,9 @@ public class EventInfoDao extends AbstractDao<EventInfo, Long> {
     public void readEntity(Cursor cursor, EventInfo entity, int offset) {
         EventInfo read = readEntity(cursor, offset);
         entity.setId(read.getId());
+        entity.setType(read.getType());
+        entity.setEventTime(read.getEventTime());
+        entity.setAttributes(read.getAttributes());
         entity.setIsDelayed(read.getIsDelayed());
     }
 

@@ -37,9 +37,15 @@ public class EventInfo {
 
     public String getType() { return type; }
 
+    public void setType(String type) { this.type = type; }
+
     public long getEventTime() { return eventTime; }
 
+    public void setEventTime(long eventTime) { this.eventTime = eventTime; }
+
     public String getAttributes() { return attributes; }
+
+    public void setAttributes(String attributes) { this.attributes = attributes; }
 
     public boolean getIsDelayed() { return isDelayed; }
 
