@@ -47,7 +47,7 @@ public class ThreadOption {
 
     /** Runs the task on this option's thread: at once when already on a fitting thread. */
     public void execute(Runnable task) {
-        if (main == isMainThread()) {
+        if (this == asyncThread ? Looper.myLooper() == handler().getLooper() : main == isMainThread()) {
             task.run();
         } else {
             handler().post(task);
