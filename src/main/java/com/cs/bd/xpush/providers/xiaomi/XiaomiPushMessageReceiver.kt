@@ -1,7 +1,9 @@
 package com.cs.bd.xpush.providers.xiaomi
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import java.net.URISyntaxException
 import app.push.stat.TokenReporter
 import com.cs.bd.xpush.PushManager
 import com.cs.bd.xpush.XLog
@@ -37,7 +39,12 @@ class XiaomiPushMessageReceiver : PushMessageReceiver() {
             }
             XLog.i("【小米】启动对应的页面：$uri")
             // 使用 Intent.parseUri 方法将字符串转换回 Intent 对象
-            val intent = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME)
+            val intent = try {
+                Intent.parseUri(uri, Intent.URI_INTENT_SCHEME)
+            } catch (e: URISyntaxException) {
+                XLog.i("【小米】intent_uri 无法解析：$uri")
+                return@launch
+            }
             // 仅允许跳转至本应用内的页面
             intent.selector = null
             // Stripped so the opened activity gets no URI grants through this intent.
@@ -57,7 +64,11 @@ class XiaomiPushMessageReceiver : PushMessageReceiver() {
             // The receiver's context is not an Activity, so startActivity throws without NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // 从外部应用启动，需要指定新任务
 
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                XLog.i("【小米】未找到对应的页面：$uri")
+            }
 
         }
 
