@@ -87,6 +87,7 @@ class DesCryptInterceptor(private val desKey: String, val keyEncoded: Boolean = 
         try {
             requestBodyString = encrypt(requestBodyString)
         } catch (e: Exception) {
+            throw IOException(e)
         }
 
         val requestBody = requestBodyString?.let {
@@ -108,7 +109,10 @@ class DesCryptInterceptor(private val desKey: String, val keyEncoded: Boolean = 
                     decrypt(body.string())
                 }
             } catch (e: Exception) {
+                throw IOException(e)
             }
+        } else {
+            body.close()
         }
         return response.newBuilder().body(ResponseBody.create(contentType, responseBodyString))
             .build()
