@@ -55,14 +55,15 @@ class SignatureInterceptor(private val signatureKey: String) : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val response: Response = try {
+        val outgoing: Request = try {
             val requestBuilder = request.newBuilder()
             val newRequest = requestBuilder.addHeader("X-Signature", sign(request)).build()
-            chain.proceed(newRequest)
+            newRequest
         } catch (e: Exception) {
             // Send the request unsigned if signing fails
-            chain.proceed(request)
+            request
         }
+        val response: Response = chain.proceed(outgoing)
 
         return response
     }
