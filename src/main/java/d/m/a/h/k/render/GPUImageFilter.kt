@@ -116,8 +116,10 @@ open class GPUImageFilter(
      * calls hit this program.
      */
     open fun runPendingTasks() {
-        while (!runOnDrawQueue.isEmpty()) {
-            runOnDrawQueue.removeFirst().run()
+        synchronized(runOnDrawQueue) {
+            while (!runOnDrawQueue.isEmpty()) {
+                runOnDrawQueue.removeFirst().run()
+            }
         }
     }
 
