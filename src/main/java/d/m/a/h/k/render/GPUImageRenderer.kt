@@ -224,6 +224,8 @@ class GPUImageRenderer(filter: GPUImageFilter) : GLSurfaceView.Renderer,
         // The same texture feeds the SurfaceTexture, whose frames are latched in onDrawFrame.
         textureId = textures[0]
 
+        surfaceTexture?.setOnFrameAvailableListener(null)
+        surfaceTexture?.release()
         surfaceTexture = SurfaceTexture(textureId).apply {
             setOnFrameAvailableListener(FrameAvailableListener(this@GPUImageRenderer))
         }
