@@ -24,7 +24,7 @@ public class GaussianBlurFilter extends GlFilterBase {
                         "{\n" +
                         "    highp vec2 dx = vec2(texelWidth, 0.0);\n" +
                         "    highp vec2 dy = vec2(0.0, texelHeight);\n" +
-                        "    lowp vec4 sum = texture2D(inputImageTexture, textureCoordinate) * 4.0;\n" +
+                        "    mediump vec4 sum = texture2D(inputImageTexture, textureCoordinate) * 4.0;\n" +
                         "    sum += (texture2D(inputImageTexture, textureCoordinate - dx) + texture2D(inputImageTexture, textureCoordinate + dx)\n" +
                         "          + texture2D(inputImageTexture, textureCoordinate - dy) + texture2D(inputImageTexture, textureCoordinate + dy)) * 2.0;\n" +
                         "    sum += texture2D(inputImageTexture, textureCoordinate - dx - dy) + texture2D(inputImageTexture, textureCoordinate + dx - dy)\n" +
