@@ -43,11 +43,19 @@ public class FrameSaver
             File saveTo = new File(dir, filename);
             try {
                 FileOutputStream fos = new FileOutputStream(saveTo);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 fos.flush();
                 fos.close();
+                if (!written) {
+                    throw new IOException("JPEG compression failed");
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                saveTo.delete();
+                if (!bitmap.isRecycled()) {
+                    bitmap.recycle();
+                }
+                return null;
             }
             String zoomPath = saveTo.getAbsolutePath();
             if (!bitmap.isRecycled()) {
