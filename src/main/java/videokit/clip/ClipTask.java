@@ -18,7 +18,7 @@ public class ClipTask {
     public boolean reserveTarget;
     public boolean transcode;
     public Mp4Composer.Listener callback;
-    public Mp4Composer runningTask;
+    public volatile Mp4Composer runningTask;
     public ExecutorService executor;
 
     public ClipTask(String srcPath, String destPath) {
@@ -27,6 +27,7 @@ public class ClipTask {
     }
 
     public void cancel() {
-        if (runningTask != null) runningTask.cancel();
+        Mp4Composer task = runningTask;
+        if (task != null) task.cancel();
     }
 }
