@@ -152,6 +152,8 @@ class AlbumActivityTest {
         val activity = Robolectric.buildActivity(AlbumActivity::class.java, launchedIntent { AlbumLauncher.startAlbumForCard(app, card) }).setup().get()
         val tip = activity.supportFragmentManager.findFragmentByTag("dialog_tag") as AlbumTipDialogFragment
         assertFalse(tip.binding.bottomLayout.isShown)
+        // the painting card's album opens on the camera
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("AppCameraFragment"))
 
         // half a second later the panel slides in with its words and 确定
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)

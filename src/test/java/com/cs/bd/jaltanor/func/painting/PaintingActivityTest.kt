@@ -39,7 +39,12 @@ class PaintingActivityTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun theTemplateOfTheFacesGenderIsDownloaded() {
+    fun theTemplateOfTheFacesGenderIsDownloaded() = femaleTemplateIsDownloadedFor(EditorFx.photo(face = true))
+
+    @Test
+    fun aFaceAtThePhotosEdgeIsReadToo() = femaleTemplateIsDownloadedFor(EditorFx.photo(face = true, faceLeft = 240f))
+
+    private fun femaleTemplateIsDownloadedFor(photo: File) {
         // the painting tab of the server's function config, as the album hands it on
         var tab: FuncTabInfo? = null
         CommonUtils.loadFunctionInfos(RuntimeEnvironment.getApplication()) { result ->
@@ -47,7 +52,7 @@ class PaintingActivityTest {
         }
         EditorFx.waitUntil { tab != null }
         val intent = Intent(RuntimeEnvironment.getApplication(), PaintingActivity::class.java)
-            .putExtra("FROM_IMAGE", EditorFx.photo(face = true).absolutePath)
+            .putExtra("FROM_IMAGE", photo.absolutePath)
             .putExtra("CARD_INFO", tab)
         Robolectric.buildActivity(PaintingActivity::class.java, intent).setup()
 

@@ -24,11 +24,11 @@ import java.time.Duration
 object EditorFx {
 
     /** A 400x400 JPEG: a skin-coloured oval (a face by the face SDK's rule) on blue, or blue only. */
-    fun photo(face: Boolean): File {
+    fun photo(face: Boolean, faceLeft: Float = 120f): File {
         val bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.rgb(30, 60, 160))
-        if (face) canvas.drawOval(120f, 80f, 280f, 300f, Paint().apply { color = Color.rgb(220, 170, 140) })
+        if (face) canvas.drawOval(faceLeft, 80f, faceLeft + 160f, 300f, Paint().apply { color = Color.rgb(220, 170, 140) })
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "photo_${System.nanoTime()}.jpg")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
         return file

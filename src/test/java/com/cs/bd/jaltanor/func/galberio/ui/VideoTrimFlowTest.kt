@@ -124,6 +124,8 @@ class VideoTrimFlowTest {
         assertEquals(" / 00:25", editor.binding!!.tvVideoEditorTotalDuration.text.toString())
         assertEquals(10_000L, editor.seekBar.selectedMaxValue)
         assertEquals(10_000L, editor.rightProgress)
+        // each thumbnail is a tenth of the trim area wide
+        assertTrue(editor.videoEditAdapter.onCreateViewHolder(editor.binding!!.rvThumbVideoEditor, 0).itemView.layoutParams.width > 0)
         // The clip plays and its indicator is placed on the strip (no "init Error"); back returns to the album.
         val indicator = editor.binding!!.ivIndicatorVideoEditor
         assertTrue(editor.mediaPlayer.isPlaying && indicator.visibility == View.VISIBLE)
