@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.alliance.usage.CommonUtils
 import app.ad.cache.AdListener
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import app.editor.navigation.NavigationManager
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.ad.AdManager
@@ -42,8 +42,8 @@ open class BannerStatsListener(val context: Context, private val adContainer: Fr
         // below.
         StatsLogger.logOperation(Keys104.BannerAd.banner_ad_show.name, source = "2", position = getAdvanceStep())
         if (!shownOnce) {
-            // The container is hidden with setInvisible(true) before the ad is displayed into it.
-            adContainer.setInvisible(true)
+            // The container is shown with setVisible(true) before the ad is displayed into it.
+            adContainer.setVisible(true)
             AdManager.instance.displayAd(context, position.toString(), adContainer)
         }
     }

@@ -29,16 +29,16 @@ public final class TitleVisibilityObserver implements Observer {
         if (fragment.canGoBack) {
             FragmentAppCameraBinding binding = fragment.binding;
             ImageView imageView = binding.navBack;
-            ViewUtilsKt.setInvisible(imageView, !it.booleanValue());
+            ViewUtilsKt.setVisible(imageView, !it.booleanValue());
         }
         if (fragment.getTopModuleId() == AppSettings.TOP_MODULE_ID || fragment.startType == AlbumStartType.INTRO_PROCESS.getTypeId()) {
             FragmentAppCameraBinding binding2 = fragment.binding;
             TextView textView = binding2.tvTitle;
-            ViewUtilsKt.setInvisible(textView, !it.booleanValue());
+            ViewUtilsKt.setVisible(textView, !it.booleanValue());
             FragmentAppCameraBinding binding3 = fragment.binding;
             TextView textView2 = binding3.tvTips;
             // it ^ true equals !it, so the tips follow the same rule as the title.
-            ViewUtilsKt.setInvisible(textView2, it.booleanValue() ^ true);
+            ViewUtilsKt.setVisible(textView2, it.booleanValue() ^ true);
         }
     }
 }

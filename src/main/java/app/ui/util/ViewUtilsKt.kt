@@ -13,21 +13,12 @@ fun View.setVisible(visible:Boolean) {
     visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
 
-/**
- * Same as [setVisible], as every caller uses it: true shows the view, false makes it INVISIBLE
- * (keeping its space), whatever the parameter's name suggests.
- */
-fun View.setInvisible(invisible: Boolean) = setVisible(invisible)
-
 /** The same helpers called as plain functions. */
 @JvmName("setGoneOf")
 fun setGone(view: View, hide: Boolean) = view.setGone(hide)
 
 @JvmName("setVisibleOf")
 fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
-
-@JvmName("setInvisibleOf")
-fun setInvisible(view: View, invisible: Boolean) = view.setVisible(invisible)
 
 /**
  * 返回view是否包含指定的点

@@ -43,7 +43,7 @@ public final class VideoClipClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(videoEditorActivity, "this$0");
         LinearLayout linearLayout = activityVideoEditorBinding.flVideoFaceDetect;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "flVideoFaceDetect");
-        ViewUtilsKt.setInvisible(linearLayout, true);
+        ViewUtilsKt.setVisible(linearLayout, true);
         videoEditorActivity.updatePlayback();
         // viewModel and videoPath must both be set before a click; either one unset throws
         // UninitializedPropertyAccessException, and no task is started.

@@ -21,7 +21,7 @@ import app.ui.dialog.listener.DialogListener
 import app.ui.dialog.listener.RewardTipDialogClickListener
 import app.ui.util.CountdownTask
 import app.ui.util.TimerManager
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 
 import java.util.Timer
 
@@ -66,9 +66,9 @@ class RewardInterstitialTipDialog(
                 // The display queued in onAdLoadStarted waits on this value, so the ad appears
                 // only once the countdown has finished.
                 adWaiter.setValue(true)
-                binding.ivClose.setInvisible(invisible = false)
-                binding.lavLoading.setInvisible(invisible = true)
-                binding.tvTime.setInvisible(invisible = false)
+                binding.ivClose.setVisible(visible = false)
+                binding.lavLoading.setVisible(visible = true)
+                binding.tvTime.setVisible(visible = false)
             }
         }
         // Restart the countdown: cancel a running task of the same name, then tick once per second
@@ -111,9 +111,9 @@ class RewardInterstitialTipDialog(
         // updating a dialog whose ad has failed.
         TimerManager.cancelTask("rewardInterstitialTip_timer")
         MainThreadKit.runOnMainThread {
-            binding.ivClose.setInvisible(invisible = true)
-            binding.lavLoading.setInvisible(invisible = false)
-            binding.tvTime.setInvisible(invisible = false)
+            binding.ivClose.setVisible(visible = true)
+            binding.lavLoading.setVisible(visible = false)
+            binding.tvTime.setVisible(visible = false)
             // The views are still updated, but the toast is skipped when the popup is already
             // going away.
             if (isClosingOrDismissing()) {
@@ -160,9 +160,9 @@ class RewardInterstitialTipDialog(
     override fun onAdError(errorCode: Int, msg: String) {
         TimerManager.cancelTask("rewardInterstitialTip_timer")
         MainThreadKit.runOnMainThread {
-            binding.ivClose.setInvisible(invisible = true)
-            binding.lavLoading.setInvisible(invisible = false)
-            binding.tvTime.setInvisible(invisible = false)
+            binding.ivClose.setVisible(visible = true)
+            binding.lavLoading.setVisible(visible = false)
+            binding.tvTime.setVisible(visible = false)
             if (isClosingOrDismissing()) {
                 return@runOnMainThread
             }

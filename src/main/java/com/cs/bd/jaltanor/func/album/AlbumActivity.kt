@@ -75,7 +75,7 @@ import com.cs.bd.jaltanor.uiBase.BaseActivity
 import com.cs.bd.jaltanor.uiBase.BaseFragment
 import app.ui.util.isPointInView
 import app.ui.util.setGone
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
 import org.greenrobot.eventbus.EventBus
@@ -212,8 +212,8 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         DemoRVAdapter { path -> performNavigate(path) }
         RecentRVAdapter { path -> performNavigate(path) }
 
-        binding.navCloseImg.setInvisible(canBack)
-        binding.bottomSelector.setInvisible(maxSelected > 1)
+        binding.navCloseImg.setVisible(canBack)
+        binding.bottomSelector.setVisible(maxSelected > 1)
         binding.folderRecycler.run {
             adapter = folderListAdapter
             layoutManager = LinearLayoutManager(this@AlbumActivity)
@@ -708,7 +708,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         val show = !binding.folderRecycler.isVisible
 
         val targetRotate = if (show) 180f else 0f
-        binding.navCloseImg.setInvisible(this.canBack)
+        binding.navCloseImg.setVisible(this.canBack)
         binding.ivSelector.animate().run {
             rotation(targetRotate)
             setDuration(400L)
@@ -722,7 +722,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         val hideAnim = AnimationUtils.loadAnimation(this, R.anim.slide_top_to_exit)
         val anim = if (!show) hideAnim else showAnim
         binding.folderRecycler.startAnimation(anim)
-        binding.folderRecycler.setInvisible(show)
+        binding.folderRecycler.setVisible(show)
     }
 
     fun updateMediaList(result: MediaLoadResult?) {
@@ -798,7 +798,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
         if (view == null) {
             permissionView = binding.loadingViewStub.inflate()
         } else {
-            view.setInvisible(tag)
+            view.setVisible(tag)
         }
     }
 

@@ -11,7 +11,7 @@ import app.album.launch.BackKeyListener
 import app.album.launch.ShowTipRunnable
 import app.album.launch.TipHideClickListener
 import com.cs.bd.jaltanor.databinding.FragmentAlbumEnterTipBinding
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import com.cs.bd.jaltanor.uiBase.FullScreenDialogFragment
 import com.jaltanor.editor.R
 
@@ -52,7 +52,7 @@ class AlbumTipDialogFragment : FullScreenDialogFragment() {
         val binding = this.binding
         val root = binding.bottomLayout
         root.startAnimation(if (show.not()) exitAnim else enterAnim)
-        root.setInvisible(show)
+        root.setVisible(show)
     }
 
     override fun onDestroyView() {

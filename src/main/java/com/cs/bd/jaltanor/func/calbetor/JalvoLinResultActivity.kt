@@ -59,7 +59,7 @@ import app.stats.StatsLogger
 import app.log.ImageSaver
 import app.log.ToastUtils
 import app.ui.util.TimerManager
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import app.prinerel.event.EventBroadcaster
 import app.dialog.popup.params.DialogParams
 import app.dialog.popup.params.dialogParams
@@ -220,7 +220,7 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
                 resultPath = path
                 val bitmap = BitmapFactory.decodeFile(path)
                 binding.ivResult.setImageBitmap(bitmap)
-                binding.ivOrigin.setInvisible(false)
+                binding.ivOrigin.setVisible(false)
                 StatsLogger.logOperation(
                     operationCode = "ai_age_result_page_click",
                     source = "47_" + templateId,
@@ -283,9 +283,9 @@ class JalvoLinResultActivity : BaseActivity(), AdListener {
     fun setResultVisible(visible: Boolean) {
         // The original image and the result area are toggled in opposite directions, so only one
         // of them is visible at a time.
-        binding.ivOrigin.setInvisible(!visible)
-        binding.rlResult.setInvisible(visible)
-        binding.tvAiTips2.setInvisible(visible)
+        binding.ivOrigin.setVisible(!visible)
+        binding.rlResult.setVisible(visible)
+        binding.tvAiTips2.setVisible(visible)
     }
     /**
      * hasForever means the permission can no longer be requested, so the user is sent to system

@@ -14,7 +14,7 @@ import com.cs.bd.jaltanor.statistics.Keys104
 import app.stats.StatsLogger
 import com.cs.bd.jaltanor.uiBase.BaseFragment
 import com.cs.bd.jaltanor.util.kit.StoreKit
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import com.jaltanor.editor.R
 
 /**
@@ -84,9 +84,9 @@ class AppCameraDemoFragment : BaseFragment(), View.OnClickListener, OnBackPresse
         StatsLogger.logOperation(operationCode = Keys104.DemoGuide.jy_takephoto_view.name,
             extraOne = DemoGuideManager.getGuideTypeCode(topModuleId))
 
-        binding.ivChange.setInvisible(false)
-        binding.navBack.setInvisible(true)
-        binding.flFaceAlign.setInvisible(false)
+        binding.ivChange.setVisible(false)
+        binding.navBack.setVisible(true)
+        binding.flFaceAlign.setVisible(false)
 
         // -1 is MATCH_PARENT, so the image fills the container and Glide center-crops photoData
         // into it.
@@ -102,7 +102,7 @@ class AppCameraDemoFragment : BaseFragment(), View.OnClickListener, OnBackPresse
         if (StoreKit.mmkv.getBoolean("key_demo_album_photo_guild", true)) {
             StoreKit.mmkv.putBoolean("key_demo_album_photo_guild", false)
             binding.flGuild.setOnClickListener(GuildClickCallbacks.guildClick)
-            binding.flGuild.setInvisible(true)
+            binding.flGuild.setVisible(true)
         }
 
     }

@@ -31,7 +31,7 @@ import camera.callbacks.ToggleViewsObserver
 import camera.callbacks.TooManyFacesRunnable
 import app.stats.StatsLogger
 import app.ui.util.setGone
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import com.cs.bd.jaltanor.databinding.FragmentAppCameraBinding
 import com.cs.bd.jaltanor.func.album.CameraData
 import com.cs.bd.jaltanor.func.album.CameraViewModel
@@ -273,14 +273,14 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
                 ivCapture.animate().alpha(0.0f).setDuration(200)
                 ivChange.animate().alpha(0.0f).setDuration(200)
                 navBack.animate().alpha(0.0f).setDuration(200)
-                binding.displayFunctionLayout.setInvisible(true)
+                binding.displayFunctionLayout.setVisible(true)
                 binding.displayFunctionLayout.startAnimation(enterAnim)
             }
         } else {
             val exitAnim = AnimationUtils.loadAnimation(context, R.anim.slide_bottom_to_exit)
             exitAnim.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(p0: Animation?) {
-                    binding.displayFunctionLayout.setInvisible(false)
+                    binding.displayFunctionLayout.setVisible(false)
                     binding.ivAlbum.animate().alpha(1.0f).setDuration(200)
                     binding.ivCapture.animate().alpha(1.0f).setDuration(200)
                     binding.ivChange.animate().alpha(1.0f).setDuration(200)
@@ -310,9 +310,9 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        binding.ivChange.setInvisible(switchEnabled)
-        binding.navBack.setInvisible(canGoBack)
-        binding.flFaceAlign.setInvisible(needDetectFace && showDetectFaceView)
+        binding.ivChange.setVisible(switchEnabled)
+        binding.navBack.setVisible(canGoBack)
+        binding.flFaceAlign.setVisible(needDetectFace && showDetectFaceView)
         // The title and tips are shown for the intro module or the intro start type; cancel shows
         // them again and confirm hides them.
         if (getTopModuleId() == AppSettings.introModuleId || startType == AlbumStartType.INTRO_PROCESS.typeId) {
@@ -450,7 +450,7 @@ class AppCameraFragment : BaseFragment(), View.OnClickListener,
                     toggleDisplayFunction(true)
                     photoResult?.toBitmap()?.whenAvailable {
                         it?.bitmap?.let { bitmap ->
-                            binding.ivDisplay.setInvisible(true)
+                            binding.ivDisplay.setVisible(true)
                             binding.ivDisplay.alpha = 1.0f
                             val cameraData = CameraData(cameraFragment.cameraLen, bitmap)
                             binding.ivDisplay.setImageBitmap(

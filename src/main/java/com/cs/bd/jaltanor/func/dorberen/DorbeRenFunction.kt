@@ -34,7 +34,7 @@ import app.editor.listener.VideoPlayer
 import app.subscribe.listener.CombinedListener
 import app.stats.StatsLogger
 import app.log.ToastUtils
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import com.lxj.xpopup.core.PopupInfo
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
 import com.cs.bd.jaltanor.databinding.LayoutEditDorbeRenFunctionBinding
@@ -247,7 +247,7 @@ class DorbeRenFunction(
 
     private fun initUI() {
         viewModel = DorbeRenViewModel(attachView.lifecycleOwner.lifecycleScope)
-        functionBinding.llPlayBar.setInvisible(false)
+        functionBinding.llPlayBar.setVisible(false)
 
         functionBinding.rvDorbeRen.also {
             it.adapter = adapter
@@ -309,7 +309,7 @@ class DorbeRenFunction(
                             position = state.resourceId.toString(),
                             entrance = state.moduleId.toString()
                         )
-                        functionBinding.llPlayBar.setInvisible(true)
+                        functionBinding.llPlayBar.setVisible(true)
                         dataSource.uri = Uri.fromFile(File(state.videoPath))
                         viewModel.loading.postValue(true)
                         player.play(previewBinding.videoPreviewContainer, dataSource)

@@ -20,7 +20,7 @@ import com.cs.bd.jaltanor.uiBase.BaseActivity
 import app.log.ImageSaver
 import app.log.ToastUtils
 import com.cs.bd.jaltanor.util.kit.StoreKit
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import com.jaltanor.editor.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -139,7 +139,7 @@ class TalmeRenActivity : BaseActivity(), AdListener {
       if (resultPath != null) {
         resultImgPath = resultPath
         binding.ivResult.setImageBitmap(BitmapFactory.decodeFile(resultImgPath))
-        setInvisible(binding.ivOrigin, false)
+        setVisible(binding.ivOrigin, false)
         // selectedAge changes only on success, so a failed request keeps the earlier tile
         // highlighted.
         selectedAge = this@TalmeRenActivity.age
@@ -182,8 +182,8 @@ class TalmeRenActivity : BaseActivity(), AdListener {
    * The two views always get opposite flags.
    */
   fun showResult(isResult: Boolean) {
-    setInvisible(binding.ivOrigin, isResult.not())
-    setInvisible(binding.rlResult, isResult)
+    setVisible(binding.ivOrigin, isResult.not())
+    setVisible(binding.rlResult, isResult)
   }
 
   /**

@@ -28,7 +28,7 @@ import app.demo.guide.confirm.DorbeRenStateObserver
 import app.editor.listener.VideoPlayer
 import app.stats.StatsLogger
 import app.log.ToastUtils
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 
 class DemoDorbeRenActivity : BaseActivity() {
 
@@ -96,7 +96,7 @@ class DemoDorbeRenActivity : BaseActivity() {
     }
 
     fun setLoadingHidden(hidden: Boolean) {
-        binding.frameLayoutLoading.setInvisible(hidden)
+        binding.frameLayoutLoading.setVisible(hidden)
         com.bumptech.glide.Glide.with(this).load(imgPath)
             .centerCrop()
             .into(binding.ivOriginal)

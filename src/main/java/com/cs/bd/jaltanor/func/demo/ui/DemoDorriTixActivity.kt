@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import ads.interstitial.InterstitialPreloader
 import face.morph.model.SurfaceRenderer
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import app.album.launch.AlbumLauncher
 import dorritix.data.DorriTixBean
 import app.demo.guide.DemoGuideManager
@@ -131,7 +131,7 @@ class DemoDorriTixActivity : BaseActivity() {
                             resultBitmap?.let { result->
                                 val drawer = DorriTixDrawer(this@DemoDorriTixActivity, origin, result, startDraw = {
                                     MainThreadKit.runOnMainThread {
-                                        setInvisible(binding.ivOriginalBegin, false)
+                                        setVisible(binding.ivOriginalBegin, false)
                                     }
                                 }, complete = {
                                     renderer.stop()
@@ -156,12 +156,12 @@ class DemoDorriTixActivity : BaseActivity() {
                                         // reference.
                                         binding.clBackground.removeView(binding.flSurfaceContainer)
                                         binding.tvAnimal.text = animalModel.animalName
-                                        setInvisible(binding.ivResul, true)
-                                        setInvisible(binding.slOriginal, true)
-                                        setInvisible(binding.backButton, true)
-                                        setInvisible(binding.flAdContainer, true)
-                                        setInvisible(binding.textViewTryMyPhoto, true)
-                                        setInvisible(binding.textViewChangeModel, true)
+                                        setVisible(binding.ivResul, true)
+                                        setVisible(binding.slOriginal, true)
+                                        setVisible(binding.backButton, true)
+                                        setVisible(binding.flAdContainer, true)
+                                        setVisible(binding.textViewTryMyPhoto, true)
+                                        setVisible(binding.textViewChangeModel, true)
                                     }
                                 })
                                 // The SurfaceView is created and added only on first use. Later

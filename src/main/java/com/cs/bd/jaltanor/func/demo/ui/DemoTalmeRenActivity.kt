@@ -20,7 +20,7 @@ import app.demo.guide.confirm.TalmeRenPick3Listener
 import app.demo.guide.confirm.TalmeRenTouchListener
 import app.stats.StatsLogger
 import app.log.ToastUtils
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import app.common.TextFormatUtils
 import com.bumptech.glide.Glide
 import com.cs.bd.jaltanor.ad.funcproxy.DemoResultBannerAdProxy
@@ -207,8 +207,8 @@ class DemoTalmeRenActivity : BaseActivity() {
      */
     fun updateResultVisibility(isResult: Boolean) {
         binding.apply {
-            ivOrigin.setInvisible(!isResult)
-            ivResult.setInvisible(isResult)
+            ivOrigin.setVisible(!isResult)
+            ivResult.setVisible(isResult)
         }
     }
 
@@ -328,7 +328,7 @@ class DemoTalmeRenActivity : BaseActivity() {
 
             // decodeFile returns null if the file cannot be decoded, which leaves ivResult empty.
             val resultBitmap = BitmapFactory.decodeFile(resultPath)
-            binding.ivOrigin.setInvisible(false)
+            binding.ivOrigin.setVisible(false)
             binding.ivResult.setImageBitmap(resultBitmap)
             Glide.with(this@DemoTalmeRenActivity)
                 .asBitmap()

@@ -3,7 +3,7 @@ package com.cs.bd.jaltanor.func.dorberen.adapter
 import android.view.View
 import app.image.glide.DrawableReadyListener
 import app.ui.util.setGone
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,7 +26,7 @@ class DorbeRenAdapter : BaseQuickAdapter<DorbeRenAdapter.ItemData, DorbeRenAdapt
 
         fun setLoading(loading: Boolean) {
             isLoading = loading
-            binding.flLoading.setInvisible(isLoading)
+            binding.flLoading.setVisible(isLoading)
         }
     }
 
@@ -35,7 +35,7 @@ class DorbeRenAdapter : BaseQuickAdapter<DorbeRenAdapter.ItemData, DorbeRenAdapt
             tvItemName.text = item.res.name
             // Badge visibility depends on three checks all holding: not subscribed, the resource
             // is paid, and purchase is needed for key "12".
-            ivVipBadge.setInvisible(PurchaseManager.isSubscribed().not() && item.res.isPay() && PurchaseManager.isPurchaseNeeded("12"))
+            ivVipBadge.setVisible(PurchaseManager.isSubscribed().not() && item.res.isPay() && PurchaseManager.isPurchaseNeeded("12"))
             // Clearing first keeps a recycled holder from showing the previous item's icon while
             // the new one loads.
             ivItemIcon.setImageDrawable(null)

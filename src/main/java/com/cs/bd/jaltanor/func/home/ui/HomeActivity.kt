@@ -19,7 +19,7 @@ import app.home.click.HomeSettingClick
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import app.stats.StatsLogger
 import app.ui.util.setGone
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import com.cs.bd.jaltanor.MainApplication
 import com.cs.bd.jaltanor.ad.funcproxy.ColdStartInterstitialAdProxy
 import com.cs.bd.jaltanor.data.bean.CardItemInfo
@@ -75,7 +75,7 @@ class HomeActivity : BaseActivity() {
         }
 
         // Here only isPurchaseNeeded decides; refreshNavVip in onResume also checks isSubscribed.
-        binding.navVip.setInvisible(PurchaseManager.isPurchaseNeeded("4"))
+        binding.navVip.setVisible(PurchaseManager.isPurchaseNeeded("4"))
         binding.smrlVideo.setOnRefreshListener(HomeRefreshListener(this))
 
         // 初始化 rv
@@ -312,7 +312,7 @@ class HomeActivity : BaseActivity() {
     }
 
     fun refreshNavVip() {
-        binding.navVip.setInvisible(!PurchaseManager.isSubscribed() && PurchaseManager.isPurchaseNeeded("4"))
+        binding.navVip.setVisible(!PurchaseManager.isSubscribed() && PurchaseManager.isPurchaseNeeded("4"))
     }
 
     /**

@@ -61,7 +61,7 @@ import app.stats.StatsLogger
 import com.cs.bd.jaltanor.uiBase.BaseActivity
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import app.ui.util.setGone
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import com.cs.bd.push.PushNotificationPermissionCallback
 import com.cs.bd.xpush.PushManager
 import com.jaltanor.editor.R
@@ -277,7 +277,7 @@ class HomeNestedScrollActivity : BaseActivity() {
         // navVip is hidden while purchase scene "4" is still needed for a non-subscriber.
         val homeGuideVisible = !isSubscribed && PurchaseManager.isPurchaseNeeded("4")
         val needShow = (!isSubscribed && PurchaseManager.isPurchaseNeeded("11"))
-        headerTopEntranceBinding.navVip.setInvisible(homeGuideVisible)
+        headerTopEntranceBinding.navVip.setVisible(homeGuideVisible)
         if (needShow) {
             // The stub's parent check matters because once the stub is inflated it is detached
             // from its parent. After that the check fails, so the float is inflated at most once

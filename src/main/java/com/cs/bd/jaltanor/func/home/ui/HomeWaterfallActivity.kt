@@ -43,7 +43,7 @@ import app.home.click.WaterfallSettingsClick
 import app.card.model.CardSlot
 import app.stats.StatsLogger
 import app.ui.util.setGone
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 
 /**
@@ -83,7 +83,7 @@ class HomeWaterfallActivity : BaseActivity() {
     fun updateSubscribeFloat() {
         val hasVip = PurchaseManager.isSubscribed()
         val purchaseNeeded = !hasVip && PurchaseManager.isPurchaseNeeded("4")
-        setInvisible(binding.navVip, purchaseNeeded)
+        setVisible(binding.navVip, purchaseNeeded)
 
         val showFloat = !hasVip && PurchaseManager.isPurchaseNeeded("11")
 

@@ -62,7 +62,7 @@ import app.log.PendingLiveData
 import app.log.ToastUtils
 import app.image.glide.BitmapViewTarget
 import app.ui.util.setGone
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import java.util.Timer
@@ -310,7 +310,7 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
                         if (it != null) {
                             // The result image stays hidden until showResult(false). cachedBitmap
                             // being set is what marks this item as done at reselection.
-                            previewBinding.ivResult.setInvisible(true)
+                            previewBinding.ivResult.setVisible(true)
                             val request = Glide.with(context).asBitmap().load(it)
                             request.into(BitmapViewTarget(previewBinding.ivResult) { bitmap ->
                                 cachedBitmap = bitmap
@@ -375,8 +375,8 @@ class CartoonFunction(attachView: AttachView, val cardItemInfo: CardItemInfo?) :
      * true shows the original and hides the result; false does the reverse.
      */
     fun showResult(isOriginal: Boolean) {
-        previewBinding.ivOriginal.setInvisible(isOriginal.not())
-        previewBinding.ivResult.setInvisible(isOriginal)
+        previewBinding.ivOriginal.setVisible(isOriginal.not())
+        previewBinding.ivResult.setVisible(isOriginal)
     }
 
     /**

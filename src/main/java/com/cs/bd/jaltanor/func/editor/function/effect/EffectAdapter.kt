@@ -40,7 +40,7 @@ import com.cs.bd.jaltanor.util.download.DownloadState
 import app.image.glide.DrawableReadyListener
 import app.download.task.TaskData
 import app.ui.util.setGone
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import com.jaltanor.editor.R
 import java.util.ArrayList
 import java.util.Date
@@ -217,7 +217,7 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
                 setGone(vipBadgeView, true)
             } else {
                 val showBadge = item.resource.isPay() && Ab1194Config.isEntranceEnabled(-1)
-                setInvisible(vipBadgeView, showBadge)
+                setVisible(vipBadgeView, showBadge)
             }
             nameView.text = item.resource.name
             itemView.setBackgroundColor(color)
@@ -265,7 +265,7 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
         }
 
         fun updateLoadingView() {
-            setInvisible(loadingView, downloading || iconLoading)
+            setVisible(loadingView, downloading || iconLoading)
         }
 
         /**

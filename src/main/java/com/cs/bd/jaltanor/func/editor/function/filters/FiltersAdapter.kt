@@ -23,7 +23,7 @@ import app.log.ToastUtils
 import app.image.glide.DrawableReadyListener
 import app.download.task.TaskData
 import app.ui.util.setGone
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import app.device.DeviceIdReader
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -312,7 +312,7 @@ class FiltersAdapter(
       if (PurchaseManager.isSubscribed()) {
         vipBadgeView.setGone(true)
       } else {
-        vipBadgeView.setInvisible(item.resource.isPay() && Ab1194Config.isEntranceEnabled(-1L))
+        vipBadgeView.setVisible(item.resource.isPay() && Ab1194Config.isEntranceEnabled(-1L))
       }
       nameView.text = item.resource.name
       itemView.setBackgroundColor(item.tabColor)
@@ -352,7 +352,7 @@ class FiltersAdapter(
       }
 
     private fun updateLoadingVisibility() {
-      loadingView.setInvisible(downloadRequested || loading)
+      loadingView.setVisible(downloadRequested || loading)
     }
 
     fun selectItem(): Boolean {

@@ -29,7 +29,7 @@ import app.log.ToastUtils
 import app.logging.Logger2 as Logger
 import app.stats.StatsLogger
 import app.ui.util.setGone
-import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import java.util.Date
 
 /**
@@ -111,7 +111,7 @@ class StickerAdapter(
                 holder.vipBadge.setGone(true)
             } else {
                 val isPay = item.resource.isPay() && Ab1194Config.isEntranceEnabled(-1L)
-                holder.vipBadge.setInvisible(isPay)
+                holder.vipBadge.setVisible(isPay)
             }
 
             // Keep the mask on until the drawable-ready callback clears it.
@@ -241,10 +241,10 @@ class StickerAdapter(
              */
             fun refreshMask() {
                 if (isDownloading || isImageLoading) {
-                    loadingView.setInvisible(true)
+                    loadingView.setVisible(true)
                     iconView.setColorFilter(Color.parseColor("#88000000"))
                 } else {
-                    loadingView.setInvisible(false)
+                    loadingView.setVisible(false)
                     iconView.setColorFilter(0)
                 }
             }
