@@ -95,14 +95,4 @@ object DeviceIdReader {
             else -> "OTHER"
         }
     }
-
-    @JvmStatic
-    fun getNetworkType(context: Context): String = getNetType(context)
-
-    @JvmStatic
-    fun getNetworkTypeName(context: Context): String = getNetType(context)
-
-    /** Used by the download checks like [getNetType]: "UNKNOW" when offline. */
-    @JvmStatic
-    fun readDeviceId(context: Context): String = getNetType(context)
 }

@@ -55,7 +55,7 @@ public class NetworkUtils {
 
     /** "WIFI", "MOBILE", "ETHERNET", "OTHER", or "UNKNOW" when there is no network. */
     public static String getNetworkType(Context context) {
-        return DeviceIdReader.getNetworkType(context);
+        return DeviceIdReader.getNetType(context);
     }
 
     /** True while a VPN interface (tun/ppp/pptp) is up. */

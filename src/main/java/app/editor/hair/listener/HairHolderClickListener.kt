@@ -57,7 +57,7 @@ class HairHolderClickListener(
                 }
                 val str: String = context.getString(R.string.DC_MainEditor_no_network_and_check)
                 // The dialog is shown only when both checks find no network.
-                if (networkState == NetworkState.NONE && DeviceIdReader.getNetworkType(context) == "UNKNOW") {
+                if (networkState == NetworkState.NONE && DeviceIdReader.getNetType(context) == "UNKNOW") {
                     CommonConfirmDialog.show(context, R.layout.dialog_no_network_tips, str)
                     return
                 }

@@ -92,7 +92,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
                 // The tip shows only when both checks agree: NONE here and "UNKNOW" from the
                 // device reader. Otherwise the download still starts.
                 if (state == NetworkState.NONE
-                        && Intrinsics.areEqual(DeviceIdReader.getNetworkTypeName(adapter.getContext()), "UNKNOW")) {
+                        && Intrinsics.areEqual(DeviceIdReader.getNetType(adapter.getContext()), "UNKNOW")) {
                     CommonConfirmDialog.Companion.show(adapter.getContext(),
                             R.layout.dialog_no_network_tips,
                             adapter.getContext().getString(R.string.DC_MainEditor_no_network_and_check), null, null, null);

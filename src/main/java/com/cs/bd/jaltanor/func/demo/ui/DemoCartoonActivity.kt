@@ -113,7 +113,7 @@ class DemoCartoonActivity : BaseActivity() {
                         e.printStackTrace()
                         NetworkState.NONE
                     }
-                    if (netState != NetworkState.NONE || DeviceIdReader.readDeviceId(this@DemoCartoonActivity) != "UNKNOW") {
+                    if (netState != NetworkState.NONE || DeviceIdReader.getNetType(this@DemoCartoonActivity) != "UNKNOW") {
 
                         // Detach the observer from the previously tracked URL before switching, so
                         // it never listens to two tasks.

@@ -382,7 +382,7 @@ class CartoonAdapter :
                     // Being offline blocks the download only when the device id also reads
                     // "UNKNOW". In every other case the download is started even without a
                     // network.
-                    if(result == NetworkState.NONE && DeviceIdReader.readDeviceId(adapter.context) == "UNKNOW"){
+                    if(result == NetworkState.NONE && DeviceIdReader.getNetType(adapter.context) == "UNKNOW"){
                         CommonConfirmDialog.show(
                             adapter.context, R.layout.dialog_no_network_tips,
                             adapter.context.getString(R.string.DC_MainEditor_no_network_and_check)

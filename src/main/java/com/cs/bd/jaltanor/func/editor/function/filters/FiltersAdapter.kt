@@ -384,7 +384,7 @@ class FiltersAdapter(
             }
             // The dialog blocks the download only when there is no network and the device id reads
             // "UNKNOW"; otherwise the download is attempted anyway.
-            if (networkState == NetworkState.NONE && DeviceIdReader.readDeviceId(context) == "UNKNOW") {
+            if (networkState == NetworkState.NONE && DeviceIdReader.getNetType(context) == "UNKNOW") {
               CommonConfirmDialog.show(context, R.layout.dialog_no_network_tips,
                   context.getString(R.string.DC_MainEditor_no_network_and_check))
               return false
