@@ -66,7 +66,7 @@ object VideoCacheManager {
         TotalSizeLruDiskUsage(536870912L)
         val headerInjector = EmptyHeadersInjector()
         TotalSizeLruDiskUsage(1073741824L)
-        val fileListener = NoOpFileListener.INSTANCE
+        val diskUsage = NoOpDiskUsage.INSTANCE
         // If getExternalFilesDir returns null, the cache directory computed above is used as the
         // parent instead.
         val videoDir = File(appContext?.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: dir, "video")
@@ -74,7 +74,7 @@ object VideoCacheManager {
         val config = Config(
             videoDir,
             cacheFilenameGenerator,
-            fileListener,
+            diskUsage,
             sourceInfoStorage,
             headerInjector
         )
