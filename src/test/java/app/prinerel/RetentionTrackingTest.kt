@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * S9: after activation the tracker checks the next-day retention: inside that day it is tracked once, before it an alarm is set for it.
+ * After activation the tracker checks the next-day retention: inside that day it is tracked once, before it an alarm is set for it.
  * The tracker's events go to the vrf server as its event receiver uploads them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** S8: statistics records leave through the statistics SDK to the statistics host (the local stand-in server). */
+/** Statistics records leave through the statistics SDK to the statistics host (the local stand-in server). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class StatisticsUploadTest {

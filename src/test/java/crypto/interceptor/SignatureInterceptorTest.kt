@@ -8,7 +8,7 @@ import java.util.Base64
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-/** C4: a signed request carries Base64url(HMAC-SHA256(key, "METHOD\npath\nquery\nbody")), unpadded. */
+/** A signed request carries Base64url(HMAC-SHA256(key, "METHOD\npath\nquery\nbody")), unpadded. */
 class SignatureInterceptorTest {
     @org.junit.Test
     fun signsMethodPathQueryAndBody() {

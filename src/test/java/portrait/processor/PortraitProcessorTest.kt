@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import portrait.processor.result.SegmentResult
 
 /**
- * F8: a segmentation task run on the portrait processor (model loaded on its pool) posts a success whose bitmap
+ * A segmentation task run on the portrait processor (model loaded on its pool) posts a success whose bitmap
  * is the photo's background cut out: opaque where the background is, transparent over the person.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** S6: a config reader applies the parsed payload, and its defaults when the payload is empty or broken. */
+/** A config reader applies the parsed payload, and its defaults when the payload is empty or broken. */
 class JsonConfigLoaderTest {
     private val fallback = Ab1189Cfgs(arrayOf())
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * H7: on the first launch the guide popup shows (master switch on), the one a keyword of the campaign names; its
+ * On the first launch the guide popup shows (master switch on), the one a keyword of the campaign names; its
  * button, tapped where the popup shows it, opens the album in the demo process for the guide's type, its close button
  * dismisses it. A later launch never repeats the previous type and shows nothing while the simple-flow switch is off.
  */

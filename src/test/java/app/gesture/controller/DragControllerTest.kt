@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E5: dragging a pasted view moves it by the finger's travel. */
+/** Dragging a pasted view moves it by the finger's travel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DragControllerTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.net.InetSocketAddress
 
-/** C4: signed Retrofit requests of the API host, their parsers and the response cache. */
+/** Signed Retrofit requests of the API host, their parsers and the response cache. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class ApiRequestsTest {

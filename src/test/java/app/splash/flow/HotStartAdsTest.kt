@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** S5: back from the background, the hot-start ad shows only to non-subscribers, on an enabled position, not too often. */
+/** Back from the background, the hot-start ad shows only to non-subscribers, on an enabled position, not too often. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class HotStartAdsTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import localserver.LocalServer
 import statsdk.DeviceInfo
 
-/** S3/S9/D3: the vrf server's user info (local stand-in) is stored as the buy channel and the tracker's waits are recorded; the tracker's user info becomes the stored buy channel; an ad-channel campaign with an eCPM waits for the eCPM activation rule. */
+/** The vrf server's user info (local stand-in) is stored as the buy channel and the tracker's waits are recorded; the tracker's user info becomes the stored buy channel; an ad-channel campaign with an eCPM waits for the eCPM activation rule. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class BuyChannelStoreTest {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowMediaCodecList
 import java.io.File
 
 /**
- * A5: the GL export itself (EGL window surface, GLES drawing, a hardware AVC encoder) needs a device that
+ * The GL export itself (EGL window surface, GLES drawing, a hardware AVC encoder) needs a device that
  * Robolectric lacks; these are the rules it rests on: frames at 30 fps over the duration, the bit rate, and the
  * compatible-encoder choice (Kirin's encoder when the device lists it, else Google's, even sizes).
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * S10: the push provider for this device's maker, its registration after the agreement, the token reaching the app's
+ * The push provider for this device's maker, its registration after the agreement, the token reaching the app's
  * receiver or service by the action its manifest entry declares, and the notification receiver.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** S6: the A/B server's answer is applied to the config readers; a missing or broken part gives their defaults. */
+/** The A/B server's answer is applied to the config readers; a missing or broken part gives their defaults. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class AbConfigApplyTest {

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import statsdk.DeviceInfo
 
-/** D1/D2/D3: ads load through AdManager and the GroMore adapters over the ad stand-in (unit configs from the ad server stand-in), show, report back to the flows and report their eCPM. */
+/** Ads load through AdManager and the GroMore adapters over the ad stand-in (unit configs from the ad server stand-in), show, report back to the flows and report their eCPM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class AdFlowsTest {

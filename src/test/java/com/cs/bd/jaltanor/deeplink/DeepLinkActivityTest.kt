@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
-/** S4: a deep link from the Kwai app records its back link and opens the splash; a second link only closes. */
+/** A deep link from the Kwai app records its back link and opens the splash; a second link only closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class DeepLinkActivityTest {

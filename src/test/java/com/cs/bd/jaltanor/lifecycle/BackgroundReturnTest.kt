@@ -20,7 +20,7 @@ import start.ProgramStart
 import java.util.concurrent.TimeUnit
 
 /**
- * S5: the manifest's application (booted as Robolectric boots it, with the providers its manifest declares, as
+ * The manifest's application (booted as Robolectric boots it, with the providers its manifest declares, as
  * the start does) follows the process lifecycle: leaving the app and coming back runs AppLifecycleManager.onStart,
  * which asks the vrf server for the buy channel again.
  */

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** S5: AppLifecycleManager.startActivity clears the activity stack when the target is not created within 5 s. */
+/** AppLifecycleManager.startActivity clears the activity stack when the target is not created within 5 s. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class StartActivityWatchdogTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** S7: network changes reach the @NetworkMonitor methods of registered subscribers, debounced. */
+/** Network changes reach the @NetworkMonitor methods of registered subscribers, debounced. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NetworkMonitorManagerTest {

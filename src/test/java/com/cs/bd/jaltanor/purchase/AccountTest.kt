@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.cs.bd.jaltanor.purchase.PurchaseTesting.lastToast
 
-/** P5: the pseudo-account and WeChat sign-in; P6: the VIP page shows the subscription and cancels its renewal. */
+/** The pseudo-account and WeChat sign-in; the VIP page shows the subscription and cancels its renewal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class AccountTest {

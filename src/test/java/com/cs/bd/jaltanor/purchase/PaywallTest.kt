@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** P1: the paywall opens for the scene with its config, closing it (after the retain dialog) moves on; no paywall for subscribers or scenes that are off. */
+/** The paywall opens for the scene with its config, closing it (after the retain dialog) moves on; no paywall for subscribers or scenes that are off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class PaywallTest {

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
 import com.cs.bd.jaltanor.purchase.PurchaseTesting.lastToast
 
 /**
- * P2/P3/P4: buying on the paywall through the payment stand-ins unlocks (PurchaseManager) only when the test has
+ * Buying on the paywall through the payment stand-ins unlocks (PurchaseManager) only when the test has
  * set the payment "paid"; cancel, unpaid or error leave it locked. Restore finds the account's purchase.
  */
 @RunWith(RobolectricTestRunner::class)

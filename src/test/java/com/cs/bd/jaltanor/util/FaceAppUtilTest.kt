@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** C2: the app's face SDK client (made at start) finds the face of a photo, its features, box and points, and nothing on a photo without one. */
+/** The app's face SDK client (made at start) finds the face of a photo, its features, box and points, and nothing on a photo without one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** H6: the advance (pre-unlock) pages the splash opens by plan: the rewarded unlock leads to the album. */
+/** The advance (pre-unlock) pages the splash opens by plan: the rewarded unlock leads to the album. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class AdvancePagesTest {

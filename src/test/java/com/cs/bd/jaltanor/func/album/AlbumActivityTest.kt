@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** A1: the album loads the gallery from MediaStore (or the demo photos), and a picked photo goes on to the card's screen. */
+/** The album loads the gallery from MediaStore (or the demo photos), and a picked photo goes on to the card's screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class AlbumActivityTest {

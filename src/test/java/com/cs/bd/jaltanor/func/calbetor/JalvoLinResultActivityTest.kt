@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * F3: the AI-age result page opened at the end of the intro marks the intro finished, lists the template server's
+ * The AI-age result page opened at the end of the intro marks the intro finished, lists the template server's
  * templates of the gender by age, shows the original while the compare button is held, saves the result area into
  * the gallery, and its back button leaves for Home; a tapped template has the server age the photo and fuse it into
  * the scene, and the page shows that.

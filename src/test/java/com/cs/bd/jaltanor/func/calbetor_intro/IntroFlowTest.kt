@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * F4: the AI-age intro steps as the navigator opens them: the gender step stores the choice (saved for the next
+ * The AI-age intro steps as the navigator opens them: the gender step stores the choice (saved for the next
  * start) and goes on to the age step; a step the config turns off is skipped; the camera step opens the album in
  * the intro process when no pre-subscription is configured; back in the intro after the photo, the first loading
  * step has the AI server age the photo and fuse it into the chosen scene, the result is downloaded and the second

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** A2: the album's camera tile opens the in-album camera (or the demo camera); a confirmed shot is saved and goes on. */
+/** The album's camera tile opens the in-album camera (or the demo camera); a confirmed shot is saved and goes on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class AlbumCameraTest {

@@ -34,7 +34,7 @@ import java.io.File
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * F1: the photo-sing template page lists the face-fake templates of the materials (from the server); "next"
+ * The photo-sing template page lists the face-fake templates of the materials (from the server); "next"
  * opens the album for the chosen template with the materials, where the picked photo opens the editor's
  * photo-sing panel, which turns back a photo without a face with the message; the editor's way home closes the page.
  * The photo-sing demo sends the user's photo to the face-fake server, downloads its clip and plays it on its result part.

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * F2: the animal unlock page sends a user with a free try straight on to the animal result with the album's
+ * The animal unlock page sends a user with a free try straight on to the animal result with the album's
  * photo; without one it stays, its unlock opens the paywall (scene 13) and a paywall closed without a try
  * leaves the page; its back button leaves it too. The animal page crops the photo's face for the morph into an
  * animal and saves the picture into the gallery folder before the share page; a photo without a face is turned

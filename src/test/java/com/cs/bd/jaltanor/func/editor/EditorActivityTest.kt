@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** E1: the photo editor hub - tool buttons, undo/redo, compare, save to the gallery, exit confirm. */
+/** The photo editor hub - tool buttons, undo/redo, compare, save to the gallery, exit confirm. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class EditorActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** F6: the painting page reads the face of the photo and fetches the painting template of its gender from the server. */
+/** The painting page reads the face of the photo and fetches the painting template of its gender from the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

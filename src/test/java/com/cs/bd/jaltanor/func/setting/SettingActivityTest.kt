@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * T1/T2: the settings rows start the screens they name (feedback, privacy page, back leaves); common problems open
+ * The settings rows start the screens they name (feedback, privacy page, back leaves); common problems open
  * their answers on tap; the VIP row shows
  * only for a subscription and opens the VIP screen; contact us copies the contact id; feedback sends only a filled form, as a mail whose
  * subject lists the problems; the tools screen closes at once.

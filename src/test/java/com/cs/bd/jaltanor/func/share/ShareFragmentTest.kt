@@ -26,7 +26,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * E7: a result the editor writes opens the share page over it; share hands the file to a chooser as an
+ * A result the editor writes opens the share page over it; share hands the file to a chooser as an
  * ACTION_SEND of the page's type (through the app's FileProvider when the media store does not list it),
  * back closes the page, change-picture leaves the editor.
  */

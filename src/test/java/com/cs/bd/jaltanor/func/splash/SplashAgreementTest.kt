@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 import statsdk.DeviceInfo
 
 /**
- * S2/S3: the first start shows the agreement panel; agree stores it and runs the splash flow to its next screen (the
+ * The first start shows the agreement panel; agree stores it and runs the splash flow to its next screen (the
  * AI-age intro for a rebate campaign), disagree closes the app.
  */
 @RunWith(RobolectricTestRunner::class)

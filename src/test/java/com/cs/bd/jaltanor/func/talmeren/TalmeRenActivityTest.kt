@@ -31,7 +31,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * F5: the face analysis page sends the photo to the aging server, downloads the aged photo and opens the result page on it, and turns back a photo without a face with the message. The aging result page shows the original while the compare button is held, saves the result view as a PNG
+ * The face analysis page sends the photo to the aging server, downloads the aged photo and opens the result page on it, and turns back a photo without a face with the message. The aging result page shows the original while the compare button is held, saves the result view as a PNG
  * into the gallery (MediaStore Pictures), and its home button leaves for Home. A free try taken
  * before this page is given back (the try count drops by one).
  */

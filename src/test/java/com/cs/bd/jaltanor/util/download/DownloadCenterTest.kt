@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** C1: a material zip is downloaded from the material host, unzipped where the tools read it, and reported. */
+/** A material zip is downloaded from the material host, unzipped where the tools read it, and reported. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class DownloadCenterTest {

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C3: the renderer fits the image to the surface (its Java-side quad and texture maths). */
+/** The renderer fits the image to the surface (its Java-side quad and texture maths). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GPUImageRendererTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * F7: the demo result page (DemoShareActivity.launch from a demo screen) is titled by its module; "use my photo"
+ * The demo result page (DemoShareActivity.launch from a demo screen) is titled by its module; "use my photo"
  * opens the album in the normal process for the same card and leaves the page; back does nothing.
  */
 @RunWith(RobolectricTestRunner::class)

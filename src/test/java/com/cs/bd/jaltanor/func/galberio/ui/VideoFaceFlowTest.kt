@@ -43,7 +43,7 @@ import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 
 /**
- * A4: the video face check (VideoEditorActivity, opened by the album with "videoPath") cuts the video to the range
+ * The video face check (VideoEditorActivity, opened by the album with "videoPath") cuts the video to the range
  * chosen on its bar and uploads the clip, then asks the face server, which finds the clip's face; the face swap
  * screen (GalbeRioEditorActivity) lists it, fills its slot from the album, uploads the picture and has the server
  * swap it into the clip. A video that cannot be cut ends the check.

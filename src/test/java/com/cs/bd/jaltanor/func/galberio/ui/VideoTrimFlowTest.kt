@@ -38,7 +38,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** A3: the video flow (GalbeRioActivity hosting video_nav): first-open dialog, the album of MP4s, the trim screen. */
+/** The video flow (GalbeRioActivity hosting video_nav): first-open dialog, the album of MP4s, the trim screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class VideoTrimFlowTest {

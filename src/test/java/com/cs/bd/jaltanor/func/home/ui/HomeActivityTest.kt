@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** H4: the video-list Home: cards from the card server, cover/use/create open the album, GalbeRio entry, locked cards. */
+/** The video-list Home: cards from the card server, cover/use/create open the album, GalbeRio entry, locked cards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class HomeActivityTest {

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** H1: the default Home as the splash opens it: feed from the card server, entrances, settings, VIP, float, Kwai back link. */
+/** The default Home as the splash opens it: feed from the card server, entrances, settings, VIP, float, Kwai back link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class HomeNestedScrollActivityTest {

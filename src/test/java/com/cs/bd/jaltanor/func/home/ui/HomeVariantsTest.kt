@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** H2/H3: the waterfall and coordinator Home variants (HomeNavigator's other styles, extra key_from). */
+/** The waterfall and coordinator Home variants (HomeNavigator's other styles, extra key_from). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class HomeVariantsTest {

@@ -26,7 +26,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * E6: the cartoon tool lists the server's styles; a chosen style sends the photo to the cartoon server, and the tool
+ * The cartoon tool lists the server's styles; a chosen style sends the photo to the cartoon server, and the tool
  * downloads its result and shows it; confirm keeps that result in the history, close
  * leaves without it; a failed upload ends the job without a result.
  */

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E2: the effect tool lists the server's effects; confirm saves the chosen one, a locked one after the unlock. */
+/** The effect tool lists the server's effects; confirm saves the chosen one, a locked one after the unlock. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class EffectFunctionTest {

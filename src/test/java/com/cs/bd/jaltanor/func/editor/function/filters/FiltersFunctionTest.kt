@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E3: the filter tool lists the server's lookup filters; confirm without a shown filter keeps the picture. */
+/** The filter tool lists the server's lookup filters; confirm without a shown filter keeps the picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class FiltersFunctionTest {

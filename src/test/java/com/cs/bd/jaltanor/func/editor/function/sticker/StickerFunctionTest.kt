@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** E5: the sticker tool lists the server's stickers; pasted stickers are flattened into the picture history on save; the delete icon removes one. */
+/** The sticker tool lists the server's stickers; pasted stickers are flattened into the picture history on save; the delete icon removes one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class StickerFunctionTest {

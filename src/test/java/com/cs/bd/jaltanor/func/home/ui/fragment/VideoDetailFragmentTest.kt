@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** H5: the video detail page of a card: title from its arguments, "apply" opens the album (effect cards after the rewarded ad). */
+/** The video detail page of a card: title from its arguments, "apply" opens the album (effect cards after the rewarded ad). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class VideoDetailFragmentTest {
