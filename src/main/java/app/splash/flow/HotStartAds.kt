@@ -36,18 +36,18 @@ object HotStartAds {
         return canShowHotStartPage
     }
 
-    // 距上次展示广告的时间（分钟）是否已达到 perShowHours 给出的间隔
+    // 距上次展示广告的时间（分钟）是否已达到 perShowMinutes 给出的间隔
     fun wasLastAdShownRecently(
         adPlatformName: String,
         spKey: String,
-        perShowHours: Float
+        perShowMinutes: Float
     ): Boolean {
         // An ad that was never shown reads as 0, so the gap is the full epoch time and the check
         // passes.
         val lastShowTime = StoreKit.getMmkv().getLong(spKey, 0L)
         val gap = System.currentTimeMillis() - lastShowTime
         // With 2f, a gap of 150000 ms gives 2.5 minutes, which passes.
-        return (gap / 1000f / 60f) >= perShowHours
+        return (gap / 1000f / 60f) >= perShowMinutes
     }
 
     fun showHotStartAd(lastActivity: Activity, placementName: String) {

@@ -175,7 +175,7 @@ class AppLifecycleManager(private val app: MainApplication) :
                 // When both checks pass, a fresh splash ad is requested; otherwise the hot-start
                 // ad path is used.
                 if(HotStartAds.canShowHotStartAd("Splash(HotStart)", activity, from, maxAdShowCount = 2) &&
-                    HotStartAds.wasLastAdShownRecently("Splash(HotStart)", spKey = "key_last_open_ad_show", perShowHours = 2f)) {
+                    HotStartAds.wasLastAdShownRecently("Splash(HotStart)", spKey = "key_last_open_ad_show", perShowMinutes = 2f)) {
 
                     val listener = HotStartAdListener(activity, from)
                     listener.apply {
