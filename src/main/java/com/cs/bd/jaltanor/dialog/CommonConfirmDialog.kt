@@ -22,7 +22,7 @@ class CommonConfirmDialog(
     private val title: String?,
     private val content: String?,
     @JvmField val listener: ConfirmListener?,
-    private val dismissAction: (() -> Unit)?
+    private val showAction: (() -> Unit)?
 ) : CenterPopupView(mContext) {
 
 
@@ -33,8 +33,8 @@ class CommonConfirmDialog(
             title: String? = null,
             content: String? = null,
             listener: ConfirmListener? = null,
-            dismissAction: (() -> Unit)? = null
-        ) = CommonConfirmDialog(context, contentLayoutId, title, content, listener, dismissAction)
+            showAction: (() -> Unit)? = null
+        ) = CommonConfirmDialog(context, contentLayoutId, title, content, listener, showAction)
             .apply {
                 this.popupInfo = PopupInfo().apply {
                     this.hasShadowBg = false
@@ -90,7 +90,7 @@ class CommonConfirmDialog(
     }
 
     override fun onShow() {
-        dismissAction?.invoke()
+        showAction?.invoke()
     }
 
     override fun getImplLayoutId(): Int {

@@ -216,8 +216,7 @@ open class HairFunction(
             }
             return true
         }
-        // Stays true from showNoFaceDialog until that dialog is dismissed, so back cannot leave
-        // while it is open.
+        // Set by showNoFaceDialog and cleared once that dialog shows, when the function closes.
         return noFaceDetected
     }
 
@@ -368,7 +367,7 @@ open class HairFunction(
             val faceUtil = FaceAppUtil.instance!!
             val features = faceUtil.getFaceFeatures(compressedImage)
             // With no face, gender, size and points keep their previous values, and the dialog
-            // closes the function when dismissed.
+            // closes the function as it shows.
             if (features == null || features.isEmpty()) {
                 withContext(Dispatchers.Main) {
                     showNoFaceDialog(attachView.context.getString(R.string.DC_SpecialEffects_scanFaceError))
@@ -509,7 +508,7 @@ open class HairFunction(
             context = context,
             contentLayoutId = R.layout.dialog_no_face_confirm,
             content = message,
-            dismissAction = {
+            showAction = {
                 noFaceDetected = false
                 hideAfterDelay()
             }

@@ -322,7 +322,7 @@ class MainFunction(
                 contentLayoutId = R.layout.dialog_exit_modify_confirm,
                 title = attachView.context.getString(R.string.DC_MainEditor_sure_abandon),
                 listener = MainConfirmCallback(this),
-                dismissAction = {
+                showAction = {
                     StatsLogger.upload(PicEdit.exit_edit_pop_show.name, tab = topModuleId)
                 }
             )
