@@ -26,7 +26,7 @@ public final class NestedOpenUrlClick implements View.OnClickListener {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.setData(Uri.parse(BackUrlConstants.backUrlKey));
+            intent.setData(Uri.parse(BackUrlConstants.backUrl));
             context.startActivity(intent);
         } catch (Exception e) {
             // The failure message is built but not logged

@@ -35,7 +35,7 @@ class DeepLinkActivity : BaseActivity() {
                     val backUrl = uri.getQueryParameter("backurl")
                     // An empty or missing backurl keeps the previously stored value.
                     if (!backUrl.isNullOrEmpty()) {
-                        BackUrlConstants.backUrlKey = backUrl
+                        BackUrlConstants.backUrl = backUrl
                     }
                     StoreKit.mmkv.putBoolean("key_is_kwai_user", true)
                 }

@@ -27,7 +27,7 @@ class DeepLinkActivityTest {
     fun reset() {
         CampaignFlags.isReady = false
         CampaignFlags.isDebugMode = false
-        BackUrlConstants.backUrlKey = "__KSBACKURL__"
+        BackUrlConstants.backUrl = "__KSBACKURL__"
     }
 
     private fun open(uri: String) = Robolectric.buildActivity(DeepLinkActivity::class.java,
@@ -37,7 +37,7 @@ class DeepLinkActivityTest {
     fun kwaiLinkKeepsBackUrlAndOpensSplash() {
         val activity = open("jaltanor://open?btn_name=" + Uri.encode("快手") + "&backurl=" + Uri.encode("kwai://back"))
         assertTrue(CampaignFlags.isDebugMode)
-        assertEquals("kwai://back", BackUrlConstants.backUrlKey)
+        assertEquals("kwai://back", BackUrlConstants.backUrl)
 
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

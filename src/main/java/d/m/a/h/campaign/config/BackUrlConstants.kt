@@ -2,8 +2,8 @@ package d.m.a.h.campaign.config
 
 object BackUrlConstants {
     /**
-     * This is a var, so callers may replace the key at runtime.
+     * The back URL a deep link brought; a var, so the deep link may replace it at runtime.
      */
     @JvmField
-    var backUrlKey: String = "__KSBACKURL__"
+    var backUrl: String = "__KSBACKURL__"
 }

@@ -59,7 +59,7 @@ class HomeNestedScrollActivityTest {
         BuyoutStore.saveProduct(null)
         AbManagerAb1("""{"datas":{}}""")
         CampaignFlags.isDebugMode = false
-        BackUrlConstants.backUrlKey = "__KSBACKURL__"
+        BackUrlConstants.backUrl = "__KSBACKURL__"
     }
 
     /** Home built from the intent HomeNavigator gives the splash. */
