@@ -9,6 +9,12 @@ import java.util.Date
  * Fields are read in the device's default time zone, so the same pair can differ between zones.
  */
 object DateUtils {
+    /** A length in whole seconds as "mm:ss", with the hours first ("hh:mm:ss") from an hour on. */
+    @JvmStatic
+    fun clockText(seconds: Int): String =
+        if (seconds >= 3600) String.format("%02d:%02d:%02d", seconds / 3600, (seconds / 60) % 60, seconds % 60)
+        else String.format("%02d:%02d", (seconds / 60) % 60, seconds % 60)
+
     /**
      * 判断两个时间戳是否是同一天
      *

@@ -1,5 +1,6 @@
 package app.editor.animation;
 
+import app.util.DateUtils;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -10,7 +11,6 @@ import com.cs.bd.jaltanor.databinding.FragmentVideoEditorBinding;
 import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.VideoEditorFragment;
 import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.DurationLambda;
 
-import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,9 +40,7 @@ public final class DurationObserver implements Observer<Long> {
         // Milliseconds are truncated to whole seconds, and an hour or more adds an hours field. For
         // example, 3,725,000 ms gives 3725 s and shows "01:02:05".
         int seconds = (int) (longValue / 1000);
-        String format = seconds >= 3600
-                ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(seconds / 3600), Integer.valueOf((seconds / 60) % 60), Integer.valueOf(seconds % 60)}, 3))
-                : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((seconds / 60) % 60), Integer.valueOf(seconds % 60)}, 2));
+        String format = DateUtils.clockText(seconds);
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
     }

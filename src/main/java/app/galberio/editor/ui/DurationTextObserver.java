@@ -1,5 +1,6 @@
 package app.galberio.editor.ui;
 
+import app.util.DateUtils;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -8,7 +9,6 @@ import com.cs.bd.jaltanor.databinding.ActivityVideoEditorBinding;
 import com.cs.bd.jaltanor.func.galberio.ui.VideoEditorActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 
 /**
  * Shows the received millisecond value as mm:ss in timeText.
@@ -29,9 +29,7 @@ public final  class DurationTextObserver implements Observer {
         // Truncates rather than rounds, unlike the total length in TrimSetupObserver, so 59,999 ms
         // shows "00:59". An hour or more adds an hours field.
         int secondsTotal = (int) (duration / 1000);
-        String formattedTime = secondsTotal >= 3600
-                ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(secondsTotal / 3600), Integer.valueOf((secondsTotal / 60) % 60), Integer.valueOf(secondsTotal % 60)}, 3))
-                : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((secondsTotal / 60) % 60), Integer.valueOf(secondsTotal % 60)}, 2));
+        String formattedTime = DateUtils.clockText(secondsTotal);
         Intrinsics.checkNotNullExpressionValue(formattedTime, "format(format, *args)");
         durationText.setText(formattedTime);
     }

@@ -1,5 +1,6 @@
 package app.galberio.editor.ui;
 
+import app.util.DateUtils;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -15,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.Arrays;
 
 /**
  * Sets up trimming once the video duration in ms is known. It covers the displayed length,
@@ -41,10 +41,7 @@ public final class TrimSetupObserver implements Observer {
         int roundedSeconds = scale.intValue();
         activity.videoDuration = ((long) roundedSeconds) * 1000;
         // An hour or more adds an hours field, so 3,725 s shows as "01:02:05".
-        int minutes = roundedSeconds / 60;
-        String format = minutes >= 60
-                ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes / 60), Integer.valueOf(minutes % 60), Integer.valueOf(roundedSeconds % 60)}, 3))
-                : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes % 60), Integer.valueOf(roundedSeconds % 60)}, 2));
+        String format = DateUtils.clockText(roundedSeconds);
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         String textTime = Intrinsics.stringPlus(" / ", format);
         ActivityVideoEditorBinding binding = activity.binding;

@@ -1,5 +1,6 @@
 package com.cs.bd.jaltanor.func.galberio.ui.fragment.editor
 
+import app.util.DateUtils
 import android.animation.ValueAnimator
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
@@ -248,9 +249,8 @@ class VideoEditorFragment : BaseFragment() {
                         RoundingMode.HALF_UP
                     ).toInt()) * 1000L
                     // mm:ss, with hours first from an hour on. 75 s shows " / 01:15".
-                    val seconds = (currentPosition / 1000).toInt()
                     binding!!.tvVideoEditorTotalDuration.text =
-                        " / ${if (seconds >= 3600) String.format("%02d:%02d:%02d", seconds / 3600, (seconds / 60) % 60, seconds % 60) else String.format("%02d:%02d", (seconds / 60) % 60, seconds % 60)}"
+                        " / ${DateUtils.clockText((currentPosition / 1000).toInt())}"
 
 
                     var thumbnailCount = 10
