@@ -56,15 +56,11 @@ class SignatureInterceptor(private val signatureKey: String) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val outgoing: Request = try {
-            val requestBuilder = request.newBuilder()
-            val newRequest = requestBuilder.addHeader("X-Signature", sign(request)).build()
-            newRequest
+            request.newBuilder().addHeader("X-Signature", sign(request)).build()
         } catch (e: Exception) {
             // Send the request unsigned if signing fails
             request
         }
-        val response: Response = chain.proceed(outgoing)
-
-        return response
+        return chain.proceed(outgoing)
     }
 }

@@ -58,8 +58,6 @@ class AssetsUtil {
                             out.write(buffer, 0, byteCount)
                         }
                         out.flush()
-                        inputStream.close()
-                        out.close()
                         }
                         Logger2.warn("AssetsUtil-copyAssetsToPhone") {"Copy Finish"}
                     } else {

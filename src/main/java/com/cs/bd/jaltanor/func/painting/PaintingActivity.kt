@@ -461,18 +461,14 @@ class PaintingActivity : BaseActivity(), View.OnClickListener, ShareFragment.Sha
             // The detected face box is widened by 15 px on every side, and its left and top edges
             // stop at 0. With x=100, y=50, w=200, h=220 the crop is x=85, y=35, w=230, h=250.
             // Width and height are capped so the crop stays inside the bitmap.
+            val left = max(0f, faceRect.x - faceCorrection).toInt()
+            val top = max(0f, faceRect.y - faceCorrection).toInt()
             val needFaceBitmap = Bitmap.createBitmap(
                 originBitmap!!,
-                max(0f, faceRect.x - faceCorrection).toInt(),
-                max(0f, faceRect.y - faceCorrection).toInt(),
-                min(
-                    originBitmap!!.width - max(0f, faceRect.x - faceCorrection).toInt(),
-                    (faceRect.width + faceCorrection * 2).toInt()
-                ),
-                min(
-                    originBitmap!!.height - max(0f, faceRect.y - faceCorrection).toInt(),
-                    (faceRect.height + faceCorrection * 2).toInt()
-                )
+                left,
+                top,
+                min(originBitmap!!.width - left, (faceRect.width + faceCorrection * 2).toInt()),
+                min(originBitmap!!.height - top, (faceRect.height + faceCorrection * 2).toInt())
             )
             val faceFeaturesList = faceAppUtil.getFaceFeatures(needFaceBitmap)
             if (faceFeaturesList != null && faceFeaturesList.isNotEmpty()) {

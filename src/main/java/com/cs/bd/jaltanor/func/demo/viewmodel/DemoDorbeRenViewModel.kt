@@ -70,9 +70,9 @@ class DemoDorbeRenViewModel(
             val imgFile = File(imgPath)
             if (!imgFile.exists() || !imgFile.isFile) throw NullPointerException("file must exists or isFile")
             val filename = imgFile.name
-            val lastAt = filename.lastIndexOf(".")
-            // The object name is the file name up to its last dot: "a.b.jpg" gives "a.b".
-            val objectName = if (lastAt >= 0) filename.substring(0, lastAt) else filename
+            // The object name is the file name up to its last dot: "a.b.jpg" gives "a.b"; a name
+            // without a dot is used whole.
+            val objectName = filename.substringBeforeLast(".")
             OssService.getInstance().uploadImage(imgPath, objectName, true) { url ->
                 val endTime = System.currentTimeMillis()
                 if (url == null) {

@@ -22,10 +22,7 @@ fun VideoEditorActivity.uploadSourceVideo(srcPath: String) {
         } else if (!it.isBlank()) {
             lifecycleScope.launch(Dispatchers.IO) { checkVideoFace(it) }
         } else {
-            binding!!.also {
-                hideProgress()
-                it.flVideoFaceDetect.visibility = View.GONE
-            }
+            hideProgress()
         }
     }
 }
