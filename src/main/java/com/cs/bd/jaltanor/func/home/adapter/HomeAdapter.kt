@@ -66,10 +66,11 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
      */
 	private var videoUrls = SparseArray<String?>()
 
-	/**
-	 * 记录视频链接对应的原始地址
-	 */
-	private val videoSources = SparseArray<String?>()
+	/** The cached links are kept by position, so a new list starts without them. */
+	override fun setList(list: Collection<CardItemInfo>?) {
+		super.setList(list)
+		videoUrls.clear()
+	}
 
 	override fun convert(holder: VideoViewHolder, item: CardItemInfo) {
 		holder.cardInfo = item
@@ -205,7 +206,7 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
                 dataSource.setUri(Uri.fromFile(File(videoCacheFilePath)))
             }else{
                 //看下视频链接是否已经保存
-                val storeUrl: String? = if (videoSources[adapterPosition] == videoUrl) videoUrls[adapterPosition] else null
+                val storeUrl: String? = videoUrls[adapterPosition]
                 if (storeUrl != null && storeUrl.isNotEmpty()){
                     dataSource.setData(storeUrl)
                 }else{
@@ -214,7 +215,6 @@ class HomeAdapter : BaseQuickAdapter<CardItemInfo, HomeAdapter.VideoViewHolder>(
                         val url = VideoCacheManager.getProxyServer()?.getProxyUrl(videoUrl)
                         dataSource.setData(url)
                         videoUrls.put(adapterPosition, url)
-                        videoSources.put(adapterPosition, videoUrl)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
