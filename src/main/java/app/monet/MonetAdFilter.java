@@ -27,7 +27,7 @@ public class MonetAdFilter implements AdFilter {
     }
 
     private boolean isValid(Context context, int slotId, String adId, boolean isOnSet, String objTag) {
-        boolean skip = false;
+        boolean skip = true;
         if (isOnSet) {
             boolean monetModule = isRefreshValidate(context, adId, slotId);
             skip = monetModule;

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import com.cs.bd.commerce.util.io.MultiprocessSharedPreferences;
 import lib.commerce.sdk.base.utils.config.global.AdSdkConfig;
 
+import java.util.Objects;
+
 /**
  * <br>类描述: 请求策略：
  * <br>当国家码或者VPN发生变化 立刻发送一次请求，并且更新缓存信息
@@ -64,7 +66,7 @@ public class CountryCache {
 		@Override
 		public boolean equals(Object o) {
 			CountryState s = (CountryState) o;
-			if (simCountry != null && simCountry.equals(s.simCountry) && localCountry != null && localCountry.equals(s.localCountry)) {
+			if (Objects.equals(simCountry, s.simCountry) && Objects.equals(localCountry, s.localCountry)) {
 				if (hasSim == s.hasSim && vpnConnected == s.vpnConnected) {
 					return true;
 				}

@@ -5,6 +5,7 @@ import android.content.Context
 import app.alliance.usage.CommonUtils
 import app.device.info.poll.RetryTask
 import app.network.buy.EventUploader
+import app.prinerel.event.EventBroadcaster
 import app.network.buy.VrfClient
 import app.teldevex.data.TeldeVexHelper
 import com.cs.bd.jaltanor.MainApplication
@@ -84,5 +85,20 @@ class RetentionTrackingTest {
         }
         assertEquals(true, result)
         assertTrue(server.events.any { org.json.JSONObject(it).getString("type") == "wakeUpApp" })
+    }
+
+    @Test
+    fun aBroadcastEventIsStoredUploadedAndThenLeavesTheStore() {
+        val receiver = EventBroadcaster.EventReceiver(VrfClient(tracker.storage!!))
+        EventBroadcaster.sendInsertBroadcast(tracker.getContext(), Event.Builder("wakeUpApp").build(), false)
+        val sent = { server.events.any { org.json.JSONObject(it).getString("type") == "wakeUpApp" } }
+        val end = System.currentTimeMillis() + 10_000
+        while (!(sent() && receiver.eventDao.loadAll().none { it.type == "wakeUpApp" }) && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(sent())
+        // sent once: the next start does not upload it again
+        assertTrue(receiver.eventDao.loadAll().none { it.type == "wakeUpApp" })
     }
 }

@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAdViewAdListener;
 
+import adstandin.AdStandIn;
+
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
     private MaxAdViewAdListener listener;
@@ -17,5 +19,12 @@ public class MaxAdView extends FrameLayout {
 
     public void setListener(MaxAdViewAdListener listener) {
         this.listener = listener;
+    }
+
+    public void loadAd() {
+        final MaxAdViewAdListener l = listener;
+        if (l != null) {
+            AdStandIn.post(() -> l.onAdLoaded(new StandInMaxAd(adUnitId)));
+        }
     }
 }

@@ -14,7 +14,6 @@ import ad.device.SdkEnvironment;
 import ad.usage.ThreadPools;
 import app.alliance.usage.AppConfig2;
 import app.ad.sdk.core.http.HttpRequest;
-import app.lib.net.url.support.util.UrlUtils;
 import app.common.TextFormatUtils;
 
 import java.io.BufferedOutputStream;
@@ -231,7 +230,6 @@ public final class RequestRunner<RT>
             URL url = new URL(path);
             if (url.getProtocol().toLowerCase().equals("https"))
             {
-              UrlUtils.trustAllCertificates();
               connection = (HttpsURLConnection) url.openConnection();
             }
             else
@@ -311,7 +309,7 @@ public final class RequestRunner<RT>
         }
 
         // Map the outcome to a parsed result or an HttpException
-        if (HttpURLConnection.HTTP_OK == status)
+        if (HttpURLConnection.HTTP_OK == status && exception == null)
           try
           {
             return actionHttp.parse(msg == null ? null : msg.toString());

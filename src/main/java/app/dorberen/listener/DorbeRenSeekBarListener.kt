@@ -1,6 +1,7 @@
 package app.dorberen.listener
 
 import android.widget.SeekBar
+import app.editor.listener.VideoPlayer
 import app.galberio.state.VideoScheduleInfo
 import com.cs.bd.jaltanor.func.dorberen.DorbeRenFunction
 
@@ -20,8 +21,8 @@ class DorbeRenSeekBarListener(private val function: DorbeRenFunction) : SeekBar.
             val seekToPosition = (duration * (progress / 100f)).toInt()
             function.mViewModel.progress.postValue(VideoScheduleInfo(seekToPosition, duration))
             val playerWrapper = function.player.controller.playerWrapper
-            // A paused player is not moved, and only the posted progress changes.
-            if (playerWrapper.isPlaying()) {
+            // A playing or paused player is moved; one not yet started keeps its place.
+            if (playerWrapper.isPlaying() || playerWrapper.state == VideoPlayer.STATE_PAUSED) {
                 playerWrapper.mediaPlayer.seekTo(seekToPosition)
             }
             function.mViewModel.loading.postValue(true)

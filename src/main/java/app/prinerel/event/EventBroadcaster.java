@@ -63,12 +63,12 @@ public class EventBroadcaster {
                 manager.daoSession = manager.createDaoSession();
             }
             DaoSession session = manager.daoSession;
-            // The DAO and executor are created only when a session exists. The stored-event upload
-            // is queued first, so it runs before any insert.
+            // A single thread runs inserts and loads strictly one after another.
+            executor = Executors.newSingleThreadExecutor();
+            // The DAO is created only when a session exists. The stored-event upload is queued
+            // first, so it runs before any insert.
             if (session != null) {
                 eventDao = session.getEventInfoDao();
-                // A single thread runs inserts and loads strictly one after another.
-                executor = Executors.newSingleThreadExecutor();
                 executor.execute(new LoadAllEventsTask(this));
             }
 
@@ -83,8 +83,8 @@ public class EventBroadcaster {
         }
 
         public final void uploadEvents(List<EventInfo> events) {
-            // Each call uploads its list as one batch. Results are ignored, so this code never
-            // removes stored rows.
+            // Each call uploads its list as one batch. Each event sent is removed from the store
+            // (UploadCallback).
             EventUploader eventUploader = new EventUploader(events, uploader);
             eventUploader.listener = new UploadCallback(this);
             RetryTask<EventUpResponse> retryTask = new RetryTask<>(context);

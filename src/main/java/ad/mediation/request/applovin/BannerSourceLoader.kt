@@ -9,7 +9,6 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
-import java.util.Objects
 
 internal class BannerSourceLoader : AdLoadExecutor {
 
@@ -22,12 +21,11 @@ internal class BannerSourceLoader : AdLoadExecutor {
         // The failure branch casts listener to AdRequestDispatcher.AdLoadCallback, so any other
         // AdResultListener throws ClassCastException there.
         if (activity is Activity) {
-            MaxAdView(adSrcCfg.getAdId() ?: "", activity).apply {
+            val bannerView = MaxAdView(adSrcCfg.getAdId() ?: "", activity).apply {
                 setListener(BannerListener(listener, this, adSrcCfg))
             }
-            // loading a banner always ends here with a NullPointerException
-            Objects.requireNonNull(adSrcCfg.slot)
-            throw NullPointerException()
+            (listener as AdRequestDispatcher.AdLoadCallback).onLoadStart(adSrcCfg.bean)
+            bannerView.loadAd()
         } else {
             (listener as AdRequestDispatcher.AdLoadCallback).onLoadFailed(-1, "Context must be activity")
         }

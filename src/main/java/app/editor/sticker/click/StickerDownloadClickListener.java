@@ -107,8 +107,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
                 // The item is selected when its download starts; the already-downloaded path below
                 // clears the selection instead.
                 stickerAdapter.selectItem(item);
-                // This flag is set after the download call and is what blocks the repeat taps
-                // checked above.
+                // This flag (bindItem sets it too) is what blocks the repeat taps checked above.
                 holder.setDownloading(true);
                 holder.refreshMask();
                 Logger2.Companion.debug("DownloadTag", null, new StickerDownloadStartLog(item));

@@ -85,14 +85,14 @@ class PasteLayout @JvmOverloads constructor(
         disableAllPasteView()
         val inputBitmapAspectRatio: Float = (1.0f * width) / height
         val viewAspectRatio: Float = 1.0f * getWidth() / getHeight()
-        // Picks the scale so the replica covers the output on both axes. Example: view 1000x2000
-        // (ratio 0.5) and output 1080x1080 (ratio 1) give scale 1.08, replica 1080x2160, target
-        // 1000x1000 and top 500.
+        // Picks the scale so the view covers the output on both axes. Example: view 1000x2000
+        // (ratio 0.5) and output 1080x1080 (ratio 1) give scale 1.08, target 1000x1000 and top
+        // 500; the replica is the view's own size, 1000x2000.
         val viewToBitmapScale: Float =
             if (inputBitmapAspectRatio >= viewAspectRatio) width / getWidth()
                 .toFloat() else height / getHeight().toFloat()
-        val replicaWidth = (viewToBitmapScale * getWidth()).toInt()
-        val replicaHeight = (viewToBitmapScale * getHeight()).toInt()
+        val replicaWidth = getWidth()
+        val replicaHeight = getHeight()
         // A null dpi leaves the bitmap at the default density.
         val displayMetrics = if (dpi == null) null else DisplayMetrics().apply {
             densityDpi = dpi

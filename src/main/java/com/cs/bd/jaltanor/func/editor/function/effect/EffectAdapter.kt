@@ -261,6 +261,9 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
             if (downloadingUrls.contains(url)) {
                 observer.url?.let { DownloadCenter.unobserveState(it, observer) }
                 observer.url = url
+                downloading = true
+                updateLoadingView()
+                DownloadCenter.observeState(url, null, observer)
             }
         }
 
@@ -355,6 +358,7 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
                     // so the toast and stats are sent once per started download.
                     if (downloading) {
                         downloading = false
+                        downloadingUrls.remove(it!!.url)
                         updateLoadingView()
                         // Promote to selected only while this item is still the one being
                         // previewed, so a newer tap on another effect is not overridden when an
@@ -380,6 +384,7 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
                 DownloadState.FAILED -> {
                     if (downloading) {
                         downloading = false
+                        downloadingUrls.remove(it!!.url)
                         updateLoadingView()
                         if (previewItem?.resource?.zipUrl == it!!.url) {
                             setPreviewItem(null)

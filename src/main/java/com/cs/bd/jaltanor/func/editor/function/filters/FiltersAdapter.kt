@@ -245,10 +245,11 @@ class FiltersAdapter(
           DownloadCenter.tryDownload(task.url)
         }
         DownloadState.FAILED -> {
-          // Only the holder that started this download reacts; rebinding or recycling clears
-          // downloadRequested, so later events are ignored.
+          // Only the holder showing this download reacts; recycling clears downloadRequested, so
+          // later events are ignored.
           if (downloadRequested) {
             downloadRequested = false
+            downloadingUrls.remove(task.url)
             updateLoadingVisibility()
             val reason: String
             // The adapter-wide pending item is cleared only if it is still the one behind this
@@ -283,6 +284,7 @@ class FiltersAdapter(
         DownloadState.COMPLETE -> {
           if (downloadRequested) {
             downloadRequested = false
+            downloadingUrls.remove(task.url)
             updateLoadingVisibility()
             // Only the most recently clicked filter is selected when its zip arrives; a finished
             // earlier download does not steal the selection.
@@ -341,6 +343,9 @@ class FiltersAdapter(
       // and drops the loading overlay.
       if (downloadingUrls.contains(item.zipUrl)) {
         downloadObserver.downloadUrl = item.zipUrl
+        downloadRequested = true
+        updateLoadingVisibility()
+        DownloadCenter.observeState(item.zipUrl, null, downloadObserver)
       } else {
         stopObserving()
       }

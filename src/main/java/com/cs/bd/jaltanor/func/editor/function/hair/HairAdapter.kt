@@ -211,6 +211,7 @@ class HairAdapter(
                 // failure events for the same task are ignored once the flag is cleared.
                 4 -> if (downloading) {
                     downloading = false
+                    downloadingUrls.remove(task.url)
                     updateLoadingView()
 
                     // The shared downloading item is cleared only if it still points at this
@@ -239,6 +240,7 @@ class HairAdapter(
                 }
                 5 -> if (downloading) {
                     downloading = false
+                    downloadingUrls.remove(task.url)
                     updateLoadingView()
 
                     if (downloadingItem?.zipUrl == task.url) {
@@ -313,6 +315,9 @@ class HairAdapter(
                     DownloadCenter.unobserveState(it, observer)
                 }
                 observer.pendingUrl = url
+                downloading = true
+                updateLoadingView()
+                DownloadCenter.observeState(url, null, observer)
             } else {
                 cancelDownload()
             }

@@ -151,6 +151,7 @@ class StickerAdapter(
                     10 -> {
                         if (isDownloading) {
                             isDownloading = false
+                            pendingUrls.remove(task.url)
                             refreshMask()
 
                             this@StickerAdapter.run {
@@ -176,6 +177,7 @@ class StickerAdapter(
 
                         if (isDownloading) {
                             isDownloading = false
+                            pendingUrls.remove(task.url)
                             refreshMask()
 
                             this@StickerAdapter.run {
@@ -275,6 +277,9 @@ class StickerAdapter(
                         DownloadCenter.unobserveState(it, observer)
                     }
                     observer.currentUrl = item.zipUrl
+                    isDownloading = true
+                    refreshMask()
+                    DownloadCenter.observeState(item.zipUrl, null, observer)
                 } else {
                     observer.currentUrl?.let {
                         DownloadCenter.unobserveState(it, observer)

@@ -85,6 +85,21 @@ class StickerFunctionTest {
     }
 
     @Test
+    fun aStickerWhoseCellIsBoundAgainDuringItsDownloadIsStillPlaced() {
+        val function = openSticker()
+        EditorFx.waitUntil { (function.binding.rvFilterContainer.getChildAt(0) as? RecyclerView)?.getChildAt(0) != null }
+        val grid = function.binding.rvFilterContainer.getChildAt(0) as RecyclerView
+        grid.getChildAt(0).performClick()
+        // the page is scrolled away and back while the sticker downloads: its cell is recycled and bound again
+        val inner = grid.adapter as StickerAdapter.InnerAdapter
+        val cell = grid.getChildViewHolder(grid.getChildAt(0)) as StickerAdapter.InnerAdapter.InnerViewHolder
+        inner.onViewRecycled(cell)
+        inner.onBindViewHolder(cell, 0)
+        EditorFx.waitUntil { function.pasteLayout.getPasteViewCount() == 1 }
+        assertTrue(function.pasteLayout.findViewById<PasteView>(10201) != null)
+    }
+
+    @Test
     fun deleteIconRemovesTheStickerAndSavingNothingLeavesTheHistory() {
         val function = openSticker()
         val view = paste(function)
