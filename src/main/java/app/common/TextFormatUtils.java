@@ -417,7 +417,7 @@ public class TextFormatUtils {
     }
 
     public static String buildIntStringInt(int n, String s, int i) {
-        return new StringBuilder().append(n).append(s).append(i).toString();
+        return n + s + i;
     }
 
     /**

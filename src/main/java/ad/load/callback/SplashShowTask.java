@@ -62,9 +62,6 @@ public final class SplashShowTask implements Runnable {
         DownloadClickListener downloadListener = new DownloadClickListener(owner, activity, material, adData, handler, listener);
         dialog.okText = dialog.getContext().getString(downloadTextId);
         dialog.okListener = downloadListener;
-        if (activity == null) {
-            return;
-        }
         // Showing a dialog on a destroyed activity's window fails, so the task stops here.
         if (activity.isDestroyed()) {
             return;

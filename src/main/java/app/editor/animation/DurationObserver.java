@@ -15,7 +15,7 @@ import com.cs.bd.jaltanor.func.galberio.ui.fragment.editor.DurationLambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows each observed time value as mm:ss in the title text.
+ * Shows each observed time value as mm:ss (hh:mm:ss from an hour on) in the title text.
  */
 public final class DurationObserver implements Observer<Long> {
     public final VideoEditorFragment fragment;

@@ -40,7 +40,8 @@ public class RetryTask<Result> {
 	}
 
 	/**
-	 * Only the first start wins. Later calls return false until a success resets started.
+	 * Only the first start wins. Later calls return false until a success, or the last failed
+	 * attempt, resets started.
 	 */
 	public boolean execute(Requester<Result> task) {
 		if (this.started.compareAndSet(false, true)) {

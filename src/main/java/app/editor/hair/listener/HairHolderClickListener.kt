@@ -69,8 +69,6 @@ class HairHolderClickListener(
                 // holder.observer receives the download events.
                 DownloadCenter.startDownload(bean.zipUrl, observer = holder.observer)
                 adapter.updateDownloading(bean)
-                holder.downloading = true
-                holder.updateLoadingView()
                 Logger2.debug("DownloadTag") { "start download: ${bean.zipUrl}" }
 
                 // statistics

@@ -107,9 +107,6 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
                 // The item is selected when its download starts; the already-downloaded path below
                 // clears the selection instead.
                 stickerAdapter.selectItem(item);
-                // This flag (bindItem sets it too) is what blocks the repeat taps checked above.
-                holder.setDownloading(true);
-                holder.refreshMask();
                 Logger2.Companion.debug("DownloadTag", null, new StickerDownloadStartLog(item));
                 StatsLogger.logOperation(Keys104.PicEditSticker.t000_stickers_download.name(), null,
                         String.valueOf(item.getResource().getId()), null, String.valueOf(item.getResource().getCategoryId()));

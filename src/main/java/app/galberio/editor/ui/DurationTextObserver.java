@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Shows the received millisecond value as mm:ss in timeText.
+ * Shows the received millisecond value as mm:ss (hh:mm:ss from an hour on) in timeText.
  */
 public final  class DurationTextObserver implements Observer {
     public final VideoEditorActivity activity;

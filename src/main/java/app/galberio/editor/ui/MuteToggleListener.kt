@@ -1,6 +1,5 @@
 package app.galberio.editor.ui
 
-import android.content.Context
 import android.media.AudioManager
 import android.view.View
 import com.cs.bd.jaltanor.databinding.ActivityVideoEditorBinding
@@ -17,7 +16,6 @@ class MuteToggleListener(val activity: VideoEditorActivity,
             activity.isMuted = false
             binding.backIcon.setImageResource(R.mipmap.ic_video_editor_mute_off)
             // Unmuting restores full player gain on the media stream, for both channels.
-            val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
             activity.mediaPlayer.setVolume(1f, 1f)
         } else {

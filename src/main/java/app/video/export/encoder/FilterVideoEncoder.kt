@@ -73,11 +73,7 @@ class FilterVideoEncoder constructor(duration: Long, filterGroup: GPUImageFilter
             } catch (e: IOException) {
                 e.printStackTrace();
                 maker?.callback?.onError();
-                try {
-                    maker?.release();
-                } catch (releaseError: IOException) {
-                    releaseError.printStackTrace();
-                }
+                maker?.release();
             };
         }
     }

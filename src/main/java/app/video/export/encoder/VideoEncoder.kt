@@ -66,7 +66,8 @@ abstract class VideoEncoder internal constructor(
     /**
      * Moves encoded output into the muxer. When endOfStream is false, it returns as soon as the
      * codec has nothing ready within 10 µs. When true, it signals end of input and loops until a
-     * buffer with the end-of-stream flag appears.
+     * buffer with the end-of-stream flag appears; if the signal fails, it drains once and returns.
+     * A codec that fails to dequeue ends the loop.
      */
     open fun drain(endOfStream: Boolean) {
         if (endOfStream) {

@@ -32,13 +32,13 @@ class RoundFrameLayout(
     /**
      * 用于绘制圆角的路径
      */
-    private var clipPath: Path = Path()
+    private val clipPath: Path = Path()
     /**
      * 负责裁剪画布的画笔
      */
-    private var paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT) }
+    private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT) }
 
-    private var rectF: RectF = RectF()
+    private val rectF: RectF = RectF()
 
 
     constructor(context: Context) : this(context, null)
@@ -52,10 +52,6 @@ class RoundFrameLayout(
         radius = typedArray.getDimension(1, 0f)
         clipEnabled = typedArray.getBoolean(0, true)
         typedArray.recycle()
-        clipPath = Path()
-        paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        rectF = RectF()
-        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
     }
 
     fun buildClipPath(): Path {

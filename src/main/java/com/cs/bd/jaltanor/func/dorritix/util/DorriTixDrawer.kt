@@ -146,7 +146,7 @@ class DorriTixDrawer(context: AppCompatActivity, fromFace: Bitmap, toFace: Bitma
                     // faceDetected becomes true only after transform is assigned, so the
                     // transform!! calls in drawBlend hold once drawing passes the faceDetected
                     // check.
-                    faceDetected = it === dorriTixUtil
+                    if (it === dorriTixUtil) faceDetected = true
                 } else {
                     if (it === dorriTixUtil) faceDetected = false
                 }

@@ -113,7 +113,7 @@ class VideoEditorActivity : BaseActivity() {
         }
     }
 
-    /** Plays from the selection's start and runs the indicator across it. */
+    /** Plays on and runs the indicator from the player's position (at least the selection's start) to the selection's end. */
     fun startPlayback() {
         if (!this::mediaPlayer.isInitialized) return
         mediaPlayer.start()

@@ -367,8 +367,8 @@ class PurchaseStyle11Activity : BasePurchaseActivity() {
             // two items.
             val monthPrice = monthProducts.getOrNull(1)?.price ?: 0.0
             val yearPrice = yearProducts.getOrNull(1)?.price ?: 0.0
-            // If yearPrice is 0, a zero monthPrice gives NaN, which makes roundToInt throw; the
-            // catch then falls back to 50. A rounded 0 also falls back to 50. Example: monthPrice
+            // If yearPrice is 0, the ratio is NaN or infinite and falls back to 50. A rounded 0
+            // also falls back to 50. Example: monthPrice
             // 10.0 and yearPrice 40.0 give 25.
             val discountRatio = monthPrice / yearPrice * 100
             val price = try {

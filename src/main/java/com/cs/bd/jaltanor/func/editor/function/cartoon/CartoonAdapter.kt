@@ -379,7 +379,7 @@ class CartoonAdapter :
                         e.printStackTrace()
                         NetworkState.NONE
                     }
-                    // Being offline blocks the download only when the device id also reads
+                    // Being offline blocks the download only when the net type also reads
                     // "UNKNOW". In every other case the download is started even without a
                     // network.
                     if(result == NetworkState.NONE && DeviceIdReader.getNetType(adapter.context) == "UNKNOW"){

@@ -332,8 +332,6 @@ class EffectAdapter(info: CardItemInfo?, private val onItemClick: ((Int, FilterI
                         entrance = item.resource.tabId.toString(),
                         position = item.resource.id.toString()
                     )
-                    downloading = true
-                    updateLoadingView()
                 } else {
                     setPreviewItem(null)
                     setSelectedItem(item)

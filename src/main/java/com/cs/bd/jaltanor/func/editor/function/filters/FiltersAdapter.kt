@@ -387,7 +387,7 @@ class FiltersAdapter(
               e.printStackTrace()
               NetworkState.NONE
             }
-            // The dialog blocks the download only when there is no network and the device id reads
+            // The dialog blocks the download only when there is no network and the net type reads
             // "UNKNOW"; otherwise the download is attempted anyway.
             if (networkState == NetworkState.NONE && DeviceIdReader.getNetType(context) == "UNKNOW") {
               CommonConfirmDialog.show(context, R.layout.dialog_no_network_tips,
@@ -400,8 +400,6 @@ class FiltersAdapter(
             observeDownload(it)
             DownloadCenter.tryDownload(it.zipUrl, observer = downloadObserver)
             setDownloadingItem(it)
-            downloadRequested = true
-            updateLoadingVisibility()
             Logger.debug("DownloadTag") { "滤镜开始下载：name[${it.resource.name}] url[${it.zipUrl}]" }
             StatsLogger.logOperation(
                 operationCode = PicEditFilter.c000_filter_zip_download.name,

@@ -139,14 +139,16 @@ class LookupFilter(val source: FuncResourceInfo) {
                 var stream: FileOutputStream? = null
                 try {
                     stream = FileOutputStream(file)
-                    written = imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                    val compressed = imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                     stream.flush()
+                    written = compressed
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
                     try {
                         stream?.close()
                     } catch (e: IOException) {
+                        written = false
                         e.printStackTrace()
                     }
                 }

@@ -83,7 +83,7 @@ class ProcessCallback constructor(
     }
 
     /**
-     * Decoding ran out of memory, so stickConfig keeps its earlier values.
+     * Reading or decoding failed (an IOException or out of memory), so stickConfig keeps its earlier values.
      */
     override fun onOutOfMemory() {
         effectFilter.listener?.onError()
