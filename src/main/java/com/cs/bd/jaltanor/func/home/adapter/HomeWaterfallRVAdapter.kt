@@ -164,6 +164,10 @@ class HomeWaterfallRVAdapter(
                     }
                 }
             }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                videoItemProvider.players.forEach { it.release() }
+            }
         })
         addItemProvider(AdItemProvider())
     }
@@ -330,6 +334,7 @@ class HomeWaterfallRVAdapter(
             private val itemAssistPlayer by lazy {
                 VideoPlayer(true).apply {
                     isPrepared = true
+                    players.add(this)
                     setPlayerEventListener(this@VideoViewHolder)
                     setPlayerStateListener(this@VideoViewHolder)
                 }
@@ -399,6 +404,8 @@ class HomeWaterfallRVAdapter(
         }
 
         val urlCache = mutableMapOf<Int, String?>()
+        /** Every cell's player once created, attached or not; all are released when the screen is destroyed. */
+        val players = mutableListOf<VideoPlayer>()
         /**
          * Holds only holders currently attached to the window. The lifecycle observer and
          * attach/detach keep it in step.

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.home.nav.HomeNavigator
 import app.jaltanor.core.business.config.AppSettings
+import app.card.model.CardSlot
 import app.purchase.buyout.BuyoutStore
 import app.subscribe.order.PurchasedProduct
 import com.cs.bd.jaltanor.MainApplication
@@ -18,11 +19,13 @@ import com.cs.bd.jaltanor.data.bean.FunctionInfo
 import com.cs.bd.jaltanor.deeplink.DeepLinkActivity
 import com.cs.bd.jaltanor.func.album.AlbumActivity
 import com.cs.bd.jaltanor.func.dorberen.PreDorbeRenActivity
+import com.cs.bd.jaltanor.func.home.adapter.HomeWaterfallRVAdapter
 import com.cs.bd.jaltanor.func.setting.SettingActivity
 import com.cs.bd.jaltanor.util.kit.StoreKit
 import com.jaltanor.editor.R
 import d.m.a.h.campaign.CampaignFlags
 import d.m.a.h.campaign.config.BackUrlConstants
+import com.kk.taurus.playerbase.player.IPlayer
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import localserver.LocalServer
 import org.junit.After
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -63,12 +67,14 @@ class HomeNestedScrollActivityTest {
     }
 
     /** Home built from the intent HomeNavigator gives the splash. */
-    private fun openHome(): HomeNestedScrollActivity {
+    private fun openHome(): HomeNestedScrollActivity = homeController().get()
+
+    private fun homeController(): ActivityController<HomeNestedScrollActivity> {
         val splash = Robolectric.buildActivity(Activity::class.java).setup().get()
         HomeNavigator.startHome(splash, 3, true)
         val intent = shadowOf(splash).nextStartedActivity
         assertEquals(HomeNestedScrollActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(HomeNestedScrollActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(HomeNestedScrollActivity::class.java, intent).setup()
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -106,6 +112,24 @@ class HomeNestedScrollActivityTest {
         assertEquals(1L, album.getParcelableExtra<CardItemInfo>("a_card_item")!!.id)
         assertEquals(home.functionInfos.size, album.getParcelableArrayListExtra<FunctionInfo>("a_material_info")!!.size)
         assertEquals(true, home.pendingRefresh)
+    }
+
+    @Test
+    fun aVideoCardsPlayerIsReleasedWhenHomeCloses() {
+        val controller = homeController()
+        val home = controller.get()
+        waitFor { home.waterfallItems.isNotEmpty() }
+        home.homeAdapter.setList(listOf(CardSlot(1, 0, CardItemInfo(id = 6, videoUrl = "http://cdn.example/material/106/sing1.mp4"))))
+        val position = home.homeAdapter.headerLayoutCount
+        val list = home.mainBinding.videoRecycler
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        list.scrollToPosition(position)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val cell = list.findViewHolderForAdapterPosition(position)
+        val player = (cell as HomeWaterfallRVAdapter.DataItemProvider.VideoViewHolder).getPlayer()
+
+        controller.pause().stop().destroy()
+        assertEquals(IPlayer.STATE_END, player.getState())
     }
 
     @Test
