@@ -404,7 +404,10 @@ class HomeWaterfallRVAdapter(
         }
 
         val urlCache = mutableMapOf<Int, String?>()
-        /** Every cell's player once created, attached or not; all are released when the screen is destroyed. */
+        /**
+         * Every cell's player once created, attached or not. All are released when the screen is
+         * destroyed.
+         */
         val players = mutableListOf<VideoPlayer>()
         /**
          * Holds only holders currently attached to the window. The lifecycle observer and
